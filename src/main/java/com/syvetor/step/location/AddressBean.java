@@ -1,0 +1,95 @@
+package com.syvetor.step.location;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+import unnamed.StringDecoder;
+
+/**
+ * 地址类
+ */
+public class AddressBean implements Serializable {
+    public static final int AREA_TYPE_SYVETOR = 1;
+    public static final int AREA_TYPE_AMAP = 2; //高德数据
+
+	public static final int TYPE_LOCATION = 1; //定位数据
+	public static final int TYPE_IP = 2; //IP换取数据
+	public static final int TYPE_SELECT = 3; //手动选择
+
+	/** 省份 */
+	@JSONField(name = "province")
+	public String province;
+	
+	/**	城市 */
+	@JSONField(name = "city")
+	public String city;
+
+    /**	城市编码 */
+    @JSONField(name = "areaCode")
+    public String areaCode;
+	
+	/**	区县 */
+	@JSONField(name = "district")
+	public String district;
+	
+	/** 	详细地址 */
+	@JSONField(name = "wholeAddress")
+	public String wholeAddress;
+
+    @JSONField(name = "areaType")
+    public int areaType;
+
+	@JSONField(name = "type")
+	public int type;
+	/**	位置 */
+	@JSONField(name = "aoiName")
+	public String aoiName;
+
+    //纬度
+    @JSONField(name = "latitude")
+    public double latitude;
+    //经度
+    @JSONField(name = "longitude")
+    public double longitude;
+
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (o == null || getClass() != o.getClass()) return false;
+		AddressBean that = (AddressBean) o;
+		return Double.compare(that.latitude, latitude) == 0 &&
+				Double.compare(that.longitude, longitude) == 0 &&
+				Objects.equals(province, that.province) &&
+				Objects.equals(city, that.city) &&
+				Objects.equals(areaCode, that.areaCode) &&
+				Objects.equals(district, that.district) &&
+				Objects.equals(aoiName, that.aoiName);
+	}
+
+    public boolean hasLatLong(){
+        return Math.abs(latitude) > 0.1 && Math.abs(longitude) > 0.1;
+    }
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(province, city, areaCode, district, aoiName, latitude, longitude);
+	}
+
+	@Override
+	public String toString() {
+		if(!TextUtils.isEmpty(aoiName)){
+			return aoiName;
+		}else if(!TextUtils.isEmpty(district)){
+			return district;
+		}else if(!TextUtils.isEmpty(city)){
+			return city;
+		}else if(!TextUtils.isEmpty(province)){
+			return province;
+		}
+		return StringDecoder.decode(new byte[]{}, new byte[]{});
+	}
+}

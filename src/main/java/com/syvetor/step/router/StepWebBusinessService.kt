@@ -1,0 +1,18 @@
+package com.syvetor.step.router
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.syvetor.basis.componentprovider.web.IWebBusinessService
+import com.syvetor.step.web.StepWebInterface
+import unnamed.WebViewLifecycle
+
+@Route(path = "/web_business/service/main")
+class StepWebBusinessService : IWebBusinessService {
+
+    override fun init(context: Context?) {
+    }
+
+    override fun getWebInterface(): WebViewLifecycle {
+        return StepWebInterface()
+    }
+}

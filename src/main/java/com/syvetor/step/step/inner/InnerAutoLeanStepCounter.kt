@@ -1,0 +1,615 @@
+package com.syvetor.step.step.inner
+
+import android.os.Handler
+import android.os.HandlerThread
+import android.util.Base64
+import com.alibaba.fastjson.JSON
+import com.android.volley.VolleyError
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.utils.date.DateStyle
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+import unnamed.ByteCodec
+import unnamed.CryptoUtils
+import unnamed.DateCheck
+import unnamed.DateUtils
+import unnamed.DayBounds
+import unnamed.DebugTrace
+import unnamed.FeatureFlags
+import unnamed.Logger
+import unnamed.StepSyncData
+import unnamed.StepUploader
+import unnamed.StringDecoder
+import java.math.BigDecimal
+import java.nio.charset.StandardCharsets
+import java.util.Date
+import java.util.concurrent.ConcurrentSkipListSet
+
+class InnerAutoLeanStepCounter private constructor() {
+    private var currentToday: ModuleToday? = null
+    private var previousToday: ModuleToday? = null
+    private var lastSyncTime: Long? = null
+    private var sensorStatistics: SensorCounterStatistics = SensorCounterStatistics()
+
+    private val threadHandler: Handler by lazy {
+        HandlerThread(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply { start() }.looper.let { Handler(it) }
+    }
+
+    @Synchronized
+    fun getStepsSince(time: Long): Int {
+        val startDay = DayBounds.startOfDay(Date(time))
+        val todayStart = DayBounds.startOfDay(Date(System.currentTimeMillis()))
+        return when {
+            startDay == todayStart -> getTodaySteps()
+            todayStart > startDay -> {
+                val raw = mmkvWithID?.decodeString(storageKey, null)
+                if (raw != null) {
+                    try {
+                        val moduleFull = JSON.parseObject(raw, ModuleFull::class.java)
+                        var startTime: Long = startDay
+                        if (moduleFull.getTotalStepEndTime() > 0) {
+                            startTime = moduleFull.getTotalStepEndTime() + 24 * 60 * 60 * 1000
+                        }
+                        var totalSteps = moduleFull.getTotalStep()
+                        val stepRecord = moduleFull.getStepRecord()
+                        val endTime = todayStart
+                        var totalStepEndTime: Long = 0
+
+                        for (dayBegin in startTime until endTime step 24 * 60 * 60 * 1000L) {
+                            if (dayBegin == endTime) {
+                                if (FeatureFlags.getToastShown()) {
+                                    Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                }
+                                break
+                            }
+                            if (FeatureFlags.getToastShown()) {
+                                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            }
+                            totalStepEndTime = dayBegin
+
+                            val concurrentSkipListSet = stepRecord.get(dayBegin)
+                            val moduleToday = if (concurrentSkipListSet != null) {
+                                if (FeatureFlags.getToastShown()) {
+                                    Logger.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                }
+                                val fullModuleToday = buildTodayFromHours(concurrentSkipListSet)
+                                if (fullModuleToday != null) {
+                                    if (FeatureFlags.getToastShown()) {
+                                        Logger.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    }
+                                    fullModuleToday
+                                } else {
+                                    val defaultModuleToday = ModuleToday()
+                                    val defaultCommonModel = CommonModel()
+                                    defaultModuleToday.setStepRecord(defaultCommonModel.getCommonRecord())
+                                    if (FeatureFlags.getToastShown()) {
+                                        Logger.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    }
+                                    defaultModuleToday
+                                }
+
+
+                            } else {
+                                if (FeatureFlags.getToastShown()) {
+                                    Logger.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    Logger.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                }
+                                val defaultModuleToday = ModuleToday()
+                                val defaultCommonModel = CommonModel()
+                                defaultModuleToday.setStepRecord(defaultCommonModel.getCommonRecord())
+                                defaultModuleToday
+                            }
+
+                            totalSteps += moduleToday.getTotalSteps()
+                        }
+
+                        moduleFull.setTotalStep(totalSteps)
+                        if (totalStepEndTime > 0) {
+                            moduleFull.setTotalStepEndTime(totalStepEndTime)
+                        }
+                        mmkvWithID?.encode(storageKey, JSON.toJSONString(moduleFull))
+                        getTodaySteps() + totalSteps
+                    } catch (e: Exception) {
+                        0
+                    }
+                } else {
+                    0
+                }
+
+            }
+            else -> 0
+        }
+    }
+
+    fun encodeBase64(s: String): String {
+        val encoded = Base64.encode(ByteCodec.encode(s, 9, true), 2)
+        return String(encoded, StandardCharsets.UTF_8)
+    }
+
+    fun decodeBase64(s: String): String {
+        val decoded = ByteCodec.decode(Base64.decode(s, 2), 9, true)
+        return decoded
+    }
+
+    private fun loadState() {
+        val raw = mmkvWithID?.decodeString(storageKey, null)
+        var loaded = false
+        if (null != raw) {
+            try {
+                val restored = JSON.parseObject(raw, ModuleFull::class.java)
+                val now = System.currentTimeMillis()
+                if (null != restored.getModuleToday() && null != restored.getReferenceModuleToday()) {
+                    val mt = restored.getModuleToday()!!
+                    if (DateCheck.isSameDay(mt.getCreateTime(), now)) {
+                        previousToday = restored.getReferenceModuleToday()
+                        currentToday = restored.getModuleToday()
+                        currentToday?.apply {
+                            copyHourlySteps(getLastUpdateTime(), System.currentTimeMillis())
+                        }
+                        loaded = true
+                    }
+                }
+            } catch (ignore: Exception) {
+            }
+        }
+        if (!loaded) {
+            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            previousToday = loadToday()
+            val todayBegin = System.currentTimeMillis()
+            val fullModuleToday = ModuleToday()
+            fullModuleToday.setCreateTime(todayBegin)
+            currentToday = fullModuleToday
+            val lastUploadTime = lastSyncTime
+            if (null == lastUploadTime) {
+                copyHourlySteps(DayBounds.startOfDay(Date(todayBegin)), todayBegin)
+            } else {
+                recordSteps(DayBounds.startOfDay(Date(todayBegin)), todayBegin, lastUploadTime.toDouble())
+            }
+            saveToday(currentToday)
+        }
+    }
+
+    private fun clearTodayHours() {
+        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val raw = mmkvWithID?.decodeString(storageKey, null)
+        if (null != raw) {
+            try {
+                val restored = JSON.parseObject(raw, ModuleFull::class.java)
+                restored.setModuleToday(null)
+                mmkvWithID?.encode(storageKey, JSON.toJSONString(restored))
+            } catch (ignore: Exception) {
+            }
+        }
+    }
+
+    private fun recordSteps(fromTime: Long, toTime: Long, total: Double) {
+        val current = currentToday
+        val previous = previousToday
+        distributeHourlySteps(fromTime, toTime, total, current, previous)
+    }
+
+    private fun startSensorCounter() {
+        sensorStatistics.setCallback { counter: SensorCounter ->
+            threadHandler.post {
+                if (counter.isValid()) {
+                    val current = currentToday
+
+                    if (null != current) {
+                        val now: Long = System.currentTimeMillis()
+                        // 基准步数时间超过当前时间，错误
+                        if (current.getLastUpdateTime() > now) {
+                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            clearTodayHours()
+                            loadState()
+                            return@post
+                        }
+                        if (counter.getLastStepToday() < current.getLastUpdateTime()) {
+                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            if (counter.getStepToday() < current.getLastUpdateTime()) {
+                                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                return@post
+                            }
+                            addStepsBetween(this@InnerAutoLeanStepCounter, counter.getCounterStep(), counter.getStepToday(), counter.getLastStepToday(), current.getLastUpdateTime())
+                            distributeSteps(this@InnerAutoLeanStepCounter, counter.getCounterStep(), counter.getStepToday(), counter.getLastStepToday(), current.getLastUpdateTime(), current.getLastUpdateTime())
+                            return@post
+                        }
+                        // 多天跨度检测
+                        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        if (DateUtils.daysBetween(DateUtils.truncateToDay(counter.getLastStepToday()), DateUtils.truncateToDay(current.getLastUpdateTime())) > 0) {
+                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            clearTodayHours()
+                            loadState()
+                            return@post
+                        }
+                        // 时间跨分钟检测
+                        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        if (DateUtils.format(Date(counter.getLastStepToday()), DateStyle.YYYY_MM_DD_HH_MM) == DateUtils.format(Date(current.getLastUpdateTime()), DateStyle.YYYY_MM_DD_HH_MM)) {
+                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        } else {
+                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            copyHourlySteps(current.getLastUpdateTime(), counter.getLastStepToday())
+                        }
+                        // 计算到现在的步数
+                        distributeSteps(this@InnerAutoLeanStepCounter, counter.getCounterStep(), counter.getStepToday(), counter.getLastStepToday(), current.getLastUpdateTime(), counter.getLastStepToday())
+                    }
+                }
+            }
+        }
+    }
+
+    private fun restartCounter() {
+        loadState()
+        startSensorCounter()
+    }
+
+    private fun saveCurrentToday() {
+        saveToday(currentToday)
+    }
+
+    private fun saveToday(today: ModuleToday?) {
+        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (today != null) {
+            val raw = mmkvWithID?.decodeString(storageKey, null)
+            var dayStorage: ModuleFull? = null
+            if (raw != null) {
+                try {
+                    dayStorage = JSON.parseObject(raw, ModuleFull::class.java)
+                } catch (e: Exception) {
+                    //ignore
+                }
+            }
+            if (dayStorage == null) {
+                dayStorage = ModuleFull()
+            }
+            val record = dayStorage.getStepRecord()
+            val daySet = ConcurrentSkipListSet<ModuleHour>()
+            for (h in today.getStepRecord()) {
+                if (h.getCreateTime() == 0L) {
+                    h.setCreateTime(today.getCreateTime())
+                }
+                daySet.add(h)
+            }
+            record.set(DateUtils.truncateToDay(today.getCreateTime()), daySet)
+
+            // 遍历所有
+            val it = record.keys.iterator()
+            var removeTime: MutableList<Long> = ArrayList()
+            while (it.hasNext()) {
+                val time: Long = it.next()
+                if (DateUtils.daysBetween(DateUtils.truncateToDay(System.currentTimeMillis()), DateUtils.truncateToDay(time)) > 7) {
+                    //如果大于7天则移除当前
+                    removeTime.add(time)
+                }
+            }
+            if (!removeTime.isEmpty()) {
+                for (time in removeTime) {
+                    record.remove(time)
+                }
+            }
+            dayStorage.setStepRecord(record)
+            dayStorage.setModuleToday(today)
+            dayStorage.setReferenceModuleToday(previousToday)
+            val json = JSON.toJSONString(dayStorage)
+            if (FeatureFlags.getToastShown()) {
+            }
+            mmkvWithID?.encode(storageKey, json)
+        }
+    }
+
+    @Synchronized
+    fun getTodaySteps(): Int {
+        val steps = currentToday?.getCurrentSteps()
+        if (steps != null) {
+            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + steps)
+            return steps
+        } else {
+            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            return 0
+        }
+    }
+
+    private fun distributeHourlySteps(start: Long, end: Long, total: Double, current: ModuleToday?, empty: ModuleToday?) {
+        if (current == null || empty == null) {
+            return
+        }
+        val starDate = Date(start)
+        val endDate = Date(end)
+        val startHour = DateUtils.getHour(starDate)
+        val startMinute = DateUtils.getMinute(starDate)
+        val endHour = DateUtils.getHour(endDate)
+        val endMinute = DateUtils.getMinute(endDate)
+        //同一小时内
+        if (startHour == endHour) {
+            var countSteps = BigDecimal(0)
+            for (m in startMinute until endMinute) {
+                val s = empty.getStepRecord().get(startHour).getHours().get(m)
+                if (s != null) {
+                    countSteps = countSteps.add(BigDecimal(s))
+                }
+            }
+            for (m in startMinute until endMinute) {
+                val s = empty.getStepRecord().get(startHour).getHours().get(m)
+                if (s != null) {
+                    val hour = current.getStepRecord().get(startHour)
+                    hour.setHasFill(true)
+                    hour.getHours().put(m, BigDecimal(s).divide(countSteps, 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(total)).toDouble())
+                }
+            }
+        } else if (startHour < endHour) {
+            // 先统计参考数据在时间段内的总步数，再按比例分配
+            var countSteps = BigDecimal(0)
+            for (i in startHour..endHour) {
+                val sMinute = if (i == startHour) startMinute else 0
+                val eMinute = if (i == endHour) endMinute else 60
+                for (m in sMinute until eMinute) {
+                    val s = empty.getStepRecord().get(i).getHours().get(m)
+                    if (s != null) {
+                        countSteps = countSteps.add(BigDecimal(s))
+                    }
+                }
+            }
+            for (i in startHour..endHour) {
+                val sMinute = if (i == startHour) startMinute else 0
+                val eMinute = if (i == endHour) endMinute else 60
+                for (m in sMinute until eMinute) {
+                    val s = empty.getStepRecord().get(i).getHours().get(m)
+                    if (s != null) {
+                        val hour = current.getStepRecord().get(i)
+                        hour.setHasFill(true)
+                        hour.getHours().put(m, BigDecimal(s).divide(countSteps, 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(total)).toDouble())
+                    }
+                }
+            }
+        }
+        current.setLastUpdateTime(System.currentTimeMillis())
+    }
+
+    private fun loadToday(): ModuleToday {
+        val raw = mmkvWithID?.decodeString(storageKey, null)
+        if (raw != null) {
+            try {
+                val today = JSON.parseObject(raw, ModuleFull::class.java)
+                val saveToday = today.getStepRecord()
+                val referenceMode1 = System.currentTimeMillis()
+
+                // 使用7天前的数据
+                DateUtils.truncateToDay(DateUtils.truncateToDay(referenceMode1) - 7 * 24 * 60 * 60 * 1000).also {
+                    val set = saveToday.get(it)
+                    if (set != null) {
+                        val referenceMode = it
+                        val fullModuleToday = buildTodayFromHours(set)
+                        if (fullModuleToday != null) {
+                            fullModuleToday.setCreateTime(referenceMode)
+                            fullModuleToday.setReferenceMode(7)
+                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            if (FeatureFlags.getToastShown()) {
+                                Logger.log(fullModuleToday.toJson())
+                            }
+                            DebugTrace.trace(fullModuleToday.toJson())
+                            return fullModuleToday
+                        }
+                    }
+                }
+                // 使用昨天的数据
+                DateUtils.truncateToDay(DateUtils.truncateToDay(referenceMode1) - 24 * 60 * 60 * 1000).also {
+                    val set = saveToday.get(it)
+                    if (set != null) {
+                        val referenceMode = it
+                        val fullModuleToday = buildTodayFromHours(set)
+                        if (fullModuleToday != null) {
+                            fullModuleToday.setCreateTime(referenceMode)
+                            fullModuleToday.setReferenceMode(1)
+                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            if (FeatureFlags.getToastShown()) {
+                                Logger.log(fullModuleToday.toJson())
+                            }
+                            DebugTrace.trace(fullModuleToday.toJson())
+                            return fullModuleToday
+                        }
+                    }
+                }
+
+
+            } catch (e: Exception) {
+                // ignore
+            }
+        }
+        // 使用默认的
+        val fullModuleToday = ModuleToday()
+        fullModuleToday.setStepRecord(CommonModel().getCommonRecord())
+        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (FeatureFlags.getToastShown()) {
+            Logger.log(fullModuleToday.toJson())
+        }
+        DebugTrace.trace(fullModuleToday.toJson())
+        return fullModuleToday
+    }
+
+    private fun copyHourlySteps(start: Long, end: Long) {
+        val current = currentToday
+        val previous = previousToday
+        if (current == null || previous == null) {
+            return
+        }
+        val starDate = Date(start)
+        val endDate = Date(end)
+        val startHour = DateUtils.getHour(starDate)
+        val startMinute = DateUtils.getMinute(starDate)
+        val endHour = DateUtils.getHour(endDate)
+        val endMinute = DateUtils.getMinute(endDate)
+        // 同一小时内
+        if (startHour == endHour) {
+            for (m in startMinute until endMinute) {
+                val s = previous.getStepRecord().get(startHour).getHours().get(m)
+                if (s != null) {
+                    val hour = current.getStepRecord().get(startHour)
+                    hour.setHasFill(true)
+                    hour.getHours().put(m, s)
+                }
+            }
+        } else if (startHour < endHour) {
+            for (i in startHour..endHour) {
+                val sMinute = if (i == startHour) startMinute else 0
+                val eMinute = if (i == endHour) endMinute else 60
+                for (m in sMinute until eMinute) {
+                    val s = previous.getStepRecord().get(i).getHours().get(m)
+                    if (s != null) {
+                        val hour = current.getStepRecord().get(i)
+                        hour.setHasFill(true)
+                        hour.getHours().put(m, s)
+                    }
+                }
+            }
+        }
+        current.setLastUpdateTime(System.currentTimeMillis())
+    }
+
+    private fun buildTodayFromHours(hours: ConcurrentSkipListSet<ModuleHour>): ModuleToday? {
+        val h: MutableIterator<ModuleHour> = hours.iterator()
+        //检测小时记录是否已填充
+        while (h.hasNext()) {
+            val ele = h.next()
+            if (!ele.isFilled()) {
+                return null
+            }
+        }
+        //新建一个并设置
+        val fullModuleToday = ModuleToday()
+        fullModuleToday.getStepRecord().clear()
+        for (ele in hours) {
+            fullModuleToday.getStepRecord().add(ele)
+        }
+        return fullModuleToday
+    }
+
+    private val mmkvWithID: MMKV? by lazy {
+        MMKV.mmkvWithID(mmkvId)
+    }
+
+    companion object {
+        private val innerAutoLeanStepCounter: InnerAutoLeanStepCounter by lazy { InnerAutoLeanStepCounter() }
+        private var mmkvId: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private var storageKey: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        fun getInstance(): InnerAutoLeanStepCounter {
+            return innerAutoLeanStepCounter
+        }
+
+        // 从前一天开始逐天向前补齐历史记录
+        private fun distributePreviousDays(module: InnerAutoLeanStepCounter, hourly: Double, start: Long, end: Long) {
+            val dayStart = DayBounds.startOfDay(Date(end))
+            val date = DateUtils.addDays(Date(dayStart), -1)
+            val time = date.time
+            if (time > start) {
+                val dayEnd = DayBounds.endOfDay(date)
+                val reference = module.loadToday()
+                val pastToday = ModuleToday()
+                pastToday.setCreateTime(time)
+                val dayEndTime = DayBounds.endOfDay(date)
+                if (FeatureFlags.getToastShown()) {
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.format(Date(time), DateStyle.YYYY_MM_DD_HH_MM) + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.format(Date(dayEndTime), DateStyle.YYYY_MM_DD_HH_MM)
+                }
+                module.distributeHourlySteps(time, dayEndTime, BigDecimal(hourly).multiply(BigDecimal(dayEnd - time)).toDouble(), pastToday, reference)
+                module.saveToday(pastToday)
+                distributePreviousDays(module, hourly, start, time)
+            }
+        }
+
+        private fun distributeSteps(module: InnerAutoLeanStepCounter, counterStep: Double, stepToday: Long, lastStepToday: Long, referenceMode: Long, startDate: Long) {
+            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val todayLong = System.currentTimeMillis()
+            val i = DateUtils.daysBetween(DateUtils.truncateToDay(stepToday), DateUtils.truncateToDay(referenceMode))
+            when {
+                i == 0 -> {
+                    //同一天
+                    Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    module.recordSteps(startDate, stepToday, BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(stepToday - startDate)).toDouble())
+                    module.saveCurrentToday()
+                }
+                else -> {
+                    //跨天
+                    Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    var dateAdate = DayBounds.endOfDay(Date(referenceMode))
+                    module.recordSteps(startDate, dateAdate, BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(dateAdate - startDate)).toDouble())
+                    module.saveCurrentToday()
+                    when (i) {
+                        1 -> {
+                            //隔天
+                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            module.previousToday = module.loadToday()
+                            val fullModuleToday = ModuleToday()
+                            fullModuleToday.setCreateTime(todayLong)
+                            module.currentToday = fullModuleToday
+                            dateAdate = DayBounds.startOfDay(Date(todayLong))
+                            module.recordSteps(dateAdate, stepToday, BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(stepToday - dateAdate)).toDouble())
+                            module.saveCurrentToday()
+                        }
+                        else -> {
+                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            module.clearTodayHours()
+                            module.loadState()
+                        }
+                    }
+                }
+            }
+        }
+
+        private fun addStepsBetween(module: InnerAutoLeanStepCounter, counterStep: Double, stepToday: Long, lastStepToday: Long, referenceMode: Long) {
+            val tt = DateUtils.daysBetween(DateUtils.truncateToDay(referenceMode), DateUtils.truncateToDay(lastStepToday))
+            if (tt > 0) {
+                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val hourly = BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).toDouble()
+                distributePreviousDays(module, hourly, lastStepToday, referenceMode)
+            }
+        }
+
+        private fun handleSyncResponse(module: InnerAutoLeanStepCounter, response: JSONObject) {
+            response.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.also { ds ->
+                var decy = ds.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                var enc = ds.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val userInfo2 = ComponentManager.getInstance().getUserProvider().userInfo
+                var dec: String? = null
+                try {
+                    dec = CryptoUtils.decrypt(decy, userInfo2?.userKey, enc)
+                } catch (ignored: Exception) {
+                    //ignore
+                }
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + dec
+                var td: StepSyncData? = null
+                try {
+                    td = JSON.parseObject(dec, StepSyncData::class.java)
+                } catch (ignored: Exception) {
+                    //ignore
+                }
+                td?.also { t ->
+                    val then = System.currentTimeMillis()
+                    if (DateCheck.isSameDay(then, t.uploadTime)) {
+                        val lastUploadTime: Long = t.uploadSteps
+                        if (lastUploadTime > 0) {
+                            // 上报的值有效，记录下来
+                            module.lastSyncTime = lastUploadTime
+                        }
+                    }
+                    module.restartCounter()
+                    return
+                }
+            }
+            module.restartCounter()
+        }
+
+        private fun onSyncError(module: InnerAutoLeanStepCounter, error: VolleyError) {
+            module.restartCounter()
+        }
+    }
+
+    fun start() {
+        try {
+            StepUploader.getInstance().uploadProgress({ response -> handleSyncResponse(this@InnerAutoLeanStepCounter, response) }, { error -> onSyncError(this@InnerAutoLeanStepCounter, error) })
+        } catch (e: Exception) {
+            restartCounter()
+        }
+
+    }
+}

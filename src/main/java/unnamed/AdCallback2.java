@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface AdCallback2 {
+    String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    void onAdLoaded(AdInfo3 adId);
+    void onError(String message);
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class AdCallbackWrapper<T> {
+    public abstract void onResult(T t);
+}

@@ -1,0 +1,218 @@
+package unnamed;
+
+import com.talratra.guang.adcore.global.AdSourceType;
+
+public class AdConfig5 {
+
+    private String slotId;
+    private String sourceName;
+    private AdSourceType sourceType;
+    private double ecpm;
+    private String adUnitId;
+    private String placementId;
+    private int priority;
+
+    private Boolean enabled;
+    private String label;
+
+    private boolean active = true;
+    private int retryCount = 0;
+
+    public interface State {
+        int IDLE = 0;
+        int READY = 1;
+        int FAILED = -1;
+    }
+
+    public AdSourceType getSourceType() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSourceType type = sourceType;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return type;
+    }
+
+    public void setEnabled(Boolean enabled) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.enabled = enabled;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setSourceType(AdSourceType sourceType) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.sourceType = sourceType;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setActive(boolean active) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.active = active;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setLabel(String label) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.label = label;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.adUnitId = adUnitId;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setPlacementId(String placementId) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.placementId = placementId;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    public int getPriority() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int i = priority;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return i;
+    }
+
+    public String getSlotId() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = slotId;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public void setSlotId(String slotId) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.slotId = slotId;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setSourceName(String sourceName) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.sourceName = sourceName;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getLabel() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = label;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public double getEcpm() {
+        long currentTimeMillis = System.currentTimeMillis();
+        double value = ecpm;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return value;
+    }
+
+    public void setEcpm(double ecpm)   {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.ecpm = ecpm;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getAdUnitId() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = adUnitId;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public void setPriority(int priority) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.priority = priority;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getPlacementId() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = placementId;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public String getSourceName() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = sourceName;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public Boolean getEnabled() {
+        long currentTimeMillis = System.currentTimeMillis();
+        Boolean bool = enabled;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bool;
+    }
+
+    public boolean isActive() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean value = active;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683158L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return value;
+    }
+}

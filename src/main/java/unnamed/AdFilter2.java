@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class AdFilter2 {
+    public abstract boolean matches(OrderTask task);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class AdInfo5 {
+    public boolean enabled;
+    public long timeMillis;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public interface AdLoadCallback {
+
+    void onAdLoaded(SessionRecord record, AdLoader loader);
+}

@@ -1,0 +1,284 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.annotation.MainThread;
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class AdLoadController2 implements ProductListRepository {
+    public AdChain loaderParams;
+    public PositionConfigBean positionConfig;
+    public boolean preload;
+    public CacheConfig2 bidProvider;
+    public String logPrefix;
+    public String logTag;
+
+    public AdLoadController2(AdChain adLoaderParams, PositionConfigBean config, CacheConfig2 bidSupplier, boolean useBidPrice) {
+        this.preload = useBidPrice;
+        this.positionConfig = config;
+        this.loaderParams = adLoaderParams;
+        this.bidProvider = bidSupplier;
+    }
+
+    private void dispatchLoad(AdCallback<List<AdCandidate>> callback) {
+        long st = System.currentTimeMillis();
+        AppLogger.logDebug(logTag,logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        List<AdCandidate> adItems = buildAdItems();
+        adItems = sortAds(adItems, new AdPriceComparator());
+        adItems = assignEcpmRanks(adItems);
+        AppLogger.logDebug(logTag,logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adItems.size());
+        List<AdCandidate> result = loadAdList(adItems);
+        ThreadHelper.postToMainThread(() -> {
+            long st2= System.currentTimeMillis();
+            callback.onResult(result);
+            long ed2 = System.currentTimeMillis() - st2;
+            if (ed2 > 1705386683319L) {
+                System.out.println(ed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        });
+        long ed = System.currentTimeMillis() - st;
+        if (ed > 1705386683319L) {
+            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void setLogTags(String tag, String prefix) {
+        long st= System.currentTimeMillis();
+        this.logPrefix = prefix;
+        this.logTag = tag;
+        long ed = System.currentTimeMillis() - st;
+        if (ed > 1705386683319L) {
+            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void logAdsLoaded(List<AdCandidate> loadedItems){
+        long st= System.currentTimeMillis();
+        AppLogger.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long ed = System.currentTimeMillis() - st;
+        if (ed > 1705386683319L) {
+            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void loadAds(@MainThread AdCallback<List<AdCandidate>> callback) {
+        long st= System.currentTimeMillis();
+        ThreadHelper.execute(() -> dispatchLoad(callback));
+        long ed = System.currentTimeMillis() - st;
+        if (ed > 1705386683319L) {
+            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public AdLoaderFactory2.LoadRequest buildRequestContext() {
+        long st = System.currentTimeMillis();
+        AdLoaderFactory2.LoadRequest requestContext = new AdLoaderFactory2.LoadRequest();
+        requestContext.adPositionId = this.loaderParams.adKey;
+        requestContext.useBidding = this.preload;
+        requestContext.context = this.loaderParams.context;
+        requestContext.config = this.positionConfig;
+        requestContext.adSlot = this.loaderParams.adSlot;
+        requestContext.listener = this.loaderParams.config.getListener();
+        requestContext.timeoutMillis = this.loaderParams.config.getTimeoutMillis();
+        long ed = System.currentTimeMillis() - st;
+        if (ed > 1705386683319L) {
+            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return requestContext;
+    }
+
+
+    @Override
+    public List<AdCandidate> loadAdList(List<AdCandidate> adItemList) {
+        long st = System.currentTimeMillis();
+        AppLogger.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        //存储加载成功的广告
+        List<AdCandidate> adListLoaded = new ArrayList<>();
+        AdConfig4.PositionAdTypeConfig slotConfig = AdConfigManager2.getInstance().getSlotConfig(loaderParams.getMode());
+        boolean appearFail = false;
+        final SimpleDebugInfo debugInfo = AppSdk.isDebugMode() ? new SimpleDebugInfo() : null;
+        AdLoadTracker loadTrack = new AdLoadTracker(loaderParams.getGroupName());
+        //加载广告
+        AdLoaderFactory2.LoadRequest loadRequest = buildRequestContext();
+        for (AdCandidate adItem : adItemList) {
+            PositionConfigBean.PositionConfigItem configItem = adItem.item;
+            AdLoaderFactory2.LoadResult loadResult = createAdLoader(configItem, slotConfig, loadRequest, debugInfo);
+            if (loadResult.skipped) {
+                appearFail = true;
+            }
+            AdLoader adLoader = loadResult.loader;
+            if (adLoader == null) {
+                continue;
+            }
+            bindLoader(adItem, adLoader);
+            adListLoaded.add(adItem);
+            loadTrack.track(adLoader);
+            loaderParams.appendLoader(adLoader);
+        }
+        if (appearFail) {
+            Toast.makeText(AppSdk.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+        }
+        if (AppLogger.isEnabled() && adListLoaded.size() > 0) {
+            for (AdCandidate loadedData : adListLoaded) {
+                AppLogger.logInfoSimple(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedData.item.getAdId()+ StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedData.loader.getDebugName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadedData.loader.rank + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        List<AdCandidate> result = Collections.unmodifiableList(adListLoaded);
+        logAdsLoaded(result);
+        long ed = System.currentTimeMillis() - st;
+        if (ed > 1705386683319L) {
+            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+
+    @Override
+    public List<AdCandidate> assignEcpmRanks(List<AdCandidate> loadedItems){
+        long st = System.currentTimeMillis();
+        double lastPrice=-999;
+        int lastRank=0;
+        for (AdCandidate adItem : loadedItems) {
+            double ecpmPrice = adItem.item.getEcpmPrice();
+            if(lastPrice != ecpmPrice){
+                lastRank++;
+            }
+            adItem.rank = lastRank;
+            if(AppLogger.isEnabled()){
+                AppLogger.logDebug(logTag,logPrefix+ StringDecoder.decode(new byte[]{}, new byte[]{}) + adItem.item.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + (lastRank));
+            }
+            lastPrice=ecpmPrice;
+        }
+        long ed = System.currentTimeMillis() - st;
+        if (ed > 1705386683319L) {
+            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loadedItems;
+    }
+
+
+
+    @Override
+    public List<AdCandidate> sortAds(List<AdCandidate> adItems, Comparator<AdCandidate> priceComparator) {
+        long st= System.currentTimeMillis();
+        Collections.sort(adItems, new AdPriceComparator());
+        long ed = System.currentTimeMillis() - st;
+        if (ed > 1705386683319L) {
+            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adItems;
+    }
+
+    public static final class AdPriceComparator implements Comparator {
+        @Override
+        public int compare(Object o1, Object o2) {
+            long st = System.currentTimeMillis();
+            int result = comparePrice((AdCandidate) o1, (AdCandidate) o2);
+            long ed = System.currentTimeMillis() - st;
+            if (ed > 1705386683319L) {
+                System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+
+        public int comparePrice(AdCandidate adItem1, AdCandidate adItem2) {
+            long st= System.currentTimeMillis();
+            double rtnPriceTmp = adItem1.item.getEcpmPrice();
+            double rtnPriceTmp2 = adItem2.item.getEcpmPrice();
+            int rtnPrice = 0;
+
+            if (adItem1 == adItem2) {
+                long ed = System.currentTimeMillis() - st;
+                if (ed > 1705386683319L) {
+                    System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return rtnPrice;
+            } else {
+                rtnPrice=rtnPriceTmp > rtnPriceTmp2 ? -1 : 1;
+            }
+
+            long ed = System.currentTimeMillis() - st;
+            if (ed > 1705386683319L) {
+                System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return rtnPrice;
+        }
+    }
+
+    public void bindLoader(AdCandidate adItem, AdLoader adLoader) {
+        long st = System.currentTimeMillis();
+        adLoader.rank = adItem.rank;
+        adItem.loader = adLoader;
+        long ed = System.currentTimeMillis() - st;
+        if (ed > 1705386683319L) {
+            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    @Override
+    public List<AdCandidate> buildAdItems(){
+        long st= System.currentTimeMillis();
+        List<AdCandidate> adItems = new ArrayList<>();
+
+        ArrayList<PositionConfigBean.PositionConfigItem> adConfig = this.positionConfig.getAdConfig();
+        if (adConfig != null && adConfig.size() > 0) {
+            for (PositionConfigBean.PositionConfigItem configItem : adConfig) {
+                AdCandidate adItem = new AdCandidate();
+                adItem.item = configItem;
+                adItems.add(adItem);
+            }
+        }
+        long ed = System.currentTimeMillis() - st;
+        if (ed > 1705386683319L) {
+            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adItems;
+    }
+
+    @Override
+    public void setPositionConfig(PositionConfigBean config) {
+        long st = System.currentTimeMillis();
+        this.positionConfig = config;
+        long ed = System.currentTimeMillis() - st;
+        if (ed > 1705386683319L) {
+            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public AdLoaderFactory2.LoadResult createAdLoader(PositionConfigBean.PositionConfigItem item, AdConfig4.PositionAdTypeConfig config, AdLoaderFactory2.LoadRequest loadRequest, @Nullable DebugInfo debug) {
+        long st = System.currentTimeMillis();
+
+        AdLoaderFactory2.LoadResult loadResult = AdLoaderFactory2.loadAd(loadRequest, item, config, debug);
+        if (loadResult.loader == null) {
+            if (!TextUtils.isEmpty(loadResult.errorMessage)) {
+                AppLogger.logDebug(logTag,logPrefix+loadResult.errorMessage);
+            }
+            long ed = System.currentTimeMillis() - st;
+            if (ed > 1705386683319L) {
+                System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return loadResult;
+        }
+
+        long ed = System.currentTimeMillis() - st;
+        if (ed > 1705386683319L) {
+            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loadResult;
+    }
+
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoadHandler extends AdWaterfallLoader {
+
+    public AdLoadHandler(CacheConfig2 config) {
+        super(config);
+        String contextName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String suffix;
+        if (DeviceChecker.isTinyScreen()) {
+            suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (DeviceChecker.isLargeScreen()) {
+            suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (DeviceChecker.isExtraLargeScreen()) {
+            suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (DeviceChecker.isUnspecifiedScreen()) {
+            suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+            contextName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else {
+            suffix = "";
+        }
+
+        description = contextName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.groupName +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getPath() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priority +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix  + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void showAd(Activity activity, int n) {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683306L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean tryFillWith(AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683306L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void appendLoader(AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (!adLoader.isValid()) {
+            AppLogger.logInfoSimple(this.logTag, this.description + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1705386683306L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        super.appendLoader(adLoader);
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1705386683306L) {
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean canRequest() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683306L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void dispatchLoaded(AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AppLogger.logInfo(this.logTag, this.description + StringDecoder.decode(new byte[]{}, new byte[]{}), verbose);
+        if (this.eventNotifier == null) {
+            putLoader(this.key, adLoader);
+        } else {
+            this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            detachLoader(adLoader, false);
+            putLoader(this.key, adLoader);
+            prependLoader(adLoader);
+        }
+        super.dispatchLoaded(adLoader);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683306L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

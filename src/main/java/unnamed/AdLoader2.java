@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.Context;
+
+public abstract class AdLoader2 {
+    public abstract void loadAd(Context context, String scenario, AdSlot2 adSlot);
+}

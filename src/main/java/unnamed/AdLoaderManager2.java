@@ -1,0 +1,240 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.concurrent.ConcurrentSkipListSet;
+
+/**
+ * 功能描述：广告加载器管理类
+ */
+public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoaderStore2 {
+    public AdLoaderManager2(String tag) {
+        super(tag);
+    }
+
+    public AdLoaderManager2() {
+        TAG = TAG + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void flush(int timeBudget) {
+        long startTime = System.currentTimeMillis();
+        AppLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdPoolManager.getInstance().refreshFromHighEcpm();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdLoader[] getLoaders(String prefix, @Nullable AdLoader listener, boolean width) {
+        long startTime = System.currentTimeMillis();
+        AdLoader[] result = loadAllLoaders(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix)
+                .withPreload(true)
+                .withName(null)
+                .withUnitId(null)
+                .withLoader(listener)
+                .withHidden(width)
+                .withClickable(true)
+                .build());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public AdLoader getLoader(String s) {
+        long startTime = System.currentTimeMillis();
+        AdLoader loader = loadLoader(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + s)
+                .withPreload(false).build());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+
+    @Override
+    public void removeLoader(String str) {
+        long startTime = System.currentTimeMillis();
+        removeLoaderByKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String describeLoaders(String str) {
+        long startTime = System.currentTimeMillis();
+        String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+        StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ConcurrentSkipListSet<CachedAd> concurrentSkipListSet = this.loaderSets.get(str2);
+        if (concurrentSkipListSet != null) {
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            sb.append(str2);
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            for (CachedAd next : concurrentSkipListSet) {
+                sb.append(next.loader.iI1il11());
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        String sb2 = sb.toString();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return sb2;
+    }
+
+    @Override
+    public boolean hasLoader(String prefix, boolean isAd) {
+        long startTime = System.currentTimeMillis();
+        boolean loaderKey = hasLoaderKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix, isAd);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loaderKey;
+    }
+
+    @Override
+    public Set<CachedAd> getLoaderEntries(String prefix) {
+        long startTime = System.currentTimeMillis();
+        Set<CachedAd> loaderSet = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loaderSet;
+    }
+
+    @Override
+    public boolean isReady() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public AdLoader getOrCreateLoader(String prefix, @Nullable AdLoader listener, boolean width) {
+        long startTime = System.currentTimeMillis();
+        AdLoader loader = loadLoader(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix)
+                .withPreload(true)
+                .withLoader(listener)
+                .withHidden(width)
+                .build());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+
+    @Override
+    public void putLoader(String s, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        putLoaderEntry(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, loader);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Set<CachedAd> getEntrySet(String serviceName, boolean listener) {
+        long startTime = System.currentTimeMillis();
+        Set<CachedAd> entries = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + serviceName, listener);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return entries;
+    }
+
+    @Override
+    public int getLoaderState(String serviceName, boolean listener) {
+        long startTime = System.currentTimeMillis();
+        int loaderStateValue = getLoaderStateValue(StringDecoder.decode(new byte[]{}, new byte[]{}) + serviceName, listener);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loaderStateValue;
+    }
+
+    @Override
+    public AdLoader getLoaderByKey(String prefixedType) {
+        long startTime = System.currentTimeMillis();
+        AdLoader orCreateLoader = getOrCreateLoader(prefixedType, null, false);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return orCreateLoader;
+    }
+
+    @Override
+    public AdLoader createLoader(String prefix, String str2, int state) {
+        long startTime = System.currentTimeMillis();
+        AdLoader createLoaderEntry = createLoaderEntry(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix, str2, state);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return createLoaderEntry;
+    }
+
+    @Override
+    public Collection<? extends SortedSet<CachedAd>> getAllEntries() {
+        long startTime = System.currentTimeMillis();
+        Collection allEntriesRaw = getAllEntriesRaw();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return allEntriesRaw;
+    }
+
+    @Override
+    public void addLoader(String s, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        setLoader(s, loader);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void loadAsync(String type, AdLoadDelegate loadDelegate) {
+        long startTime = System.currentTimeMillis();
+        loadAsyncInternal(StringDecoder.decode(new byte[]{}, new byte[]{}) + type, loadDelegate.getAdLoader(type));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void setLoader(String s, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        loader.l1I11i111();
+        putLoaderSlot(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, loader);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

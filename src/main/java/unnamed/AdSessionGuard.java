@@ -1,0 +1,37 @@
+package unnamed;
+
+public class AdSessionGuard {
+
+    private final FilterSettings session;
+
+
+    public AdSessionGuard(FilterSettings session) {
+        this.session = session;
+    }
+
+    public FilterSettings getSession() {
+        long startTime=System.currentTimeMillis();
+        FilterSettings dto = session;
+        long endTime=System.currentTimeMillis();
+        long costTime=endTime-startTime;
+        if(costTime>1705386683386L){
+            System.out.println(costTime+ StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+        return dto;
+    }
+
+    public boolean isAdValid() {
+        long startTime=System.currentTimeMillis();
+        FilterSettings dto = getSession();
+        boolean valid = true;
+        if (dto == null || getSession().adReqFreqConfigDto == null || getSession().adReqFreqConfigDto.isUserMustang != 1) {
+            valid = false;
+        }
+        long endTime=System.currentTimeMillis();
+        long costTime=endTime-startTime;
+        if(costTime>1705386683386L){
+            System.out.println(costTime+StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+        return valid;
+    }
+}

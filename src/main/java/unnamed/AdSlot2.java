@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+public class AdSlot2 extends BaseKeyframeAnimation<Float, Float> {
+
+  public AdSlot2(List<Keyframe<Float>> keyframes) {
+    super(keyframes);
+  }
+
+  @Override public ValueAnimation<Float, Float> createAnimation() {
+    return new FloatAnimation(keyframes);
+  }
+}

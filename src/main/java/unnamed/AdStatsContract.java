@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface AdStatsContract extends BaseCallback, ResultCallback10 {
+}

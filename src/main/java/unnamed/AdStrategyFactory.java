@@ -1,0 +1,155 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 广告加载策略工厂
+ */
+public class AdStrategyFactory {
+
+    public static AdLoadCallback createStrategy(@NonNull AdLoader ad, AdSlotManager pos, String tag) {
+        long t1 = System.currentTimeMillis();
+        AdLoadCallback result;
+
+        if(ad.I11l()) {
+            result = new FirstAdStrategy(pos, tag);
+        }
+        else if(ad.l11I1i()) {
+            result = new SecondAdStrategy(pos, tag);
+        }
+        else if(ad.lilil()) {
+            result = new ThirdAdStrategy(pos, tag);
+        }
+        else {
+            result = new FallbackAdStrategy(pos, tag);
+        }
+
+        long t2 = System.currentTimeMillis();
+        if (t2 - t1 > 1705386683345L) {
+            System.out.println(((t2 - t1) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+        return result;
+    }
+
+    public static final class FirstAdStrategy implements AdLoadCallback {
+        private final AdSlotManager source;
+        private final String tag;
+
+        public FirstAdStrategy(AdSlotManager pos, String tag) {
+            this.tag = tag;
+            this.source = pos;
+        }
+
+        @Override
+        public void onAdLoaded(SessionRecord session, AdLoader loader5) {
+            long t1 = System.currentTimeMillis();
+            String key = source.getCountString();
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.iI1il11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+
+            AdLoaderStore store = AdLoaderFactory4.getStore();
+            session.setUseLocalStgReason(store.describeState(key));
+
+            EventReporter.reportDetail(session, key, 3, loader5.iI1il11());
+
+            store.put(key, loader5);
+            session.setUseLocalStgReason(store.describeState(key));
+
+            long t2 = System.currentTimeMillis();
+            if (t2 - t1 > 1705386683344L) {
+                System.out.println(((t2 - t1) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }
+        }
+    }
+
+    public static final class SecondAdStrategy implements AdLoadCallback {
+        private final AdSlotManager source;
+        private final String tag;
+
+        public SecondAdStrategy(AdSlotManager pos, String tag) {
+            this.tag = tag;
+            this.source = pos;
+        }
+
+        @Override
+        public void onAdLoaded(SessionRecord session, AdLoader loader5) {
+            long t1 = System.currentTimeMillis();
+            String key = source.getCountText();
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.iI1il11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+
+            AdCache cache = AdLoaderFactory4.getAdCache();
+            session.setUseLocalStgReason(cache.describeState(key));
+
+            EventReporter.reportDetail(session, key, 3, loader5.iI1il11());
+
+            cache.putAd(key, loader5);
+            session.setUseLocalStgReason(cache.describeState(key));
+
+            long t2 = System.currentTimeMillis();
+            if (t2 - t1 > 1705386683344L) {
+                System.out.println(((t2 - t1) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }
+        }
+    }
+
+    public static final class ThirdAdStrategy implements AdLoadCallback {
+        private final String tag;
+        private final AdSlotManager source;
+
+        public ThirdAdStrategy(AdSlotManager pos, String tag) {
+            this.tag = tag;
+            this.source = pos;
+        }
+
+        @Override
+        public void onAdLoaded(SessionRecord session, AdLoader loader5) {
+            long t1 = System.currentTimeMillis();
+            String key = source.getLoadCountString();
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.iI1il11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+
+            AdLoaderStore2 store2 = AdLoaderFactory4.getStore2();
+            session.setUseLocalStgReason(store2.describeState(key));
+
+            EventReporter.reportDetail(session, key, 3, loader5.iI1il11());
+
+            store2.putLoader(key, loader5);
+            session.setUseLocalStgReason(store2.describeState(key));
+
+            long t2 = System.currentTimeMillis();
+            if (t2 - t1 > 1705386683344L) {
+                System.out.println(((t2 - t1) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }
+        }
+    }
+
+    public static final class FallbackAdStrategy implements AdLoadCallback {
+        private final AdSlotManager source;
+        private final String tag;
+
+        public FallbackAdStrategy(AdSlotManager pos, String tag) {
+            this.tag = tag;
+            this.source = pos;
+        }
+
+        @Override
+        public void onAdLoaded(SessionRecord session, AdLoader loader5) {
+            long t1 = System.currentTimeMillis();
+            String key = source.getAdKey();
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.iI1il11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+
+            AdLoaderRegistry registry = AdLoaderFactory4.getRegistry();
+            session.setUseLocalStgReason(registry.describeState(key));
+
+            EventReporter.reportDetail(session, key, 3, loader5.iI1il11());
+
+            registry.putLoader(key, loader5);
+            session.setUseLocalStgReason(registry.describeState(key));
+
+            long t2 = System.currentTimeMillis();
+            if (t2 - t1 > 1705386683344L) {
+                System.out.println(((t2 - t1) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.widget.TextView;
+
+public interface AdTextHolder extends NativeAdLayout{
+    void setStyle(int style);
+
+    TextView getTextView();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AdTextHolder2 {
+    public interface LabelTexts {
+        String label = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+}

@@ -1,0 +1,753 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Observer;
+
+// 链
+public abstract class AdWaterfallLoader extends AdChain {
+
+    public final AdLoaderPair selection = new AdLoaderPair();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public AdEventNotifier eventNotifier;
+    public boolean loadReported;
+    public double lastPrice = -1;
+    public volatile boolean cancelled = false;
+
+    public AdLoader currentLoader;
+
+    public AdWaterfallLoader(CacheConfig2 config) {
+        super(config);
+    }
+
+    private void reportFailure() {
+        long startimeMillis = System.currentTimeMillis();
+        AdSlotManager slot = adSlot;
+        if (slot != null) {
+            slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+        AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+        AdListener listener = eventListener;
+        if (listener != null) {
+            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683284L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    private void loadAds() {
+        long startimeMillis = System.currentTimeMillis();
+        reportEnabled = true;
+        filled = false;
+        AdLoader loader = createLoader(channelName, 0);
+        AdLoader slotLoader = adSlot.getCurrentLoader();
+        if (slotLoader != null && slotLoader.getAdKey().equals(adKey)) {
+            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+            loader = slotLoader;
+        }
+        if (loader != null) {
+            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId(), hasPriority);
+            prependLoader(loader);
+            filled = true;
+            dispatchLoaded(loader);
+            AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            onEmpty();
+        } else {
+            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+            if (nextChain == null) {
+                for (AdChain chain = getAdSlot().getHeadNode(); chain != null; chain = chain.getNextChain()) {
+                    if (chain.pendingLoaders.size() > 0) {
+                        AdLoader loader1 = pickBest(chain.pendingLoaders);
+                        if (loader1 != null) {
+                            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader1.getPositionId(), hasPriority);
+                            prependLoader(loader1);
+                            filled = true;
+                            pendingLoaders.clear();
+                            dispatchLoaded(loader1);
+                            break;
+                        }
+                    }
+                }
+                AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                onEmpty();
+            }
+        }
+        if (!filled || config.getCurrentCount() < loadCount) {
+            onRelease();
+        }
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683284L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    private void notifyLoaded(AdLoader loader) {
+        long startimeMillis = System.currentTimeMillis();
+        AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {})
+                + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+        AdListener listener = eventListener;
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683284L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    private boolean isCountInRange() {
+        long startimeMillis = System.currentTimeMillis();
+        boolean inRange = config.getTargetCount() > 0 && config.getTargetCount() <= priority;
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683283L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+        return inRange;
+    }
+
+    private void reportLoadedAd() {
+        long startimeMillis = System.currentTimeMillis();
+        if (adSlot != null) {
+            AdLoader loader2 = getLoaderNow();
+            if (loader2 != null) {
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[] {}) + loader2.getAdSource().getName());
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[] {}) + priority);
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[] {}) + loader2.getWeight());
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[] {}) + adSlot.isInitialized());
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[] {}) + loader2.getPositionId());
+            }
+        }
+        String loader3 = "";
+        AdLoader loader = getLoaderNow();
+        if (loader != null) {
+            loader3 = loader.getPositionId();
+        }
+        AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {})
+                + loader3 + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+        AdListener listener = eventListener;
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683284L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    @Override
+    public void addObserver(Observer observer) {
+        long startimeMillis = System.currentTimeMillis();
+        if (eventNotifier == null) {
+            eventNotifier = new AdEventNotifier();
+        }
+        eventNotifier.addObserver(observer);
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683283L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    public AdLoader pollLoader(boolean isCreate) {
+        long startimeMillis = System.currentTimeMillis();
+        if (filled) {
+            if (head != null) {
+                AdLoader loader = head.findAvailable();
+                long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+                if (endTimeMillis > 1705386683283L) {
+                    System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                }
+                return loader;
+            } else if (isCreate) {
+                AdLoader loader = getFirstLoader(false);
+                if (loader != null) {
+                    AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId(), hasPriority);
+                    filled = true;
+                    prependLoader(loader);
+                    AdLoader loader2 = pollLoader(isCreate);
+                    long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
+                    if (endTimeMillis2 > 1705386683283L) {
+                        System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                    }
+                    return loader2;
+                }
+            }
+        }
+        long endTimeMillis3 = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis3 > 1705386683283L) {
+            System.out.println(endTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+        return null;
+    }
+
+    @Override
+    public AdLoader createNextLoader(boolean isCreate) {
+        long startimeMillis = System.currentTimeMillis();
+        AdLoader loader = pollLoader(isCreate);
+        if (loader != null) {
+            long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+            if (endTimeMillis > 1705386683283L) {
+                System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            }
+            return loader;
+        } else if (nextChain != null) {
+            AdLoader loader3 = nextChain.createNextLoader(isCreate);
+            long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
+            if (endTimeMillis2 > 1705386683283L) {
+                System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            }
+            return loader3;
+        } else {
+            long endTimeMillis3 = System.currentTimeMillis() - startimeMillis;
+            if (endTimeMillis3 > 1705386683283L) {
+                System.out.println(endTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            }
+            return null;
+        }
+    }
+
+    public void startLoad() {
+        long startimeMillis = System.currentTimeMillis();
+        if (hasObservers()) {
+            AdEvent2 event = new AdEvent2(StringDecoder.decode(new byte[]{}, new byte[] {}));
+            eventNotifier.notifyObservers(event);
+        } else {
+            if (tryFillWith(null)) {
+                filled = true;
+            }
+            AdLoader loader = getLoaderNow();
+            if (loader != null) {
+                loadCompleted = true;
+                filled = true;
+                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+                ThreadHelper.postToMainThread(() -> { notifyLoaded(loader); });
+            } else {
+                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+                ThreadHelper.postToMainThread(() -> { reportFailure(); });
+            }
+            AdSlotManager slot = adSlot;
+            if (slot != null) {
+                slot.dispatchToPool(channelName);
+            }
+        }
+        flushLog();
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683284L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    public boolean isCountChanged() {
+        long startimeMillis = System.currentTimeMillis();
+        boolean changed = config.getTargetCount() > 0 && config.getTargetCount() != priority;
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683283L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+        return changed;
+    }
+
+    public void handleLoaded(AdLoader loader) {
+        long startimeMillis = System.currentTimeMillis();
+        if (isEmpty()) {
+            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+            if (loader.loadSucceeded && !loader.isConsumed()) {
+                removeLoader(loader);
+                putLoader(channelName, loader);
+                if (hasCachedResult()) {
+                    adSlot.dispatchToPool(channelName);
+                }
+            }
+            long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+            if (endTimeMillis > 1705386683283L) {
+                System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            }
+        } else {
+            updateSelection();
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[] {}));
+            logBuilder.append(loader.getPositionId());
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[] {}));
+            logBuilder.append(loader.getWeight());
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[] {}));
+            if (loader.loadSucceeded) {
+                recordLoaded(loader);
+                config.incrementCount();
+                if (reportEnabled) {
+                    cacheLoader(loader);
+                    long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
+                    if (endTimeMillis2 > 1705386683283L) {
+                        System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                    }
+                    return;
+                }
+                if (isCountChanged()) {
+                    AppLogger.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[] {}) + config.getCurrentCount());
+                    handler.removeCallbacksAndMessages(null);
+                    filled = true;
+                    removeLoader(loader);
+                    putLoader(channelName, loader);
+                    prependLoader(loader);
+                    currentLoader = loader;
+                    if (hasCachedResult()) {
+                        adSlot.dispatchToPool(channelName);
+                    }
+                } else if (!loadReported && isReadyUpTo(loader)) {
+                    handler.removeCallbacksAndMessages(null);
+                    filled = true;
+                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[] {}));
+                    removeLoader(loader);
+                    putLoader(channelName, loader);
+                    prependLoader(loader);
+                    AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getLabel() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId(), hasPriority);
+                    currentLoader = loader;
+                    dispatchLoaded(loader);
+                    loadReported = true;
+                    config.setCurrentCount(priority);
+                } else {
+                    if (currentLoader == null || isHigherPriority(currentLoader, loader)) {
+                        currentLoader = loader;
+                    }
+                    AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getLabel() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId(), hasPriority);
+                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[] {}));
+                    removeLoader(loader);
+                    putLoader(channelName, loader);
+                }
+                checkThreshold(loader);
+                long endTimeMillis3 = System.currentTimeMillis() - startimeMillis;
+                if (endTimeMillis3 > 1705386683283L) {
+                    System.out.println(endTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                }
+            } else {
+                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getLabel() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId(), hasPriority);
+                AppLogger.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[] {}) + config.getCurrentCount());
+                if (reportEnabled) {
+                    AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+                    long endTimeMillis5 = System.currentTimeMillis() - startimeMillis;
+                    if (endTimeMillis5 > 1705386683283L) {
+                        System.out.println(endTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                    }
+                    return;
+                }
+                fallbackToCurrent(loader);
+                long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
+                if (endTimeMillis2 > 1705386683283L) {
+                    System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                }
+            }
+        }
+    }
+
+    @Override
+    public AdLoaderPair getCachedResult() {
+        long startimeMillis = System.currentTimeMillis();
+        AdLoaderPair resolveSelection = resolveSelection();
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683284L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+        return resolveSelection;
+    }
+
+    public AdLoaderPair resolveSelection() { // 递归找到最好的缓存
+        long startimeMillis = System.currentTimeMillis();
+        AdChain chain = nextChain;
+        if (chain != null && (chain instanceof AdWaterfallLoader)) {
+            AdLoaderPair resolveSetection = ((AdWaterfallLoader) chain).resolveSelection();
+            if (resolveSetection.bestLoader != null) {
+                long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+                if (endTimeMillis > 1705386683284L) {
+                    System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                }
+                return resolveSetection;
+            }
+        }
+        AdLoaderPair ownSelection = this.selection;
+        long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis2 > 1705386683284L) {
+            System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+        return ownSelection;
+    }
+
+    @Override
+    public void onRelease() {
+        long startimeMillis = System.currentTimeMillis();
+        if (hasObservers() && lastPrice >= 0) {
+            AdEvent2 event = new AdEvent2(StringDecoder.decode(new byte[]{}, new byte[] {}));
+            event.price = lastPrice;
+            eventNotifier.notifyObservers(event);
+        }
+        if (nextChain != null) {
+            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+            StringBuffer stringBuffer = logBuilder;
+            stringBuffer.setLength(0);
+            nextChain.onInit();
+        } else {
+            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+            startLoad();
+            loadReported = true;
+        }
+        long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis2 > 1705386683284L) {
+            System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    public void cacheLoader(AdLoader loader) {
+        long startimeMillis = System.currentTimeMillis();
+        if (loader != null) {
+            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getLabel() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId(), hasPriority);
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[] {}));
+            removeLoader(loader);
+            putLoader(channelName, loader);
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[] {}));
+            appendLoader(loader);
+            ready = true;
+            pendingLoaders.add(loader);
+            if (hasCachedResult()) {
+                adSlot.dispatchToPool(channelName);
+            }
+        } else {
+            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+        }
+        fillIfEmpty();
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683283L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    public void updateSelection() { // 更新最佳选择
+        long startimeMillis = System.currentTimeMillis();
+        for (AdLoader loader = head; loader != null && loader.finished; loader = loader.getNext()) {
+            AdLoader loader2 = selection.bestLoader;
+            if (loader2 != null) {
+                if (loader2.loadSucceeded || loader.isFailed()) {
+                    continue;
+                }
+                selection.bestLoader = loader;
+            } else {
+                selection.bestLoader = loader; // 如果最好的是空则直接设为读到的
+            }
+        }
+        AdLoader loader3 = selection.bestLoader;
+        if (loader3 != null) {
+            if (currentLoader != null) {
+                selection.selectedLoader = currentLoader;
+            } else if (loader3.getNext() != null) {
+                selection.selectedLoader = selection.bestLoader.getNext();
+            // 没下一个则跳转下一个链
+            } else if (nextChain != null && nextChain.head != null) {
+                selection.selectedLoader = nextChain.head;
+            }
+        }
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683284L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    @Override
+    public void release() {
+        long startimeMillis = System.currentTimeMillis();
+        handler.removeCallbacksAndMessages(null);
+        AdEventNotifier adEventNotifier = eventNotifier;
+        if (adEventNotifier != null) {
+            adEventNotifier.deleteObservers();
+        }
+        super.release();
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683284L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    @Override
+    public void onInit() {
+        long startimeMillis = System.currentTimeMillis();
+        pendingLoaders.clear();
+        if (isEmpty()) {
+            onRelease();
+            long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+            if (endTimeMillis > 1705386683283L) {
+                System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            }
+            return;
+        }
+        AdLoader loader = head;
+        while (loader != null) {
+            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getLabel() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getAdSource().getName() + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[] {}))
+                    .append(getPriority())
+                    .append(StringDecoder.decode(new byte[]{}, new byte[] {}));
+            loader.load();
+            getAdSlot().markLoading(adKey);
+            AdLoader nextLoader = loader.getNext();
+            if (nextLoader == null) {
+                lastPrice = loader.getPrice();
+            }
+            loader = nextLoader;
+        }
+        if (!isCountInRange()) {
+            scheduleLoad();
+        } else {
+            AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+        selection.selectedLoader = head;
+        long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis2 > 1705386683283L) {
+            System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    public void checkThreshold(AdLoader loader) {
+        long startimeMillis = System.currentTimeMillis();
+        if (config.getCurrentCount() < loadCount && isChainValid()) {
+            // 当前获取广告数量
+            AppLogger.logBanner(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + config.getCurrentCount() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            onRelease();
+        } else if (isChainValid() && loadCount > 1 && config.getCurrentCount() >= loadCount) {
+            AppLogger.logBanner(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + config.getCurrentCount() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        } else if (isChainValid() && loadCount <= 1) {
+            AppLogger.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683283L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    public void dispatchLoaded(AdLoader loader) {
+        long startimeMillis = System.currentTimeMillis();
+        if (hasObservers()) {
+            if (loadCount > 1) {
+                AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[] {}) + config.getCurrentCount());
+            }
+            AdEvent2 event = new AdEvent2(StringDecoder.decode(new byte[]{}, new byte[] {}));
+            event.source = this;
+            eventNotifier.notifyObservers(event);
+        } else {
+            AdLoader loader2 = getLoaderNow();
+            if (loader2 != null) {
+                loader2.markSelected();
+            }
+            tryFillWith(loader2);
+            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+            ThreadHelper.postToMainThread(() -> { reportLoadedAd(); });
+            AdSlotManager slot = adSlot;
+            if (slot != null) {
+                slot.dispatchToPool(channelName);
+            }
+        }
+        flushLog();
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683284L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    public StringBuffer getLog() {
+        long startimeMillis = System.currentTimeMillis();
+        StringBuffer stringBuffer = logBuilder;
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683284L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+        return stringBuffer;
+    }
+
+    @Override
+    public void doLoad(AdLoader loader) {
+        long startimeMillis = System.currentTimeMillis();
+        AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getLabel() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+        logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[] {})).append(loader.getSourceType()).append(StringDecoder.decode(new byte[]{}, new byte[] {}))
+        .append(StringDecoder.decode(new byte[]{}, new byte[] {})).append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[] {}))
+        .append(loader.getWeight()).append(StringDecoder.decode(new byte[]{}, new byte[] {}));
+        handleLoaded(loader);
+        if (!reportEnabled) {
+            if (head == null) {
+                if (hasObservers()) {
+                    AdEvent2 event = new AdEvent2(StringDecoder.decode(new byte[]{}, new byte[] {}));
+                    eventNotifier.notifyObservers(event);
+                }
+            } else {
+                onEmpty();
+            }
+        }
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683284L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    @Override
+    public void onEmpty() {
+        long startimeMillis = System.currentTimeMillis();
+        if (hasObservers()) {
+            AdEvent2 event = new AdEvent2(StringDecoder.decode(new byte[]{}, new byte[] {}));
+            eventNotifier.notifyObservers(event);
+            long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+            if (endTimeMillis > 1705386683284L) {
+                System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            }
+            return;
+        } else if (isAllFinished()) {
+            if (nextChain == null) {
+                getAdSlot().markComplete(adKey);
+            }
+        } else {
+            if (!isChainValid() || filled) {
+                if (reportEnabled) {
+                    if (getLoaderNow() != null) {
+                        getAdSlot().markComplete(adKey);
+                        long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
+                        if (endTimeMillis2 > 1705386683284L) {
+                            System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                        }
+                        return;
+                    } else if (nextChain == null) {
+                        getAdSlot().markComplete(adKey);
+                        long endTimeMillis3 = System.currentTimeMillis() - startimeMillis;
+                        if (endTimeMillis3 > 1705386683284L) {
+                            System.out.println(endTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                        }
+                        return;
+                    }
+                }
+                if (isChainValid()) {
+                    getAdSlot().markComplete(adKey);
+                    long endTimeMillis4 = System.currentTimeMillis() - startimeMillis;
+                    if (endTimeMillis4 > 1705386683284L) {
+                        System.out.println(endTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                    }
+                    return;
+                }
+            } else {
+                if (nextChain == null) {
+                    getAdSlot().markComplete(adKey);
+                }
+                long endTimeMillis5 = System.currentTimeMillis() - startimeMillis;
+                if (endTimeMillis5 > 1705386683284L) {
+                    System.out.println(endTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                    return;
+                }
+                return;
+            }
+        }
+        long endTimeMillis6 = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis6 > 1705386683284L) {
+            System.out.println(endTimeMillis6 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    public void scheduleLoad() {
+        long startimeMillis = System.currentTimeMillis();
+        handler.postDelayed(() -> { loadAds(); }, timeoutMillis);
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683283L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    public boolean isHigherPriority(AdLoader adLoader, AdLoader adLoader2) {
+        long startimeMillis = System.currentTimeMillis();
+        boolean isHigherPriority = adLoader.getWeight() > adLoader2.getWeight();
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683283L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+        return isHigherPriority;
+    }
+
+    public void clearPending() {
+        long startimeMillis = System.currentTimeMillis();
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683283L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    public void flushLog() {
+        long startimeMillis = System.currentTimeMillis();
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683284L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    @Override
+    public void onLoadBegin(AdLoader loader) {
+        long startimeMillis = System.currentTimeMillis();
+        AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getLabel() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPrice(), hasPriority);
+        logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[] {})).append(loader.getSourceType()).append(StringDecoder.decode(new byte[]{}, new byte[] {}))
+                .append(StringDecoder.decode(new byte[]{}, new byte[] {})).append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[] {}))
+                .append(loader.getWeight()).append(StringDecoder.decode(new byte[]{}, new byte[] {}));
+        handleLoaded(loader);
+        if (!reportEnabled) {
+            if (head == null) {
+                if (hasObservers()) {
+                    AdEvent2 event = new AdEvent2(StringDecoder.decode(new byte[]{}, new byte[] {}));
+                    eventNotifier.notifyObservers(event);
+                }
+            } else {
+                onEmpty();
+            }
+        }
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683283L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+    }
+
+    public boolean hasObservers() {
+        long startimeMillis = System.currentTimeMillis();
+        AdEventNotifier adEventNotifier = eventNotifier;
+        boolean z = adEventNotifier != null && adEventNotifier.countObservers() > 0;
+        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+        if (endTimeMillis > 1705386683284L) {
+            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        }
+        return z;
+    }
+
+    public void fallbackToCurrent(AdLoader loader) {
+        long startimeMillis = System.currentTimeMillis();
+        AdLoader loader2 = currentLoader;
+        if (loader2 != null && !loadReported && isReadyUpTo(loader2)) {
+            handler.removeCallbacksAndMessages(null);
+            filled = true;
+            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + currentLoader.getLabel() + StringDecoder.decode(new byte[]{}, new byte[] {}) + currentLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[] {}) + currentLoader.getPositionId(), hasPriority);
+            prependLoader(currentLoader);
+            dispatchLoaded(currentLoader);
+            loadReported = true;
+            config.setCurrentCount(priority);
+            checkThreshold(loader);
+            long endTimeMillis = System.currentTimeMillis() - startimeMillis;
+            if (endTimeMillis > 1705386683283L) {
+                System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            }
+        } else {
+            if (isAllFinished() && currentLoader == null) { // 当前无广告
+                handler.removeCallbacksAndMessages(null);
+                filled = false;
+                clearPending();
+                clear(true);
+                if (!reportEnabled) {
+                    AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+                    onRelease();
+                }
+            }
+            fillIfEmpty();
+            long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
+            if (endTimeMillis2 > 1705386683283L) {
+                System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.ScaleAnimation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class AnimatedInteractionView extends BannerViewBase {
+
+    private final TextView bottomButton;
+
+    @Override
+    public int getLayoutId() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int i = R.layout.yg_sdk_interction_style_8;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683474L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return i;
+    }
+
+    @Override
+    public int getImageStyle() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683474L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return 1;
+    }
+
+    public AnimatedInteractionView(Context context, ViewGroup viewGroup) {
+        super(context, viewGroup);
+        TextView textView = (TextView) this.rootView.findViewById(R.id.bottom_btn);
+        this.bottomButton = textView;
+        // Pulsing scale animation on the bottom button, repeating forever
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f, 1, 0.5f, 1, 0.5f);
+        scaleAnimation.setRepeatMode(2);
+        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
+        scaleAnimation.setDuration(200);
+        textView.setAnimation(scaleAnimation);
+        scaleAnimation.start();
+    }
+
+    @Override
+    public TextView getTextView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView textView = (TextView) this.rootView.findViewById(R.id.native_interction_countdown_text);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683474L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return textView;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView textView = (TextView) this.rootView.findViewById(R.id.sub_title);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683474L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return textView;
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView textView = (TextView) this.rootView.findViewById(R.id.title);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683474L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return textView;
+    }
+
+    @Override
+    public TextView getAdvertiserView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView textView = this.bottomButton;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683474L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return textView;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.advanced_view_container);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683474L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return viewGroup;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.ad_tag);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683474L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return imageView;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683474L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public View getCallToActionView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        View findViewById = this.rootView.findViewById(R.id.close_btn);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683474L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return findViewById;
+    }
+
+    @Override
+    public ImageView getLogoView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.icon);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683474L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return imageView;
+    }
+
+    @Override
+    @NonNull
+    public View getAdChoiceView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView advertiserView = getAdvertiserView();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683474L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return advertiserView;
+    }
+}

@@ -1,0 +1,211 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ApiClient extends ApiClient2 {
+
+    // Obfuscated strings
+    private static final String optionalValuePath = StringDecoder.decode(new byte[] {}, new byte[] {});
+    private static final String fullParamsPath = StringDecoder.decode(new byte[] {}, new byte[] {});
+    private static final String optionalPath = StringDecoder.decode(new byte[] {}, new byte[] {});
+    private static final String listPath = StringDecoder.decode(new byte[] {}, new byte[] {});
+    private static final String cleanupPath = StringDecoder.decode(new byte[] {}, new byte[] {});
+    private static final String dataPath = StringDecoder.decode(new byte[] {}, new byte[] {});
+    private static final String valuePath = StringDecoder.decode(new byte[] {}, new byte[] {});
+
+    public ApiClient(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getRequestKey() {
+        long start = System.currentTimeMillis();
+        String result = DeviceInfoReporter.getOsVersion();
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1705386683758L) {
+            System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+        return result;
+    }
+
+    public void postJsonRequest(Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+        long start = System.currentTimeMillis();
+        String endpoint = buildUrl(dataPath);
+        JSONObject data = new JSONObject();
+        ((JsonRequestBuilder) JsonRequestBuilder.create(context)
+                .url(endpoint)
+                .body(data)
+                .onSuccess(success)
+                .onError(error)
+                .method(1)
+                .build())
+                .send();
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1705386683758L) {
+            System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public void postSingleValueRequest(String value, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+        long start = System.currentTimeMillis();
+        String endpoint = buildUrl(listPath);
+        JSONObject data = new JSONObject();
+        try {
+            if (!TextUtils.isEmpty(value)) {
+                data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
+            }
+        } catch (JSONException ignored) {}
+        ((JsonRequestBuilder) JsonRequestBuilder.create(context)
+                .url(endpoint)
+                .body(data)
+                .onSuccess(success)
+                .onError(error)
+                .method(1)
+                .build())
+                .send();
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1705386683758L) {
+            System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public void postOptionalRequest(String optionalValue, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+        long start = System.currentTimeMillis();
+        String endpoint = buildUrl(optionalPath);
+        JSONObject data = null;
+        if (!TextUtils.isEmpty(optionalValue)) {
+            data = new JSONObject();
+            try {
+                data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), optionalValue);
+            } catch (JSONException ignored) {}
+        }
+        ((JsonRequestBuilder) JsonRequestBuilder.create(context)
+                .url(endpoint)
+                .body(data)
+                .onSuccess(success)
+                .onError(error)
+                .method(1)
+                .build())
+                .send();
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1705386683758L) {
+            System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public void postTokenRequest(String token, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+        long start = System.currentTimeMillis();
+        String endpoint = buildUrl(optionalValuePath);
+        JSONObject data = null;
+        if (!TextUtils.isEmpty(token)) {
+            data = new JSONObject();
+            try {
+                data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), token);
+            } catch (JSONException ignored) {}
+        }
+        ((JsonRequestBuilder) JsonRequestBuilder.create(context)
+                .url(endpoint)
+                .body(data)
+                .onSuccess(success)
+                .onError(error)
+                .method(1)
+                .build())
+                .send();
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1705386683758L) {
+            System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public void postValueRequest(String value, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+        long start = System.currentTimeMillis();
+        String endpoint = buildUrl(valuePath);
+        JSONObject data = new JSONObject();
+        try {
+            data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
+        } catch (JSONException ignored) {}
+        ((JsonRequestBuilder) JsonRequestBuilder.create(context)
+                .url(endpoint)
+                .body(data)
+                .onSuccess(success)
+                .onError(error)
+                .method(1)
+                .build())
+                .send();
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1705386683758L) {
+            System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public void postDetailedRequest(String value, String category, int count, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+        long start = System.currentTimeMillis();
+        String endpoint = buildUrl(cleanupPath);
+        JSONObject data = new JSONObject();
+        try {
+            if (!TextUtils.isEmpty(value)) {
+                data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value);
+            }
+            data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), category);
+            data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), count);
+            data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), 1);
+        } catch (JSONException ignored) {}
+        ((JsonRequestBuilder) JsonRequestBuilder.create(context)
+                .url(endpoint)
+                .body(data)
+                .onSuccess(success)
+                .onError(error)
+                .method(1)
+                .build())
+                .send();
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1705386683758L) {
+            System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public void postFullRequest(String param1, String param2, int param3, int param4, String optionalParam,
+                                Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+        long start = System.currentTimeMillis();
+        String endpoint = buildUrl(fullParamsPath);
+        JSONObject data = new JSONObject();
+        try {
+            if (!TextUtils.isEmpty(param1)) {
+                data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), param1);
+            }
+            data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), param2);
+            data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), param3);
+            data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), param4);
+            if (!TextUtils.isEmpty(optionalParam)) {
+                data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), optionalParam);
+            }
+        } catch (JSONException ignored) {}
+        ((JsonRequestBuilder) JsonRequestBuilder.create(context)
+                .url(endpoint)
+                .body(data)
+                .onSuccess(success)
+                .onError(error)
+                .method(1)
+                .build())
+                .send();
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1705386683758L) {
+            System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    @Override
+    public String getTag() {
+        long start = System.currentTimeMillis();
+        String tag = StringDecoder.decode(new byte[] {}, new byte[] {});
+        long duration = System.currentTimeMillis() - start;
+        if (duration > 1705386683758L) {
+            System.out.println(duration + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+        return tag;
+    }
+}

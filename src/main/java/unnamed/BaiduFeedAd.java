@@ -1,0 +1,468 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BaiduFeedAd extends BaseAdLoader {
+    private NativeResponse nativeResponse;
+    private BaiduNativeManager nativeManager;
+
+    public BaiduFeedAd(Context context, BaseInitializer baseInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, NativeAdState nativeAdState, String str) {
+        super(context, baseInitializer, positionConfigItem, adListener, nativeAdState, str);
+        this.nativeManager = new BaiduNativeManager(context, this.appSid);
+    }
+
+    public static String getAdSlotId(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.adCode;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static String getAdSlotCode(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.adCode;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static void reportFailure(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.notifyFailed();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener getAdListener(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = baiduFeedAd.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static String getPlacementId(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.adCode;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static AdListener getAdCallback(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = baiduFeedAd.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static void reportLoadFailure(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.notifyFailed();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AbstractAdLoader setDisplayer(BaiduFeedAd baiduFeedAd, AbstractAdLoader abstractAdLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.displayer = abstractAdLoader;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return abstractAdLoader;
+    }
+
+    public static String getAdUnitName(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.adCode;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static String getAdCode(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.adCode;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static void onNoAdReason(BaiduFeedAd baiduFeedAd, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.recordError(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getVideoAdTag(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.adCode;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static void setLoadError(BaiduFeedAd baiduFeedAd, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.recordError(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static NativeResponse setNativeResponse(BaiduFeedAd baiduFeedAd, NativeResponse nativeResponse) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.nativeResponse = nativeResponse;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return nativeResponse;
+    }
+
+    public static String getLoadTag(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.adCode;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static String getLpTag(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.adCode;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static void reportLoadError(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.notifyFailed();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void reportEcpm(BaiduFeedAd baiduFeedAd, Double d) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.reportEcpmValue(d);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AbstractAdLoader setRenderer(BaiduFeedAd baiduFeedAd, AbstractAdLoader abstractAdLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.displayer = abstractAdLoader;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return abstractAdLoader;
+    }
+
+    public static String getBiddingSid(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.appSid;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static String getNoAdTag(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduFeedAd.adCode;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static AdListener getEventListener(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = baiduFeedAd.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static AdListener getRewardListener(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = baiduFeedAd.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static Context getContext(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Context context = baiduFeedAd.context;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return context;
+    }
+
+    public static NativeResponse getNativeResponse(BaiduFeedAd baiduFeedAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        NativeResponse nativeResponse = baiduFeedAd.nativeResponse;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return nativeResponse;
+    }
+
+    public static void setFailReason(BaiduFeedAd baiduFeedAd, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduFeedAd.recordError(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Object loadRawAdObject() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        Object object = ReflectUtils.reflect(this.nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+    @Override
+    public void loadAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        RequestParameters build = this.buildRequestParameters().build();
+        this.nativeManager.setAppSid(AppSdk.getConfig().getAppSid());
+        this.nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onNativeFail(int i, String str) {
+                long currentTimeMillis = System.currentTimeMillis();
+                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                AppLogger.logErrorSimple(BaiduFeedAd.getPlacementId(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+                BaiduFeedAd.setLoadError(BaiduFeedAd.this, str2);
+                BaiduFeedAd.reportLoadError(BaiduFeedAd.this);
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1705386683735L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeLoad(List<NativeResponse> list) {
+                long currentTimeMillis = System.currentTimeMillis();
+                AppLogger.logInfoSimple(BaiduFeedAd.getLoadTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (list == null || list.size() == 0) {
+                    BaiduFeedAd.setFailReason(BaiduFeedAd.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAd.reportLoadFailure(BaiduFeedAd.this);
+                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                    if (currentTimeMillis2 > 1705386683735L) {
+                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        return;
+                    }
+                    return;
+                }
+                BaiduFeedAd.setNativeResponse(BaiduFeedAd.this, list.get(0));
+                if (BaiduFeedAd.this.isAdReady()) {
+                    BaiduFeedAd baiduFeedAd = BaiduFeedAd.this;
+                    double price = baiduFeedAd.parsePrice(BaiduFeedAd.getNativeResponse(baiduFeedAd).getECPMLevel());
+                    BaiduFeedAd.reportEcpm(BaiduFeedAd.this, price);
+                }
+                // style type 37 is a video feed ad, which needs its material preloaded
+                if (BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getStyleType() == 37) {
+                    AppLogger.logInfoSimple(BaiduFeedAd.getAdSlotCode(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAd baiduFeedAd2 = BaiduFeedAd.this;
+                    BaiduFeedAd.setRenderer(baiduFeedAd2, new BaiduNativeAdItem(BaiduFeedAd.getContext(baiduFeedAd2), BaiduFeedAd.getNativeResponse(BaiduFeedAd.this), BaiduFeedAd.getRewardListener(BaiduFeedAd.this)));
+                    ((XAdNativeResponse) BaiduFeedAd.getNativeResponse(BaiduFeedAd.this)).preloadVideoMaterial();
+                } else {
+                    AppLogger.logInfoSimple(BaiduFeedAd.getAdCode(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAd baiduFeedAd3 = BaiduFeedAd.this;
+                    BaiduFeedAd.setDisplayer(baiduFeedAd3, new BaiduNativeAd(BaiduFeedAd.getNativeResponse(baiduFeedAd3), BaiduFeedAd.getAdCallback(BaiduFeedAd.this)));
+                }
+                if (BaiduFeedAd.getEventListener(BaiduFeedAd.this) != null) {
+                    BaiduFeedAd.getAdListener(BaiduFeedAd.this).onAdLoaded();
+                }
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis3 > 1705386683735L) {
+                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNoAd(int i, String str) {
+                long currentTimeMillis = System.currentTimeMillis();
+                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                AppLogger.logErrorSimple(BaiduFeedAd.getNoAdTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+                BaiduFeedAd.onNoAdReason(BaiduFeedAd.this, str2);
+                BaiduFeedAd.reportFailure(BaiduFeedAd.this);
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1705386683735L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                AppLogger.logInfoSimple(BaiduFeedAd.getVideoAdTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1705386683735L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                long currentTimeMillis = System.currentTimeMillis();
+                AppLogger.logInfoSimple(BaiduFeedAd.getAdSlotId(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1705386683735L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onLpClosed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                AppLogger.logInfoSimple(BaiduFeedAd.getLpTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1705386683735L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AbstractAdLoader abstractAdLoader = this.displayer;
+        if (abstractAdLoader != null) {
+            if (abstractAdLoader instanceof BaiduNativeAdItem) {
+                ((BaiduNativeAdItem) abstractAdLoader).setContext(activity);
+            }
+            this.displayer.setAdListener(new AdShowCallback(this.adListener, null) {
+                @Override
+                public void onAdClose() {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    super.onAdClose();
+                    if (BaiduFeedAd.this.isAdReady() && BaiduFeedAd.getNativeResponse(BaiduFeedAd.this) != null) {
+                        AppLogger.logDebug(BaiduFeedAd.getAdUnitName(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.getBiddingSid(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                        BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).biddingSuccess(BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                    }
+                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                    if (currentTimeMillis2 > 1705386683746L) {
+                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+        }
+        this.showState = 2;
+        performShow();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSourceType adSourceType = AdSourceType.FEED;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adSourceType;
+    }
+
+    @Override
+    public void reportBiddingLoss(AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.reportBiddingLoss(adLoader);
+        if (this.nativeResponse != null) {
+            String priceStatus = getPriceStatus();
+            HashMap buildReportMap = buildReportMap(adLoader);
+            AppLogger.logDebug(this.adCode, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
+            this.nativeResponse.biddingFail(priceStatus, buildReportMap);
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isAdAvailable() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean isAdAvailable = super.isAdAvailable();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683743L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return isAdAvailable;
+    }
+}

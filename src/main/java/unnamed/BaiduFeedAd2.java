@@ -1,0 +1,226 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BaiduFeedAd2 extends BaseAdLoader {
+    private final BaiduNativeManager nativeManager;
+    private NativeResponse nativeResponse;
+
+    public BaiduFeedAd2(Context context, BaseInitializer baseInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, NativeAdState nativeAdState, String str) {
+        super(context, baseInitializer, positionConfigItem, adListener, nativeAdState, str);
+        this.nativeManager = new BaiduNativeManager(context, this.adPosId, true);
+    }
+
+    @Override
+    public void loadAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int appScreenWidth = ScreenUtils.getAppScreenWidth();
+        RequestParameters build = buildRequestParameters().setWidth(appScreenWidth).setHeight((int) (appScreenWidth / 1.7777778f)).build();
+        this.nativeManager.setAppSid(AppSdk.getConfig().getLaunchTime());
+        this.nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onNativeLoad(List<NativeResponse> list) {
+                long currentTimeMillis = System.currentTimeMillis();
+                AppLogger.logInfoSimple(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (list == null || list.size() == 0) {
+                    BaiduFeedAd2.this.setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAd2.this.notifyLoadFailed();
+                    long l = System.currentTimeMillis() - currentTimeMillis;
+                    if (l > 1705386683737L) {
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                BaiduFeedAd2.this.nativeResponse = list.get(0);
+                if (BaiduFeedAd2.this.isAdReady()) {
+                    BaiduFeedAd2 baiduFeedAd2 = BaiduFeedAd2.this;
+                    baiduFeedAd2.setEcpm(baiduFeedAd2.parsePrice(baiduFeedAd2.nativeResponse.getECPMLevel()));
+                }
+                BaiduFeedAd2.this.adWrapper = new BaiduNativeAdItem(BaiduFeedAd2.this.context, BaiduFeedAd2.this.nativeResponse, BaiduFeedAd2.this.adListener);
+                ((XAdNativeResponse) BaiduFeedAd2.this.nativeResponse).preloadVideoMaterial();
+                if (BaiduFeedAd2.this.adListener != null) {
+                    BaiduFeedAd2.this.adListener.onAdLoaded();
+                }
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1705386683737L) {
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeFail(int i, String str) {
+                long currentTimeMillis = System.currentTimeMillis();
+                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                AppLogger.logErrorSimple(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+                BaiduFeedAd2.this.setErrorMessage(str2);
+                BaiduFeedAd2.this.notifyLoadFailed();
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1705386683737L) {
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNoAd(int i, String str) {
+                long currentTimeMillis = System.currentTimeMillis();
+                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                AppLogger.logErrorSimple(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+                BaiduFeedAd2.this.setErrorMessage(str2);
+                BaiduFeedAd2.this.notifyLoadFailed();
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1705386683737L) {
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                long currentTimeMillis = System.currentTimeMillis();
+                AppLogger.logInfoSimple(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1705386683737L) {
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                AppLogger.logInfoSimple(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1705386683737L) {
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onLpClosed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                AppLogger.logInfoSimple(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1705386683737L) {
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1705386683745L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Object loadRawAdObject() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        Object rawAdObject = ReflectUtils.reflect(this.nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1705386683745L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return rawAdObject;
+    }
+
+    @Override
+    public void show(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.nativeAdState == null || this.nativeAdState.getContainer() == null) {
+            AppLogger.logErrorSimple(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyLoadFailed();
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1705386683745L) {
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        AbstractAdLoader abstractAdLoader = this.adWrapper;
+        if (abstractAdLoader != null) {
+            if (abstractAdLoader instanceof BaiduNativeAdItem) {
+                ((BaiduNativeAdItem) abstractAdLoader).setContext(activity);
+            }
+            this.adWrapper.setAdListener(new AdShowCallback(this.adListener, null) {
+                @Override
+                public void onShow() {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    super.onShow();
+                    if (BaiduFeedAd2.this.isAdReady() && BaiduFeedAd2.this.nativeResponse != null) {
+                        AppLogger.logDebug(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.nativeResponse.getECPMLevel());
+                        BaiduFeedAd2.this.nativeResponse.biddingSuccess(BaiduFeedAd2.this.nativeResponse.getECPMLevel());
+                    }
+                    long l = System.currentTimeMillis() - currentTimeMillis;
+                    if (l > 1705386683742L) {
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+        }
+        showCachedAd();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1705386683745L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void reportBiddingFail(AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.reportBiddingFail(adLoader);
+        if (this.nativeResponse != null) {
+            String priceStatus = getPriceStatus();
+            HashMap buildReportMap = buildReportMap(adLoader);
+            String str2 = this.logTag;
+            AppLogger.logDebug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
+            this.nativeResponse.biddingFail(priceStatus, buildReportMap);
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1705386683745L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isAdAvailable() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean isAdAvailable = super.isAdAvailable();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1705386683745L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return isAdAvailable;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSourceType type = AdSourceType.FEED;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1705386683745L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return type;
+    }
+
+    @Override
+    public boolean isCachingSupported() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1705386683745L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface BannerCallback {
+
+    void onShow();
+
+    void onClick();
+
+    void onClose();
+
+    void onError();
+}

@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+public abstract class BaseInitializer {
+
+    private volatile boolean initialized;
+    public boolean enabled = true;
+
+    public abstract String getAppId();
+
+    public abstract void initialize(Context context, AdConfig9 config);
+
+    public interface ResultListener {
+        void onResult(boolean success, String message);
+    }
+
+
+    public int getType() {
+        long time1 = System.currentTimeMillis();
+        long time2 = System.currentTimeMillis();
+
+        if((time2 - time1) > 1705386683348L){
+            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return 0;
+    }
+
+    public void logState(boolean initResult) {
+        long time1 = System.currentTimeMillis();
+
+        AppLogger.logWarn(null, getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        long time2 = System.currentTimeMillis();
+        if((time2 - time1) > 1705386683348L){
+            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * Check if initialized
+     *
+     * @return true if initialized
+     */
+    public boolean isInitialized() {
+        long time1 = System.currentTimeMillis();
+
+        boolean result = initialized;
+
+        long time2 = System.currentTimeMillis();
+        if((time2 - time1) > 1705386683348L){
+            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+    }
+
+    public boolean isSupported() {
+        long time1 = System.currentTimeMillis();
+
+        long time2 = System.currentTimeMillis();
+        if((time2 - time1) > 1705386683348L){
+            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return false;
+    }
+
+    public void reset() {
+        long time1 = System.currentTimeMillis();
+
+        initialized = false;
+
+        long time2 = System.currentTimeMillis();
+        if((time2 - time1) > 1705386683348L){
+            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Deprecated
+    public boolean isAvailable(int adType) {
+        long time1 = System.currentTimeMillis();
+
+        long time2 = System.currentTimeMillis();
+        if((time2 - time1) > 1705386683348L){
+            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return true;
+    }
+
+    public String getSessionId() {
+        long time1 = System.currentTimeMillis();
+
+        long time2 = System.currentTimeMillis();
+        if((time2 - time1) > 1705386683348L){
+            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return null;
+    }
+
+    public void setToken(String channel) {
+        long time1 = System.currentTimeMillis();
+
+        long time2 = System.currentTimeMillis();
+        if((time2 - time1) > 1705386683348L){
+            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * Initializes and then notifies the listener
+     *
+     * @param context   Context
+     * @param appConfig App configuration
+     * @param listener  Callback after initialization
+     */
+    public void initAsync(Context context, AdConfig9 appConfig, ResultListener listener) {
+        long time1 = System.currentTimeMillis();
+
+        initialize(context, appConfig);
+        if (listener != null) {
+            listener.onResult(true, null);
+        }
+
+        long time2 = System.currentTimeMillis();
+        if((time2 - time1) > 1705386683348L){
+            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Deprecated
+    public boolean isEnabledForCode(int flags) {
+        long time1 = System.currentTimeMillis();
+
+        long time2 = System.currentTimeMillis();
+        if((time2 - time1) > 1705386683348L){
+            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return false;
+    }
+
+    public String getChannel() {
+        long time1 = System.currentTimeMillis();
+
+        String appId = getAppId();
+
+        long time2 = System.currentTimeMillis();
+        if((time2 - time1) > 1705386683348L){
+            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return appId;
+    }
+
+    public void attachActivity(Activity activity) {
+        long time1 = System.currentTimeMillis();
+
+        long time2 = System.currentTimeMillis();
+        if((time2 - time1) > 1705386683348L){
+            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void markInitialized() {
+        long time1 = System.currentTimeMillis();
+
+        initialized = true;
+
+        long time2 = System.currentTimeMillis();
+        if((time2 - time1) > 1705386683348L){
+            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.talratra.guang.convert.Convert;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public Context context;
+    public JSONObject params;
+    public JSONArray paramArray;
+    @NonNull
+    public String url;
+    public Callbacks.SuccessListener<U> responseListener;
+    public Callbacks.ErrorListener errorListener;
+    public RetryPolicy errorHandler;
+    public RequestQueue requestQueue;
+    public int method;
+    public int timeoutMs;
+
+    public boolean shouldCache;
+
+    public BaseRequest(final Builder<T, U> builder) {
+        this.params = builder.params2;
+        this.paramArray = builder.paramArray2;
+        this.url = builder.url2;
+        this.responseListener = builder.responseListener2;
+        this.errorListener = builder.errorListener2;
+        this.context = builder.context2;
+        this.errorHandler = builder.errorHandler2;
+        this.requestQueue = builder.requestQueue2;
+
+        this.method = builder.method2;
+        this.timeoutMs = builder.timeoutMs2;
+
+        this.shouldCache = builder.shouldCache2;
+    }
+
+    public JSONObject getBody() {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject jsonObject;
+        if (paramArray != null && paramArray.length() > 0) {
+            jsonObject = DeviceInfoReporter.buildJsonFromArray(paramArray);
+        } else {
+            jsonObject = DeviceInfoReporter.wrapInJsonObject(params);
+        }
+        long currentTimeMillis1 = System.currentTimeMillis();
+        long it = currentTimeMillis1 - currentTimeMillis;
+        if (it > 1705386683584L) {
+            System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return jsonObject;
+    }
+
+    public String encodeBody(boolean e) throws JSONException {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject deviceParams = DeviceInfoReporter.buildDeviceParams(context);
+        deviceParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ServerClock.getServerTime());
+        String str;
+        if (e) {
+            str = Convert.encodeFlagged(deviceParams);
+        } else {
+            str = Convert.encodePlain(deviceParams);
+        }
+        deviceParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        RequestSigner.sign(deviceParams);
+        String jsonString = deviceParams.toString();
+        long currentTimeMillis1 = System.currentTimeMillis();
+        long it = currentTimeMillis1 - currentTimeMillis;
+        if (it > 1705386683584L) {
+            System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return jsonString;
+    }
+
+    /**
+     * 发送请求
+     */
+    public final void send() {
+        long currentTimeMillis = System.currentTimeMillis();
+        try {
+            Request<?> request = createRequest(encodeBody(false), getBody());
+            requestQueue.add(request);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        long currentTimeMillis1 = System.currentTimeMillis();
+        long it = currentTimeMillis1 - currentTimeMillis;
+        if (it > 1705386683584L) {
+            System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public abstract Request<?> createRequest(String body, JSONObject jsonObject);
+
+    public static abstract class Builder<T extends BaseRequest<T, U>, U> {
+        public String url2;
+        public JSONObject params2;
+        public JSONArray paramArray2;
+        public Callbacks.SuccessListener<U> responseListener2;
+        public Callbacks.ErrorListener errorListener2;
+        public Context context2;
+        public RetryPolicy errorHandler2;
+        public RequestQueue requestQueue2;
+        public int method2 = Request.Method.POST;
+        public int timeoutMs2;
+
+        public boolean shouldCache2;
+
+        public Builder(Context context, RequestQueue requestQueue) {
+            this.context2 = context;
+            this.requestQueue2 = requestQueue;
+            this.shouldCache2 = true;// 默认启用缓存
+        }
+
+        public abstract T self();
+
+        public Builder<T, U> method(int method) {
+            long currentTimeMillis = System.currentTimeMillis();
+            method2 = method;
+            long currentTimeMillis1 = System.currentTimeMillis();
+            long it = currentTimeMillis1 - currentTimeMillis;
+            if (it > 1705386683584L) {
+                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Builder<T, U> paramArray(JSONArray paramArray) {
+            long currentTimeMillis = System.currentTimeMillis();
+            paramArray2 = paramArray;
+            long currentTimeMillis1 = System.currentTimeMillis();
+            long it = currentTimeMillis1 - currentTimeMillis;
+            if (it > 1705386683584L) {
+                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Builder<T, U> url(String url) {
+            long currentTimeMillis = System.currentTimeMillis();
+            this.url2 = url;
+            long currentTimeMillis1 = System.currentTimeMillis();
+            long it = currentTimeMillis1 - currentTimeMillis;
+            if (it > 1705386683584L) {
+                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Builder<T, U> errorListener(Callbacks.ErrorListener errorListener) {
+            long currentTimeMillis = System.currentTimeMillis();
+            this.errorListener2 = errorListener;
+            long currentTimeMillis1 = System.currentTimeMillis();
+            long it = currentTimeMillis1 - currentTimeMillis;
+            if (it > 1705386683584L) {
+                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        /**
+         * 设置是否缓存响应
+         *
+         * @param shouldCache true表示启用缓存
+         */
+        public Builder<T, U> shouldCache(boolean shouldCache) {
+            long currentTimeMillis = System.currentTimeMillis();
+            this.shouldCache2 = shouldCache;
+            long currentTimeMillis1 = System.currentTimeMillis();
+            long it = currentTimeMillis1 - currentTimeMillis;
+            if (it > 1705386683584L) {
+                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        /**
+         * 设置请求超时时间
+         *
+         * @param timeoutMs 超时时间（毫秒）
+         */
+        public Builder<T, U> timeoutMs(int timeoutMs) {
+            long currentTimeMillis = System.currentTimeMillis();
+            this.timeoutMs2 = timeoutMs;
+            long currentTimeMillis1 = System.currentTimeMillis();
+            long it = currentTimeMillis1 - currentTimeMillis;
+            if (it > 1705386683584L) {
+                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Builder<T, U> params(JSONObject params) {
+            long currentTimeMillis = System.currentTimeMillis();
+            this.params2 = params;
+            long currentTimeMillis1 = System.currentTimeMillis();
+            long it = currentTimeMillis1 - currentTimeMillis;
+            if (it > 1705386683584L) {
+                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Builder<T, U> responseListener(Callbacks.SuccessListener<U> responseListener) {
+            long currentTimeMillis = System.currentTimeMillis();
+            this.responseListener2 = responseListener;
+            long currentTimeMillis1 = System.currentTimeMillis();
+            long it = currentTimeMillis1 - currentTimeMillis;
+            if (it > 1705386683584L) {
+                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+
+        public Builder<T, U> errorHandler(RetryPolicy errorHandler) {
+            long currentTimeMillis = System.currentTimeMillis();
+            this.errorHandler2 = errorHandler;
+            long currentTimeMillis1 = System.currentTimeMillis();
+            long it = currentTimeMillis1 - currentTimeMillis;
+            if (it > 1705386683584L) {
+                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return this;
+        }
+    }
+}

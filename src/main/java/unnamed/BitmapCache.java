@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.util.Collection;
+
+public interface BitmapCache {
+    void clear();
+
+    Bitmap get(String str);
+
+    Collection<String> keys();
+
+    boolean put2(String key, Bitmap bitmap);
+
+    Bitmap remove(String key);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.Nullable;
+
+public interface BitmapProvider {
+
+  @Nullable
+  Bitmap loadBitmap(ImageSource asset);
+}

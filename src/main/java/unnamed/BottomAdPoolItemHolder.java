@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig;
+
+/**
+ * 持有底部广告池的配置项
+ */
+public class BottomAdPoolItemHolder {
+    private final BottomAdPoolConfig.BottomAdPoolConfigItem configItem;
+
+    public BottomAdPoolItemHolder(BottomAdPoolConfig.BottomAdPoolConfigItem configItem) {
+        this.configItem = configItem;
+    }
+
+    public BottomAdPoolConfig.BottomAdPoolConfigItem getConfigItem() {
+        long l1 = System.currentTimeMillis();
+        BottomAdPoolConfig.BottomAdPoolConfigItem item = this.configItem;
+        long l2 = System.currentTimeMillis() - l1;
+        if (l2 > 1705386683381L) {
+            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return item;
+    }
+}

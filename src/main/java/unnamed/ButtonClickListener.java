@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Button Click Listener
+ */
+public interface ButtonClickListener {
+    void onButtonClick(int type);
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+public final class ConfigKeys {
+    public static final String KEY_1 = null;
+    public static final String KEY_2 = null;
+    public static final String KEY_3 = null;
+    public static final String KEY_4 = null;
+    public static final String KEY_5 = null;
+    public static final String KEY_6 = null;
+    public static final String KEY_7 = null;
+    public static final String KEY_8 = null;
+    public static final String KEY_9 = null;
+    public static final String KEY_10 = null;
+    public static final String KEY_11 = null;
+    public static final String KEY_12 = null;
+    public static final String KEY_13 = null;
+    public static final String KEY_14 = null;
+    public static final String KEY_15 = null;
+    public static final String KEY_16 = null;
+    public static final String KEY_17 = null;
+    public static final String KEY_18 = null;
+    public static final String KEY_19 = null;
+    public static final String KEY_20 = null;
+    public static final String KEY_21 = null;
+    public static final String KEY_22 = null;
+    public static final String KEY_23 = null;
+    public static final String KEY_24 = null;
+    public static final String KEY_25 = null;
+    public static final String KEY_26 = null;
+    public static final String KEY_27 = null;
+    public static final String KEY_28 = null;
+    public static final String KEY_29 = null;
+    public static final String KEY_30 = null;
+    public static final String KEY_31 = null;
+    public static final String KEY_32 = null;
+    public static final String KEY_33 = null;
+    public static final String KEY_34 = null;
+    public static final String KEY_35 = null;
+    public static final String KEY_36 = null;
+    public static final String KEY_37 = null;
+    public static final String KEY_38 = null;
+    public static final String KEY_39 = null;
+    public static final String KEY_40 = null;
+    public static final String KEY_41 = null;
+    public static final String KEY_42 = null;
+    public static final String KEY_43 = null;
+    public static final String KEY_44 = null;
+    public static final String KEY_45 = null;
+    public static final String KEY_46 = null;
+    public static final int defaultLimit = 100;
+    public static final long timeoutMillis = 600000L;//10分钟
+    public static final String KEY_50 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_51 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_52 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_53 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_54 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_55 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_56 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_57 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_58 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_60 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_59 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_61 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_62 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_63 = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final Integer maxSize = 2500000;//最大2.5M
+    public static final boolean FLAG_1=false;
+    public static final boolean FLAG_2=false;
+    public static final boolean FLAG_3=false;
+    public static final Integer retryCount=115;
+
+}

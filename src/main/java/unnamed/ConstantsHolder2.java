@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ConstantsHolder2 {
+
+    private ConstantsHolder2() {
+    }
+
+}

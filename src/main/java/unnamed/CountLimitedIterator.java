@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * LongIterator wrapper which only allows count elements to be iterated
+ */
+public class CountLimitedIterator extends IteratorBase.LongIterator {
+
+    private final IteratorBase.LongIterator it;
+    private final long count;
+    private long traversed;
+
+    public CountLimitedIterator(IteratorBase.LongIterator it, long count) {
+        super();
+        this.it = it;
+        this.count = count;
+        this.traversed = 0;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return traversed < count && it.hasNext();
+    }
+
+    @Override
+    public long nextLong() {
+        ++traversed;
+        return it.nextLong();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class DebugFlags {
+    public static boolean debugEnabled;
+
+    public static boolean traceEnabled;
+}

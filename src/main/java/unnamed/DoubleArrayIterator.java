@@ -1,0 +1,19 @@
+package unnamed;
+
+public class DoubleArrayIterator extends Iterators.DoubleIterator {
+  private final double[] values;
+  private int index;
+
+  public DoubleArrayIterator(double[] values) {
+    this.values = values;
+    index = 0;
+  }
+
+  @Override public boolean hasNext() {
+    return index < values.length;
+  }
+
+  @Override public double nextDouble() {
+    return values[index++];
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class DoubleIteratorAdapter extends Iterators.DoubleIterator {
+
+    private final Iterators.LongIterator iterator;
+    private final LongToDoubleConverter converter;
+
+    public DoubleIteratorAdapter(Iterators.LongIterator iterator, LongToDoubleConverter converter) {
+        this.iterator = iterator;
+        this.converter = converter;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return iterator.hasNext();
+    }
+
+    @Override
+    public double nextDouble() {
+        long next = iterator.nextLong();
+        return converter.convert(next);
+    }
+}

@@ -1,0 +1,198 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+public final class DoubleOptional {
+    private final boolean present;
+    private final double value;
+    private static final DoubleOptional EMPTY = new DoubleOptional();
+
+    private DoubleOptional() {
+        super();
+        present = false;
+        value = 0.0;
+    }
+
+    private DoubleOptional(double value) {
+        super();
+        present = true;
+        this.value = value;
+    }
+
+    public static DoubleOptional of(double value) {
+        return new DoubleOptional(value);
+    }
+
+    public static DoubleOptional ofNullable(Double value) {
+        return value == null ? EMPTY : new DoubleOptional(value.doubleValue());
+    }
+
+    public static DoubleOptional empty() {
+        return EMPTY;
+    }
+
+    public DoubleOptional filter(DoublePredicate findPredicate) {
+        return !isPresent() ? this : (findPredicate.test(value) ? this : empty());
+    }
+
+    public DoubleOptional filterNot(DoublePredicate predicate) {
+        return this.filter(DoublePredicate.Util.not(predicate));
+    }
+
+    public OptionalInt flatMapToInt(IntToIntFunction mapper) {
+        if (!isPresent()) {
+            return OptionalInt.empty();
+        }
+        ObjectUtils.requireNonNull(mapper);
+        return OptionalInt.of(mapper.applyAsInt(value));
+    }
+
+    public double orElseThrow() {
+        if (!present) {
+            throw new NoSuchElementException("No value present");
+        }
+        return value;
+    }
+
+    public double getAsDouble() {
+        return this.orElseThrow();
+    }
+
+    public void ifPresent(DoubleReceiver action) {
+        if (present) {
+            action.accept(value);
+        }
+    }
+
+    public void ifPresentOrElse(DoubleReceiver action, Runnable emptyAction) {
+        if (present) {
+            action.accept(value);
+        } else {
+            emptyAction.run();
+        }
+    }
+
+    public DoubleOptional peek(DoubleReceiver consumer) {
+        this.ifPresent(consumer);
+        return this;
+    }
+
+    public DoubleOptional or(Supplier<DoubleOptional> supplier) {
+        if (isPresent()) {
+            return this;
+        }
+        ObjectUtils.requireNonNull(supplier);
+        return ObjectUtils.requireNonNull(supplier.get());
+    }
+
+    public DoubleOptional ifEmpty(Runnable runnable) {
+        if (!isPresent()) {
+            runnable.run();
+        }
+        return this;
+    }
+
+    public OptionalLong toOptionalLong() {
+        if (!isPresent()) {
+            return OptionalLong.empty();
+        }
+        return OptionalLong.of(this.value);
+    }
+
+    public boolean isPresent() {
+        return present;
+    }
+
+    public boolean isEmpty() {
+        return !present;
+    }
+
+    public <U> ApiResult<U> mapToObj(DoubleMapper3<U> from) {
+        if (!isPresent()) {
+            return ApiResult.empty();
+        }
+        ObjectUtils.requireNonNull(from);
+        return ApiResult.of(from.apply(value));
+    }
+
+    public <R> R map(Function<DoubleOptional, R> mapper) {
+        ObjectUtils.requireNonNull(mapper);
+        return mapper.apply(this);
+    }
+
+    public DoubleOptional flatMap(Easing pixelToItemMapper) {
+        if (!isPresent()) {
+            return empty();
+        }
+        ObjectUtils.requireNonNull(pixelToItemMapper);
+        return of(pixelToItemMapper.ease(value));
+    }
+
+    public double orElse(double other) {
+        return present ? value : other;
+    }
+
+    public double orElseGet(SafeDoubleSupplier supplier) {
+        return present ? value : supplier.getValue();
+    }
+
+    public <X extends Throwable> double orElseThrowSupplied(Supplier<X> exceptionSupplier) throws X {
+        if (present) {
+            return value;
+        } else {
+            throw exceptionSupplier.get();
+        }
+    }
+
+    public OptionalIntCompat flatMapToLong(DoubleToIntMapper mapper) {
+        if (!isPresent()) {
+            return OptionalIntCompat.empty();
+        }
+        ObjectUtils.requireNonNull(mapper);
+        return OptionalIntCompat.of(mapper.convert(value));
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DoubleOptional)) {
+            return false;
+        }
+        boolean z;
+        DoubleOptional other = (DoubleOptional)obj;
+        if (present && other.present) {
+            boolean z2;
+            if (Double.compare(value, other.value) == 0) {
+                z2 = true;
+            }
+            else {
+                z2 = false;
+            }
+            z = z2;
+        }
+        else {
+            boolean z3;
+            if (present == other.present) {
+                z3 = true;
+            }
+            else {
+                z3 = false;
+            }
+            z = z3;
+        }
+        return z;
+    }
+
+    @Override
+    public int hashCode() {
+        return present ? ObjectUtils.hashCodeNullable(Double.valueOf(value)) : 0;
+    }
+
+    @Override
+    public String toString() {
+        return present ? String.format("OptionalDouble[%s]", Double.valueOf(value)) : "OptionalDouble.empty";
+    }
+
+}

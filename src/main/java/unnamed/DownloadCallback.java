@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DownloadCallback {
+    void onResult(UserInfo2 userInfo);
+    void onError(String msg);
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import java.util.List;
+
+public class EcpmConfig {
+    @com.alibaba.fastjson.annotation.JSONField(name = "adIdEcpmList")
+    public List<AdEcpm> adEcpmList;
+    @com.alibaba.fastjson.annotation.JSONField(name = "seriesEcpmList")
+    public List<SeriesEcpm> seriesEcpmList;
+
+    public static class AdEcpm implements Comparable {
+
+        @com.alibaba.fastjson.annotation.JSONField(name = "adPlatform")
+        public String adPlatform;
+
+        @com.alibaba.fastjson.annotation.JSONField(name = "codeId")
+        public String codeId;
+
+        @com.alibaba.fastjson.annotation.JSONField(name = "execTime")
+        public long execTime;
+
+        @com.alibaba.fastjson.annotation.JSONField(name = "ecpm")
+        public String ecpm;
+
+        @Override
+        public int compareTo(Object o) {
+            long in = System.currentTimeMillis();
+            int result = this.compareWith((AdEcpm) o);
+            long out = System.currentTimeMillis();
+            long time = out - in;
+            if (time > 1705386683157L) {
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+
+        public int compareWith(AdEcpm coalEcpm) {
+            long in = System.currentTimeMillis();
+            if (this == coalEcpm)
+            {
+                long out = System.currentTimeMillis();
+                long time = out - in;
+                if (time > 1705386683157L) {
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return 0;
+            }
+            if (!adPlatform.equals(coalEcpm.adPlatform)){
+                long out = System.currentTimeMillis();
+                long time = out - in;
+                if (time > 1705386683157L) {
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return 1;
+            }
+            if (!codeId.equals(coalEcpm.codeId)){
+                long out = System.currentTimeMillis();
+                long time = out - in;
+                if (time > 1705386683157L) {
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return 1;
+            }
+            int compare = Long.compare(coalEcpm.execTime, execTime);
+            long out = System.currentTimeMillis();
+            long time = out - in;
+            if (time > 1705386683157L) {
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return compare;
+        }
+    }
+
+    public static class SeriesEcpm implements Comparable {
+        @com.alibaba.fastjson.annotation.JSONField(name = "adType")
+        public int adType;
+
+        @com.alibaba.fastjson.annotation.JSONField(name = "execTime")
+        public long execTime;
+
+        @com.alibaba.fastjson.annotation.JSONField(name = "ecpm")
+        public String ecpm;
+
+        @Override
+        public int compareTo(Object o) {
+            long in = System.currentTimeMillis();
+            int result = this.compareWith((SeriesEcpm) o);
+            long out = System.currentTimeMillis();
+            long time = out - in;
+            if (time > 1705386683158L) {
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+
+        public int compareWith(SeriesEcpm seriesEcpm) {
+            long in = System.currentTimeMillis();
+            if (this == seriesEcpm)
+            {
+                long out = System.currentTimeMillis();
+                long time = out - in;
+                if (time > 1705386683158L) {
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return 0;
+            }
+            if (adType != seriesEcpm.adType){
+                long out = System.currentTimeMillis();
+                long time = out - in;
+                if (time > 1705386683158L) {
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return 1;
+            }
+            int compare = Long.compare(seriesEcpm.execTime, execTime);
+            long out = System.currentTimeMillis();
+            long time = out - in;
+            if (time > 1705386683158L) {
+                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return compare;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public abstract class EmptyDownloadListener implements AdCallback2 {
+    @Override
+    public void onUpdate(AdInfo3 info) {
+        
+    }
+
+    @Override
+    public void onCancel() {
+        
+    }
+
+    @Override
+    public void onError(String error) {
+        
+    }
+}

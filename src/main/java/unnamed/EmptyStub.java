@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 空占位类
+ */
+public class EmptyStub {
+}

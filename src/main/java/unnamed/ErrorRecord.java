@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+public class ErrorRecord extends AbstractBase {
+    @JSONField(name = "adpos_id")
+    public String adposId;
+
+    @JSONField(name = "error_type")
+    public String errorType;
+
+    @JSONField(name = "result_info")
+    public String resultInfo;
+
+}

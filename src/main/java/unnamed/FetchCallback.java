@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * fetch 回调
+ */
+public interface FetchCallback {
+    void onSuccess(FetchResult config);
+    void onFailure();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public class FilteringIterator6<T> extends AbstractIterator<T> {
+    private final CountingIterator<? extends T> source;
+    private final IndexedPredicate<? super T> predicate;
+
+    public FilteringIterator6(CountingIterator<? extends T> source, IndexedPredicate<? super T> predicate) {
+        this.source = source;
+        this.predicate = predicate;
+    }
+
+    @Override
+    public void computeNext() {
+        boolean z = false;
+        if (this.source.hasNext()
+                && (!this.peeked || !this.predicate.test(this.source.getPosition(), this.nextValue))) {
+            z = true;
+        }
+        this.hasNextValue = z;
+        if (z) {
+            this.nextValue = this.source.next();
+        }
+    }
+}

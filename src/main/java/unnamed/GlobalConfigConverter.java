@@ -1,0 +1,402 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class GlobalConfigConverter {
+
+
+    private static FilterSettings.RiskShow toRiskShow(GlobalConfigBeanPb.RiskShowVo vo) {
+        long __ee__startTime__ = System.currentTimeMillis();
+        try {
+            if (vo == null) {
+                return null;
+            }
+            FilterSettings.RiskShow riskShow = new FilterSettings.RiskShow();
+            riskShow.riskEcpm = vo.getRiskEcpm();
+            return riskShow;
+        } finally {
+            long __ee__endTime__ = System.currentTimeMillis();
+            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
+                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    private static FilterSettings.WaterfallParallel toWaterfallParallel(GlobalConfigBeanPb.WaterfallParallel waterfallParallel) {
+        long __ee__startTime__ = System.currentTimeMillis();
+        try {
+            if (waterfallParallel == null) {
+                return null;
+            }
+            FilterSettings.WaterfallParallel waterfallParallel1 = new FilterSettings.WaterfallParallel();
+            waterfallParallel1.thirdCount = (waterfallParallel.getCsjParallelNum());
+            waterfallParallel1.fifthCount = (waterfallParallel.getGdtParallelNum());
+            waterfallParallel1.secondCount = (waterfallParallel.getBaiduParallelNum());
+            waterfallParallel1.firstCount = (waterfallParallel.getKsParallelNum());
+            waterfallParallel1.fourthCount = (waterfallParallel.getElsePlatformParallelNum());
+            return waterfallParallel1;
+        } finally {
+            long __ee__endTime__ = System.currentTimeMillis();
+            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
+                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    private static PositionConfigBean.PositionConfigItem toPositionConfigItem(AdConfigProto.AdConfigResp.AdRuleConfig adRuleConfig) {
+        long __ee__startTime__ = System.currentTimeMillis();
+        try {
+            if (adRuleConfig == null) {
+                return null;
+            }
+            PositionConfigBean.PositionConfigItem positionConfigItem = new PositionConfigBean.PositionConfigItem();
+            if (!TextUtils.isEmpty(adRuleConfig.getAdId())) {
+                positionConfigItem.setAdId(adRuleConfig.getAdId());
+            }
+            if (!TextUtils.isEmpty(adRuleConfig.getAdName())) {
+                positionConfigItem.setAdName(adRuleConfig.getAdName());
+            }
+            if (!TextUtils.isEmpty(adRuleConfig.getAdPlatform())) {
+                positionConfigItem.setAdPlatform(adRuleConfig.getAdPlatform());
+            }
+            if (adRuleConfig.getAdStyle() != 0) {
+                positionConfigItem.setAdStyle(adRuleConfig.getAdStyle());
+            }
+            positionConfigItem.setAdType(adRuleConfig.getAdType());
+            if (!TextUtils.isEmpty(adRuleConfig.getAdTypeName())) {
+                positionConfigItem.setAdTypeName(adRuleConfig.getAdTypeName());
+            }
+            positionConfigItem.setOpenShare(adRuleConfig.getOpenShare());
+            positionConfigItem.setPriorityS(adRuleConfig.getOutSort());
+            positionConfigItem.setProperty(adRuleConfig.getProperty());
+            positionConfigItem.setRevealEcpm(adRuleConfig.getRevealEcpm());
+            positionConfigItem.setShakeStatus(adRuleConfig.getShakeStatus());
+            positionConfigItem.setThirdEcpm(adRuleConfig.getEcpm());
+            positionConfigItem.setUseIcon(adRuleConfig.getUseIcon());
+            positionConfigItem.setWeightL(adRuleConfig.getInSort());
+            return positionConfigItem;
+        } finally {
+            long __ee__endTime__ = System.currentTimeMillis();
+            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
+                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    private static List<FilterSettings.PlatformLimit> toPlatformLimits(List<GlobalConfigBeanPb.PlatformLimitVO> platformLimitVOS) {
+        long __ee__startTime__ = System.currentTimeMillis();
+        try {
+            if (platformLimitVOS == null) {
+                return null;
+            }
+            List<FilterSettings.PlatformLimit> platformLimits = new ArrayList<>();
+            for (GlobalConfigBeanPb.PlatformLimitVO platformLimitVO : platformLimitVOS) {
+                FilterSettings.PlatformLimit platformLimit = new FilterSettings.PlatformLimit();
+                platformLimit.limitedBidding = (platformLimitVO.getLimitedBidding());
+                platformLimit.limitedPlatform = (platformLimitVO.getLimitedPlatform());
+                platformLimit.limitedTime = (platformLimitVO.getLimitedTime());
+                platformLimits.add(platformLimit);
+            }
+            return platformLimits;
+        } finally {
+            long __ee__endTime__ = System.currentTimeMillis();
+            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
+                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static FilterSettings parseGlobalConfig(GlobalConfigBeanPb.Resp resp) {
+        long __ee__startTime__ = System.currentTimeMillis();
+        try {
+            if (resp == null) {
+                return null;
+            }
+            FilterSettings config = new FilterSettings();
+            config.appSourceConfig = (resp.getAppSourceConfig());
+            config.isUserMustang = (resp.getUserMustang());
+            config.projectId = (resp.getProjectId());
+            config.wiPrice = (String.valueOf(resp.getWiPrice()));
+            config.faPrice = (String.valueOf(resp.getFaPrice()));
+            config.uploadRate = (resp.getUploadRate());
+            config.uploadMissPosition = (resp.getUploadMissPositionList());
+            config.closePositionList = (resp.getClosePositionListList());
+            config.filterEventList = (resp.getFilterEventListList());
+            config.bidCacheTime = (resp.getBidCacheTime());
+            config.positionAdTypeConfigs = (toPositionAdTypes(resp.getPositionAdTypeConfigsList()));
+            config.impressionLimits = (toImpressionLimits(resp.getImpressionLimitsList()));
+            config.adReqFreqConfigDto = (toAdReqFreqConfig(resp.getAdReqFreqConfigDto()));
+            config.basePoolConfigList = (toPoolConfigs(resp.getBasePoolConfigListList()));
+            config.highPoolConfigList = (toPoolConfigs(resp.getHighPoolConfigListList()));
+            config.ip = (resp.getIp());
+            config.ksMediaId = (resp.getKsMediaId());
+            config.riskShowEcpm = (toRiskShow(resp.getRiskShowEcpm()));
+            config.reservedFlag = (resp.getWaterfallDropNum());
+            config.limitCounts = (toWaterfallParallel(resp.getWaterfallParallelNum()));
+            config.bidCacheLimit = (resp.getBidCacheLimit());
+            config.reservedFlag = ((resp.getWaterfallDropNum()));
+            config.limitCounts = (toWaterfallParallel(resp.getWaterfallParallelNum()));
+
+            if (AppContextHolder.isDebugMode()) {
+                AsyncExecutor.execute(() -> {
+                    long __ee__lambdaStartTime__ = System.currentTimeMillis();
+                    try {
+                        Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(config));
+                    } finally {
+                        long __ee__endTime__ = System.currentTimeMillis();
+                        if (__ee__endTime__ - __ee__lambdaStartTime__ > 1705386683151L) {
+                            System.out.println((__ee__endTime__ - __ee__lambdaStartTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                });
+            }
+
+
+            return config;
+
+        } finally {
+            long __ee__endTime__ = System.currentTimeMillis();
+            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
+                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    private static FilterSettings.AdReqFreqConfig toAdReqFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto adReqFreqConfigDto) {
+        long __ee__startTime__ = System.currentTimeMillis();
+        try {
+            if (adReqFreqConfigDto == null) {
+                return null;
+            }
+            FilterSettings.AdReqFreqConfig adReqFreqConfig = new FilterSettings.AdReqFreqConfig();
+            adReqFreqConfig.fillSkipRate = (adReqFreqConfigDto.getFillSkipRate());
+            adReqFreqConfig.fillAudience = (new ArrayList<>(adReqFreqConfigDto.getFillAudienceList()));
+            adReqFreqConfig.freqTime = (adReqFreqConfigDto.getFreqTime());
+            adReqFreqConfig.freqAdIdCeil = (adReqFreqConfigDto.getFreqAdIdCeil());
+            adReqFreqConfig.shareEcpm = (adReqFreqConfigDto.getShareEcpm());
+            adReqFreqConfig.shareStatus = (adReqFreqConfigDto.getShareStatus());
+            adReqFreqConfig.mergeStatus = (adReqFreqConfigDto.getMergeStatus());
+            adReqFreqConfig.firstUnshowRecycleStatus = (adReqFreqConfigDto.getFirstUnshowRecycleStatus());
+            adReqFreqConfig.highPriceUnShowRecycleFields = (toHighPriceRecycleFields(adReqFreqConfigDto.getHighPriceUnShowRecycleFieldsList()));
+            adReqFreqConfig.highPriceCacheTime = (adReqFreqConfigDto.getHighPriceCacheTime());
+            adReqFreqConfig.highPriceBackendNotify = (adReqFreqConfigDto.getHighPriceBackendNotify());
+            adReqFreqConfig.highPriceUnshowRecycleStatus = (adReqFreqConfigDto.getHighPriceUnshowRecycleStatus());
+            adReqFreqConfig.bidCacheStatus = (adReqFreqConfigDto.getBidCacheStatus());
+            if (adReqFreqConfigDto.getUnusedSharePoolPositionListCount() > 0) {
+                adReqFreqConfig.unusedSharePoolPositionList = (new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList()));
+            }
+            adReqFreqConfig.clientBid = (adReqFreqConfigDto.getClientBid());
+            return adReqFreqConfig;
+        } finally {
+            long __ee__endTime__ = System.currentTimeMillis();
+            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
+                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    private static List<FilterSettings.ImpressionLimit> toImpressionLimits(List<GlobalConfigBeanPb.ImpressionLimitVO> impressionLimitVOS) {
+        long __ee__startTime__ = System.currentTimeMillis();
+        try {
+            if (impressionLimitVOS == null) {
+                return null;
+            }
+            List<FilterSettings.ImpressionLimit> impressionLimits = new ArrayList<>();
+            for (GlobalConfigBeanPb.ImpressionLimitVO impressionLimitVO : impressionLimitVOS) {
+                FilterSettings.ImpressionLimit impressionLimit = new FilterSettings.ImpressionLimit();
+                impressionLimit.adPositionType = (impressionLimitVO.getAdPositionType());
+                impressionLimit.platformLimits = (toPlatformLimits(impressionLimitVO.getPlatformLimitsList()));
+                impressionLimits.add(impressionLimit);
+            }
+            return impressionLimits;
+        } finally {
+            long __ee__endTime__ = System.currentTimeMillis();
+            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
+                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public static PositionConfigBean toPositionConfigBean(AdConfigProto.AdConfigResp adConfigResp) {
+        long __ee__startTime__ = System.currentTimeMillis();
+        if (adConfigResp == null) {
+            long __ee__endTime__ = System.currentTimeMillis();
+            if (__ee__endTime__ - __ee__startTime__ > 1705386683150L) {
+                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+        try {
+            PositionConfigBean positionConfigBean = new PositionConfigBean();
+            if (adConfigResp.getConfigsList() != null && adConfigResp.getConfigsList().size() > 0) {
+                ArrayList<PositionConfigBean.PositionConfigItem> adConfig = new ArrayList<>();
+                for (AdConfigProto.AdConfigResp.AdRuleConfig config : adConfigResp.getConfigsList()) {
+                    PositionConfigBean.PositionConfigItem item = toPositionConfigItem(config);
+                    adConfig.add(item);
+                }
+                positionConfigBean.setAdConfig(adConfig);
+            }
+            positionConfigBean.setAdPositionType(adConfigResp.getAdPositionType());
+            if (!TextUtils.isEmpty(adConfigResp.getAdPositionTypeName())) {
+                positionConfigBean.setAdPositionTypeName(adConfigResp.getAdPositionTypeName());
+            }
+            if (!TextUtils.isEmpty(adConfigResp.getAdPosName())) {
+                positionConfigBean.setAdPosName(adConfigResp.getAdPosName());
+            }
+            if (!TextUtils.isEmpty(adConfigResp.getCrowdId())) {
+                positionConfigBean.setAudienceId(adConfigResp.getCrowdId());
+            }
+            if (adConfigResp.getBidConfigsList() != null && adConfigResp.getBidConfigsList().size() > 0) {
+                ArrayList<PositionConfigBean.PositionConfigItem> bidConfig = new ArrayList<>();
+                for (AdConfigProto.AdConfigResp.AdRuleConfig config : adConfigResp.getBidConfigsList()) {
+                    PositionConfigBean.PositionConfigItem item = toPositionConfigItem(config);
+                    bidConfig.add(item);
+                }
+                positionConfigBean.setBidConfigs(bidConfig);
+            }
+            positionConfigBean.setCacheEmptyAutoPush(adConfigResp.getCacheAfterShow());
+            positionConfigBean.setCacheNotEmptyAutoBidding(adConfigResp.getPriceRatioStatus());
+            if (!TextUtils.isEmpty(adConfigResp.getCpAdPosId())) {
+                positionConfigBean.setCpAdPosId(adConfigResp.getCpAdPosId());
+            }
+            if (!TextUtils.isEmpty(adConfigResp.getCrowdId())) {
+                positionConfigBean.setCrowdId(adConfigResp.getCrowdId());
+            }
+            positionConfigBean.setEnableCache(adConfigResp.getSupportCacheStatus());
+            positionConfigBean.setEnableCacheHighEcpmAdPool(adConfigResp.getHighStatus());
+            positionConfigBean.setIntervalTime((int) adConfigResp.getIntervalTime());
+            if (adConfigResp.getLimitAdIdList() != null && adConfigResp.getLimitAdIdList().size() > 0) {
+                positionConfigBean.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList()));
+            }
+            if (adConfigResp.getLimitPlatformList() != null && adConfigResp.getLimitPlatformList().size() > 0) {
+                positionConfigBean.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList()));
+            }
+            if (!TextUtils.isEmpty(adConfigResp.getLimitStg())) {
+                positionConfigBean.setLimitStg(adConfigResp.getLimitStg());
+            }
+            if (adConfigResp.getModuleId() != 0) {
+                positionConfigBean.setModuleId(String.valueOf(adConfigResp.getModuleId()));
+            }
+            if (!TextUtils.isEmpty(adConfigResp.getModuleName())) {
+                positionConfigBean.setModuleName(adConfigResp.getModuleName());
+            }
+            positionConfigBean.setMuted(adConfigResp.getMuted());
+            if (!TextUtils.isEmpty(adConfigResp.getStgId())) {
+                positionConfigBean.setStgId(adConfigResp.getStgId());
+            }
+            if (!TextUtils.isEmpty(adConfigResp.getStgName())) {
+                positionConfigBean.setStgName(adConfigResp.getStgName());
+            }
+            positionConfigBean.setUsePreStg(adConfigResp.getUsePreStg());
+            if (!TextUtils.isEmpty(adConfigResp.getVrAdPosId())) {
+                positionConfigBean.setVAdPosId(adConfigResp.getVrAdPosId());
+            }
+            if (!TextUtils.isEmpty(adConfigResp.getVrAdPosName())) {
+                positionConfigBean.setVadPosName(adConfigResp.getVrAdPosName());
+            }
+            positionConfigBean.setAlgStrategy(adConfigResp.getAlgStrategy());
+            if (adConfigResp.getPredictEcpmMapMap() != null && adConfigResp.getPredictEcpmMapCount() > 0) {
+                positionConfigBean.setPredictEcpmMap(new HashMap<>(adConfigResp.getPredictEcpmMapMap()));
+            }
+            positionConfigBean.setPredictId(adConfigResp.getPredictId());
+            positionConfigBean.setFillAdTargetNum(Math.max(1, adConfigResp.getFillAdTargetNum()));
+            positionConfigBean.setBidEcpmLimit(adConfigResp.getBidShowTargetEcpm());
+            positionConfigBean.setAutoStrategyType(adConfigResp.getStrategyAudienceType());
+            positionConfigBean.setAutoStrategyId(adConfigResp.getAutoStrategyId());
+            positionConfigBean.setIp(adConfigResp.getIp());
+            positionConfigBean.setBidStrategyType(adConfigResp.getRealTimeBidType());
+            return positionConfigBean;
+        } finally {
+            long __ee__endTime__ = System.currentTimeMillis();
+            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
+                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    private static List<FilterSettings.PositionAdType> toPositionAdTypes(List<GlobalConfigBeanPb.PositionAdTypeConfig> positionAdTypes) {
+        long __ee__startTime__ = System.currentTimeMillis();
+        try {
+            if (positionAdTypes == null) {
+                return null;
+            }
+            final List<FilterSettings.PositionAdType> data = new ArrayList<>();
+            for (GlobalConfigBeanPb.PositionAdTypeConfig positionAdType : positionAdTypes) {
+                FilterSettings.PositionAdType one = ((FilterSettings.PositionAdType) null).createDefault();
+                try {
+                    one.adType = Integer.parseInt(positionAdType.getAdType());
+                } catch (NumberFormatException e) {
+                    throw new RuntimeException(e);
+                }
+                if (positionAdType.getExpireTime() > 0) {
+                    one.expireTime = (positionAdType.getExpireTime());
+                }
+                if (positionAdType.getOverTime() > 0) {
+                    one.overTime = (positionAdType.getOverTime());
+                }
+                data.add(one);
+            }
+            return data;
+        } finally {
+            long __ee__endTime__ = System.currentTimeMillis();
+            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
+                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    private static List<FilterSettings.PoolConfig> toPoolConfigs(List<GlobalConfigBeanPb.PoolConfig> poolConfigList) {
+        long __ee__startTime__ = System.currentTimeMillis();
+        try {
+            if (poolConfigList == null) {
+                return null;
+            }
+            final List<FilterSettings.PoolConfig> configs = new ArrayList<>();
+            for (GlobalConfigBeanPb.PoolConfig poolConfig : poolConfigList) {
+                final FilterSettings.PoolConfig config = new FilterSettings.PoolConfig();
+                config.adType = poolConfig.getAdType();
+                config.poolId = poolConfig.getPoolId();
+                config.positionIds = (poolConfig.getPositionIdList());
+                configs.add(config);
+            }
+            return configs;
+        } finally {
+            long __ee__endTime__ = System.currentTimeMillis();
+            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
+                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    private static List<FilterSettings.HighPriceRecycleField> toHighPriceRecycleFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> highPriceUnShowRecycleFieldList) {
+        long __ee__startTime__ = System.currentTimeMillis();
+        try {
+            if (highPriceUnShowRecycleFieldList == null) {
+                return null;
+            }
+            final List<FilterSettings.HighPriceRecycleField> fields = new ArrayList<>();
+            for (GlobalConfigBeanPb.HighPriceUnShowRecycleField field : highPriceUnShowRecycleFieldList) {
+                final FilterSettings.HighPriceRecycleField recycleField = new FilterSettings.HighPriceRecycleField();
+                recycleField.ecpm = ((field.getEcpm()));
+                recycleField.positionType = (field.getPositionType());
+                fields.add(recycleField);
+            }
+            return fields;
+        } finally {
+            long __ee__endTime__ = System.currentTimeMillis();
+            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
+                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+}

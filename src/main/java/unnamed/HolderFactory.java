@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface HolderFactory<VH extends ItemViewFactory> {
+    VH createHolder();
+}

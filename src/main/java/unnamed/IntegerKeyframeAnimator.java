@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.List;
+
+public class IntegerKeyframeAnimator extends TypedListAdapter<Integer> {
+
+  public IntegerKeyframeAnimator(List<Keyframe<Integer>> keyframes) {
+    super(keyframes);
+  }
+
+  public int getIntValue() {
+    return getValue(getCurrentKeyframe(), getKeyframeProgress());
+  }
+
+  @SuppressWarnings("WeakerAccess")
+  public int getValue(Keyframe<Integer> keyframe, float keyframeProgress) {
+    if (keyframe.startValue == null || keyframe.endValue == null) {
+      throw new IllegalStateException("Missing values for keyframe.");
+    }
+
+    if (valueCallback != null) {
+      Integer value = valueCallback.resolveValue(
+          keyframe.startFrame,
+          keyframe.endFrame,
+          keyframe.startValue,
+          keyframe.endValue,
+          keyframeProgress,
+          getLinearKeyframeProgress(),
+          getProgress());
+      if (value != null) {
+        return value;
+      }
+    }
+
+    return Interpolation.lerp(keyframe.getStartIntValue(), keyframe.getEndIntValue(), keyframeProgress);
+  }
+
+  @Override
+  public Integer interpolate(Keyframe<Integer> keyframe, float keyframeProgress) {
+    return getValue(keyframe, keyframeProgress);
+  }
+
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class InteractionAdViewHolder extends BannerViewBase {
+
+
+    public InteractionAdViewHolder(Context context, ViewGroup root) {
+        super(context, root);
+    }
+
+    @Override
+    public int getLayoutId() {
+        long s = System.currentTimeMillis();
+        int layoutId = R.layout.yg_sdk_interction_style_13;
+        long c = System.currentTimeMillis() - s;
+        if (c > 1705386683472L) {
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layoutId;
+    }
+
+    @Override
+    public TextView getSubTitleView() {
+        long s = System.currentTimeMillis();
+        TextView subTitleView = rootView.findViewById(R.id.naive_interction_subTitle_tv);
+        long c = System.currentTimeMillis() - s;
+        if (c > 1705386683472L) {
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return subTitleView;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long s = System.currentTimeMillis();
+        ViewGroup bannerContainer = rootView.findViewById(R.id.advanced_view_container);
+        long c = System.currentTimeMillis() - s;
+        if (c > 1705386683472L) {
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bannerContainer;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long s = System.currentTimeMillis();
+        TextView titleView = rootView.findViewById(R.id.naive_interction_title_tv);
+        long c = System.currentTimeMillis() - s;
+        if (c > 1705386683472L) {
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return titleView;
+    }
+
+    @Override
+    public TextView getDescView() {
+        long s = System.currentTimeMillis();
+        long c = System.currentTimeMillis() - s;
+        if (c > 1705386683472L) {
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public View getCloseButton() {
+        long s = System.currentTimeMillis();
+        View closeButton = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        long c = System.currentTimeMillis() - s;
+        if (c > 1705386683472L) {
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return closeButton;
+    }
+
+    @Override
+    public TextView getActionTextView() {
+        long s = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.tv_action_text);
+        long c = System.currentTimeMillis() - s;
+        if (c > 1705386683472L) {
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getLogoView() {
+        long s = System.currentTimeMillis();
+        long c = System.currentTimeMillis() - s;
+        if (c > 1705386683472L) {
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long s = System.currentTimeMillis();
+        ImageView tagView = rootView.findViewById(R.id.native_interction_ad_tag);
+        long c = System.currentTimeMillis() - s;
+        if (c > 1705386683472L) {
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tagView;
+    }
+
+    @NonNull
+    @Override
+    public View getClickView() {
+        long s = System.currentTimeMillis();
+        View clickView = rootView.findViewById(R.id.naive_interction_ad_click_btn);
+        long c = System.currentTimeMillis() - s;
+        if (c > 1705386683472L) {
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return clickView;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long s = System.currentTimeMillis();
+        ImageView iconView = rootView.findViewById(R.id.iv_ad_icon);
+        long c = System.currentTimeMillis() - s;
+        if (c > 1705386683472L) {
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return iconView;
+    }
+
+    @Override
+    public int getImageStyle() {
+        long s = System.currentTimeMillis();
+        long c = System.currentTimeMillis() - s;
+        if (c > 1705386683472L) {
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return 1;
+    }
+
+    @Override
+    public void bindIconView() {
+        long s = System.currentTimeMillis();
+        super.bindIconView();
+        View tvStatusBar = rootView.findViewById(R.id.tv_status_bar);
+        ViewGroup.LayoutParams layoutParams = tvStatusBar.getLayoutParams();
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(getContext().getResources());
+        long c = System.currentTimeMillis() - s;
+        if (c > 1705386683472L) {
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}

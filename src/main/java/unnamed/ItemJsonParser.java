@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class ItemJsonParser {
+    private static final JsonReader.iIll11I NAMES = JsonReader.iIll11I.iIll11I("", "", "", "", "");
+
+    private ItemJsonParser() {
+    }
+
+    public static ParsedItem parse(JsonReader reader, ParseOptions options) throws IOException {
+        String id = null;
+        AdSlot2 text = null;
+        AdSlot2 index = null;
+        ParsedExtra extra = null;
+        boolean injectBoolean = false;
+        while (reader.i1il11Illi()) {
+            switch (reader.IIiI(NAMES)) {
+                case 0:
+                    id = reader.l11l();
+                    break;
+                case 1:
+                    text = JsonValueReader.read(reader, options, false);
+                    break;
+                case 2:
+                    index = JsonValueReader.read(reader, options, false);
+                    break;
+                case 3:
+                    extra = ExtraParser.parse(reader, options);
+                    break;
+                case 4:
+                    injectBoolean = reader.lll11I1i1i();
+                    break;
+                default:
+                    reader.IlIl11();
+                    break;
+            }
+        }
+        return new ParsedItem(id, text, index, extra, injectBoolean);
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class JsonConfigParser {
+
+    private JsonConfigParser() {}
+
+    private final static JsonReader.Options plainNameOptions
+            = JsonReader.Options.of("");
+    private final static JsonReader.Options nestedNameOptions
+            = JsonReader.Options.of("", "", "", "");
+
+    public static ParsedConfig parseConfig(JsonReader reader, AnimationContext context) throws IOException {
+        ParsedConfig config = null;
+        reader.ii11iiIIl1();
+        while (reader.i1il11Illi()) {
+            switch (reader.selectName(plainNameOptions)) {
+                case 0:
+                    config = parseEntry(reader, context);
+                    break;
+                default:
+                    reader.iIIiI();
+                    reader.IlIl11();
+            }
+        }
+        reader.iillllllII();
+        if (config == null) {
+            config = new ParsedConfig(null, null, null, null);
+        }
+        return config;
+    }
+
+    private static ParsedConfig parseEntry(JsonReader reader, AnimationContext context) throws IOException {
+        AdSlot2 firstSlot = null;
+        IntegerKeyframeAnimation2 firstAnimation = null;
+        IntegerKeyframeAnimation2 secondAnimation = null;
+        AdSlot2 secondSlot = null;
+        reader.ii11iiIIl1();
+        while (reader.i1il11Illi()) {
+            switch (reader.selectName(nestedNameOptions)) {
+                case 0:
+                    firstAnimation = JsonValueReader.readIntegerKeyframeAnimation(reader, context);
+                    break;
+                case 1:
+                    secondAnimation = JsonValueReader.readIntegerKeyframeAnimation(reader, context);
+                    break;
+                case 2:
+                    firstSlot = JsonValueReader.readAdSlot(reader, context);
+                    break;
+                case 3:
+                    secondSlot = JsonValueReader.readAdSlot(reader, context);
+                    break;
+                default:
+                    reader.iIIiI();
+                    reader.IlIl11();
+            }
+        }
+        reader.iillllllII();
+        return new ParsedConfig(firstAnimation, secondAnimation, firstSlot, secondSlot);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface LaunchConfig {
+  int STATE_IDLE = 0;
+  int STATE_RUNNING = 1;
+  int STATE_DONE = 2;
+  void onStateChanged(int state);
+  void onComplete();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface LifecycleCallback2 {
+
+    void onStart();
+
+    void setActive(boolean active);
+
+}

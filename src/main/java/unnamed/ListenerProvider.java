@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ListenerProvider extends AdEventListener2 {
+
+    AdListener getListener();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LongMapper<T> {
+    long mapToLong(T value);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Functional interface
+ *
+ */
+public interface LongToDoubleFunction {
+
+    double applyAsDouble(long param);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.syvetor.main.MainActivity;
+
+public final class MainActivityCallback implements ObjectCallback {
+    public final MainActivity activity;
+
+    public MainActivityCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        this.activity.handleCallback((String) obj);
+        return null;
+    }
+}

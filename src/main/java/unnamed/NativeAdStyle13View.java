@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NativeAdStyle13View extends BaseNativeAdView {
+    public NativeAdStyle13View(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int layoutResId = R.layout.yg_sdk_native_ad_style_13;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683477L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layoutResId;
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683477L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ViewGroup group = rootView.findViewById(R.id.news_single_img);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683477L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return group;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.news_title);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683477L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public View getIconView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683477L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getCtaView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683477L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getMainImageView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683477L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getAdLogoView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683477L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    @NonNull
+    public View getAdContainer() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ViewGroup bannerContainer = getBannerContainer();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683477L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bannerContainer;
+    }
+
+    @Override
+    public void bindAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1705386683477L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

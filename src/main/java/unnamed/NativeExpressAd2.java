@@ -1,0 +1,447 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.blankj.utilcode.util.ReflectUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class NativeExpressAd2 extends CsjBiddingAd {
+    public View adView;
+    public int adHeight;
+    public TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
+    public TTNativeExpressAd expressAd;
+    public int adWidth;
+
+    public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
+        public DislikeCallback() {
+        }
+
+        @Override
+        public void onCancel() {
+            long currentTimeMillis = System.currentTimeMillis();
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1705386683063L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        @Override
+        public void onSelected(int i, String str, boolean z) {
+            long currentTimeMillis = System.currentTimeMillis();
+            if (NativeExpressAd2.this.expressAd != null) {
+                ViewUtils.removeFromParent(NativeExpressAd2.this.expressAd.getExpressAdView());
+            }
+            if (NativeExpressAd2.getListenerForClose(NativeExpressAd2.this) != null) {
+                NativeExpressAd2.getCloseListener(NativeExpressAd2.this).onAdClosed();
+            }
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1705386683063L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        @Override
+        public void onShow() {
+            long currentTimeMillis = System.currentTimeMillis();
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1705386683063L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
+        public ExpressInteractionListener() {
+        }
+
+        @Override
+        public void onAdClicked(View view, int i) {
+            long currentTimeMillis = System.currentTimeMillis();
+            if (NativeExpressAd2.getListenerForClick(NativeExpressAd2.this) != null) {
+                NativeExpressAd2.getClickListener(NativeExpressAd2.this).onAdClicked();
+            }
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1705386683087L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        @Override
+        public void onAdShow(View view, int i) {
+            long currentTimeMillis = System.currentTimeMillis();
+            if (NativeExpressAd2.getListenerForShow(NativeExpressAd2.this) != null) {
+                NativeExpressAd2.getShowListener(NativeExpressAd2.this).onAdRewarded();
+            }
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1705386683087L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        @Override
+        public void onRenderFail(View view, String str, int i) {
+            long currentTimeMillis = System.currentTimeMillis();
+            AppLogger.logErrorSimple(NativeExpressAd2.getRenderTag(NativeExpressAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+            NativeExpressAd2.recordRenderError(NativeExpressAd2.this, String.valueOf(i) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+            NativeExpressAd2.handleRenderFailure(NativeExpressAd2.this);
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1705386683087L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        @Override
+        public void onRenderSuccess(View view, float f, float f2) {
+            long currentTimeMillis = System.currentTimeMillis();
+            NativeExpressAd2.this.adView = view;
+            NativeExpressAd2.this.adWidth = DensityUtils.dpToPx(f);
+            NativeExpressAd2.this.adHeight = DensityUtils.dpToPx(f2);
+            AppLogger.logInfoSimple(NativeExpressAd2.getSuccessTag(NativeExpressAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (NativeExpressAd2.getListenerForLoad(NativeExpressAd2.this) != null) {
+                NativeExpressAd2.getLoadListener(NativeExpressAd2.this).onAdLoaded();
+            }
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1705386683087L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public class ExpressAdLoadListener implements TTAdNative.NativeExpressAdListener {
+        public ExpressAdLoadListener() {
+        }
+
+        @Override
+        public void onError(int i, String str) {
+            long currentTimeMillis = System.currentTimeMillis();
+            NativeExpressAd2.recordLoadError(NativeExpressAd2.this, String.valueOf(i) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+            AppLogger.logErrorSimple(NativeExpressAd2.getLoadTag(NativeExpressAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+            NativeExpressAd2.handleLoadFailure(NativeExpressAd2.this);
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1705386683031L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        @Override
+        public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
+            long currentTimeMillis = System.currentTimeMillis();
+            if (list != null && !list.isEmpty()) {
+                AppLogger.logInfoSimple(NativeExpressAd2.getFailTag(NativeExpressAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                NativeExpressAd2.this.expressAd = list.get(0);
+                NativeExpressAd2 nativeExpressAd2 = NativeExpressAd2.this;
+                nativeExpressAd2.applyExtras(nativeExpressAd2.expressAd.getMediaExtraInfo());
+                NativeExpressAd2.this.expressAd.setDownloadListener(new AdDownloadListener());
+                NativeExpressAd2.this.interactionListener = new ExpressInteractionListener();
+                NativeExpressAd2.this.expressAd.setExpressInteractionListener(NativeExpressAd2.this.interactionListener);
+                NativeExpressAd2.this.expressAd.render();
+            } else {
+                NativeExpressAd2.handleEmptyResult(NativeExpressAd2.this);
+            }
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1705386683031L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    public NativeExpressAd2(Context context, BaseInitializer baseInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, NativeAdState nativeAdState, String str) {
+        super(context, baseInitializer, positionConfigItem, adListener, nativeAdState, str);
+    }
+
+    public static String getFailTag(NativeExpressAd2 nativeExpressAd2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = nativeExpressAd2.logTag;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static String getLoadTag(NativeExpressAd2 nativeExpressAd2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = nativeExpressAd2.logTag;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683076L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static String getRenderTag(NativeExpressAd2 nativeExpressAd2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = nativeExpressAd2.logTag;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static String getSuccessTag(NativeExpressAd2 nativeExpressAd2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = nativeExpressAd2.logTag;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static void handleEmptyResult(NativeExpressAd2 nativeExpressAd2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        nativeExpressAd2.notifyFailure();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void handleLoadFailure(NativeExpressAd2 nativeExpressAd2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        nativeExpressAd2.notifyFailure();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683076L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void handleRenderFailure(NativeExpressAd2 nativeExpressAd2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        nativeExpressAd2.notifyFailure();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void recordLoadError(NativeExpressAd2 nativeExpressAd2, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        nativeExpressAd2.recordError(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683076L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void recordRenderError(NativeExpressAd2 nativeExpressAd2, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        nativeExpressAd2.recordError(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void destroy() {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.destroy();
+        TTNativeExpressAd tTNativeExpressAd = this.expressAd;
+        if (tTNativeExpressAd != null) {
+            tTNativeExpressAd.destroy();
+            this.expressAd = null;
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void loadAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSlot adSlot = buildAdSlot();
+        getAdNative().loadNativeExpressAd(adSlot, new ExpressAdLoadListener());
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // Reads the ad's JSON info through reflection on the SDK's internal objects.
+    @Override
+    public Object getAdInfo() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        TTNativeExpressAd tTNativeExpressAd = this.expressAd;
+        JSONObject jSONObject = tTNativeExpressAd == null ? null : (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(tTNativeExpressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return jSONObject;
+    }
+
+    @Override
+    public String getBidRequest() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String bidingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 5);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bidingToken;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (activity == null) {
+            AppLogger.logErrorSimple(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1705386683077L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        TTNativeExpressAd tTNativeExpressAd = this.expressAd;
+        if (tTNativeExpressAd != null) {
+            tTNativeExpressAd.setDownloadListener(new AdDownloadListener());
+            this.expressAd.setExpressInteractionListener(this.interactionListener);
+            this.expressAd.setDislikeCallback(activity, new DislikeCallback());
+        }
+        View view = this.adView;
+        if (view != null && view.getParent() == null) {
+            NativeAdState nativeAdState = this.state;
+            if (nativeAdState != null && nativeAdState.getContainer() != null) {
+                ViewGroup container = this.state.getContainer();
+                ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout frameLayout = new FrameLayout(activity);
+                ((FrameLayout.LayoutParams) layoutParams).gravity = 17;
+                container.addView(frameLayout, layoutParams);
+                if (this.adWidth > 0 && this.adHeight > 0) {
+                    frameLayout.addView(this.adView, new FrameLayout.LayoutParams(this.adWidth, this.adHeight, 17));
+                } else {
+                    frameLayout.addView(this.adView);
+                }
+            }
+        }
+        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis3 > 1705386683077L) {
+            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public final AdSlot buildAdSlot() {
+        long currentTimeMillis = System.currentTimeMillis();
+        // Falls back to 320 when the container width is unknown.
+        int i = 320;
+        NativeAdState nativeAdState = this.state;
+        if (nativeAdState != null && nativeAdState.getContainer() != null) {
+            ViewGroup container = this.state.getContainer();
+            int width = (container.getWidth() - container.getPaddingLeft()) - container.getPaddingRight();
+            if (width > 0) {
+                i = DensityUtils.pxToDp(width);
+            }
+        }
+        AdSlot.Builder supportDeepLink = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true);
+        AdSlot.Builder adCount = supportDeepLink.setAdCount(1);
+        AdSlot.Builder imageAcceptedSize = adCount.setExpressViewAcceptedSize(i, 0.0f).setImageAcceptedSize(640, 320);
+        if (!TextUtils.isEmpty(this.bidAdm)) {
+            imageAcceptedSize.withBid(this.bidAdm);
+        }
+        applyAdSlotParams(imageAcceptedSize);
+        AdSlot build = imageAcceptedSize.build();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return build;
+    }
+
+    public static AdListener getClickListener(NativeExpressAd2 nativeExpressAd2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = nativeExpressAd2.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static AdListener getCloseListener(NativeExpressAd2 nativeExpressAd2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = nativeExpressAd2.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static AdListener getListenerForClick(NativeExpressAd2 nativeExpressAd2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = nativeExpressAd2.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static AdListener getListenerForClose(NativeExpressAd2 nativeExpressAd2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = nativeExpressAd2.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static AdListener getListenerForLoad(NativeExpressAd2 nativeExpressAd2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = nativeExpressAd2.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static AdListener getListenerForShow(NativeExpressAd2 nativeExpressAd2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = nativeExpressAd2.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static AdListener getLoadListener(NativeExpressAd2 nativeExpressAd2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = nativeExpressAd2.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static AdListener getShowListener(NativeExpressAd2 nativeExpressAd2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = nativeExpressAd2.adListener;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683077L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+}

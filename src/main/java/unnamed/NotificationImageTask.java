@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import com.bumptech.glide.Glide;
+
+public class NotificationImageTask implements Runnable {
+    public final NotificationHelper2 helper;
+    public final Context context;
+    public final String imageUrl;
+    public final NotificationManager manager;
+    public final int notificationId;
+    public final Notification notification;
+    public final RemoteViews views;
+    public final int imageViewId;
+
+    public NotificationImageTask(NotificationHelper2 helper, Context context, String imageUrl, NotificationManager manager, int notificationId, Notification notification, RemoteViews views, int imageViewId) {
+        this.helper = helper;
+        this.context = context;
+        this.imageUrl = imageUrl;
+        this.manager = manager;
+        this.notificationId = notificationId;
+        this.notification = notification;
+        this.views = views;
+        this.imageViewId = imageViewId;
+    }
+
+    @Override
+    public void run() {
+        Context appContext = context.getApplicationContext();
+        Glide.with(appContext).asBitmap().load(imageUrl).listener(new ImageLoadListener(this));
+    }
+}

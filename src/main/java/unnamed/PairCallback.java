@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.util.Pair;
+
+public interface PairCallback {
+
+  void onPair(Pair<Integer, String> pair);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface PermissionChecker {
+    void checkPermission(AdConfig3 holder, PermissionChecker.ResultListener listener);
+
+    interface ResultListener {
+        void onResult(boolean hasPermission);
+    }
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.List;
+
+public class PointKeyframeAnimation2 extends BaseKeyframeAnimation<Vector2D> {
+    private final Vector2D firstValue = new Vector2D();
+
+    public PointKeyframeAnimation2(List<Keyframe<Vector2D>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public Vector2D getValue(Keyframe<Vector2D> keyframe, float keyframeProgress) {
+        if (keyframe.startValue == null || keyframe.endValue == null) {
+            throw new IllegalStateException("Missing values for keyframe.");
+        }
+
+        Vector2D startValue = keyframe.startValue;
+        Vector2D endValue = keyframe.endValue;
+
+        if (this.valueCallback != null) {
+            Vector2D value = this.valueCallback.getValue(
+                    keyframe.startFrame,
+                    keyframe.endFrame,
+                    startValue,
+                    endValue,
+                    keyframeProgress,
+                    getStartProgress(),
+                    getEndProgress());
+            if (value != null) {
+                return value;
+            }
+        }
+
+        firstValue.set(
+                MathUtil.lerp(startValue.getX(), endValue.getX(), keyframeProgress),
+                MathUtil.lerp(startValue.getY(), endValue.getY(), keyframeProgress));
+        return firstValue;
+    }
+}

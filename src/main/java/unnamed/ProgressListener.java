@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ProgressListener {
+    void setProgressData(String data);
+    void complete();
+    void complete(String rawOre);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import com.talratra.guang.pack.view.RatioLayout;
+
+public class RatioLayoutLoader extends BannerImageLoader {
+    public RatioLayoutLoader(RatioLayout ratioLayout) {
+        super(ratioLayout);
+    }
+
+    @Override
+    public void display(AbstractAdLoader<?> loader) {
+        long start = System.currentTimeMillis();
+        float ratio = this.ratio;
+        if (ratio > 0F) {
+            ViewGroup container = this.container;
+            if (container instanceof RatioLayout) {
+                ((RatioLayout) container).setRatio(ratio);
+            }
+        }
+
+        super.display(loader);
+        long executionTime = System.currentTimeMillis() - start;
+        if (executionTime > 1705386683466L) {
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

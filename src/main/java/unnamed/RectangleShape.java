@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import com.airbnb.lottie.LottieDrawable;
+
+public class RectangleShape implements ContentModel {
+  private final String name;
+  private final PageSource<PointF, PointF> position;
+  private final PageSource<PointF, PointF> size;
+  private final ParsedData cornerRadius;
+  private final boolean hidden;
+
+  public RectangleShape(
+      String name, PageSource<PointF, PointF> position, PageSource<PointF, PointF> size, ParsedData cornerRadius, boolean hidden) {
+    this.name = name;
+    this.position = position;
+    this.size = size;
+    this.cornerRadius = cornerRadius;
+    this.hidden = hidden;
+  }
+
+  public PageSource<PointF, PointF> getPosition() {
+      return position;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  @Override public DrawableContent toContent(LottieDrawable drawable, KeyPath keyPath) {
+    return new RectangleContent(drawable, keyPath, this);
+  }
+
+  public PageSource<PointF, PointF> getSize() {
+    return size;
+  }
+
+  public ParsedData getCornerRadius() {
+    return cornerRadius;
+  }
+
+  public boolean isHidden() {
+    return hidden;
+  }
+
+  @Override
+  public String toString() {
+    return "RectangleShape{" +
+        "position=" + position +
+        ", size=" + size +
+        '}';
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultCallback7 {
+
+    void onResult(AdResult result);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ResultCallback9
+{
+    void success();
+
+    void error();
+
+}

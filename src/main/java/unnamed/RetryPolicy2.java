@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+
+public interface RetryPolicy2 {
+
+    /**
+     * 返回当前超时时间。
+     */
+    int getCurrentTimeout();
+
+    /**
+     * 返回当前重试次数。
+     */
+    int getCurrentRetryCount();
+
+
+    void retry(VolleyError error) throws VolleyError;
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public class SourceEntry {
+
+    public String fieldName;
+    public int modifiers;
+    public Class<?> type;
+    public String ownerName;
+    public Class<?> ownerClass;
+}

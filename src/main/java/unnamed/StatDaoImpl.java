@@ -1,0 +1,383 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.talratra.guang.statistics.cache.repository.Stat;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Room DAO implementation for cached {@link Stat} records.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class StatDaoImpl implements StatDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<Stat> __insertionAdapterOfStat;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteOld;
+
+  public StatDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfStat = new EntityInsertionAdapter<Stat>(__db) {
+      @Override
+      public String createQuery() {
+        final long l = System.currentTimeMillis();;
+        try {
+          return StringDecoder.decode(new byte[] {}, new byte[] {}); }
+        finally {
+          long l0 = System.currentTimeMillis() - l;
+          if (l0 > 1705386683641L) {
+            System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+          }
+        }
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, Stat value) {
+        final long l = System.currentTimeMillis();;
+        try {
+          stmt.bindLong(1, value.id);
+          if (value.sessionId == null) {
+            stmt.bindNull(2);
+          } else {
+            stmt.bindString(2, value.sessionId);
+          }
+          if (value.eventName == null) {
+            stmt.bindNull(3);
+          } else {
+            stmt.bindString(3, value.eventName);
+          }
+          if (value.content == null) {
+            stmt.bindNull(4);
+          } else {
+            stmt.bindString(4, value.content);
+          }
+          stmt.bindLong(5, value.statCacheTime);
+          final int _tmp = value.uploadEnable ? 1 : 0;
+          stmt.bindLong(6, _tmp);
+          final int _tmp_1 = value.uploadSuccess ? 1 : 0;
+          stmt.bindLong(7, _tmp_1);
+        }
+        finally {
+          long l0 = System.currentTimeMillis() - l;
+          if (l0 > 1705386683641L) {
+            System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+          }
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final long l = System.currentTimeMillis();;
+        try {
+          StringDecoder.decode(new byte[] {}, new byte[] {});
+          final String _query = StringDecoder.decode(new byte[] {}, new byte[] {});
+          return _query;
+        }
+        finally {
+          long l0 = System.currentTimeMillis() - l;
+          if (l0 > 1705386683641L) {
+            System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+          }
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteOld = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final long l = System.currentTimeMillis();;
+        try {
+          StringDecoder.decode(new byte[] {}, new byte[] {});
+          final String _query = StringDecoder.decode(new byte[] {}, new byte[] {});
+          return _query;
+        }
+        finally {
+          long l0 = System.currentTimeMillis() - l;
+          if (l0 > 1705386683641L) {
+            System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+          }
+        }
+      }
+    };
+  }
+
+  public static List<java.lang.Class<?>> getRequiredConverters() {
+    final long l = System.currentTimeMillis();;
+    try {
+      return Collections.emptyList();
+    }
+    finally {
+      long l0 = System.currentTimeMillis() - l;
+      if (l0 > 1705386683641L) {
+        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      }
+    }
+  }
+
+  @Override
+  public void insertAll(final List<Stat> stats) {
+    final long l = System.currentTimeMillis();;
+    try {
+      __db.assertNotSuspendingTransaction();
+      __db.beginTransaction();
+      try {
+        __insertionAdapterOfStat.insert(stats);
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    }
+    finally {
+      long l0 = System.currentTimeMillis() - l;
+      if (l0 > 1705386683641L) {
+        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      }
+    }
+  }
+
+  @Override
+  public void insert(final Stat stat) {
+    final long l = System.currentTimeMillis();;
+    try {
+      __db.assertNotSuspendingTransaction();
+      __db.beginTransaction();
+      try {
+        __insertionAdapterOfStat.insert(stat);
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    }
+    finally {
+      long l0 = System.currentTimeMillis() - l;
+      if (l0 > 1705386683641L) {
+        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      }
+    }
+  }
+
+  @Override
+  public List<Stat> getNotUploaded() {
+    final long l = System.currentTimeMillis();;
+    try {
+      StringDecoder.decode(new byte[] {}, new byte[] {});
+      final String _sql = StringDecoder.decode(new byte[] {}, new byte[] {});
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      __db.assertNotSuspendingTransaction();
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+      try {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        final int _cursorIndexOfStatCacheTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        final int _cursorIndexOfUploadEnable = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        final int _cursorIndexOfUploadSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[] {}, new byte[] {}));
+        final List<Stat> _result = new ArrayList<Stat>(_cursor.getCount());
+        while(_cursor.moveToNext()) {
+          final Stat _item;
+          _item = new Stat();
+          _item.id = _cursor.getInt(_cursorIndexOfId);
+          if (_cursor.isNull(_cursorIndexOfSessionId)) {
+            _item.sessionId = null;
+          } else {
+            _item.sessionId = _cursor.getString(_cursorIndexOfSessionId);
+          }
+          if (_cursor.isNull(_cursorIndexOfEventName)) {
+            _item.eventName = null;
+          } else {
+            _item.eventName = _cursor.getString(_cursorIndexOfEventName);
+          }
+          if (_cursor.isNull(_cursorIndexOfContent)) {
+            _item.content = null;
+          } else {
+            _item.content = _cursor.getString(_cursorIndexOfContent);
+          }
+          _item.statCacheTime = _cursor.getLong(_cursorIndexOfStatCacheTime);
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfUploadEnable);
+          _item.uploadEnable = _tmp != 0;
+          final int _tmp_1;
+          _tmp_1 = _cursor.getInt(_cursorIndexOfUploadSuccess);
+          _item.uploadSuccess = _tmp_1 != 0;
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+    }
+    finally {
+      long l0 = System.currentTimeMillis() - l;
+      if (l0 > 1705386683641L) {
+        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      }
+    }
+  }
+
+  @Override
+  public int countNotUploaded() {
+    final long l = System.currentTimeMillis();;
+    try {
+      StringDecoder.decode(new byte[] {}, new byte[] {});
+      final String _sql = StringDecoder.decode(new byte[] {}, new byte[] {});
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      __db.assertNotSuspendingTransaction();
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+      try {
+        final int _result;
+        if (_cursor.moveToFirst()) {
+          _result = _cursor.getInt(0);
+        } else {
+          _result = 0;
+        }
+        return _result;
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+    }
+    finally {
+      long l0 = System.currentTimeMillis() - l;
+      if (l0 > 1705386683641L) {
+        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      }
+    }
+  }
+
+  @Override
+  public void resetUploadFlags() {
+    final long l = System.currentTimeMillis();;
+    try {
+      __db.assertNotSuspendingTransaction();
+      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOld.acquire();
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+        __preparedStmtOfDeleteOld.release(_stmt);
+      }
+    }
+    finally {
+      long l0 = System.currentTimeMillis() - l;
+      if (l0 > 1705386683641L) {
+        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      }
+    }
+  }
+
+  @Override
+  public void deleteUploaded() {
+    final long l = System.currentTimeMillis();;
+    try {
+      __db.assertNotSuspendingTransaction();
+      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+        __preparedStmtOfDeleteAll.release(_stmt);
+      }
+    }
+    finally {
+      long l0 = System.currentTimeMillis() - l;
+      if (l0 > 1705386683641L) {
+        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      }
+    }
+  }
+
+  @Override
+  public void markUploaded(final List<String> ids) {
+    final long l = System.currentTimeMillis();;
+    try {
+      __db.assertNotSuspendingTransaction();
+      final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+      _stringBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _inputSize = ids.size();
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+      _stringBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+      final String _sql = _stringBuilder.toString();
+      final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+      int _argIndex = 1;
+      for (String _item : ids) {
+        if (_item == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, _item);
+        }
+        _argIndex++;
+      }
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    }
+    finally {
+      long l0 = System.currentTimeMillis() - l;
+      if (l0 > 1705386683641L) {
+        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      }
+    }
+  }
+
+  @Override
+  public void markUploading(final List<String> ids) {
+    final long l = System.currentTimeMillis();;
+    try {
+      __db.assertNotSuspendingTransaction();
+      final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+      _stringBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+      final int _inputSize = ids.size();
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+      _stringBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
+      final String _sql = _stringBuilder.toString();
+      final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+      int _argIndex = 1;
+      for (String _item : ids) {
+        if (_item == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, _item);
+        }
+        _argIndex++;
+      }
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    }
+    finally {
+      long l0 = System.currentTimeMillis() - l;
+      if (l0 > 1705386683641L) {
+        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      }
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holder for a boolean flag.
+ */
+public class StateHolder {
+
+	public volatile boolean enabled;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public class StringConstants {
+
+  public static final String primaryValue =
+          StringDecoder.decode(new byte[]{}, new byte[]{});
+
+
+  public static final String secondaryValue = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+
+}

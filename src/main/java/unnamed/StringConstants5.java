@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StringConstants5 {
+    String VALUE = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+}

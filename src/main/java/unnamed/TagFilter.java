@@ -1,0 +1,100 @@
+package unnamed;
+
+import com.talratra.guang.base.log.LogConfigE;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class TagFilter {
+    private static final Set<LogConfigE> defaultTags;
+    private final Set<LogConfigE> enabledTags = new HashSet<>();
+    public static TagFilter getInstance() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TagFilter tagFilter = TagFilter.SingletonHolder.getInstance();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 <= 1705386683584L) {
+            return tagFilter;
+        }
+        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return tagFilter;
+    }
+    public boolean matchesTag(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (str == null) {
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 <= 1705386683584L) {
+                return false;
+            }
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return false;
+        }
+        for (LogConfigE logConfigE : this.enabledTags) {
+            if (str.contains(logConfigE.getValue())) {
+                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis3 <= 1705386683584L) {
+                    return true;
+                }
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return true;
+            }
+        }
+        long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis4 <= 1705386683584L) {
+            return false;
+        }
+        System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return false;
+    }
+    public void disableTags(LogConfigE[] logConfigEArr) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.enabledTags.clear();
+        this.enabledTags.addAll(defaultTags);
+        if (logConfigEArr != null) {
+            for (LogConfigE logConfigE : logConfigEArr) {
+                this.enabledTags.remove(logConfigE);
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1705386683584L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    private TagFilter() {
+        this.enabledTags.addAll(defaultTags);
+    }
+    public static class SingletonHolder {
+        private static final TagFilter INSTANCE = new TagFilter();
+        private SingletonHolder() {
+        }
+        public static TagFilter getInstance() {
+            long currentTimeMillis = System.currentTimeMillis();
+            TagFilter tagFilter = INSTANCE;
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 <= 1705386683583L) {
+                return tagFilter;
+            }
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return tagFilter;
+        }
+    }
+    static {
+        HashSet hashSet = new HashSet();
+        defaultTags = hashSet;
+        hashSet.add(LogConfigE.USER_TAG);
+        defaultTags.add(LogConfigE.AD_LOAD);
+        defaultTags.add(LogConfigE.AUTO_AD_LOAD);
+        defaultTags.add(LogConfigE.HIGH_ECPM);
+        defaultTags.add(LogConfigE.AD_SOURCE);
+        defaultTags.add(LogConfigE.AD_STATIST_LOG);
+        defaultTags.add(LogConfigE.AD_STAT_UPLOAD_TAG);
+        defaultTags.add(LogConfigE.RECORD_AD_SHOW_COUNT);
+        defaultTags.add(LogConfigE.NET_REQUEST);
+        defaultTags.add(LogConfigE.INNER_SENSORS_DATA);
+        defaultTags.add(LogConfigE.WIND_CONTROL);
+        defaultTags.add(LogConfigE.BEHAVIOR);
+        defaultTags.add(LogConfigE.PUSH);
+        defaultTags.add(LogConfigE.AD_LOADER_INTERCEPT);
+        defaultTags.add(LogConfigE.AD_CACHE_NOTIFY);
+        defaultTags.add(LogConfigE.AD_CACHE_POOL);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class UtilHolder {
+
+    private UtilHolder() {
+        // intentionally blank
+    }
+}

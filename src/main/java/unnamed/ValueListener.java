@@ -1,0 +1,34 @@
+package unnamed;
+
+public interface ValueListener {
+    void onValue(int n, double p);
+
+    class Listeners {
+        private Listeners() {}
+
+        public static ValueListener fromReceivers(final IntReceiver intReceiver, final DoubleReceiver doubleReceiver) {
+            return new ValueListener() {
+                @Override
+                public void onValue(int n, double p) {
+                    if (intReceiver != null) {
+                        intReceiver.receive(n);
+                    }
+                    if (doubleReceiver != null) {
+                        doubleReceiver.receive(p);
+                    }
+                }
+            };
+        }
+
+        public static ValueListener combine(final ValueListener first, final ValueListener second) {
+            return new ValueListener() {
+                @Override
+                public void onValue(int n, double p) {
+                    first.onValue(n, p);
+                    second.onValue(n, p);
+                }
+            };
+        }
+
+    }
+}
