@@ -1,0 +1,8 @@
+// A stand-in for the MSA OAID SDK's id supplier.
+package com.bun.miitmdid.interfaces;
+
+public interface IdSupplier {
+    boolean isSupported();
+
+    String getOAID();
+}

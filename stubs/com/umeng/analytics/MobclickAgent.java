@@ -1,0 +1,11 @@
+// A stand-in for UMeng analytics (MobclickAgent): UMeng is not served; nothing is collected.
+package com.umeng.analytics;
+
+public class MobclickAgent {
+    public enum PageMode {
+        AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL
+    }
+
+    public static void setPageCollectionMode(PageMode mode) {
+    }
+}
