@@ -3,12 +3,27 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.tencent.mmkv.MMKV;
+
 public class KeyValueStore {
 
     private SharedPreferences prefs;
 
     public KeyValueStore(Context context, String keyValueStoreName) {
         prefs = context.getSharedPreferences(keyValueStoreName, Context.MODE_PRIVATE);
+    }
+
+    // MMKV stores by id, in the forms callers use
+    public static MMKV open(String mmapId) {
+        return MmkvManager.getInstance().getMmkv(mmapId);
+    }
+
+    public static MMKV getStore(String mmapId) {
+        return open(mmapId);
+    }
+
+    public static MMKV getMmkv(String mmapId) {
+        return open(mmapId);
     }
 
     public float getFloat(String key) {

@@ -19,4 +19,12 @@ public class MmkvFactory {
 
         return kv;
     }
+
+    public static MMKV getStore(String mmapId) {
+        return openStore(mmapId);
+    }
+
+    public static MMKV getMmkv(String mmapId) {
+        return openStore(mmapId);
+    }
 }

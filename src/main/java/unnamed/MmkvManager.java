@@ -24,7 +24,7 @@ public class MmkvManager {
             return instance;
         }
 
-        ensureInitialized();
+        init();
         MMKV created = MMKV.mmkvWithID(name);
         if (created != null) {
             mmkvCache.put(name, created);
@@ -33,7 +33,7 @@ public class MmkvManager {
         return created;
     }
 
-    public void ensureInitialized() {
+    public void init() {
         if (!initialized) {
             MMKV.initialize(Utils.getApp());
             initialized = true;
