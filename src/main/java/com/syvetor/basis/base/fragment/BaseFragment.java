@@ -1,0 +1,6 @@
+package com.syvetor.basis.base.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class BaseFragment extends Fragment {
+}

@@ -1,0 +1,21 @@
+package com.syvetor.basis.base.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/** Fragment showing the layout {@link #layoutResID()}. */
+public abstract class LayoutBaseFragment extends BaseFragment {
+
+    public abstract int layoutResID();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(layoutResID(), container, false);
+    }
+}

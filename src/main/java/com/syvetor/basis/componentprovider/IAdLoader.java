@@ -1,0 +1,6 @@
+package com.syvetor.basis.componentprovider;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface IAdLoader extends IProvider {
+}

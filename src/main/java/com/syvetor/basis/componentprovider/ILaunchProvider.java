@@ -1,0 +1,9 @@
+package com.syvetor.basis.componentprovider;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface ILaunchProvider extends IProvider {
+    void showPrompt();
+
+    void openApp();
+}

@@ -1,0 +1,9 @@
+package com.syvetor.basis.componentprovider;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface IModuleProvider extends IProvider {
+    void initialize();
+
+    boolean isSupported();
+}

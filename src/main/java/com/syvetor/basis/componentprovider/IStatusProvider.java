@@ -1,0 +1,7 @@
+package com.syvetor.basis.componentprovider;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface IStatusProvider extends IProvider {
+    void checkStatus();
+}
