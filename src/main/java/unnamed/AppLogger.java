@@ -209,7 +209,7 @@ public class AppLogger {
             }
             Log.i(tag, msg);
             if (writeToFile) {
-                FileUtils2.appendTextAsync(((Session.Dirs) null).packageDir,
+                FileUtils2.appendTextAsync(StoragePaths.StorageDirs.packageDir,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + tag
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg
                         + "\r\n");
@@ -312,7 +312,7 @@ public class AppLogger {
             }
             Log.e(tag, msg);
             if (writeToFile) {
-                FileUtils2.appendTextAsync(((Session.Dirs) null).packageDir,
+                FileUtils2.appendTextAsync(StoragePaths.StorageDirs.packageDir,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + tag
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg
                         + "\r\n");
@@ -367,7 +367,7 @@ public class AppLogger {
         if (enabled) {
 
             boolean result = !TagFilter.getInstance()
-                    .isFiltered(tag);
+                    .matchesTag(tag);
 
             long delta = System.currentTimeMillis() - startTime;
             if (delta > 1705386683611L) {

@@ -22,7 +22,7 @@ public final class SessionHelper implements FlushableSink, Runnable, StatusListe
         this.onStatusChanged(1);
     }
 
-    public void enqueueEvent(JSONObject event) {
+    public void handleResponse(JSONObject event) {
         long time = System.currentTimeMillis();
         this.transport.postJson(event);
         long elapsed = System.currentTimeMillis() - time;
@@ -58,7 +58,7 @@ public final class SessionHelper implements FlushableSink, Runnable, StatusListe
     }
 
     @Override
-    public void write(String name, JSONObject data) {
+    public void store(String name, JSONObject data) {
         long time = System.currentTimeMillis();
         this.transport.postStat(name, data);
         this.transport.postFlush(20);

@@ -35,7 +35,7 @@ public final class StatReporter {
             
             
             long elapsed =  System.currentTimeMillis() - startTime;
-            if (elapsed > 1705386683638L) System.out.println(elapsed + DecodedStringHolder.get(new byte[]{}, new byte[]{}));
+            if (elapsed > 1705386683638L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             
             return;
         }
@@ -44,7 +44,7 @@ public final class StatReporter {
             
             
             long elapsed = System.currentTimeMillis() - startTime;
-            if (elapsed > 1705386683638L) System.out.println(elapsed + DecodedStringHolder.get(new byte[]{}, new byte[]{}));
+            if (elapsed > 1705386683638L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             
             return;
         }
@@ -52,7 +52,7 @@ public final class StatReporter {
         
         
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1705386683638L) System.out.println(elapsed + DecodedStringHolder.get(new byte[]{}, new byte[]{}));
+        if (elapsed > 1705386683638L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         
     }
 }

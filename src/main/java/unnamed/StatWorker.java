@@ -34,7 +34,7 @@ public final class StatWorker implements Handler.Callback, Callable {
     public StatWorker(JsonCallback callback, StatusListener listener) {
         this.repository = new StatReporter(callback);
         this.listener = listener;
-        this.handler = StatHelper.createHandlerWithCallback(i1iilil.iIll11I(new byte[]{},
+        this.handler = StatHelper.createHandlerWithCallback(StringDecoder.decode(new byte[]{},
                 new byte[]{}), this);
     }
 
@@ -51,13 +51,13 @@ public final class StatWorker implements Handler.Callback, Callable {
             if (messageBox.what == 1) {
                 DatabaseManager.getDatabase().endTransaction();
 
-                AppLogger.logDebug(i1iilil.iIll11I(new byte[]{}, new byte[]{}),
-                        i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handler.sendMessageDelayed(msg, 5000L);
 
                 if (System.currentTimeMillis() - start > 1705386683638L) {
                     System.out.println(System.currentTimeMillis() - start
-                            + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -67,20 +67,20 @@ public final class StatWorker implements Handler.Callback, Callable {
             wrapper.payload = payload;
             msg.obj = wrapper;
 
-            AppLogger.logDebug(i1iilil.iIll11I(new byte[]{}, new byte[]{}),
-                    i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+            AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.sendMessageDelayed(msg, 3000L);
 
             if (System.currentTimeMillis() - start > 1705386683638L) {
                 System.out.println(System.currentTimeMillis() - start
-                        + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         if (System.currentTimeMillis() - start > 1705386683638L) {
             System.out.println(System.currentTimeMillis() - start
-                    + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         throw ex;
@@ -96,9 +96,9 @@ public final class StatWorker implements Handler.Callback, Callable {
 
         switch (msg.what) {
             case MSG_INIT: {
-                DatabaseManager.getStatDao().cleanUp();
-                DatabaseManager.getStatDao().prepare();
-                StatHelper.logMessage(i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                DatabaseManager.getStatDao().deleteUploaded();
+                DatabaseManager.getStatDao().resetUploadFlags();
+                StatHelper.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             }
 
@@ -107,16 +107,16 @@ public final class StatWorker implements Handler.Callback, Callable {
                     ? (JSONObject) ((MessageBox) payload).payload
                     : (JSONObject) payload;
 
-                List<Stat> entities = StatHelper.parseStringList(sdkJson);
+                List<String> entities = StatHelper.parseStringList(sdkJson);
                 if (entities != null && !entities.isEmpty()) {
-                    DatabaseManager.getStatDao().insertStats(entities);
-                    StatHelper.logMessage(i1iilil.iIll11I(new byte[]{}, new byte[]{}) + entities);
+                    DatabaseManager.getStatDao().markUploaded(entities);
+                    StatHelper.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + entities);
                 }
                 break;
             }
 
             case MSG_FLUSH: {
-                StatHelper.logMessage(i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                StatHelper.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 int limit = payload instanceof MessageBox
                     ? (Integer) ((MessageBox) payload).payload
@@ -124,9 +124,9 @@ public final class StatWorker implements Handler.Callback, Callable {
 
                 int count = 0;
                 try {
-                    count = DatabaseManager.getStatDao().countPending();
+                    count = DatabaseManager.getStatDao().countNotUploaded();
                 } catch (Exception e) {
-                    AppLogger.logException(i1iilil.iIll11I(new byte[]{}, new byte[]{}), e);
+                    AppLogger.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
 
                 if (listener != null && count != 0) {
@@ -137,15 +137,15 @@ public final class StatWorker implements Handler.Callback, Callable {
                     break;
                 }
 
-                if (ServiceLocator.getModule(DeviceConfig2.class).isSandbox()) {
-                    StatHelper.logMessage(i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                if (ModuleRegistry.getModule(DeviceConfig2.class).isSandbox()) {
+                    StatHelper.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     break;
                 }
 
                 try {
                     List<Stat> entities = (List<Stat>) DatabaseManager.getDatabase().runInTransaction(this);
                     repository.reportStats(entities);
-                    StatHelper.logMessage(i1iilil.iIll11I(new byte[]{}, new byte[]{}) + entities);
+                    StatHelper.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + entities);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
@@ -158,12 +158,12 @@ public final class StatWorker implements Handler.Callback, Callable {
                     : (Stat) payload;
 
                 try {
-                    DatabaseManager.getStatDao().insertStat(entity);
+                    DatabaseManager.getStatDao().insert(entity);
                 } catch (SQLiteFullException ex) {
                     ex.printStackTrace();
                 }
 
-                StatHelper.logMessage(i1iilil.iIll11I(new byte[]{}, new byte[]{}) + entity);
+                StatHelper.logMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + entity);
                 break;
             }
 
@@ -173,7 +173,7 @@ public final class StatWorker implements Handler.Callback, Callable {
 
         if (System.currentTimeMillis() - start > 1705386683638L) {
             System.out.println(System.currentTimeMillis() - start
-                    + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -186,7 +186,7 @@ public final class StatWorker implements Handler.Callback, Callable {
         if (hookInstalled) {
             if (System.currentTimeMillis() - start > 1705386683638L) {
                 System.out.println(System.currentTimeMillis() - start
-                        + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -194,14 +194,14 @@ public final class StatWorker implements Handler.Callback, Callable {
         try {
             InvalidationTracker tracker = DatabaseManager.getDatabase().getInvalidationTracker();
             Field refreshField = tracker.getClass()
-                    .getDeclaredField(i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                    .getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             refreshField.setAccessible(true);
             final Runnable original = (Runnable) refreshField.get(tracker);
 
             if (original == null) {
                 if (System.currentTimeMillis() - start > 1705386683638L) {
                     System.out.println(System.currentTimeMillis() - start
-                            + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -212,24 +212,24 @@ public final class StatWorker implements Handler.Callback, Callable {
                     try {
                         original.run();
                     } catch (Exception ex) {
-                        AppLogger.logException(i1iilil.iIll11I(new byte[]{},
+                        AppLogger.logException(StringDecoder.decode(new byte[]{},
                                 new byte[]{}), ex);
                     }
                     if (System.currentTimeMillis() - begin > 1705386683638L) {
                         System.out.println(System.currentTimeMillis() - begin
-                                + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
 
             hookInstalled = true;
         } catch (Exception ex) {
-            AppLogger.logException(i1iilil.iIll11I(new byte[]{}, new byte[]{}), ex);
+            AppLogger.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), ex);
         }
 
         if (System.currentTimeMillis() - start > 1705386683638L) {
             System.out.println(System.currentTimeMillis() - start
-                    + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -239,7 +239,7 @@ public final class StatWorker implements Handler.Callback, Callable {
         List<Stat> result = loadAndClearStats();
         if (System.currentTimeMillis() - start > 1705386683638L) {
             System.out.println(System.currentTimeMillis() - start
-                    + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -251,7 +251,7 @@ public final class StatWorker implements Handler.Callback, Callable {
         if (msg == null) {
             if (System.currentTimeMillis() - start > 1705386683638L) {
                 System.out.println(System.currentTimeMillis() - start
-                        + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -270,7 +270,7 @@ public final class StatWorker implements Handler.Callback, Callable {
 
         if (System.currentTimeMillis() - start > 1705386683638L) {
             System.out.println(System.currentTimeMillis() - start
-                    + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -284,19 +284,19 @@ public final class StatWorker implements Handler.Callback, Callable {
         postFlush(0);
         if (System.currentTimeMillis() - start > 1705386683638L) {
             System.out.println(System.currentTimeMillis() - start
-                    + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public List<Stat> loadAndClearStats() throws Exception {
         long start = System.currentTimeMillis();
-        DatabaseManager.getStatDao().prepare();
+        DatabaseManager.getStatDao().resetUploadFlags();
 
         List<Stat> entities = new ArrayList<>();
         try {
-            entities = DatabaseManager.getStatDao().loadStats();
+            entities = DatabaseManager.getStatDao().getNotUploaded();
         } catch (Exception ex) {
-            AppLogger.logException(i1iilil.iIll11I(new byte[]{}, new byte[]{}), ex);
+            AppLogger.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), ex);
         }
 
         List<String> ids = new ArrayList<>();
@@ -304,7 +304,7 @@ public final class StatWorker implements Handler.Callback, Callable {
         if (entities.isEmpty()) {
             if (System.currentTimeMillis() - start > 1705386683638L) {
                 System.out.println(System.currentTimeMillis() - start
-                        + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return entities;
         }
@@ -313,10 +313,10 @@ public final class StatWorker implements Handler.Callback, Callable {
             ids.add(entity.sessionId);
         }
 
-        DatabaseManager.getStatDao().deleteBySessionIds(ids);
+        DatabaseManager.getStatDao().markUploading(ids);
         if (System.currentTimeMillis() - start > 1705386683638L) {
             System.out.println(System.currentTimeMillis() - start
-                    + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return entities;
     }
@@ -328,7 +328,7 @@ public final class StatWorker implements Handler.Callback, Callable {
         handler.sendMessage(msg);
         if (System.currentTimeMillis() - start > 1705386683638L) {
             System.out.println(System.currentTimeMillis() - start
-                    + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -339,7 +339,7 @@ public final class StatWorker implements Handler.Callback, Callable {
         handler.sendMessage(msg);
         if (System.currentTimeMillis() - start > 1705386683638L) {
             System.out.println(System.currentTimeMillis() - start
-                    + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -349,7 +349,7 @@ public final class StatWorker implements Handler.Callback, Callable {
         handler.sendMessage(msg);
         if (System.currentTimeMillis() - start > 1705386683638L) {
             System.out.println(System.currentTimeMillis() - start
-                    + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -363,7 +363,7 @@ public final class StatWorker implements Handler.Callback, Callable {
         handler.sendMessage(msg);
         if (System.currentTimeMillis() - start > 1705386683638L) {
             System.out.println(System.currentTimeMillis() - start
-                    + i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
