@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.talratra.guang.debugtools.model.DebugModel;
+import com.talratra.guang.debugtools.model.subitem.ExpandItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +17,11 @@ public class DebugModelManager {
 
     public DebugModel findModel(long modelId) {
         long startMs = System.currentTimeMillis();
+        for (DebugModel m : models) {
+            if (m.getId() == modelId) {
+                return m;
+            }
+        }
         long endMs = System.currentTimeMillis();
         if ((endMs - startMs) > 1705386684264L) System.out.println((endMs - startMs) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
@@ -31,6 +38,7 @@ public class DebugModelManager {
 
     public DebugModelManager addModel(DebugModel model) {
         long startMs = System.currentTimeMillis();
+        models.add(model);
         long endMs = System.currentTimeMillis();
         if ((endMs - startMs) > 1705386684264L) System.out.println((endMs - startMs) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return this;
@@ -38,12 +46,16 @@ public class DebugModelManager {
 
     public void refresh() {
         long startMs = System.currentTimeMillis();
+        show();
         long endMs = System.currentTimeMillis();
         if ((endMs - startMs) > 1705386684264L) System.out.println((endMs - startMs) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void register(final DebugModel m) {
         long startMs = System.currentTimeMillis();
+        if (!models.contains(m)) {
+            models.add(m);
+        }
         long endMs = System.currentTimeMillis();
         if ((endMs - startMs) > 1705386684264L) System.out.println((endMs - startMs) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -57,7 +69,33 @@ public class DebugModelManager {
     }
 
 
+    public DebugModelManager with(DebugModel model) {
+        return addModel(model);
+    }
+
+    /**
+     * 显示调试面板：列出各调试模型，点击有动作的模型执行动作，否则展开其子项
+     */
+    public DebugDialog show() {
+        Context host = ActivityUtils.getTopActivity() != null ? ActivityUtils.getTopActivity() : context;
+        DebugDialog dialog = new DebugDialog(host, StringDecoder.decode(new byte[]{}, new byte[]{}), new ArrayList<ExpandItem>(models));
+        dialog.setListener(item -> {
+            Runnable action = item instanceof DebugModel ? ((DebugModel) item).getAction() : null;
+            if (action != null) {
+                action.run();
+            } else {
+                item.setExpanded(!item.isExpanded());
+                dialog.refreshItems();
+            }
+        });
+        dialog.show();
+        return dialog;
+    }
+
+    private final Context context;
+
     private DebugModelManager(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     private static volatile DebugModelManager instance;
