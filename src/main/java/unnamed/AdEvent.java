@@ -1,0 +1,42 @@
+package unnamed;
+
+/** An app update offer: the version it brings and whether the user must take it. */
+public class AdEvent {
+    private int versionCode;
+    private String versionName;
+    private boolean forced;
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public void setVersionCode(int versionCode) {
+        this.versionCode = versionCode;
+    }
+
+    // the version an "ignore this version" choice records
+    public int getVersion() {
+        return versionCode;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public void setVersionName(String versionName) {
+        this.versionName = versionName;
+    }
+
+    public boolean isForced() {
+        return forced;
+    }
+
+    public void setForced(boolean forced) {
+        this.forced = forced;
+    }
+
+    // a forced update can't be left: its download is retried
+    public boolean isRetryEnabled() {
+        return forced;
+    }
+}
