@@ -8,9 +8,9 @@ import java.util.Iterator;
  */
 public class AccumulatingIterator<T> extends AbstractIterator<T> {
 	private final Iterator<? extends T> source;
-	private final Combiner<T, T, T> combiner;
+	private final BiFunction<T, T, T> combiner;
 	
-	public AccumulatingIterator(Iterator<? extends T> source, Combiner<T, T, T> combiner) {
+	public AccumulatingIterator(Iterator<? extends T> source, BiFunction<T, T, T> combiner) {
 		this.source = source;
 		this.combiner = combiner;
 	}
@@ -21,7 +21,7 @@ public class AccumulatingIterator<T> extends AbstractIterator<T> {
 	public void computeNext() {
 		if (hasNext = source.hasNext()) {
 			T nextValue = source.next();
-			if (hasValue)
+			if (done)
 				next = combiner.apply(next, nextValue);
 			else
 				next = nextValue;

@@ -12,13 +12,13 @@ public class AccumulatingLongIterator extends ExtIterators.AbstractIterator {
 
     @Override
     public void computeNext() {
-        hasMore = source.hasNext();
-        if (hasMore) {
+        hasNext = source.hasNext();
+        if (hasNext) {
             long value = source.nextLong();
-            if (hasNextValue) {
-                current = combiner.combine(current, value);
+            if (isInit) {
+                next = combiner.combine(next, value);
             } else {
-                current = value;
+                next = value;
             }
         }
     }

@@ -1,24 +1,24 @@
 package unnamed;
 
-public class AccumulatingTask extends llil.BaseCursor {
+public class AccumulatingTask extends Cursors.BaseCursor {
     private final Iterators.DoubleIterator source;
-    private final DoubleCombiner combiner;
+    private final DoubleBinaryOperator combiner;
 
-    public AccumulatingTask(Iterators.DoubleIterator source, DoubleCombiner combiner) {
+    public AccumulatingTask(Iterators.DoubleIterator source, DoubleBinaryOperator combiner) {
         this.source = source;
         this.combiner = combiner;
     }
 
     @Override
-    public void advance() {
-        hasNextValue = source.hasNext();
-        if (hasNextValue) {
+    public void computeNext() {
+        hasNext = source.hasNext();
+        if (hasNext) {
             double value = source.nextDouble();
             // 首个元素直接作为初值，之后与上一次结果合并
-            if (initialized) {
-                currentValue = combiner.apply(currentValue, value);
+            if (isInit) {
+                next = combiner.apply(next, value);
             } else {
-                currentValue = value;
+                next = value;
             }
         }
     }

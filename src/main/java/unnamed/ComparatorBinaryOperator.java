@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Comparator;
+import java.util.Objects;
 
-public interface ComparatorBinaryOperator<T> extends BinaryOp<T, T, T> {
+public interface ComparatorBinaryOperator<T> extends BiFunction<T, T, T> {
     public static class Operators {
         private Operators() {
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public class ConvertingIterator<R> extends AbstractSequenceIterator<R> {
-   private final PrimitiveIterators.LongIterator iterator;
+   private final Iterators.LongIterator iterator;
    private final SafeLongFunction<? extends R> mapper;
 
-   public ConvertingIterator(PrimitiveIterators.LongIterator iterator, SafeLongFunction<? extends R> mapper) {
+   public ConvertingIterator(Iterators.LongIterator iterator, SafeLongFunction<? extends R> mapper) {
       this.iterator = iterator;
       this.mapper = mapper;
    }

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * LongIterator wrapper which only allows count elements to be iterated
  */
-public class CountLimitedIterator extends IteratorBase.LongIterator {
+public class CountLimitedIterator extends Iterators.LongIterator {
 
-    private final IteratorBase.LongIterator it;
+    private final Iterators.LongIterator it;
     private final long count;
     private long traversed;
 
-    public CountLimitedIterator(IteratorBase.LongIterator it, long count) {
+    public CountLimitedIterator(Iterators.LongIterator it, long count) {
         super();
         this.it = it;
         this.count = count;

@@ -30,8 +30,8 @@ public class DistinctIterator<T, K> extends AbstractIterator<T> {
 
     @Override
     public void computeNext() {
-        while (hasNextValue = source.hasNext()) {
-            T next = nextValue = source.next();
+        while (hasNext = source.hasNext()) {
+            T next = this.next = source.next();
             K key = keyExtractor.apply(next);
             //looks for the first distinct element in the base iterator
             if (seenKeys.add(key)) {

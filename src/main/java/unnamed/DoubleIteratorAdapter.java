@@ -3,9 +3,9 @@ package unnamed;
 public class DoubleIteratorAdapter extends Iterators.DoubleIterator {
 
     private final Iterators.LongIterator iterator;
-    private final LongToDoubleConverter converter;
+    private final LongToDoubleFunction converter;
 
-    public DoubleIteratorAdapter(Iterators.LongIterator iterator, LongToDoubleConverter converter) {
+    public DoubleIteratorAdapter(Iterators.LongIterator iterator, LongToDoubleFunction converter) {
         this.iterator = iterator;
         this.converter = converter;
     }
@@ -18,6 +18,6 @@ public class DoubleIteratorAdapter extends Iterators.DoubleIterator {
     @Override
     public double nextDouble() {
         long next = iterator.nextLong();
-        return converter.convert(next);
+        return converter.applyAsDouble(next);
     }
 }

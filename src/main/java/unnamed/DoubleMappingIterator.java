@@ -2,9 +2,9 @@ package unnamed;
 
 public class DoubleMappingIterator extends Iterators.DoubleIterator {
     private final Iterators.DoubleIterator doubleIterator;
-    private final DoubleConverter converter;
+    private final Easing converter;
 
-    public DoubleMappingIterator(Iterators.DoubleIterator doubleIterator, DoubleConverter converter) {
+    public DoubleMappingIterator(Iterators.DoubleIterator doubleIterator, Easing converter) {
         this.doubleIterator = doubleIterator;
         this.converter = converter;
     }
@@ -16,6 +16,6 @@ public class DoubleMappingIterator extends Iterators.DoubleIterator {
 
     @Override
     public double nextDouble() {
-        return converter.convert(doubleIterator.nextDouble());
+        return converter.ease(doubleIterator.nextDouble());
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public class DoubleMappingIterator2 extends Iterators.DoubleIterator {
-  private final DoubleSequence.Cursor2 iterator;
-  private final IndexedDoubleMapper mapper;
+  private final CountingIterators.CountingDoubleIterator iterator;
+  private final IndexedDoubleFunction mapper;
 
-  public DoubleMappingIterator2(DoubleSequence.Cursor2 iterator, IndexedDoubleMapper mapper) {
+  public DoubleMappingIterator2(CountingIterators.CountingDoubleIterator iterator, IndexedDoubleFunction mapper) {
     this.iterator = iterator;
     this.mapper = mapper;
   }
@@ -16,7 +16,7 @@ public class DoubleMappingIterator2 extends Iterators.DoubleIterator {
 
   @Override
   public double nextDouble() {
-    return mapper.applyAsDouble(iterator.nextIndex(), iterator.next());
+    return mapper.applyAt(iterator.getIndex(), iterator.next());
   }
 
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import java.util.OptionalInt;
+import java.util.OptionalLong;
 
 public final class DoubleOptional {
     private final boolean present;
@@ -36,15 +38,15 @@ public final class DoubleOptional {
     }
 
     public DoubleOptional filterNot(DoublePredicate predicate) {
-        return this.filter(DoublePredicate.Util.not(predicate));
+        return this.filter(DoublePredicate.DoublePredicates.not(predicate));
     }
 
-    public OptionalInt flatMapToInt(IntToIntFunction mapper) {
+    public OptionalInt flatMapToInt(DoubleToIntMapper mapper) {
         if (!isPresent()) {
             return OptionalInt.empty();
         }
         ObjectUtils.requireNonNull(mapper);
-        return OptionalInt.of(mapper.applyAsInt(value));
+        return OptionalInt.of(mapper.convert(value));
     }
 
     public double orElseThrow() {
@@ -96,7 +98,7 @@ public final class DoubleOptional {
         if (!isPresent()) {
             return OptionalLong.empty();
         }
-        return OptionalLong.of(this.value);
+        return OptionalLong.of((long) this.value);
     }
 
     public boolean isPresent() {

@@ -11,10 +11,10 @@ public interface DualIntListener {
                 @Override
                 public void accept(int i1, int j) {
                     if (i != null) {
-                        i.receive(i1);
+                        i.accept(i1);
                     }
                     if (longReceiver != null) {
-                        longReceiver.receive(j);
+                        longReceiver.accept(j);
                     }
 
                 }

@@ -16,7 +16,7 @@ public class FilterIterator3 extends Iterators.IntSource {
     private void advance() {
         while (source.hasNext()) {
             nextValue = source.next();
-            if (predicate.accept(nextValue)) {
+            if (predicate.test(nextValue)) {
                 hasPending = true;
                 return;
             }
@@ -31,7 +31,7 @@ public class FilterIterator3 extends Iterators.IntSource {
     }
 
     @Override
-    public int next() {
+    public int nextInt() {
         if (!nextChecked) {
             hasPending = hasNext();
         }

@@ -17,12 +17,12 @@ public class FilterIterator4<T> extends AbstractIterator<T> {
     public void computeNext() {
         // The predicate is checked against the previously returned element.
         boolean hasMore;
-        if (this.iterator.hasNext() && (!this.checkPredicate || !this.predicate.test(this.next))) {
+        if (this.iterator.hasNext() && (!this.done || !this.predicate.test(this.next))) {
             hasMore = true;
         } else {
             hasMore = false;
         }
-        this.hasNextValue = hasMore;
+        this.hasNext = hasMore;
         if (hasMore) {
             this.next = this.iterator.next();
         }

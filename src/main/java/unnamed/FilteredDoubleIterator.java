@@ -5,9 +5,9 @@ import java.util.NoSuchElementException;
 /**
  * Not thread-safe.
  */
-public class FilteredDoubleIterator extends DoubleIterator {
+public class FilteredDoubleIterator extends Iterators.DoubleIterator {
 
-    private final Cursor2 source;
+    private final CountingIterators.CountingDoubleIterator source;
     private final DoublePredicate2 predicate;
 
     private boolean peeked;
@@ -15,14 +15,14 @@ public class FilteredDoubleIterator extends DoubleIterator {
 
     private double nextValue;
 
-    public FilteredDoubleIterator(Cursor2 source, DoublePredicate2 predicate) {
+    public FilteredDoubleIterator(CountingIterators.CountingDoubleIterator source, DoublePredicate2 predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     private void advance() {
         while (source.hasNext()) {
-            int index = source.index();
+            int index = source.getIndex();
             double next = source.next();
             if (predicate.test(index, next)) {
                 nextValue = next;

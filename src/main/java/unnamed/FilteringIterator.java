@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FilteringIterator extends BaseIterators.BaseIterator {
+public class FilteringIterator extends ExtIterators.AbstractIterator {
 
     private final Iterators.LongIterator iterator;
 
@@ -14,7 +14,7 @@ public class FilteringIterator extends BaseIterators.BaseIterator {
     // Stops at the first element that fails the predicate
     @Override
     public void computeNext() {
-        next = iterator.hasNext() && predicate.test(current = iterator.next());
+        hasNext = iterator.hasNext() && predicate.test(next = iterator.next());
     }
 
 }

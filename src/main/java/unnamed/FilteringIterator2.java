@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
-public class FilteringIterator2 extends IntIterators.ValueIterator {
+public class FilteringIterator2 extends Iterators.IntSource {
     
-    private final IndexedIterators.SourceIterator source;
+    private final CountingIterators.SourceIterator source;
     
     private final IntPairPredicate predicate;
     
@@ -14,7 +14,7 @@ public class FilteringIterator2 extends IntIterators.ValueIterator {
     
     private boolean hasNextValue;
     
-    public FilteringIterator2(IndexedIterators.SourceIterator source, IntPairPredicate p) {
+    public FilteringIterator2(CountingIterators.SourceIterator source, IntPairPredicate p) {
         this.source = source;
         this.predicate = p;
     }

@@ -13,12 +13,12 @@ public class FilteringIterator6<T> extends AbstractIterator<T> {
     public void computeNext() {
         boolean z = false;
         if (this.source.hasNext()
-                && (!this.peeked || !this.predicate.test(this.source.getPosition(), this.nextValue))) {
+                && (!this.done || !this.predicate.test(this.source.getPosition(), this.next))) {
             z = true;
         }
-        this.hasNextValue = z;
+        this.hasNext = z;
         if (z) {
-            this.nextValue = this.source.next();
+            this.next = this.source.next();
         }
     }
 }

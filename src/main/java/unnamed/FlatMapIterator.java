@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public class FlatMapIterator<T> extends BaseIterators.AbstractIterator{
+public class FlatMapIterator<T> extends ExtIterators.AbstractIterator{
     private final Iterator<? extends T> sourceIterator;
     private final Function<? super T, ? extends ItemSequence> mapper;
     private Iterators.LongIterator currentIterator;
@@ -24,8 +24,8 @@ public class FlatMapIterator<T> extends BaseIterators.AbstractIterator{
     public void computeNext() {
         // 尝试从当前集合中获取下一个元素
         if (currentIterator != null && currentIterator.hasNext()) {
-            nextValue = currentIterator.next();
-            hasNextValue = true;
+            next = currentIterator.next();
+            hasNext = true;
             return;
         }
         // 如果当前集合已遍历完毕，尝试获取下一个元素并转换为集合
@@ -38,12 +38,12 @@ public class FlatMapIterator<T> extends BaseIterators.AbstractIterator{
                 }
             }
             if (currentIterator != null && currentIterator.hasNext()) {
-                nextValue = currentIterator.next();
-                hasNextValue = true;
+                next = currentIterator.next();
+                hasNext = true;
                 return;
             }
         }
         // 如果所有集合都已遍历完毕，则结束迭代
-        hasNextValue = false;
+        hasNext = false;
     }
 }

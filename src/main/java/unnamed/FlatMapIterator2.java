@@ -5,39 +5,39 @@ import java.util.Iterator;
 /**
  * 将每个元素映射为子序列，并依次展开其中的元素
  */
-public class FlatMapIterator2<T> extends IteratorSupport.AbstractIterator {
+public class FlatMapIterator2<T> extends iterators.AbstractIterator {
 
     private final Iterator<? extends T> source;
-    private final Function<? super T, ? extends ChildIterable> mapper;
+    private final Function<? super T, ? extends IntSequence> mapper;
     private Iterators.IntSource  currentIterator;
 
-    public FlatMapIterator2(Iterator<? extends T> source, Function<? super T, ? extends ChildIterable> mapper) {
+    public FlatMapIterator2(Iterator<? extends T> source, Function<? super T, ? extends IntSequence> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
 
     @Override
-    public void advance() {
+    public void computeNext() {
         if (currentIterator != null && currentIterator.hasNext()) {
-            nextValue = currentIterator.next();
-            hasNextValue = true;
+            next = currentIterator.next();
+            hasNext = true;
             return;
         }
 
         while (source.hasNext()) {
             if (currentIterator == null || !currentIterator.hasNext()) {
                 T element = source.next();
-                ChildIterable child = mapper.apply(element);
+                IntSequence child = mapper.apply(element);
                 if (child != null) {
                     currentIterator = child.iterator();
                 }
             }
             if (currentIterator != null && currentIterator.hasNext()) {
-                nextValue = currentIterator.next();
-                hasNextValue = true;
+                next = currentIterator.next();
+                hasNext = true;
                 return;
             }
         }
-        hasNextValue = false;
+        hasNext = false;
     }
 }

@@ -2,17 +2,17 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
-public class FlatMapIterator3 extends IteratorBase.DoubleIterator {
+public class FlatMapIterator3 extends Iterators.DoubleIterator {
     // 外层迭代器
-    private final IteratorBase.DoubleIterator outerIterator;
+    private final Iterators.DoubleIterator outerIterator;
     // 映射函数，将元素映射为可迭代对象
-    private final DoubleMapper3<? extends InnerIterable> mapper;
+    private final DoubleMapper3<? extends DoubleSequence> mapper;
     // 内层迭代器
-    private IteratorBase.DoubleIterator innerIterator;
+    private Iterators.DoubleIterator innerIterator;
     // 当前内层可迭代对象
-    private InnerIterable currentInner;
+    private DoubleSequence currentInner;
 
-    public FlatMapIterator3(IteratorBase.DoubleIterator outer, DoubleMapper3<? extends InnerIterable> mapper) {
+    public FlatMapIterator3(Iterators.DoubleIterator outer, DoubleMapper3<? extends DoubleSequence> mapper) {
         this.outerIterator = outer;
         this.mapper = mapper;
     }
@@ -34,7 +34,7 @@ public class FlatMapIterator3 extends IteratorBase.DoubleIterator {
 
             // 获取外层元素并映射为内层可迭代对象
             double outerElement = outerIterator.nextDouble();
-            InnerIterable innerIterable = mapper.apply(outerElement);
+            DoubleSequence innerIterable = mapper.apply(outerElement);
 
             // 映射结果为 null 时跳过
             if (innerIterable == null) {

@@ -12,7 +12,7 @@ public interface IntPairPredicate {
          return new IntPairPredicate() {
             @Override
             public boolean test(int first, int second) {
-               return filter.accepts(second);
+               return filter.test(second);
             }
          };
       }

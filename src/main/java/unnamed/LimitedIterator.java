@@ -17,7 +17,7 @@ public class LimitedIterator extends Iterators.IntSource {
     }
 
     @Override
-    public int next() {
+    public int nextInt() {
         count++;
         return delegate.next();
     }

@@ -21,9 +21,9 @@ public class ListeningIterator extends Iterators.IntSource {
     }
 
     @Override
-    public int next() {
+    public int nextInt() {
         final int v = source.next();
-        listener.onReceive(v);
+        listener.accept(v);
         return v;
     }
 

@@ -15,15 +15,15 @@ public class LongScanIterator extends ExtIterators.AbstractIterator {
     @Override
     public void computeNext() {
         // 首次调用直接返回初始值
-        if (!started) {
+        if (!isInit) {
             this.hasNext = true;
-            this.nextValue = initialValue;
+            this.next = initialValue;
             return;
         }
 
         if (hasNext = source.hasNext()) {
             long next = source.next();
-            nextValue = accumulator.combine(nextValue, next);
+            this.next = accumulator.combine(this.next, next);
         }
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public class LongSequence extends unnamed.Iterators.LongIterator {
-    private final LongGenerator generator;
+    private final LongMapper2 generator;
     private long current;
 
-    public LongSequence(long initial, LongGenerator longGenerator) {
+    public LongSequence(long initial, LongMapper2 longGenerator) {
         this.generator = longGenerator;
         this.current = initial;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public class MapToIntIterator<T> extends PrimitiveIterators.IntSource {
+public class MapToIntIterator<T> extends Iterators.IntSource {
 
     private final Iterator<? extends T> iterator;
     private final Mapper<? super T> mapper;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class MappedIterator extends PrimitiveIterators.IntSource {
+public class MappedIterator extends Iterators.IntSource {
 
-    private final PrimitiveIterators.LongIterator iterator;
+    private final Iterators.LongIterator iterator;
     private final IndexMapper mapper;
 
-    public MappedIterator(PrimitiveIterators.LongIterator iterator, IndexMapper mapper) {
+    public MappedIterator(Iterators.LongIterator iterator, IndexMapper mapper) {
         this.iterator = iterator;
         this.mapper = mapper;
     }
@@ -16,8 +16,8 @@ public class MappedIterator extends PrimitiveIterators.IntSource {
     }
 
     @Override
-    public int next() {
-        return mapper.map(iterator.next());
+    public int nextInt() {
+        return mapper.applyAsInt(iterator.nextLong());
     }
 
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class MappedLongIterator extends IteratorBase.LongIterator {
-    private final IteratorBase.LongIterator delegate;
+public class MappedLongIterator extends Iterators.LongIterator {
+    private final Iterators.LongIterator delegate;
     private final LongMapper2 mapper;
 
-    public MappedLongIterator(IteratorBase.LongIterator delegate, LongMapper2 mapper) {
+    public MappedLongIterator(Iterators.LongIterator delegate, LongMapper2 mapper) {
         this.delegate = delegate;
         this.mapper = mapper;
     }
@@ -16,6 +16,6 @@ public class MappedLongIterator extends IteratorBase.LongIterator {
 
     @Override
     public long nextLong() {
-        return mapper.map(delegate.nextLong());
+        return mapper.apply(delegate.nextLong());
     }
 }

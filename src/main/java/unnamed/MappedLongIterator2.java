@@ -15,6 +15,6 @@ public class MappedLongIterator2 extends Iterators.LongIterator {
 
     @Override
     public long nextLong() {
-        return this.converter.convert(this.sourceIterator.nextInt());
+        return this.converter.apply(this.sourceIterator.nextInt());
     }
 }

@@ -16,6 +16,6 @@ public class MappingDoubleIterator extends Iterators.DoubleIterator {
 
     @Override
     public double nextDouble() {
-        return mapper.map(iterator.nextLong());
+        return mapper.valueAt(iterator.nextInt());
     }
 }

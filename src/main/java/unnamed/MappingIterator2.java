@@ -1,10 +1,10 @@
 package unnamed;
 
 public class MappingIterator2 extends Iterators.IntSource {
-  private final DoubleSequence.SourceIterator source;
+  private final CountingIterators.SourceIterator source;
   private final IntCombiner mapper;
   
-  public MappingIterator2(DoubleSequence.SourceIterator source, IntCombiner c) {
+  public MappingIterator2(CountingIterators.SourceIterator source, IntCombiner c) {
     this.source = source;
     this.mapper = c;
   }
@@ -16,6 +16,6 @@ public class MappingIterator2 extends Iterators.IntSource {
 
   @Override
   public int nextInt() {
-    return mapper.combine(source.current(), source.next());
+    return mapper.combine(source.getIndex(), source.next());
   }
 }

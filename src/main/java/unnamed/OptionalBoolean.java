@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import java.util.Optional;
 
 public final class OptionalBoolean {
     private static final OptionalBoolean EMPTY = new OptionalBoolean();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import java.util.OptionalLong;
 
 public final class OptionalIntCompat {
     private static final OptionalIntCompat EMPTY = new OptionalIntCompat();
@@ -34,18 +35,18 @@ public final class OptionalIntCompat {
         return this;
     }
 
-    public MappedOptional mapToInt(IntMapper2 mapper) {
+    public OptionalLong mapToInt(IntMapper2 mapper) {
         if (!isPresent()) {
-            return MappedOptional.empty();
+            return OptionalLong.empty();
         }
-        return MappedOptional.of(mapper.apply(this.value));
+        return OptionalLong.of(mapper.apply(this.value));
     }
 
-    public ChildIterable toOptionalLong() {
+    public IntSequence toOptionalLong() {
         if (!isPresent()) {
-            return ChildIterable.empty();
+            return IntSequence.empty();
         }
-        return ChildIterable.of(this.value);
+        return IntSequence.of(this.value);
     }
 
     public boolean isPresent() {

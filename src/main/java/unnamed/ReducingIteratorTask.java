@@ -1,11 +1,11 @@
 package unnamed;
 
-public class ReducingIteratorTask extends ExtIterators.AbstractIterator {
+public class ReducingIteratorTask extends iterators.AbstractIterator {
 
-    private final PrimitiveIterators.ValueIterator iterator;
+    private final Iterators.IntSource iterator;
     private final IntCombiner reducer;
 
-    public ReducingIteratorTask(PrimitiveIterators.ValueIterator iterator, IntCombiner reducer) {
+    public ReducingIteratorTask(Iterators.IntSource iterator, IntCombiner reducer) {
         this.iterator = iterator;
         this.reducer = reducer;
     }

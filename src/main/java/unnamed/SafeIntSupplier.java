@@ -17,7 +17,7 @@ public interface SafeIntSupplier {
                 @Override
                 public int getValue() {
                     try {
-                        return supplier.compute();
+                        return supplier.getAsInt();
                     } catch (Throwable e) {
                         return fallbackValue;
                     }

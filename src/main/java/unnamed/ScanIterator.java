@@ -1,28 +1,28 @@
 package unnamed;
 
-public class ScanIterator extends ExtIterators.AbstractIterator {
+public class ScanIterator extends iterators.AbstractIterator {
 
-    private final BaseIterators.ValueIterator iterator;
+    private final Iterators.IntSource iterator;
 
     private final int initialValue;
 
     private final IntCombiner reducer;
 
-    public ScanIterator(BaseIterators.ValueIterator iterator, int initialValue, IntCombiner reducer) {
+    public ScanIterator(Iterators.IntSource iterator, int initialValue, IntCombiner reducer) {
         this.iterator = iterator;
         this.initialValue = initialValue;
         this.reducer = reducer;
     }
 
     @Override
-    public void advance() {
-        if (!started) {
+    public void computeNext() {
+        if (!isInit) {
             hasNext = true;
-            nextValue = initialValue;
+            next = initialValue;
         } else {
             if (hasNext = iterator.hasNext()) {
                 int next = iterator.next();
-                nextValue = reducer.combine(nextValue, next);
+                this.next = reducer.combine(this.next, next);
             }
         }
     }

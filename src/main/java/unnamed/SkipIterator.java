@@ -17,7 +17,7 @@ public class SkipIterator extends Iterators.IntSource {
     }
 
     @Override
-    public int next() {
+    public int nextInt() {
         int current = source.next();
         for (int i = 1; i < step && source.hasNext(); i++) {
             source.next();

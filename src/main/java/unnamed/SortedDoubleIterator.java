@@ -14,7 +14,7 @@ public class SortedDoubleIterator extends Cursors.BaseCursor {
 
     @Override
     public void computeNext() {
-        if (!this.prepared) {
+        if (!this.isInit) {
             double[] values = StreamUtils.toDoubleArray(this.source);
             Arrays.sort(values);
             this.sortedValues = values;
@@ -22,10 +22,10 @@ public class SortedDoubleIterator extends Cursors.BaseCursor {
         int currentIndex = this.index;
         double[] values = this.sortedValues;
         boolean hasNext = currentIndex < values.length;
-        this.hasNextValue = hasNext;
+        this.hasNext = hasNext;
         if (hasNext) {
             this.index = currentIndex + 1;
-            this.nextValue = values[currentIndex];
+            this.next = values[currentIndex];
         }
     }
 }

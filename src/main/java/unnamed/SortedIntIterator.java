@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
-import unnamed.IntIterators.AbstractIterator;
-import unnamed.IntSources.IntSource;
+import iterators.AbstractIterator;
+import unnamed.Iterators.IntSource;
 
 /**
  * Iterates over the int values of a source in ascending order.
@@ -26,8 +26,8 @@ public class SortedIntIterator extends AbstractIterator {
 
   @Override
   public void computeNext() {
-    if (!sorted) {
-      values = IntCollectionUtils.toIntArray(input);
+    if (!isInit) {
+      values = StreamUtils.toIntArray(input);
       Arrays.sort(values);
     }
     if (index < values.length) {

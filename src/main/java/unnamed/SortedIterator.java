@@ -21,15 +21,15 @@ public class SortedIterator<T> extends AbstractIterator<T> {
   }
 
   @Override
-  public void advance() {
+  public void computeNext() {
     if (!done) {
       List<T> list = StreamUtils.toList(source);
       Collections.sort(list, comparator);
       sortedIterator = list.iterator();
     }
 
-    ready = sortedIterator.hasNext();
-    if (ready) {
+    hasNext = sortedIterator.hasNext();
+    if (hasNext) {
       next = sortedIterator.next();
     }
   }

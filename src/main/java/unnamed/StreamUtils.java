@@ -36,8 +36,8 @@ public final class StreamUtils
     {
         final List<T> list = toList(iter);
         final int size = list.size();
-        Preconditions2.checkNonNegative(size);
-        final Object[] temp = list.toArray(Preconditions2.ensureCapacity(size, new Object[0]));
+        Preconditions2.checkStreamSize(size);
+        final Object[] temp = list.toArray(Preconditions2.copyOf(size, new Object[0]));
         final R[] result = generator.apply(size);
         System.arraycopy(temp, 0, result, 0, size);
         return result;

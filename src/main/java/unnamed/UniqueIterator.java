@@ -16,9 +16,9 @@ public class UniqueIterator<T> extends AbstractIterator<T> {
     @Override
     public void computeNext() {
         // advance until an element not seen before is found or the source is exhausted
-        while (hasNextElement = this.source.hasNext()) {
+        while (hasNext = this.source.hasNext()) {
             T next = this.source.next();
-            nextElement = next;
+            this.next = next;
             if (this.seen.add(next)) {
                 break;
             }

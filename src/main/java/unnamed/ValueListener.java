@@ -11,10 +11,10 @@ public interface ValueListener {
                 @Override
                 public void onValue(int n, double p) {
                     if (intReceiver != null) {
-                        intReceiver.receive(n);
+                        intReceiver.accept(n);
                     }
                     if (doubleReceiver != null) {
-                        doubleReceiver.receive(p);
+                        doubleReceiver.accept(p);
                     }
                 }
             };

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes a double. */
+public interface DoubleReceiver {
+    void accept(double value);
+}

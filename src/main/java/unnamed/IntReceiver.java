@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes an int. */
+public interface IntReceiver {
+    void accept(int value);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives a double. */
+public interface SafeDoubleSupplier {
+    double getValue();
+}

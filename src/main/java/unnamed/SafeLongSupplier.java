@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives a long. */
+public interface SafeLongSupplier {
+    long getValue();
+}
