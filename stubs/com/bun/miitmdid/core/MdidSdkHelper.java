@@ -1,4 +1,5 @@
-// A stand-in for the MSA OAID SDK (MdidSdkHelper): the service is not served, so every device answers "unsupported".
+// A stand-in for the MSA OAID SDK (MdidSdkHelper): the service is not served, so every device answers "unsupported" (the
+// return code; the listener is not called).
 package com.bun.miitmdid.core;
 
 import android.content.Context;
@@ -10,9 +11,6 @@ public class MdidSdkHelper {
     public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
 
     public static int InitSdk(Context context, boolean logEnabled, IIdentifierListener listener) {
-        if (listener != null) {
-            listener.OnSupport(false, null);
-        }
         return INIT_ERROR_DEVICE_NOSUPPORT;
     }
 }
