@@ -9,9 +9,9 @@ public class AppInitializer2 extends ComponentInitializer {
         super(application);
     }
     @Override
-    public void initComponents() {
+    public void init() {
         new RestartOnCrash().installHandler();
-        super.initComponents();
+        super.init();
         ActivityConfig activityConfig = new ActivityConfig();
         activityConfig.enabled = false;
         activityConfig.active = FeatureFlags.getToastShown();

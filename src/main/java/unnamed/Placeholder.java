@@ -1,3 +1,5 @@
 package unnamed;
 
-public class Placeholder {}
+/** 空类，用于事件的占位 */
+public class Placeholder {
+}

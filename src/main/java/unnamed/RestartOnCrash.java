@@ -12,7 +12,7 @@ public class RestartOnCrash {
             (t, e) -> handleUncaught(t, e);
 
     private void handleUncaught(Thread thread, Throwable throwable) {
-        ProcessPhoenix.l11llI(AppHelper.getApplication());
+        ProcessPhoenix.restart(AppHelper.getApplication());
         defaultHandler.uncaughtException(thread, throwable);
     }
 

@@ -23,7 +23,7 @@ public class StartActivity extends BaseTitleBarActivity {
 
     @Override
     public void initView() {
-        ARouter.getInstance().build(StringDecoder.iIll11I(new byte[]{},
+        ARouter.getInstance().build(StringDecoder.decode(new byte[]{},
                 new byte[]{})).navigation();
         finish();
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Sticky EventBus event for the main activity. */
+public class EventHolder {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** One-argument callback (a function object). */
+public interface ObjectCallback {
+    Object invoke(Object obj);
+}
