@@ -55,6 +55,34 @@ public class AdConfig9 {
     private final Map<String, String> sourceAppIds = new HashMap<>();
     private final Map<String, List<String>> stringLists = new HashMap<>();
 
+    // used by PrivacyManager and UserSessionManager (part account-pay-privacy)
+    private String userId;
+    private LifecycleCallback2 callback;
+
+    public List<String> getSourceList() {
+        return sourceList;
+    }
+
+    public boolean hasAnySources() {
+        return sourceList != null && !sourceList.isEmpty();
+    }
+
+    public LifecycleCallback2 getCallback() {
+        return callback;
+    }
+
+    public PermissionChecker getPermissionChecker() {
+        return configLoader;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     public static Builder builder() {
         return new Builder();
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
-public class OrderBindCallback implements LoginCallback {
+public class OrderBindCallback implements ResultCallback3 {
     public final OrderResponseHandler handler;
     public final String orderId;
 

@@ -196,7 +196,7 @@ public class PrivacyManager {
                     return;
                 }
                 PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(activity);
-                launchConfig.setStep(0);
+                launchConfig.onStateChanged(0);
                 dialog.show(new Runnable() {
                     @Override
                     public void run() {
@@ -204,8 +204,8 @@ public class PrivacyManager {
                         // step: 同意
                         recordAgreement(PrivacyManager.this);
                         setPersonalizedAllowed(false, true);
-                        launchConfig.setStep(1);
-                        launchConfig.complete();
+                        launchConfig.onStateChanged(1);
+                        launchConfig.onComplete();
 
                         long _spam_time_end = System.currentTimeMillis();
                         long _spam_time_elapsed = _spam_time_end - _spam_time_start;
@@ -219,7 +219,7 @@ public class PrivacyManager {
                     public void run() {
                         long _spam_time_start = System.currentTimeMillis();
                         // step: 不同意
-                        launchConfig.setStep(2);
+                        launchConfig.onStateChanged(2);
 
                         long _spam_time_end = System.currentTimeMillis();
                         long _spam_time_elapsed = _spam_time_end - _spam_time_start;
@@ -267,7 +267,7 @@ public class PrivacyManager {
             @Override
             public void run() {
                 long _spam_time_start = System.currentTimeMillis();
-                SdkConfig config = AppSdk.getConfig();
+                AdConfig9 config = AppSdk.getConfig();
                 if (config != null && config.getCallback() != null) {
                     config.getCallback().onStart();
                 }
@@ -310,7 +310,7 @@ public class PrivacyManager {
      */
     public boolean needsPolicyDisplay() {
         long _spam_time_start = System.currentTimeMillis();
-        SdkConfig config = AppSdk.getConfig();
+        AdConfig9 config = AppSdk.getConfig();
         if (null == config) {
 
             long _spam_time_end = System.currentTimeMillis();
@@ -336,7 +336,7 @@ public class PrivacyManager {
                 }
             }
         }
-        int 确认 =  config.getSourceType();
+        int 确认 =  config.sourceType();
         boolean needsDisplay = 确认 == 0;
 
         long _spam_time_end = System.currentTimeMillis();
@@ -381,7 +381,7 @@ public class PrivacyManager {
         }
         // 已经同意则直接回调成功
         if (agreed) {
-            launchConfig.complete();
+            launchConfig.onComplete();
 
             long _spam_time_end = System.currentTimeMillis();
             long _spam_time_elapsed = _spam_time_end - _spam_time_start;
@@ -391,7 +391,7 @@ public class PrivacyManager {
             }
             return;
         }
-        SdkConfig config = AppSdk.getConfig();
+        AdConfig9 config = AppSdk.getConfig();
         if (config.hasAnySources()) {
             // step: 有来源信息
             showDialogIfNeeded(activity, launchConfig);
@@ -410,7 +410,7 @@ public class PrivacyManager {
             // 获取用户信息
             policySettings.requestUserInfo(new ResultListener2() {
                 @Override
-                public void onResult(UserInfoResult config) {
+                public void onResult(AdConfig3 config) {
                     long _spam_time_start = System.currentTimeMillis();
                     if (PrivacyManager.this.needsPolicyDisplay()) {
                         if (config.isEnabled()) {
@@ -419,7 +419,7 @@ public class PrivacyManager {
                         } else {
                             // step: 不显示弹窗
                             recordAgreement(PrivacyManager.this);
-                            launchConfig.complete();
+                            launchConfig.onComplete();
                         }
                     } else {
                         showPrivacyDialog(PrivacyManager.this, activity, launchConfig);
@@ -443,7 +443,7 @@ public class PrivacyManager {
                     // 未登录
                 } else {
                     setAgreedState();
-                    launchConfig.complete();
+                    launchConfig.onComplete();
                 }
             } else {
                 showDialogIfNeeded(activity, launchConfig);
@@ -464,7 +464,7 @@ public class PrivacyManager {
     public void fetchPolicyConfig(Activity activity) {
         long _spam_time_start = System.currentTimeMillis();
         // 埋点
-        EventReporter4.markStage(1);
+        EventReporter4.markChecked(1);
         NetworkApiClient.getInstance().requestData(policyVersion, response -> {
             handleConfigResponse(activity, response);
         }, error -> {
@@ -502,7 +502,7 @@ public class PrivacyManager {
             if (forceCheck && !UserSessionManager.getInstance().isAutoLoginEnabled()) {
                 UserSessionManager.getInstance().requestUserInfo(new ResultListener2() {
                     @Override
-                    public void onResult(UserInfoResult config) {
+                    public void onResult(AdConfig3 config) {
                         long _spam_time_start = System.currentTimeMillis();
 
                         long _spam_time_end = System.currentTimeMillis();
@@ -527,7 +527,7 @@ public class PrivacyManager {
     /**
      * 判断是否需要显示隐私政策弹窗
      */
-    public boolean canProceed(UserInfoResult config) {
+    public boolean canProceed(AdConfig3 config) {
         long _spam_time_start = System.currentTimeMillis();
         if (agreed) {
 

@@ -148,7 +148,7 @@ public class UserSessionManager {
         return prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
-    public void login(String username, LoginCallback callback) {
+    public void login(String username, BooleanResultCallback callback) {
         Application app = AppSdk.getApp();
         if (app == null) {
             return;
@@ -326,7 +326,7 @@ public class UserSessionManager {
                     userInfo.loginFlag = true;
                 }
                 if (AppSdk.getConfig().getPermissionChecker() != null) {
-                    AppSdk.getConfig().getPermissionChecker().check(userInfo, new PermissionChecker.ResultListener() {
+                    AppSdk.getConfig().getPermissionChecker().checkPermission(userInfo, new PermissionChecker.ResultListener() {
                         @Override
                         public void onResult(boolean granted) {
                             userInfo.permissionGranted = granted;
@@ -543,7 +543,7 @@ public class UserSessionManager {
 
     private void dispatchResult(final AdConfig3 config) {
         if (AppSdk.getConfig().getPermissionChecker() != null) {
-            AppSdk.getConfig().getPermissionChecker().check(config, new PermissionChecker.ResultListener() {
+            AppSdk.getConfig().getPermissionChecker().checkPermission(config, new PermissionChecker.ResultListener() {
                 @Override
                 public void onResult(boolean granted) {
                     applyResult(config, granted);
@@ -641,7 +641,7 @@ public class UserSessionManager {
                 info.status = 200;
                 reportLoginEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), info.userId, info.loginFlag, info.accountType, info.loggedIn);
                 if (AppSdk.getConfig().getPermissionChecker() != null) {
-                    AppSdk.getConfig().getPermissionChecker().check(info, new PermissionChecker.ResultListener() {
+                    AppSdk.getConfig().getPermissionChecker().checkPermission(info, new PermissionChecker.ResultListener() {
                         @Override
                         public void onResult(boolean granted) {
                             applyUserInfo2(info, granted);
