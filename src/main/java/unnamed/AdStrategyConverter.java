@@ -115,7 +115,7 @@ public class AdStrategyConverter {
                 block.setWidth((int) adAutoStrategyTable.getBidPriceLow());
                 List<AdAutoStrategyProto.AdAutoStrategyDetail> autoStrategyDetailsList = adAutoStrategyTable.getAutoStrategyDetailsList();
                 block.setMetrics(convertDetails(autoStrategyDetailsList));
-                block.setTags(adAutoStrategyTable.getAdPlatformsList_2());
+                block.setTags(adAutoStrategyTable.getAdPlatformsList());
                 arrayList.add(block);
             }
         }

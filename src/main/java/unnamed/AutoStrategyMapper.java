@@ -121,7 +121,7 @@ public class AutoStrategyMapper {
                 block.setHeight((int) group.getBidPriceHigh());
                 block.setWidth((int) group.getBidPriceLow());
                 block.setMetrics(convertItems(group.getAutoStrategyDetailsList()));
-                block.setTags(group.getAdPlatformsList_2());
+                block.setTags(group.getAdPlatformsList());
                 blocks.add(block);
             }
         }

@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonRequestSender extends BaseRequestSender {
+public class JsonRequestSender extends ApiClient2 {
     private static final String pathCreate = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static final String pathUpdate = StringDecoder.decode(new byte[]{}, new byte[]{});

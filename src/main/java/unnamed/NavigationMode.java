@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Which log areas the ad SDK writes (read by AdConfigManager when it builds the SDK config).
- * initNavigation() turns every area on while the SDK's logger is enabled (a debug build).
+ * initNavigation() sets the areas AdConfigManager logs when no settings are given: ad loads and ad sources.
  */
 public class NavigationMode {
 
@@ -21,9 +21,8 @@ public class NavigationMode {
     private boolean adLoaderIntercept;
 
     public NavigationMode initNavigation() {
-        boolean on = AppLogger.isEnabled();
-        userTag = adStatUpload = adStatistic = recordAdShowCount = adLoad = highEcpm = on;
-        netRequest = innerSensors = windControl = behavior = adSource = push = adLoaderIntercept = on;
+        adLoad = true;
+        adSource = true;
         return this;
     }
 
