@@ -46,13 +46,13 @@ public class CsjSplashAdLoader extends CsjBiddingAd {
         SplashAdManager manager;
         if (loader.useIcon && (manager = loader.clickEyeManager) != null) {
             boolean ready = manager.ready;
-            String message = i1iilil.iIll11I(new byte[]{}, new byte[]{}) + ready;
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + ready;
             AppLogger.logWarn(null, message);
             if (SdkRuntime.isDebug() && !ready) {
                 Toast.makeText(loader.context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!loader.useIcon) {
-            AppLogger.logDebug(null, i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+            AppLogger.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -63,22 +63,22 @@ public class CsjSplashAdLoader extends CsjBiddingAd {
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 finish();
-                String msg = csjAdError.getCode() + i1iilil.iIll11I(new byte[]{}, new byte[]{}) + csjAdError.getMsg();
+                String msg = csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg();
                 reportLoadFail(msg);
-                AppLogger.logInfoSimple(tag, i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 finish();
-                String msg = csjAdError.getCode() + i1iilil.iIll11I(new byte[]{}, new byte[]{}) + csjAdError.getMsg();
+                String msg = csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg();
                 reportLoadFail(msg);
-                AppLogger.logInfoSimple(tag, i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-                AppLogger.logInfoSimple(tag, i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 splashAd = csjSplashAd;
 
@@ -95,7 +95,7 @@ public class CsjSplashAdLoader extends CsjBiddingAd {
                 csjSplashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdShow(CSJSplashAd splashAd) {
-                        AppLogger.logInfoSimple(tag, i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                        AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (listener != null) {
                             listener.onAdShown();
@@ -104,7 +104,7 @@ public class CsjSplashAdLoader extends CsjBiddingAd {
 
                     @Override
                     public void onSplashAdClick(CSJSplashAd splashAd) {
-                        AppLogger.logInfoSimple(tag, i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                        AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (listener != null) {
                             listener.onAdClicked();
@@ -113,13 +113,13 @@ public class CsjSplashAdLoader extends CsjBiddingAd {
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd splashAd, int type) {
-                        AppLogger.logInfoSimple(tag, i1iilil.iIll11I(new byte[]{}, new byte[]{}) + type);
+                        AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
 
                         reportClickEyeState(CsjSplashAdLoader.this);
 
                         switch (type) {
                             case 1:
-                                AppLogger.logInfoSimple(tag, i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                                AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                                 if (listener != null) {
                                     listener.onAdClosed();
@@ -127,7 +127,7 @@ public class CsjSplashAdLoader extends CsjBiddingAd {
                                 break;
                             case 2:
                             case 4:
-                                AppLogger.logInfoSimple(tag, i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                                AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                                 if (listener != null) {
                                     listener.onAdDismissed();
@@ -135,7 +135,7 @@ public class CsjSplashAdLoader extends CsjBiddingAd {
                                 }
                                 break;
                             case 3:
-                                AppLogger.logInfoSimple(tag, i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+                                AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                                 if (listener != null) {
                                     listener.onAdClosed();
@@ -171,7 +171,7 @@ public class CsjSplashAdLoader extends CsjBiddingAd {
         splashAd.showSplashView(nativeAdState.getContainer());
 
         if (useIcon) {
-            AppLogger.logWarn(tag, i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+            AppLogger.logWarn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             View splashView = splashAd.getSplashView();
             if (splashView != null) {
@@ -203,7 +203,7 @@ public class CsjSplashAdLoader extends CsjBiddingAd {
                 }
             }
         } else {
-            AppLogger.logInfoSimple(tag, i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -221,13 +221,13 @@ public class CsjSplashAdLoader extends CsjBiddingAd {
     @Override
     public Object getAdDataJson() throws Throwable {
         Object fieldValue = ReflectUtils.reflect(splashAd)
-                .field(i1iilil.iIll11I(new byte[]{}, new byte[]{}))
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
         Object nestedValue = ReflectUtils.reflect(fieldValue)
-                .field(i1iilil.iIll11I(new byte[]{}, new byte[]{}))
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
         JSONObject dataJson = ReflectUtils.reflect(nestedValue)
-                .method(i1iilil.iIll11I(new byte[]{}, new byte[]{}))
+                .method(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
         return dataJson;
     }
@@ -282,12 +282,12 @@ public class CsjSplashAdLoader extends CsjBiddingAd {
 
         @Override
         public void onSplashClickEyeClick() {
-            AppLogger.logDebug(i1iilil.iIll11I(new byte[]{}, new byte[]{}), i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+            AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         @Override
         public void onSplashClickEyeClose() {
-            AppLogger.logDebug(i1iilil.iIll11I(new byte[]{}, new byte[]{}), i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+            AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashAdManager manager = SplashAdManager.getInstance();
             boolean isReady = manager.ready;
             manager.dismiss();
@@ -295,12 +295,12 @@ public class CsjSplashAdLoader extends CsjBiddingAd {
 
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd csjSplashAd) {
-            AppLogger.logDebug(i1iilil.iIll11I(new byte[]{}, new byte[]{}), i1iilil.iIll11I(new byte[]{}, new byte[]{}));
+            AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashAdManager.getInstance().ready = true;
             if (activityRef.get() != null && splashAd != null && container != null && clickEyeEnabled) {
                 SplashAdManager.getInstance().show(splashView,
                         container,
-                        new ClickEyeShowCallback(this, csjSplashAd));
+                        new SplashClickEyeCallback(this, csjSplashAd));
             }
         }
     }

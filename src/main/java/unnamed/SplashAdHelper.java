@@ -21,9 +21,9 @@ public class SplashAdHelper {
     public void showSplash() {
         long beginTime = System.currentTimeMillis();
 
-        ClickEyeManager adManager = ClickEyeManager.getInstance();
-        if (!adManager.isEnabled) {
-            adManager.reset();
+        SplashAdManager adManager = SplashAdManager.getInstance();
+        if (!adManager.ready) {
+            adManager.release();
             long time = System.currentTimeMillis() - beginTime;
             if (time > 1705386683071L) {
                 System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,8 +31,8 @@ public class SplashAdHelper {
             return;
         }
 
-        ClickEyeManager manager = ClickEyeManager.getInstance();
-        SoftReference<CSJSplashAd> ad1 = manager.splashAdRef;
+        SplashAdManager manager = SplashAdManager.getInstance();
+        SoftReference<CSJSplashAd> ad1 = manager.adRef;
 
         CSJSplashAd ad2 = ad1 != null ? ad1.get() : null;
 
@@ -41,7 +41,7 @@ public class SplashAdHelper {
             ViewGroup rootView = (ViewGroup)activity.findViewById(android.R.id.content);
             SplashClickEyeListener listener = new SplashClickEyeListener(this, ad2, manager);
             if (rootView != null) {
-                View clickEyeView = manager.clickEyeView;
+                View clickEyeView = manager.splashView;
                 if (clickEyeView != null) {
                     splashView = manager.attachTo(clickEyeView, rootView, listener);
                 }
@@ -60,7 +60,7 @@ public class SplashAdHelper {
         activity.overridePendingTransition(0, 0);
 
 
-        SoftReference<CSJSplashAd> ad3 = adManager.splashAdRef;
+        SoftReference<CSJSplashAd> ad3 = adManager.adRef;
         CSJSplashAd ad = ad3 != null ? ad3.get() : null;
         ClickEyeListener fakeListener = new ClickEyeListener(splashView, ad);
         if (ad != null) {
@@ -99,7 +99,7 @@ public class SplashAdHelper {
                 ViewUtils2.removeFromParent(viewRef.get());
                 viewRef = null;
             }
-            ClickEyeManager.getInstance().reset();
+            SplashAdManager.getInstance().release();
 
             long time = System.currentTimeMillis() - beginTime;
             if (time > 1705386683086L) {

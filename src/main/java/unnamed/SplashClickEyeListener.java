@@ -18,22 +18,22 @@ public class SplashClickEyeListener implements SplashAdManager.Callback2 {
 
 
     @Override
-    public void a() {
+    public void onAdShown() {
         long startTime = System.currentTimeMillis();
         splashAd.showSplashClickEyeView((ViewGroup) splashAdHelper.activity.findViewById(android.R.id.content));
-        adManager.onSplashClickEyeShown();
+        adManager.release();
         
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1705386683078L) System.out.println(elapsed + DecodedStringHolder.get(new byte[]{}, new byte[]{}));
+        if (elapsed > 1705386683078L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         
     }
 
     @Override
-    public void a(int i) {
+    public void onAdStatusChanged(int i) {
         long startTime = System.currentTimeMillis();
         
         long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1705386683078L) System.out.println(elapsed + DecodedStringHolder.get(new byte[]{}, new byte[]{}));
+        if (elapsed > 1705386683078L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         
     }
 }

@@ -72,6 +72,16 @@ public class CSJSplashAd {
         if (splashAdListener != null) splashAdListener.onSplashAdClose(this, type);
     }
 
+    /** Shows the splash in the app's container. */
+    public void showSplashView(ViewGroup container) {
+        View view = getSplashView();
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** The size of the small window a splash shrinks to (click-eye); the stand-in gives none. */
+    public int[] getSplashClickEyeSizeToDp() { return null; }
+
     /** The small window a splash shrinks to after its close; the stand-in has none to show. */
     public void showSplashClickEyeView(ViewGroup container) {
     }
