@@ -12,27 +12,27 @@ public class EmptyRefreshListener implements WidgetListener {
     }
 
     @Override
-    public void onHeaderPulling(LoadMoreFooter header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onFooterMoving(LoadMoreFooter header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onHeaderStartAnimator(LoadMoreFooter header, int headerHeight, int extendHeight) {
+    public void onFooterAnimatorStart(LoadMoreFooter header, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onFooterStartAnimator(LoaderMarker footer, int footerHeight, int extendHeight) {
+    public void onLoaderAnimatorStart(LoaderMarker footer, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onHeaderReleased(LoadMoreFooter header, int headerHeight, int extendHeight) {
+    public void onFooterReleasing(LoadMoreFooter header, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onHeaderFinish(LoadMoreFooter header, boolean success) {
+    public void onFooterFinish(LoadMoreFooter header, boolean success) {
 
     }
 
@@ -42,12 +42,12 @@ public class EmptyRefreshListener implements WidgetListener {
     }
 
     @Override
-    public void onFooterReleased(LoaderMarker footer, int footerHeight, int extendHeight) {
+    public void onLoaderReleasing(LoaderMarker footer, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onFooterFinish(LoaderMarker footer, boolean success) {
+    public void onLoaderFinish(LoaderMarker footer, boolean success) {
 
     }
 
@@ -57,7 +57,7 @@ public class EmptyRefreshListener implements WidgetListener {
     }
 
     @Override
-    public void onFooterPulling(LoaderMarker footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+    public void onLoaderMoving(LoaderMarker footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
 
     }
 }

@@ -7,5 +7,5 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public interface StateChangeListener2 {
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onStateChanged(@NonNull RefreshHost refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
+    void onStateChanged(@NonNull AdInfo4 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
 }

@@ -8,5 +8,10 @@ public class StringConstants {
 
   public static final String secondaryValue = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    public interface Keys
+    {
+        String keyPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String altKeyPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
 
 }

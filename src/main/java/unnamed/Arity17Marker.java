@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A function value taking 17 arguments.
+ */
+public interface Arity17Marker<R> extends Task<R> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a mutable iterable among the {@link PlatformMarker} types.
+ */
+public interface IterableMarker extends PlatformMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a mutable list iterator among the {@link PlatformMarker} types.
+ */
+public interface ListIteratorMarker extends PlatformMarker {
+}

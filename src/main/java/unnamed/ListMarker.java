@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a mutable list among the {@link PlatformMarker} types.
+ */
+public interface ListMarker extends PlatformMarker {
+}

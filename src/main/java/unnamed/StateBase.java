@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the app's plain data records.
+ */
+public class StateBase {
+}
