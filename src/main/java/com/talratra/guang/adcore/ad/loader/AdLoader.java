@@ -13,10 +13,15 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdEventListener2;
 import unnamed.AdListener;
+import unnamed.AdLoadListener;
+import unnamed.AdPosition;
 import unnamed.AdRewardInfo;
 import unnamed.BaseInitializer;
 import unnamed.ItemInfo;
 import unnamed.NativeAdState;
+import unnamed.SessionRecord;
+import unnamed.SlotConfig;
+import unnamed.TextWrapper;
 
 /**
  * One ad source's loader for one ad position: every network adapter extends it. A loader is created for a
@@ -116,6 +121,9 @@ public abstract class AdLoader {
     public int adStatus;
     public int showStatus;
     public String errorMessage;
+    /** The record this loader's load and show are reported under. */
+    public final SessionRecord sessionRecord = new SessionRecord();
+    public final SessionRecord trackingReporter = sessionRecord;
 
     private int loadState = STATE_IDLE;
     private boolean loadRequested;
@@ -147,6 +155,12 @@ public abstract class AdLoader {
     private AdLoader next;
     private AdLoader prev;
     private final Runnable timeoutTask = this::markTimeout;
+    private AdLoadListener loadHook;
+    private String loadHookResult;
+    private AdPosition position;
+    private AdPosition parentPosition;
+    private SlotConfig slotConfig;
+    private SlotConfig overrideSlotConfig;
 
     public AdLoader(Context context, BaseInitializer initializer, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, NativeAdState nativeAdState, String cacheKey) {
         this.context = context;
@@ -192,6 +206,10 @@ public abstract class AdLoader {
         if (initializer != null) {
             this.appId = initializer.getAppId();
         }
+        sessionRecord.setPositionId(sourceAdId);
+        sessionRecord.setName(sourceName);
+        sessionRecord.setSessionId(cacheKey);
+        sessionRecord.setTimestamp(createdAt);
     }
 
     // ---------------------------------------------------------------------------------------------------------------
@@ -509,6 +527,9 @@ public abstract class AdLoader {
         MAIN.removeCallbacks(timeoutTask);
         setResult(true);
         cacheTime = System.currentTimeMillis();
+        if (loadHook != null) {
+            loadHook.load(this, result -> loadHookResult = result);
+        }
         if (outerListener != null) {
             outerListener.onAdLoaded();
         }
@@ -1493,6 +1514,73 @@ public abstract class AdLoader {
 
     public String getParentId() {
         return adKey;
+    }
+
+
+    // ---- the records and strategy places the chains and caches read ----
+
+    public SessionRecord getSessionRecord() {
+        return sessionRecord;
+    }
+
+    public SessionRecord getEventInfo() {
+        return sessionRecord;
+    }
+
+    public SessionRecord getReportEvent() {
+        return sessionRecord;
+    }
+
+    public SessionRecord getReportId() {
+        return sessionRecord;
+    }
+
+    public SessionRecord getStatEvent() {
+        return sessionRecord;
+    }
+
+    /** A stat hook told of every load that succeeds. */
+    public void setLoadListener(AdLoadListener loadHook) {
+        this.loadHook = loadHook;
+    }
+
+    public String getLoadHookResult() {
+        return loadHookResult;
+    }
+
+    public AdPosition getPosition() {
+        return position;
+    }
+
+    public AdPosition getParentPosition() {
+        return parentPosition;
+    }
+
+    public SlotConfig getSlotConfig() {
+        return slotConfig;
+    }
+
+    public SlotConfig getOverrideSlotConfig() {
+        return overrideSlotConfig;
+    }
+
+    /** The loader whose ad a cache keeps and shows: this one. */
+    public AdLoader getCacheLoader() {
+        return this;
+    }
+
+    public AdLoader getActualLoader() {
+        return this;
+    }
+
+    /** The next loader of its chain, when it has one. */
+    public AdLoader getLinkedLoader() {
+        return next;
+    }
+
+    /** The position request this loader serves (to load that position again). */
+    public TextWrapper getTaskInfo() {
+        return adKey != null ? new TextWrapper(adKey) : null;
     }
 
     // ---------------------------------------------------------------------------------------------------------------

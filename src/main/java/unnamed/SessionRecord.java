@@ -1,0 +1,257 @@
+package unnamed;
+
+/**
+ * The record of one ad session (a position's request, a loader's load or a play): the ids it is reported under,
+ * its timing and its flags. Loaders, requests and reports share it.
+ */
+public class SessionRecord {
+
+    private String sessionId;
+    private String positionId;
+    private String adKey;
+    private String slotKey;
+    private String strategyId;
+    private String groupId;
+    private int strategyCode;
+    private int chainId;
+    private String name;
+    private String adPosTypeKey;
+    private String path4;
+    private String label4;
+    private String prefix;
+    private String sourceUrl;
+    private int position;
+    private int pageNumber;
+    private String countBinary;
+    private long timestamp;
+    private long expiresAt;
+    private long bidStartTime;
+    private double bidPrice;
+    private String useLocalStgReason;
+    private boolean active;
+    private boolean visible;
+    private boolean enabled2;
+    private boolean flagged;
+    private boolean configFlagBool;
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public String getAdKey() {
+        return adKey;
+    }
+
+    public void setAdKey(String adKey) {
+        this.adKey = adKey;
+    }
+
+    public String getSlotKey() {
+        return slotKey;
+    }
+
+    public void setSlotKey(String slotKey) {
+        this.slotKey = slotKey;
+    }
+
+    public String getStrategyId() {
+        return strategyId;
+    }
+
+    public void setStrategyId(String strategyId) {
+        this.strategyId = strategyId;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public int getStrategyCode() {
+        return strategyCode;
+    }
+
+    public void setStrategyCode(int strategyCode) {
+        this.strategyCode = strategyCode;
+    }
+
+    public int getChainId() {
+        return chainId;
+    }
+
+    public void setChainId(int chainId) {
+        this.chainId = chainId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAdPosTypeKey() {
+        return adPosTypeKey;
+    }
+
+    public void setAdPosTypeKey(String adPosTypeKey) {
+        this.adPosTypeKey = adPosTypeKey;
+    }
+
+    public String getPath4() {
+        return path4;
+    }
+
+    public void setPath4(String path4) {
+        this.path4 = path4;
+    }
+
+    public String getLabel4() {
+        return label4;
+    }
+
+    public void setLabel4(String label4) {
+        this.label4 = label4;
+    }
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public void setPrefix(String prefix) {
+        this.prefix = prefix;
+    }
+
+    public String getSourceUrl() {
+        return sourceUrl;
+    }
+
+    public void setSourceUrl(String sourceUrl) {
+        this.sourceUrl = sourceUrl;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int getPageNumber() {
+        return pageNumber;
+    }
+
+    public void setPageNumber(int pageNumber) {
+        this.pageNumber = pageNumber;
+    }
+
+    public String getCountBinary() {
+        return countBinary;
+    }
+
+    public void setCountBinary(String countBinary) {
+        this.countBinary = countBinary;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public long getExpiresAt() {
+        return expiresAt;
+    }
+
+    public void setExpiresAt(long expiresAt) {
+        this.expiresAt = expiresAt;
+    }
+
+    public long getBidStartTime() {
+        return bidStartTime;
+    }
+
+    public void setBidStartTime(long bidStartTime) {
+        this.bidStartTime = bidStartTime;
+    }
+
+    public double getBidPrice() {
+        return bidPrice;
+    }
+
+    public void setBidPrice(double bidPrice) {
+        this.bidPrice = bidPrice;
+    }
+
+    public String getUseLocalStgReason() {
+        return useLocalStgReason;
+    }
+
+    public void setUseLocalStgReason(String useLocalStgReason) {
+        this.useLocalStgReason = useLocalStgReason;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public boolean isEnabled2() {
+        return enabled2;
+    }
+
+    public void setEnabled2(boolean enabled2) {
+        this.enabled2 = enabled2;
+    }
+
+    public boolean isFlagged() {
+        return flagged;
+    }
+
+    public void setFlagged(boolean flagged) {
+        this.flagged = flagged;
+    }
+
+    public boolean isConfigFlagBool() {
+        return configFlagBool;
+    }
+
+    public void setConfigFlagBool(boolean configFlagBool) {
+        this.configFlagBool = configFlagBool;
+    }
+
+    /** Notes when this session's bidding request started (uptime ms). */
+    public void recordBidStart(long uptime) {
+        this.bidStartTime = uptime;
+    }
+}
