@@ -93,7 +93,7 @@ public class DWebViewHelper {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         removeJavascriptInterfaces(webView);
-        UserAgentHolder.setUserAgent(settings.getUserAgentString());
+        DeviceInfo.setUserAgent(settings.getUserAgentString());
         settings.setMediaPlaybackRequiresUserGesture(false);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -236,7 +236,7 @@ public class DWebViewHelper {
         }
         removeJavascriptInterfaces(webView);
         AnalyticsHelper.trackWebView(webView);
-        UserAgentHolder.setUserAgent(settings.getUserAgentString());
+        DeviceInfo.setUserAgent(settings.getUserAgentString());
         settings.setMediaPlaybackRequiresUserGesture(false);
     }
 
