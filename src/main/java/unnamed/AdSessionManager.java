@@ -17,11 +17,11 @@ public class AdSessionManager {
     private static final int periodMs = 180000;
 
     // 로그 태그
-    public static final String TAG = StringCipher.decrypt(new byte[]{},
+    public static final String TAG = StringCipher.decode(new byte[]{},
             new byte[]{});
-    public static final String PREF_KEY_FIRST = StringCipher.decrypt(new byte[]{},
+    public static final String PREF_KEY_FIRST = StringCipher.decode(new byte[]{},
             new byte[]{});
-    public static final String PREF_KEY_SESSION = StringCipher.decrypt(new byte[]{},
+    public static final String PREF_KEY_SESSION = StringCipher.decode(new byte[]{},
             new byte[]{});
 
     // 세션 측정에서 제외할 Activity 이름 목록
@@ -66,7 +66,7 @@ public class AdSessionManager {
         long j = System.currentTimeMillis() - this.sessionStart;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683133L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return j;
     }
@@ -82,17 +82,17 @@ public class AdSessionManager {
         this.elapsedMs = 0L;
         long methodElapsed = System.currentTimeMillis() - methodStart;
         if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void saveCounters() {
         long startTime = System.currentTimeMillis();
-        this.prefs.putInt(StringCipher.decrypt(new byte[]{}, new byte[]{}), this.showsToday);
-        this.prefs.putInt(StringCipher.decrypt(new byte[]{}, new byte[]{}), this.dayOfYear);
+        this.prefs.putInt(StringCipher.decode(new byte[]{}, new byte[]{}), this.showsToday);
+        this.prefs.putInt(StringCipher.decode(new byte[]{}, new byte[]{}), this.dayOfYear);
         long methodElapsed = System.currentTimeMillis() - startTime;
         if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -109,7 +109,7 @@ public class AdSessionManager {
         }
         long methodElapsed = System.currentTimeMillis() - startTime;
         if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -118,7 +118,7 @@ public class AdSessionManager {
         boolean z = activity.getClass().getCanonicalName().equals(this.targetActivity);
         long methodElapsed = System.currentTimeMillis() - startTime;
         if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return z;
     }
@@ -131,7 +131,7 @@ public class AdSessionManager {
         adSessionManager.reportSession();
         long methodElapsed = System.currentTimeMillis() - methodStart;
         if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -140,7 +140,7 @@ public class AdSessionManager {
         int elapsedSeconds = (int) (this.elapsedMs / 1000L);
         long methodElapsed = System.currentTimeMillis() - methodStart;
         if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return elapsedSeconds;
     }
@@ -153,7 +153,7 @@ public class AdSessionManager {
         BackgroundExecutor.submit(new SessionReport(this.elapsedMs, this.showsToday));
         long methodElapsed = System.currentTimeMillis() - startTime;
         if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -163,14 +163,14 @@ public class AdSessionManager {
             if (activityName.contains(str)) {
                 long methodElapsed = System.currentTimeMillis() - startTime;
                 if (methodElapsed > 1705386683133L) {
-                    System.out.println(methodElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
         }
         long methodElapsed2 = System.currentTimeMillis() - startTime;
         if (methodElapsed2 > 1705386683133L) {
-            System.out.println(methodElapsed2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodElapsed2 + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -183,16 +183,16 @@ public class AdSessionManager {
         Runnable runnable = adSessionManager.sessionTick;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683133L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return runnable;
     }
 
     private void loadState() {
         long methodStart = System.currentTimeMillis();
-        this.prefs = new KeyValueStore(AppSdk.getApp(), StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        this.showsToday = this.prefs.getInt(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        this.dayOfYear = this.prefs.getInt(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        this.prefs = new KeyValueStore(AppSdk.getApp(), StringCipher.decode(new byte[]{}, new byte[]{}));
+        this.showsToday = this.prefs.getInt(StringCipher.decode(new byte[]{}, new byte[]{}));
+        this.dayOfYear = this.prefs.getInt(StringCipher.decode(new byte[]{}, new byte[]{}));
 
         int currentDayOfYear = Calendar.getInstance().get(6); // 현재 일자 계산 (1~365/366)
         if (this.dayOfYear != currentDayOfYear) {
@@ -201,17 +201,17 @@ public class AdSessionManager {
         }
         long methodElapsed = System.currentTimeMillis() - methodStart;
         if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void handleTimerFire() {
         long methodStart = System.currentTimeMillis();
-        AppLogger.logInfoSimple(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        AppLogger.logInfoSimple(TAG, StringCipher.decode(new byte[]{}, new byte[]{}));
         startSession(); // 새로운 세션 시작
         long methodElapsed = System.currentTimeMillis() - methodStart;
         if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -220,7 +220,7 @@ public class AdSessionManager {
         boolean z = this.timer != null;
         long methodElapsed = System.currentTimeMillis() - methodStart;
         if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return z;
     }
@@ -230,30 +230,30 @@ public class AdSessionManager {
         if (!hasTimer()) {
             long methodElapsed = System.currentTimeMillis() - methodStart;
             if (methodElapsed > 1705386683133L) {
-                System.out.println(methodElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         this.elapsedMs = measureElapsed(); // 현재 시각을 기준으로 경과 시간을 갱신
         if (activityType == 0) {
             if (isExcluded(activity.getClass().getSimpleName())) {
-                AppLogger.logWarn(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{})
+                AppLogger.logWarn(TAG, StringCipher.decode(new byte[]{}, new byte[]{})
                         + activity.getClass().getSimpleName());
                 long methodElapsed2 = System.currentTimeMillis() - methodStart;
                 if (methodElapsed2 > 1705386683133L) {
-                    System.out.println(methodElapsed2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(methodElapsed2 + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
-            AppLogger.logInfoSimple(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLogger.logInfoSimple(TAG, StringCipher.decode(new byte[]{}, new byte[]{}));
             this.exitExistFlag = true;
             this.timer.stop(); // 타이머를 중지
         }
-        AppLogger.logInfoSimple(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getElapsedSeconds()
-                + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        AppLogger.logInfoSimple(TAG, StringCipher.decode(new byte[]{}, new byte[]{}) + getElapsedSeconds()
+                + StringCipher.decode(new byte[]{}, new byte[]{}));
         long methodElapsed3 = System.currentTimeMillis() - methodStart;
         if (methodElapsed3 > 1705386683133L) {
-            System.out.println(methodElapsed3 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodElapsed3 + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -265,7 +265,7 @@ public class AdSessionManager {
         if (!isTargetActivity(activity)) {
             long methodElapsed = System.currentTimeMillis() - methodStart;
             if (methodElapsed > 1705386683133L) {
-                System.out.println(methodElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -273,7 +273,7 @@ public class AdSessionManager {
         saveCounters();
         long methodElapsed = System.currentTimeMillis() - methodStart;
         if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -282,16 +282,16 @@ public class AdSessionManager {
         if (this.timer == null && isTargetActivity(activity)) { // 지정된 Activity가 생성되었는가
             this.timer = new RepeatingTimer();
             this.timer.start(new SessionTickTask(), initialDelayMs, periodMs);
-            AppLogger.logInfoSimple(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLogger.logInfoSimple(TAG, StringCipher.decode(new byte[]{}, new byte[]{}));
         }
 
         if (hasTimer()) {
-            AppLogger.logInfoSimple(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLogger.logInfoSimple(TAG, StringCipher.decode(new byte[]{}, new byte[]{}));
             if (this.sessionStart != 0L) {
                 this.elapsedMs = measureElapsed();
-                AppLogger.logInfoSimple(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{})
+                AppLogger.logInfoSimple(TAG, StringCipher.decode(new byte[]{}, new byte[]{})
                         + getElapsedSeconds()
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringCipher.decode(new byte[]{}, new byte[]{}));
             } else {
                 // 세션이 시작되지 않은 상태라면 다시 시작
                 String localClassName = activity.getClass().getSimpleName();
@@ -301,15 +301,15 @@ public class AdSessionManager {
                     if (repeatingTimer != null) {
                         repeatingTimer.restart();
                     }
-                    AppLogger.logInfoSimple(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    AppLogger.logInfoSimple(TAG, StringCipher.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    AppLogger.logWarn(TAG, StringCipher.decrypt(new byte[]{}, new byte[]{}) + localClassName);
+                    AppLogger.logWarn(TAG, StringCipher.decode(new byte[]{}, new byte[]{}) + localClassName);
                 }
             }
         }
         long methodElapsed = System.currentTimeMillis() - methodStart;
         if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -328,7 +328,7 @@ public class AdSessionManager {
             ThreadHelper.postToMainThread(AdSessionManager.getTickTask(AdSessionManager.this));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683133L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
