@@ -162,7 +162,7 @@ class StepMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun getJsonCallback(): JsonCallback2? {
-        return ModuleProvider.getJsonCallback()
+        return ModuleProvider.getInstance()
     }
 
     override fun onNewIntent(activity: Activity?, intent: Intent?) {

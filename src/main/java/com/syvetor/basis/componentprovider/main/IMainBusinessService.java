@@ -14,6 +14,7 @@ import unnamed.AdCallbackWrapper;
 import unnamed.AdCompleteListener;
 import unnamed.AdConfig2;
 import unnamed.BannerCallback;
+import unnamed.FragmentListener;
 import unnamed.JsonCallback2;
 
 /** The app's main-page business: hooks of the launch, the main activity and the account flows. */
@@ -110,6 +111,8 @@ public interface IMainBusinessService extends IProvider {
     boolean hasDeletedAccount();
 
     void setSwitchState(boolean on);
+
+    void setFragmentListener(FragmentListener listener);
 
     DebugModel getDebugModel();
 }
