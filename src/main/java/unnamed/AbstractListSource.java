@@ -4,6 +4,8 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.L;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -255,9 +257,9 @@ public abstract class AbstractListSource<K, A> {
     }
 
     public Keyframe<K> getCurrentKeyframe() {
-        TraceSection.beginSection("");
+        L.beginSection("");
         Keyframe<K> keyframe = keyframes.getCurrentKeyframe();
-        TraceSection.endSection("");
+        L.endSection("");
         return keyframe;
     }
 

@@ -12,6 +12,8 @@ import androidx.annotation.WorkerThread;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SparseArrayCompat;
 
+import com.airbnb.lottie.Cancellable;
+import com.airbnb.lottie.PerformanceTracker;
 import com.airbnb.lottie.model.layer.Layer;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
@@ -101,7 +103,7 @@ public class AnimationContext {
     }
 
     public float lerpFrame(float atTime) {
-        return MathUtils.lerp(startFrame, endFrame, atTime);
+        return Interpolation.lerp(startFrame, endFrame, atTime);
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -119,7 +121,7 @@ public class AnimationContext {
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public void addWarning(String warning) {
-        LogHelper.warning(warning);
+        LogHelper.logInfo(warning);
         warnings.add(warning);
     }
 
@@ -188,7 +190,7 @@ public class AnimationContext {
         }
 
         @Deprecated
-        public static Cancellable fromRawResAsync(Context context, @RawRes int rawRes, OnCompositionLoadedListener listener) {
+        public static Cancellable fromRawResAsync(Context context, @RawRes int rawRes, CompositionListener listener) {
             CancellableListener cancellable = new CancellableListener(listener);
             LoadTask task = CompositionLoader.loadRawRes(context, rawRes);
             task.addListener(cancellable);
@@ -196,7 +198,7 @@ public class AnimationContext {
         }
 
         @Deprecated
-        public static Cancellable fromInputStreamAsync(InputStream stream, OnCompositionLoadedListener listener) {
+        public static Cancellable fromInputStreamAsync(InputStream stream, CompositionListener listener) {
             CancellableListener cancellable = new CancellableListener(listener);
             LoadTask task = CompositionLoader.loadInputStream(stream, null);
             task.addListener(cancellable);
@@ -211,7 +213,7 @@ public class AnimationContext {
         }
 
         @Deprecated
-        public static Cancellable fromAssetAsync(Context context, String fileName, OnCompositionLoadedListener listener) {
+        public static Cancellable fromAssetAsync(Context context, String fileName, CompositionListener listener) {
             CancellableListener cancellable = new CancellableListener(listener);
             LoadTask task = CompositionLoader.loadAsset(context, fileName);
             task.addListener(cancellable);
@@ -224,13 +226,13 @@ public class AnimationContext {
         public static AnimationContext fromInputStreamAutoClose(
                 InputStream stream, boolean autoClose) {
             if (autoClose) {
-                LogHelper.warning("Lottie now auto-closes input stream!");
+                LogHelper.logInfo("Lottie now auto-closes input stream!");
             }
             return CompositionLoader.loadInputStreamSync(stream, null).getValue();
         }
 
         @Deprecated
-        public static Cancellable fromJsonStringAsync(String jsonString, OnCompositionLoadedListener listener) {
+        public static Cancellable fromJsonStringAsync(String jsonString, CompositionListener listener) {
             CancellableListener cancellable = new CancellableListener(listener);
             LoadTask task = CompositionLoader.loadJsonString(jsonString, null);
             task.addListener(cancellable);
@@ -245,7 +247,7 @@ public class AnimationContext {
         }
 
         @Deprecated
-        public static Cancellable fromJsonReaderAsync(JsonReader reader, OnCompositionLoadedListener listener) {
+        public static Cancellable fromJsonReaderAsync(JsonReader reader, CompositionListener listener) {
             CancellableListener cancellable = new CancellableListener(listener);
             LoadTask task = CompositionLoader.loadJsonReader(reader, null);
             task.addListener(cancellable);
@@ -266,13 +268,13 @@ public class AnimationContext {
             return CompositionLoader.loadJsonReaderSync(reader, null).getValue();
         }
 
-        public static final class CancellableListener implements ValueCallback<AnimationContext>, Cancellable {
+        public static final class CancellableListener implements Sink<AnimationContext>, Cancellable {
 
-            private final OnCompositionLoadedListener listener;
+            private final CompositionListener listener;
 
             private boolean cancelled = false;
 
-            private CancellableListener(OnCompositionLoadedListener listener) {
+            private CancellableListener(CompositionListener listener) {
                 this.listener = listener;
             }
 

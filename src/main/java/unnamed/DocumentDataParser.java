@@ -23,33 +23,33 @@ public class DocumentDataParser implements FloatValueParser<DocumentData> {
 		float strokeWidth = 0;
 		boolean strokeOverFill = true;
 
-		reader.ii11iiIIl1();
-		while (reader.i1il11Illi()) {
-			switch (reader.IIiI(NAMES)) {
+		reader.beginObject();
+		while (reader.hasNext()) {
+			switch (reader.selectName(NAMES)) {
 				case 0:
-					text = reader.l11l();
+					text = reader.nextString();
 					break;
 				case 1:
-					fontName = reader.l11l();
+					fontName = reader.nextString();
 					break;
 				case 2:
-					size = (float) reader.lliI111();
+					size = (float) reader.nextDouble();
 					break;
 				case 3:
-					int justificationInt = reader.IiliIi1li1();
+					int justificationInt = reader.nextInt();
 					justification = DocumentData.Justification.CENTER;
 					if (justificationInt <= justification.ordinal() && justificationInt >= 0) {
 						justification = DocumentData.Justification.values()[justificationInt];
 					}
 					break;
 				case 4:
-					tracking = reader.IiliIi1li1();
+					tracking = reader.nextInt();
 					break;
 				case 5:
-					lineHeight = (float) reader.lliI111();
+					lineHeight = (float) reader.nextDouble();
 					break;
 				case 6:
-					baselineShift = (float) reader.lliI111();
+					baselineShift = (float) reader.nextDouble();
 					break;
 				case 7:
 					fillColor = PointFJsonParser.readColor(reader);
@@ -58,17 +58,17 @@ public class DocumentDataParser implements FloatValueParser<DocumentData> {
 					strokeColor = PointFJsonParser.readColor(reader);
 					break;
 				case 9:
-					strokeWidth = (float) reader.lliI111();
+					strokeWidth = (float) reader.nextDouble();
 					break;
 				case 10:
-					strokeOverFill = reader.lll11I1i1i();
+					strokeOverFill = reader.nextBoolean();
 					break;
 				default:
-					reader.iIIiI();
-					reader.IlIl11();
+					reader.skipName();
+					reader.skipValue();
 			}
 		}
-		reader.iillllllII();
+		reader.endObject();
 
 		return new DocumentData(text,
 				fontName,
@@ -83,6 +83,6 @@ public class DocumentDataParser implements FloatValueParser<DocumentData> {
 				strokeOverFill);
 	}
 
-	private static final JsonReader.iIll11I NAMES = JsonReader.iIll11I.iIll11I(
+	private static final JsonReader.Options NAMES = JsonReader.Options.of(
 			"", "", "", "", "", "", "", "", "", "", "");
 }

@@ -5,7 +5,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
 public class ItemJsonParser {
-    private static final JsonReader.iIll11I NAMES = JsonReader.iIll11I.iIll11I("", "", "", "", "");
+    private static final JsonReader.Options NAMES = JsonReader.Options.of("", "", "", "", "");
 
     private ItemJsonParser() {
     }
@@ -16,10 +16,10 @@ public class ItemJsonParser {
         AdSlot2 index = null;
         ParsedExtra extra = null;
         boolean injectBoolean = false;
-        while (reader.i1il11Illi()) {
-            switch (reader.IIiI(NAMES)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(NAMES)) {
                 case 0:
-                    id = reader.l11l();
+                    id = reader.nextString();
                     break;
                 case 1:
                     text = JsonValueReader.read(reader, options, false);
@@ -31,10 +31,10 @@ public class ItemJsonParser {
                     extra = ExtraParser.parse(reader, options);
                     break;
                 case 4:
-                    injectBoolean = reader.lll11I1i1i();
+                    injectBoolean = reader.nextBoolean();
                     break;
                 default:
-                    reader.IlIl11();
+                    reader.skipValue();
                     break;
             }
         }

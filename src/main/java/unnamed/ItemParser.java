@@ -17,23 +17,23 @@ public class ItemParser {
         PathKeyframeAnimator pathData = null;
         boolean tracing = false;
 
-        while (reader.i1il11Illi()) {
-            int selector = reader.IIiI(fieldOptions);
+        while (reader.hasNext()) {
+            int selector = reader.selectName(fieldOptions);
             switch (selector) {
                 case 0:
-                    name = reader.l11l();
+                    name = reader.nextString();
                     break;
                 case 1:
-                    hostIndex = reader.IiliIi1li1();
+                    hostIndex = reader.nextInt();
                     break;
                 case 2:
                     pathData = JsonValueReader.parsePathAnimator(reader, options);
                     break;
                 case 3:
-                    tracing = reader.lll11I1i1i();
+                    tracing = reader.nextBoolean();
                     break;
                 default:
-                    reader.IlIl11();
+                    reader.skipValue();
             }
         }
         return new ShapePathContent(name, hostIndex, pathData, tracing);

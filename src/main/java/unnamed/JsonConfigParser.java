@@ -15,18 +15,18 @@ public class JsonConfigParser {
 
     public static ParsedConfig parseConfig(JsonReader reader, AnimationContext context) throws IOException {
         ParsedConfig config = null;
-        reader.ii11iiIIl1();
-        while (reader.i1il11Illi()) {
+        reader.beginObject();
+        while (reader.hasNext()) {
             switch (reader.selectName(plainNameOptions)) {
                 case 0:
                     config = parseEntry(reader, context);
                     break;
                 default:
-                    reader.iIIiI();
-                    reader.IlIl11();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
-        reader.iillllllII();
+        reader.endObject();
         if (config == null) {
             config = new ParsedConfig(null, null, null, null);
         }
@@ -38,8 +38,8 @@ public class JsonConfigParser {
         IntegerKeyframeAnimation2 firstAnimation = null;
         IntegerKeyframeAnimation2 secondAnimation = null;
         AdSlot2 secondSlot = null;
-        reader.ii11iiIIl1();
-        while (reader.i1il11Illi()) {
+        reader.beginObject();
+        while (reader.hasNext()) {
             switch (reader.selectName(nestedNameOptions)) {
                 case 0:
                     firstAnimation = JsonValueReader.readIntegerKeyframeAnimation(reader, context);
@@ -54,11 +54,11 @@ public class JsonConfigParser {
                     secondSlot = JsonValueReader.readAdSlot(reader, context);
                     break;
                 default:
-                    reader.iIIiI();
-                    reader.IlIl11();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
-        reader.iillllllII();
+        reader.endObject();
         return new ParsedConfig(firstAnimation, secondAnimation, firstSlot, secondSlot);
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.Nullable;
 import androidx.collection.LongSparseArray;
 
+import com.airbnb.lottie.L;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.layer.Layer;
 
@@ -175,7 +176,7 @@ public class LayerGroupLayer extends BaseLayer {
     @Override
     public void drawLayer(
             Canvas canvas, Matrix parentMatrix, int parentAlpha) {
-        LottieTrace.beginSection("");
+        L.beginSection("");
         clipBounds.set(0, 0, layerModel.getLayerWidth(), layerModel.getLayerHeight());
         parentMatrix.mapRect(clipBounds);
 
@@ -183,7 +184,7 @@ public class LayerGroupLayer extends BaseLayer {
                 lottieDrawable.isApplyOpacityToLayers() && childLayers.size() > 1 && parentAlpha != 255;
         if (isApplyOpacityWithMask) {
             maskPaint.setAlpha(parentAlpha);
-            TraceSection.saveLayer(canvas, clipBounds, maskPaint);
+            MiscUtils.saveLayer(canvas, clipBounds, maskPaint);
         } else {
             canvas.save();
         }
@@ -199,7 +200,7 @@ public class LayerGroupLayer extends BaseLayer {
             }
         }
         canvas.restore();
-        LottieTrace.endSection("");
+        L.endSection("");
     }
 
     @Override

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class LogHelper {
 
-    private static LogWriter logger = new DefaultLogWriter();
+    private static LogWriter logger = new LottieLogger();
 
     public static void setLogger(LogWriter log) {
         logger = log;

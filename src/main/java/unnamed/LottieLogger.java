@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.airbnb.lottie.L;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -10,14 +12,14 @@ public class LottieLogger implements LogWriter {
 
     @Override
     public void debug(String message, Throwable throwable) {
-        if (LogConfig.enabled) {
+        if (L.DBG) {
             Log.d("LOTTIE", message, throwable);
         }
     }
 
     @Override
     public void verbose(String message, Throwable throwable) {
-        if (LogConfig.enabled) {
+        if (L.DBG) {
             Log.d("LOTTIE", message, throwable);
         }
     }

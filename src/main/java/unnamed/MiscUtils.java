@@ -16,6 +16,8 @@ import android.provider.Settings;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.L;
+
 import java.io.Closeable;
 import java.io.InterruptedIOException;
 import java.net.ProtocolException;
@@ -142,18 +144,18 @@ public final class MiscUtils {
         return points[0] == points[2] || points[1] == points[3];
     }
     public static void applyTrimPath(Path path, float start, float end, float offset) {
-        TraceSection.beginSection("applyTrimPathIfNeeded");
+        L.beginSection("applyTrimPathIfNeeded");
         PathMeasure measure = measureCache.get();
         Path trimmed = trimPathBuffer.get();
         Path wrapped = trimPathSegment.get();
         measure.setPath(path, false);
         float length = measure.getLength();
         if (start == 1.0f && end == 0.0f) {
-            TraceSection.endSection("applyTrimPathIfNeeded");
+            L.endSection("applyTrimPathIfNeeded");
             return;
         }
         if (length < 1.0f || Math.abs((end - start) - 1.0f) < 0.01d) {
-            TraceSection.endSection("applyTrimPathIfNeeded");
+            L.endSection("applyTrimPathIfNeeded");
             return;
         }
         float startDistance = length * start;
@@ -164,18 +166,18 @@ public final class MiscUtils {
         float from = min + offsetDistance;
         float to = max + offsetDistance;
         if (from >= length && to >= length) {
-            from = MathUtil.wrapDistance(from, length);
-            to = MathUtil.wrapDistance(to, length);
+            from = Interpolation.wrapDistance(from, length);
+            to = Interpolation.wrapDistance(to, length);
         }
         if (from < 0.0f) {
-            from = MathUtil.wrapDistance(from, length);
+            from = Interpolation.wrapDistance(from, length);
         }
         if (to < 0.0f) {
-            to = MathUtil.wrapDistance(to, length);
+            to = Interpolation.wrapDistance(to, length);
         }
         if (from == to) {
             path.reset();
-            TraceSection.endSection("applyTrimPathIfNeeded");
+            L.endSection("applyTrimPathIfNeeded");
             return;
         }
         if (from >= to) {
@@ -193,7 +195,7 @@ public final class MiscUtils {
             trimmed.addPath(wrapped);
         }
         path.set(trimmed);
-        TraceSection.endSection("applyTrimPathIfNeeded");
+        L.endSection("applyTrimPathIfNeeded");
     }
     public static float getDisplayDensity() {
         if (cachedDensity == -1) {
@@ -202,13 +204,13 @@ public final class MiscUtils {
         return cachedDensity;
     }
     public static void saveLayerCompat(Canvas canvas, RectF rect, Paint paint, int saveFlags) {
-        TraceSection.beginSection("");
+        L.beginSection("");
         if (Build.VERSION.SDK_INT < 23) {
             canvas.saveLayer(rect, paint, saveFlags);
         } else {
             canvas.saveLayer(rect, paint);
         }
-        TraceSection.endSection("");
+        L.endSection("");
     }
     public static float getMatrixScale(Matrix parentMatrix) {
         float[] points = matrixValues.get();

@@ -33,8 +33,8 @@ public class PointKeyframeAnimation2 extends BaseKeyframeAnimation<Vector2D> {
         }
 
         firstValue.set(
-                MathUtil.lerp(startValue.getX(), endValue.getX(), keyframeProgress),
-                MathUtil.lerp(startValue.getY(), endValue.getY(), keyframeProgress));
+                Interpolation.lerp(startValue.getX(), endValue.getX(), keyframeProgress),
+                Interpolation.lerp(startValue.getY(), endValue.getY(), keyframeProgress));
         return firstValue;
     }
 }

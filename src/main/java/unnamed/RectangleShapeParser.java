@@ -8,7 +8,7 @@ import java.io.IOException;
 
 public class RectangleShapeParser {
 
-    private static final JsonReader.iIll11I NAMES = JsonReader.iIll11I.iIll11I("","","","","");
+    private static final JsonReader.Options NAMES = JsonReader.Options.of("","","","","");
 
     private RectangleShapeParser() {}
 
@@ -20,10 +20,10 @@ public class RectangleShapeParser {
 
         boolean flag = false;
 
-        while (reader.i1il11Illi()) {
-            switch (reader.IIiI(NAMES)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(NAMES)) {
                 case 0:
-                    stringValue = reader.l11l();
+                    stringValue = reader.nextString();
                     break;
                 case 1:
                     pointValue = AnimatablePathValueParser.parse(reader, context);
@@ -35,10 +35,10 @@ public class RectangleShapeParser {
                     slotValue = JsonValueReader.parseScaleKeyframes(reader, context);
                     break;
                 case 4:
-                    flag = reader.lll11I1i1i();
+                    flag = reader.nextBoolean();
                     break;
                 default:
-                    reader.IlIl11();
+                    reader.skipValue();
             }
         }
 

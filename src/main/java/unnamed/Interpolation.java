@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+/** Number helpers of the animation code: linear interpolation, clamping, point sums, wrapping. */
+public final class Interpolation {
+
+    private Interpolation() {
+    }
+
+    public static float lerp(float a, float b, float percentage) {
+        return a + percentage * (b - a);
+    }
+
+    public static int lerp(int a, int b, float percentage) {
+        return (int) (a + percentage * (b - a));
+    }
+
+    public static int interpolate(int a, int b, float percentage) {
+        return lerp(a, b, percentage);
+    }
+
+    public static float clamp(float number, float min, float max) {
+        return Math.max(min, Math.min(max, number));
+    }
+
+    public static PointF addPoints(PointF p1, PointF p2) {
+        return new PointF(p1.x + p2.x, p1.y + p2.y);
+    }
+
+    /** Floor modulo of a distance along a path of the given length. */
+    public static float wrapDistance(float distance, float length) {
+        return (float) (distance - Math.floor(distance / length) * length);
+    }
+}
