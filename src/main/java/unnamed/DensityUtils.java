@@ -22,4 +22,25 @@ public class DensityUtils {
         }
         return result;
     }
+
+    // the forms callers use
+    public static int dp(float dpValue) {
+        return convertToIntTimed(dpValue);
+    }
+
+    public static int dp2px(float dpValue) {
+        return convertToIntTimed(dpValue);
+    }
+
+    public static int dpToPx(float dpValue) {
+        return convertToIntTimed(dpValue);
+    }
+
+    public static int pxToDp(float pxValue) {
+        return convertToIntMeasured(pxValue);
+    }
+
+    public static int toDp(float pxValue) {
+        return convertToIntMeasured(pxValue);
+    }
 }

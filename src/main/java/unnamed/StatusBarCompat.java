@@ -148,6 +148,16 @@ public class StatusBarCompat {
 
     }
 
+    /** Dark status bar icons (on a light bar) where the system has them (Android 6+). */
+    public void setDarkIcon(boolean dark) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.statusBarView != null) {
+            View decorView = this.statusBarView.getRootView();
+            int flags = decorView.getSystemUiVisibility();
+            decorView.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
     public void setStatusBarDrawable(Drawable drawable) {
         if (this.translucentStatus) {
             this.statusBarView.setBackgroundDrawable(drawable);

@@ -229,7 +229,7 @@ public class StatusBarUtil {
                 try {
                     StatusBarCompat statusBarCompat = new StatusBarCompat(activity);
                     statusBarCompat.setDarkIcon(true);
-                    statusBarCompat.setFallbackColor(compatBackgroundColor); // 设置状态栏回退颜色
+                    statusBarCompat.setStatusBarColor(compatBackgroundColor); // 设置状态栏回退颜色
                 } catch (Exception e) {
                     // 忽略异常
                 }
@@ -359,7 +359,7 @@ public class StatusBarUtil {
                     // Android 4.4使用StatusBarCompat
                     StatusBarCompat statusBarCompat = new StatusBarCompat(activity);
                     statusBarCompat.setDarkIcon(true);
-                    statusBarCompat.setColor(color); // 设置颜色
+                    statusBarCompat.setStatusBarColor(color); // 设置颜色
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

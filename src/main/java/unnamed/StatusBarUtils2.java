@@ -37,6 +37,6 @@ public class StatusBarUtils2
         }
         boolean notTranslucent = !translucent;
         // 0x33000000: semi-transparent black status bar color
-        StatusBarUtil.setStatusBarState(activity, notTranslucent, 0, notTranslucent ? 855638016 : 0);
+        StatusBarUtil.setStatusBarStyle(activity, notTranslucent, 0, notTranslucent ? 855638016 : 0);
     }
 }

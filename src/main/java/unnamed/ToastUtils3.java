@@ -44,7 +44,7 @@ public class ToastUtils3 {
 
     public static void showToast(Context context, String text) {
         long curTime = System.currentTimeMillis();
-        ThreadHelper.runOnUiThread(new Runnable() {
+        ThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 long curTime = System.currentTimeMillis();
@@ -92,7 +92,7 @@ public class ToastUtils3 {
 
     public static void showToastWithLength(Context context, String text, boolean toLong) {
         long curTime = System.currentTimeMillis();
-        ThreadHelper.runOnUiThread(new Runnable() {
+        ThreadHelper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 long curTime = System.currentTimeMillis();
