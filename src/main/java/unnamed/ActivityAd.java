@@ -25,7 +25,7 @@ public class ActivityAd extends ToutiaoFeedAd {
         attachActivityBase(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683014L) {
-            System.out.println(elapsed + ByteEncryptor.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

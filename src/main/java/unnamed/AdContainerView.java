@@ -25,19 +25,19 @@ public abstract class AdContainerView extends NativeBannerAd {
             new byte[]{}).equals(parentName) ||
           StringDecoder.decode(new byte[]{}, new byte[]{}).equals(parentName) ||
           StringDecoder.decode(new byte[]{}, new byte[]{}).equals(parentName)) {
-          ViewVisibilityHelper.hide(parentContainer);
+          ViewUtils.hide(parentContainer);
         }
       } catch (Exception e) {
         // Ignore hiding exceptions
       }
     }
     try {
-      ViewVisibilityHelper.hide(bannerContainer);
+      ViewUtils.hide(bannerContainer);
     } catch (Exception e) {
       // Ignore hiding exceptions
     }
 
-    AdListener2 listener = adReq.getAdListener();
+    AdListener listener = adReq.getAdListener();
     if (listener != null) {
       listener.onAdClosed();
     }
@@ -53,7 +53,7 @@ public abstract class AdContainerView extends NativeBannerAd {
   public void setNativeDate(AbstractAdLoader<?> adReq) {
     long startTime=System.currentTimeMillis();
     super.setNativeDate(adReq);
-    View bannerAdview = getAdView();
+    View bannerAdview = getCallToActionView();
     if (adReq != null && bannerAdview != null) {
       bannerAdview.setVisibility(View.VISIBLE);
       bannerAdview.setOnClickListener(view -> handleClick(adReq, view));

@@ -97,7 +97,7 @@ public class AdNativeView extends AdContainerView {
     public void setAllowClick(boolean allowClick) {
         long start = System.currentTimeMillis();
         super.setAllowClick(allowClick);
-        ViewUtils.refreshView(marqueeView);
+        ViewUtils.refresh(marqueeView);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683482L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

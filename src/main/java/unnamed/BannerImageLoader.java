@@ -135,7 +135,7 @@ public class BannerImageLoader extends BaseBannerRender {
     private void fetchImage(ImageLoadCallback callback) {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoadManager.getInstance().loadImage(imageUrl, DisplayOptions2.create(), callback);
+            ImageLoader.getInstance().loadImage(imageUrl, DisplayOptions2.defaultOptions(), callback);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683464L) {

@@ -57,12 +57,12 @@ public abstract class BannerViewBase extends NativeBannerAd implements AdTextHol
     @Override
     public void bindIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        BannerContainerHolder bannerContainerHolder = new BannerContainerHolder(getBannerContainer());
+        BannerImageLoader bannerContainerHolder = new BannerImageLoader(getBannerContainer());
         int imageStyle = getImageStyle();
         if (imageStyle != 0) {
             bannerContainerHolder.setImageStyle(imageStyle);
         }
-        setBannerContainerHolder(bannerContainerHolder);
+        setListener(bannerContainerHolder);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683467L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

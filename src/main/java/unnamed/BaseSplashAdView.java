@@ -17,7 +17,7 @@ public abstract class BaseSplashAdView<T> extends AbstractAdLoader<T> {
         // elapsed-time check; the threshold is never reached in practice
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683269L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -200,7 +200,7 @@ public class ExpressBannerAd extends CsjBiddingAd {
                     @Override
                     public void onSelected(int position, String value, boolean enforce) {
                         if (expressAd != null) {
-                            ViewUtils.hideView(expressAd.getExpressAdView());
+                            ViewUtils.hide(expressAd.getExpressAdView());
                         }
                         if (getCloseListener(ExpressBannerAd.this) != null) {
                             getCloseAdListener(ExpressBannerAd.this).onAdClosed();

@@ -38,7 +38,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -49,7 +49,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return unifiedInterstitialAD;
     }
@@ -60,7 +60,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -71,7 +71,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return z;
     }
@@ -82,7 +82,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -93,7 +93,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -105,7 +105,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -115,7 +115,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -126,7 +126,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -137,7 +137,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -148,7 +148,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -158,7 +158,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -169,7 +169,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -180,7 +180,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -191,7 +191,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -206,7 +206,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -214,17 +214,17 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
     public void onLoadFinished() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
-            String message = StringUtils.decode(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             SingleL.loweTracer(TAG, message);
             resetLoading();
             reportFailure(message);
             if (AppSdk.getConfig().isShowToast()) {
-                Toast.makeText(context, StringUtils.decode(new byte[]{}, new byte[]{}) + posName + " " + message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + posName + " " + message, Toast.LENGTH_SHORT).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1705386683688L) {
                 System.out.println(currentTimeMillis2
-                        + StringUtils.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -233,13 +233,13 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             @Override
             public void onADClicked() {
                 long currentTimeMillis = System.currentTimeMillis();
-                SingleL.loweTracer(null, StringUtils.decode(new byte[]{}, new byte[]{}));
+                SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAd.getClickedCallback(GdtInterstitialAd.this) != null) {
                     GdtInterstitialAd.getClickCallback(GdtInterstitialAd.this).onAdClicked();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -247,7 +247,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             @Override
             public void onADReceive() {
                 long currentTimeMillis = System.currentTimeMillis();
-                SingleL.loweTracer(null, StringUtils.decode(new byte[]{}, new byte[]{}));
+                SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 GdtInterstitialAd gdtFullVideoAd2 = GdtInterstitialAd.this;
                 gdtFullVideoAd2.reportPrice(getInterstitialAD(gdtFullVideoAd2).getECPM(), getInterstitialAD(GdtInterstitialAd.this).getECPMLevel());
                 GdtInterstitialAd gdtFullVideoAd3 = GdtInterstitialAd.this;
@@ -260,13 +260,13 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringUtils.decode(new byte[]{}, new byte[]{}));
+                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getVideoCompleteCallback(GdtInterstitialAd.this) != null) {
                             getVideoCompleteCallbackTarget(GdtInterstitialAd.this).onAdShown();
                         }
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -274,13 +274,13 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoError(AdError error) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringUtils.decode(new byte[]{}, new byte[]{})
+                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + (error != null
-                                ? StringUtils.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg()
-                                + StringUtils.decode(new byte[]{}, new byte[]{}) + error.getErrorCode() : ""));
+                                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode() : ""));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -288,10 +288,10 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoInit() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringUtils.decode(new byte[]{}, new byte[]{}));
+                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -299,10 +299,10 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoLoading() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringUtils.decode(new byte[]{}, new byte[]{}));
+                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -310,10 +310,10 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoPageClose() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringUtils.decode(new byte[]{}, new byte[]{}));
+                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -321,10 +321,10 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoPageOpen() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringUtils.decode(new byte[]{}, new byte[]{}));
+                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -332,10 +332,10 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoPause() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringUtils.decode(new byte[]{}, new byte[]{}));
+                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -343,10 +343,10 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoReady(long j) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringUtils.decode(new byte[]{}, new byte[]{}) + j);
+                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -354,17 +354,17 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoStart() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringUtils.decode(new byte[]{}, new byte[]{}));
+                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
                 });
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -372,10 +372,10 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             @Override
             public void onADOpened() {
                 long currentTimeMillis = System.currentTimeMillis();
-                SingleL.loweTracer(null, StringUtils.decode(new byte[]{}, new byte[]{}));
+                SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -383,13 +383,13 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             @Override
             public void onADExposure() {
                 long currentTimeMillis = System.currentTimeMillis();
-                SingleL.loweTracer(null, StringUtils.decode(new byte[]{}, new byte[]{}));
+                SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposureCallback(GdtInterstitialAd.this) != null) {
                     getExposureCallbackTarget(GdtInterstitialAd.this).onAdRewarded();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -397,14 +397,14 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             @Override
             public void onADClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                SingleL.loweTracer(null, StringUtils.decode(new byte[]{}, new byte[]{}));
+                SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getClosedCallback(GdtInterstitialAd.this) != null) {
                     getCloseCallbackTarget(GdtInterstitialAd.this).onAdEnded();
                     getCloseCallback(GdtInterstitialAd.this).onAdClosed();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -413,14 +413,14 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             public void onNoAD(AdError error) {
                 long currentTimeMillis = System.currentTimeMillis();
                 GdtInterstitialAd.this.requestUrl("", 0, 3);
-                SingleL.loweTracer(null, StringUtils.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 clearLoadingState(GdtInterstitialAd.this);
                 notifyLoadFailure(GdtInterstitialAd.this, error.getErrorCode()
-                        + StringUtils.decode(new byte[]{}, new byte[]{})
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + error.getErrorMsg());
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -430,7 +430,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -438,10 +438,10 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             @Override
             public void onVideoCached() {
                 long currentTimeMillis = System.currentTimeMillis();
-                SingleL.loweTracer(null, StringUtils.decode(new byte[]{}, new byte[]{}));
+                SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -451,7 +451,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -461,7 +461,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -476,7 +476,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -487,7 +487,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return extractJsonResponse;
     }
@@ -498,7 +498,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -512,7 +512,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -522,7 +522,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -531,19 +531,19 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
     public JSONObject extractJsonResponse() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object superValue = ReflectUtil.getField(interstitialAD, interstitialAD.getClass().getSuperclass().getSuperclass(),
-                StringUtils.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object nestedValue = ReflectUtil.getField(superValue, superValue.getClass(),
-                StringUtils.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object deeperValue = ReflectUtil.getField(nestedValue, nestedValue.getClass(),
-                StringUtils.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object holder = ReflectUtil.getField(deeperValue, deeperValue.getClass(),
-                StringUtils.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject responseJson = (JSONObject) ReflectUtil.getField(holder, holder.getClass().getSuperclass(),
-                StringUtils.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return responseJson;
     }
@@ -557,7 +557,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -565,10 +565,10 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
     public void onPriceReady(String priceTag, int poolPrice) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAD != null) {
-            SingleL.logD(TAG, StringUtils.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId()
-                    + StringUtils.decode(new byte[]{}, new byte[]{}) + placementId
-                    + StringUtils.decode(new byte[]{}, new byte[]{}) + priceTag
-                    + StringUtils.decode(new byte[]{}, new byte[]{}) + poolPrice);
+            SingleL.logD(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceTag
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolPrice);
             interstitialAD.sendLossNotification(
                     poolPrice,
                     1,
@@ -578,7 +578,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -150,7 +150,7 @@ public class InteractionAdView extends BannerViewBase {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(nativeAd);
         if(nativeAd != null){
-            ImageLoader.getInstance().displayImage(nativeAd.getDeviceInfo(),
+            ImageLoader.getInstance().display(nativeAd.getDeviceInfo(),
                     rootView.findViewById(R.id.iv_app_icon_small), DisplayOptions2.defaultOptions());
             TextView title2 = rootView.findViewById(R.id.title_2);
             title2.setText(nativeAd.getSlotId());

@@ -200,7 +200,7 @@ public class InteractionAdView2 extends BannerViewBase {
         }
 
         @Override
-        public void updateCountdown(int countdown) {
+        public void onTick(int countdown) {
             long curTime = System.currentTimeMillis();
             TextView textView = getTextView();
             if (textView != null) {

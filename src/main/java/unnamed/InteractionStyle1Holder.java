@@ -159,7 +159,7 @@ public class InteractionStyle1Holder extends BannerViewBase {
     public void bindIconView() {
         // 方法执行时间统计 12
         long startTime = System.currentTimeMillis();
-        setBinder(new LittleImageAdBinder(getBannerContainer(),
+        setListener(new LittleImageAdBinder(getBannerContainer(),
                 (LinearLayout) rootView.findViewById(R.id.naive_interction_little_img_container)));
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1705386683470L){
@@ -169,7 +169,7 @@ public class InteractionStyle1Holder extends BannerViewBase {
     public static class LittleImageAdBinder extends BaseBannerRender {
         private ViewGroup   bannerContainer;
         private LinearLayout imageContainer;
-        private DisplayOptions displayOptions = DisplayOptions2.create();
+        private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = DisplayOptions2.defaultOptions();
 
         public LittleImageAdBinder(ViewGroup bannerContainer, LinearLayout imageContainer) {
             this.bannerContainer = bannerContainer;
@@ -219,7 +219,7 @@ public class InteractionStyle1Holder extends BannerViewBase {
                     layoutParams.width = DensityUtils.dp(104.0f);
                     layoutParams.setMargins(DensityUtils.dp(2.5f),0,DensityUtils.dp(2.0f),0);
                     imageView.setLayoutParams(layoutParams);
-                    ImageLoader.getInstance().load(imgUrl, imageView, displayOptions);
+                    ImageLoader.getInstance().display(imgUrl, imageView, displayOptions);
                 }
             }
             ViewUtils.refresh(imageContainer);

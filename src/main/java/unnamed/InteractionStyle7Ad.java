@@ -192,9 +192,9 @@ public class InteractionStyle7Ad extends BannerViewBase {
         }
 
         @Override
-        public void setCountdownText(int leftTime) {
+        public void onTick(int leftTime) {
             long startTime = System.currentTimeMillis();
-            TextView adButton = getCountdownView();
+            TextView adButton = getTextView();
             if (adButton != null) {
                 adButton.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{},
                         new byte[]{}), Integer.valueOf(leftTime))));

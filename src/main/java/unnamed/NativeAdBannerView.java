@@ -13,7 +13,7 @@ import com.talratra.guang.R;
 
 import java.util.List;
 
-public class NativeAdBannerView extends AdViewBase {
+public class NativeAdBannerView extends AdContainerView {
 
     public NativeAdBannerView(Context context, ViewGroup container) {
         super(context, container);
@@ -149,7 +149,7 @@ public class NativeAdBannerView extends AdViewBase {
                     ViewUtils.show(imageView);
 
                     String adAddress = imageAddresses.get(i);
-                    ImageLoader.getInstance().displayImage(adAddress, imageView, DisplayOptions2.getDefault());
+                    ImageLoader.getInstance().display(adAddress, imageView, DisplayOptions2.defaultOptions());
                 } else {
                     imageView.setVisibility(View.INVISIBLE);
                 }

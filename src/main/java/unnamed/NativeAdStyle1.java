@@ -165,7 +165,7 @@ public class NativeAdStyle1 extends AdContainerView {
     @Override
     public void bindIconView() {
         long startTime = System.currentTimeMillis();
-        setBannerRender(new BannerRender(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         long timeCost = endTime - startTime;
         if (timeCost > 1705386683476L) {

@@ -40,7 +40,7 @@ public class NativeAdStyle10View extends AdContainerView {
                         0xFFFF5959, 0xFFF3FF32, 0xFF4BFFFC
                 });
             }
-            ViewUtils.initMarquee(adMarqueeView); // 初始化跑马灯
+            ViewUtils.refresh(adMarqueeView); // 初始化跑马灯
         }
     }
 
@@ -179,7 +179,7 @@ public class NativeAdStyle10View extends AdContainerView {
     public void setVisible(boolean visibility) {
         long methodStartTime = System.currentTimeMillis(); // 记录方法入口时间
         super.setVisible(visibility); // 调用父类的 setVisible 方法
-        ViewUtils.updateMarquee(adMarqueeView); // 更新跑马灯
+        ViewUtils.refresh(adMarqueeView); // 更新跑马灯
         long elapsed = System.currentTimeMillis() - methodStartTime; // 计算执行时间
         if (elapsed > 1705386683476L) {
             System.out.println(elapsed
@@ -190,7 +190,7 @@ public class NativeAdStyle10View extends AdContainerView {
     @Override
     public void renderBannerAd() {
         long methodStartTime = System.currentTimeMillis(); // 记录方法入口时间
-        loadBannerImage(new BannerImageLoader(getBannerContainer())); // 加载广告图片
+        setListener(new BannerImageLoader(getBannerContainer())); // 加载广告图片
         long elapsed = System.currentTimeMillis() - methodStartTime; // 计算执行时间
         if (elapsed > 1705386683476L) {
             System.out.println(elapsed

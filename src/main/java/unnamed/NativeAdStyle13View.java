@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle13View extends BaseNativeAdView {
+public class NativeAdStyle13View extends AdContainerView {
     public NativeAdStyle13View(Context context, ViewGroup parent) {
         super(context, parent);
     }
@@ -122,7 +122,7 @@ public class NativeAdStyle13View extends BaseNativeAdView {
     @Override
     public void bindAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed

@@ -119,7 +119,7 @@ public class NativeAdStyle16 extends AdContainerView {
     public void bindIconView() {
         long startTime = System.currentTimeMillis();
         Resources resources = containerView.getResources();
-        setImageLoader(new BannerImageLoader(getBannerContainer(), resources.getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageLoader(getBannerContainer(), resources.getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683478L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

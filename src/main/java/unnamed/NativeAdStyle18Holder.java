@@ -149,7 +149,7 @@ public class NativeAdStyle18Holder extends AdContainerView
     public void bindBannerImage()
     {
         long currentTimeMillis = System.currentTimeMillis();
-        loadImage(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683479L)
         {

@@ -139,7 +139,7 @@ public class NativeAdStyle19 extends AdContainerView {
     @Override
     public void bindIconView() {
         long startTime = System.currentTimeMillis();
-        setBannerRender(new BannerRender(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long endTime = System.currentTimeMillis();
         long timeCost = endTime - startTime;
         if (timeCost > 1705386683479L) {

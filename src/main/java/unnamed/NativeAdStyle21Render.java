@@ -13,7 +13,7 @@ import com.talratra.guang.R;
 /**
  * 新闻类 1 图
  */
-public class NativeAdStyle21Render extends AdViewBase {
+public class NativeAdStyle21Render extends AdContainerView {
 
     public NativeAdStyle21Render(Context mContext, ViewGroup convertView) {
         super(mContext, convertView);
@@ -99,7 +99,7 @@ public class NativeAdStyle21Render extends AdViewBase {
     @Override
     public void bindIconView() {
         long t1=System.currentTimeMillis();
-        setListener(new BannerContainerHolder(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long cost=System.currentTimeMillis()-t1;if(cost>1705386683480l){System.out.println(cost+ StringDecoder.decode(new byte[]{},new byte[]{}));}
     }
 

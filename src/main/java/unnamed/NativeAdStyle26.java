@@ -126,7 +126,7 @@ public class NativeAdStyle26 extends AdContainerView {
     @Override
     public void bindIconView() {
         long startTime = System.currentTimeMillis();
-        setBannerRender(new BannerRender(getBannerContainer(), container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageLoader(getBannerContainer(), container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long endTime = System.currentTimeMillis();
         long timeCost = endTime - startTime;
         if (timeCost > 1705386683481L) {

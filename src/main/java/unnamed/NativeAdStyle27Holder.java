@@ -135,7 +135,7 @@ public class NativeAdStyle27Holder extends AdContainerView
     public void bindBannerImage()
     {
         long currentTimeMillis = System.currentTimeMillis();
-        loadImage(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683481L)
         {

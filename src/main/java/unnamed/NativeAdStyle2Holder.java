@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle2Holder extends AdViewBase {
+public class NativeAdStyle2Holder extends AdContainerView {
     public NativeAdStyle2Holder(Context context, ViewGroup parent) {
         super(context, parent);
         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class NativeAdStyle2Holder extends AdViewBase {
     @Override
     public void bindIconView() {
         long stringBuilderIndex = System.currentTimeMillis();
-        attachImageLoader(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long bundleSize = System.currentTimeMillis() - stringBuilderIndex;
         if (bundleSize > 1705386683468L) {
             System.out.println(bundleSize + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle5Holder extends AdViewBase {
+public class NativeAdStyle5Holder extends AdContainerView {
     public NativeAdStyle5Holder(Context context, ViewGroup parent) {
         super(context, parent);
     }
@@ -142,7 +142,7 @@ public class NativeAdStyle5Holder extends AdViewBase {
     @Override
     public void bindIconView() {
         long stringBuilderIndex = System.currentTimeMillis();
-        attachImageLoader(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long bundleSize = System.currentTimeMillis() - stringBuilderIndex;
         if (bundleSize > 1705386683483L) {
             System.out.println(bundleSize + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle6View extends AdViewBase {
+public class NativeAdStyle6View extends AdContainerView {
 
     public NativeAdStyle6View(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
@@ -159,7 +159,7 @@ public class NativeAdStyle6View extends AdViewBase {
     @Override
     public void bindIconView() {
         long startTime = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1705386683484L) {

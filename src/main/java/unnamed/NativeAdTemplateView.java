@@ -82,7 +82,7 @@ public class NativeAdTemplateView extends AdContainerView {
 
     @Override
     public void attachBannerContainer() {
-        attachImageLoader(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
     }
 
 }

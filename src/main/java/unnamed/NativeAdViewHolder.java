@@ -141,7 +141,7 @@ public class NativeAdViewHolder extends AdContainerView {
     @Override
     public void bindIconView() {
         long start = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -139,7 +139,7 @@ public class NativeAdViewHolder3 extends AdContainerView {
     @Override
     public void bindIconView() {
         long start = System.currentTimeMillis();
-        loadBannerImage(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long use = System.currentTimeMillis()-start;
         if(use>1705386683478L){
             System.out.println(use+StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -28,16 +28,18 @@ public abstract class NativeBannerAd implements NativeAdLayout {
     private boolean shakeEnabled;
     public boolean iconEnabled;
     public boolean bigEndian;
-    public NativeDataListener listener;
+    public ProgressListener2 listener;
     private String title;
     private String description;
     private int displayType;
 
     public ViewGroup bannerContainer;
+    // the inflated layout, read by the styles under these names
+    public ViewGroup rootView, container, containerView, adContainer;
 
     public NativeBannerAd(Context context, ViewGroup wrapper) {
         this.context = context.getApplicationContext();
-        bannerContainer = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutId(), wrapper, false);
+        rootView = container = containerView = adContainer = bannerContainer = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutId(), wrapper, false);
         bindIconView();
     }
 
@@ -69,7 +71,7 @@ public abstract class NativeBannerAd implements NativeAdLayout {
         }
     }
 
-    private String resolveTitle(NativeAdData<?> nativeAd) {
+    private String resolveTitle(AbstractAdLoader<?> nativeAd) {
         long start = System.currentTimeMillis();
         String result = nativeAd.getDeviceModel();
         if (TextUtils.isEmpty(result)) {
@@ -82,7 +84,7 @@ public abstract class NativeBannerAd implements NativeAdLayout {
         return result;
     }
 
-    private String resolveDescription(NativeAdData<?> nativeAd) {
+    private String resolveDescription(AbstractAdLoader<?> nativeAd) {
         long start = System.currentTimeMillis();
         String result = nativeAd.getSlotId();
         if (TextUtils.isEmpty(result)) {
@@ -145,9 +147,9 @@ public abstract class NativeBannerAd implements NativeAdLayout {
         }
     }
 
-    public NativeDataListener getListener() {
+    public ProgressListener2 getListener() {
         long start = System.currentTimeMillis();
-        NativeDataListener result = this.listener;
+        ProgressListener2 result = this.listener;
         long deltaMillis = System.currentTimeMillis() - start;
         if (deltaMillis > 1705386683468L) {
             System.out.println(deltaMillis + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -155,7 +157,7 @@ public abstract class NativeBannerAd implements NativeAdLayout {
         return result;
     }
 
-    public void setListener(NativeDataListener listener) {
+    public void setListener(ProgressListener2 listener) {
         long start = System.currentTimeMillis();
         this.listener = listener;
         long deltaMillis = System.currentTimeMillis() - start;
@@ -276,7 +278,7 @@ public abstract class NativeBannerAd implements NativeAdLayout {
     }
 
     @Override
-    public void setNativeDate(NativeAdData<?> adData) {
+    public void setNativeDate(AbstractAdLoader<?> adData) {
         long start = System.currentTimeMillis();
         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[] {}, new byte[] {}));
         if (null == adData) {

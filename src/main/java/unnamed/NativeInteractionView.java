@@ -194,7 +194,7 @@ public class NativeInteractionView extends BannerViewBase {
         @Override
         public void onTick(int time) {
             long currentTimeMillis = System.currentTimeMillis();
-            TextView textView = getCountdownView();
+            TextView textView = getTextView();
             if (textView != null) {
                 if (time > 0) {
                     final CharSequence text = String.format(

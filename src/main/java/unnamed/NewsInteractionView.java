@@ -160,7 +160,7 @@ public class NewsInteractionView extends BannerViewBase {
         int cornerRadius = resources.getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         BannerImageLoader loader = new BannerImageLoader(getBannerContainer(), cornerRadius, cornerRadius, 0, 0);
         loader.setImageStyle(1);
-        loadImage(loader);
+        setListener(loader);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683472L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

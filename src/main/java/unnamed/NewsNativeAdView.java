@@ -21,7 +21,7 @@ public class NewsNativeAdView extends AdContainerView {
         int layoutId = R.layout.yg_sdk_native_ad_style_12;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683477L) {
-            System.out.println(elapsed + ByteEncryptor.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -32,7 +32,7 @@ public class NewsNativeAdView extends AdContainerView {
         TextView view = rootView.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683477L) {
-            System.out.println(elapsed + ByteEncryptor.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -43,7 +43,7 @@ public class NewsNativeAdView extends AdContainerView {
         ViewGroup group = rootView.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683477L) {
-            System.out.println(elapsed + ByteEncryptor.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -54,7 +54,7 @@ public class NewsNativeAdView extends AdContainerView {
         TextView view = rootView.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683477L) {
-            System.out.println(elapsed + ByteEncryptor.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -64,7 +64,7 @@ public class NewsNativeAdView extends AdContainerView {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683477L) {
-            System.out.println(elapsed + ByteEncryptor.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -75,7 +75,7 @@ public class NewsNativeAdView extends AdContainerView {
         TextView view = rootView.findViewById(R.id.tv_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683477L) {
-            System.out.println(elapsed + ByteEncryptor.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -85,7 +85,7 @@ public class NewsNativeAdView extends AdContainerView {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683477L) {
-            System.out.println(elapsed + ByteEncryptor.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -95,7 +95,7 @@ public class NewsNativeAdView extends AdContainerView {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683477L) {
-            System.out.println(elapsed + ByteEncryptor.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -107,7 +107,7 @@ public class NewsNativeAdView extends AdContainerView {
         TextView view = getAdvertiserView();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683477L) {
-            System.out.println(elapsed + ByteEncryptor.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -115,10 +115,10 @@ public class NewsNativeAdView extends AdContainerView {
     @Override
     public void bindIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        bindBannerImage(new BannerImageLoader(getBannerContainer(), true));
+        setListener(new BannerImageLoader(getBannerContainer(), true));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683477L) {
-            System.out.println(elapsed + ByteEncryptor.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -127,7 +127,7 @@ public class NewsNativeStyle3Holder extends AdContainerView {
 	public void bindIconView() {
         // 方法执行时间统计 10
         long startTime = System.currentTimeMillis();
-        setBinder(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         if(endTime - startTime > 1705386683483L){
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -120,7 +120,7 @@ public class NewsSingleImageViewHolder extends AdContainerView {
     @Override
     public void bindView() {
         long currentTimeMillis = System.currentTimeMillis();
-        loadBanner(new BannerImageLoader(getBannerContainer(), true));
+        setListener(new BannerImageLoader(getBannerContainer(), true));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683480L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

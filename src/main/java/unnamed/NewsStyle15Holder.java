@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsStyle15Holder extends AdViewBase {
+public class NewsStyle15Holder extends AdContainerView {
 
     public NewsStyle15Holder(Context context, ViewGroup parent) {
         super(context, parent);
@@ -67,6 +67,6 @@ public class NewsStyle15Holder extends AdViewBase {
 
     @Override
     public void bindImage() {
-        setImageLoader(new BannerImageLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     }
 }

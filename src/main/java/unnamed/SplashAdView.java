@@ -23,7 +23,7 @@ import com.talratra.guang.pack.view.CircleProgressView2;
 
 import java.util.concurrent.TimeUnit;
 
-public class SplashAdView extends AdViewBase {
+public class SplashAdView extends AdContainerView {
     private CircleProgressView2 closeProgress;
     private View closeButton;
     private ImageView bgImage;
@@ -40,7 +40,7 @@ public class SplashAdView extends AdViewBase {
         // elapsed-time check; the threshold is never reached in practice
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -63,15 +63,15 @@ public class SplashAdView extends AdViewBase {
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1705386683486L) {
-                    System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
         loader.setImageStyle(1);
-        loadImage(loader);
+        setListener(loader);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683486L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -100,7 +100,7 @@ public class SplashAdView extends AdViewBase {
                 getCloseProgress(SplashAdView.this).updateProcess(process);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1705386683486L) {
-                    System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -110,7 +110,7 @@ public class SplashAdView extends AdViewBase {
                 long currentTimeMillis = System.currentTimeMillis();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1705386683486L) {
-                    System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -120,7 +120,7 @@ public class SplashAdView extends AdViewBase {
                 SplashAdView.getCloseButton(SplashAdView.this).performClick();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1705386683486L) {
-                    System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -129,7 +129,7 @@ public class SplashAdView extends AdViewBase {
                 long currentTimeMillis = System.currentTimeMillis();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1705386683486L) {
-                    System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -138,7 +138,7 @@ public class SplashAdView extends AdViewBase {
                 long currentTimeMillis = System.currentTimeMillis();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1705386683486L) {
-                    System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -149,7 +149,7 @@ public class SplashAdView extends AdViewBase {
         showSplashAd();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683486L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -159,7 +159,7 @@ public class SplashAdView extends AdViewBase {
         View closeButton = splashAdView.closeButton;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeButton;
     }
@@ -169,7 +169,7 @@ public class SplashAdView extends AdViewBase {
         CircleProgressView2 closeProgress = splashAdView.closeProgress;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeProgress;
     }
@@ -179,7 +179,7 @@ public class SplashAdView extends AdViewBase {
         ImageView bgImage = splashAdView.bgImage;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bgImage;
     }
@@ -195,13 +195,13 @@ public class SplashAdView extends AdViewBase {
                 adjustBgAndStart();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1705386683486L) {
-                    System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -220,7 +220,7 @@ public class SplashAdView extends AdViewBase {
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -251,7 +251,7 @@ public class SplashAdView extends AdViewBase {
 
             //在模糊图上叠加颜色
             Canvas canvas = new Canvas(rsBitmap);
-            canvas.drawColor(Color.parseColor(StringDecoder.getDecode(new byte[]{}, new byte[]{})));
+            canvas.drawColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         } catch (Exception e) {
             rsBitmap = null;
@@ -261,7 +261,7 @@ public class SplashAdView extends AdViewBase {
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1705386683487L) {
-                System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return rsBitmap;
@@ -274,7 +274,7 @@ public class SplashAdView extends AdViewBase {
         View closeButton = this.closeButton;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeButton;
     }
@@ -285,7 +285,7 @@ public class SplashAdView extends AdViewBase {
         TextView view = rootView.findViewById(R.id.default_btn);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683486L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -295,7 +295,7 @@ public class SplashAdView extends AdViewBase {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -306,7 +306,7 @@ public class SplashAdView extends AdViewBase {
         ViewGroup group = rootView.findViewById(R.id.fl_ad_img);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -317,7 +317,7 @@ public class SplashAdView extends AdViewBase {
         ImageView view = rootView.findViewById(R.id.ad_tag);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683486L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -328,7 +328,7 @@ public class SplashAdView extends AdViewBase {
         ImageView view = rootView.findViewById(R.id.ad_icon);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683486L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -339,7 +339,7 @@ public class SplashAdView extends AdViewBase {
         TextView view = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683486L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -350,7 +350,7 @@ public class SplashAdView extends AdViewBase {
         TextView view = rootView.findViewById(R.id.ad_subtitle);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683486L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -365,7 +365,7 @@ public class SplashAdView extends AdViewBase {
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -376,7 +376,7 @@ public class SplashAdView extends AdViewBase {
         View view = rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.getDecode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }

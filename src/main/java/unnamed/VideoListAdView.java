@@ -125,7 +125,7 @@ public class VideoListAdView extends AdContainerView {
     @Override
     public void bindIconView() {
         long curTime = System.currentTimeMillis();
-        setImageLoader(new BannerImageLoader(getBannerContainer()));
+        setListener(new BannerImageLoader(getBannerContainer()));
         long lastTime = System.currentTimeMillis() - curTime;
         if (lastTime > 1705386683485L) {
             System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
