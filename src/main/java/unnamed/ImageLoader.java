@@ -39,18 +39,13 @@ public class ImageLoader {
         loader(imageView.getContext()).displayImage(url, imageView, options);
     }
 
-    /** 只加载图片，结果交给回调（未显示过图片时用应用的 Context 初始化） */
+    /** 只加载图片，结果交给回调（加载器在第一次显示图片时初始化，此前加载算失败） */
     public void loadImage(String url, DisplayImageOptions options, ImageLoadCallback callback) {
-        Context context = appContext;
-        if (context == null) {
-            try {
-                context = AppContextHolder.getAppContext();
-            } catch (IllegalStateException e) {
-                callback.onLoadingFailed(url, null, new FailReason(FailReason.FailType.UNKNOWN, e));
-                return;
-            }
+        if (appContext == null) {
+            callback.onLoadingFailed(url, null, new FailReason(FailReason.FailType.UNKNOWN, null));
+            return;
         }
-        loader(context).loadImage(url, options, new SimpleImageLoadingListener() {
+        loader(appContext).loadImage(url, options, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 callback.onLoadingStarted(imageUri, view);
