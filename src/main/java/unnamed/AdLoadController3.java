@@ -196,7 +196,7 @@ public class AdLoadController3 {
                     }
                 })
                 .method(1)
-                .retryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .retryPolicy(new RetryPolicy(15000, 3, 1.0f))
                 .build()).request();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683324L) {

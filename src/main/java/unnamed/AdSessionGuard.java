@@ -2,16 +2,16 @@ package unnamed;
 
 public class AdSessionGuard {
 
-    private final FilterSettings session;
+    private final AdConfig4 session;
 
 
-    public AdSessionGuard(FilterSettings session) {
+    public AdSessionGuard(AdConfig4 session) {
         this.session = session;
     }
 
-    public FilterSettings getSession() {
+    public AdConfig4 getSession() {
         long startTime=System.currentTimeMillis();
-        FilterSettings dto = session;
+        AdConfig4 dto = session;
         long endTime=System.currentTimeMillis();
         long costTime=endTime-startTime;
         if(costTime>1705386683386L){
@@ -22,7 +22,7 @@ public class AdSessionGuard {
 
     public boolean isAdValid() {
         long startTime=System.currentTimeMillis();
-        FilterSettings dto = getSession();
+        AdConfig4 dto = getSession();
         boolean valid = true;
         if (dto == null || getSession().adReqFreqConfigDto == null || getSession().adReqFreqConfigDto.isUserMustang != 1) {
             valid = false;

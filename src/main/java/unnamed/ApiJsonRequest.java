@@ -1,7 +1,12 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.util.Log;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
@@ -73,7 +78,7 @@ public class ApiJsonRequest extends JsonObjectRequest {
      * 重写 解析JSON 的流程
      */
     @Override
-    public void onResponse(JSONObject response) {
+    public void deliverResponse(JSONObject response) {
         try {
             AppLogger2.debug(response.toString());
             if (FeatureFlags.getToastShown()) {
@@ -87,9 +92,9 @@ public class ApiJsonRequest extends JsonObjectRequest {
             int code = meta.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             int ecode = meta.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}),0);
             if(code==1&&ecode==0){
-                super.onResponse(response);
+                super.deliverResponse(response);
             }else{
-                super.onErrorResponse(buildServerError(url,requestBody, response, meta, code));
+                super.deliverError(buildServerError(url,requestBody, response, meta, code));
             }
 
             if (FeatureFlags.getToastShown()) {
@@ -101,7 +106,7 @@ public class ApiJsonRequest extends JsonObjectRequest {
             ReportLogger.getInstance().logTimedEvent(url,requestBody,response);
         } catch (JSONException e) {
             e.printStackTrace();
-            super.onErrorResponse(new ParseError(e));
+            super.deliverError(new ParseError(e));
         }
     }
 
@@ -117,8 +122,8 @@ public class ApiJsonRequest extends JsonObjectRequest {
      * 分析onError
      */
     @Override
-    public void onErrorResponse(VolleyError volleyError) {
-        super.onErrorResponse(volleyError);
+    public void deliverError(VolleyError volleyError) {
+        super.deliverError(volleyError);
         if (FeatureFlags.getToastShown()) {
             String fuck = String.format(StringDecoder.decode(new byte[]{},new byte[]{}), url, requestBody, volleyError.toString());
             String fmt = StringDecoder.decode(new byte[]{},new byte[]{});
@@ -129,12 +134,12 @@ public class ApiJsonRequest extends JsonObjectRequest {
 
     // convert json to object
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = FileUtils3.decompressToString(response.data);
-            return Callbacks.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception je) {
-            return Callbacks.error(new ParseError(je));
+            return Response.error(new ParseError(je));
         }
     }
 

@@ -35,7 +35,7 @@ public class ApiRequest {
 
     public Context context;
 
-    public RequestRetryPolicy retryPolicy;
+    public RetryPolicy retryPolicy;
 
     private void onSuccess(String encryptedBody, JSONObject response) {
         long startTime = System.currentTimeMillis();
@@ -62,7 +62,7 @@ public class ApiRequest {
         private ResponseListeners.SuccessListener<JSONObject> successListener;
         private ResponseListeners.ErrorListener errorListener;
         private Context context;
-        private RequestRetryPolicy retryPolicy;
+        private RetryPolicy retryPolicy;
         private RequestQueue requestQueue;
         private int method = 1;
 
@@ -114,7 +114,7 @@ public class ApiRequest {
         }
 
 
-        public Builder setRetryPolicy(RequestRetryPolicy retryPolicy) {
+        public Builder setRetryPolicy(RetryPolicy retryPolicy) {
             long startTime = System.currentTimeMillis();
             this.retryPolicy = retryPolicy;
             long elapsed = (System.currentTimeMillis() - startTime);
@@ -266,9 +266,9 @@ public class ApiRequest {
         }
 
 
-        public static RequestRetryPolicy getRetryPolicy(Builder builder) {
+        public static RetryPolicy getRetryPolicy(Builder builder) {
             long startTime = System.currentTimeMillis();
-            RequestRetryPolicy retryPolicy = builder.retryPolicy;
+            RetryPolicy retryPolicy = builder.retryPolicy;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683586L)
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -296,7 +296,7 @@ public class ApiRequest {
             jsonRequest2.setRetryPolicy(this.retryPolicy);
         } else {
             // default: 10 s timeout, one retry, no backoff growth
-            RequestRetryPolicy retryPolicy2 = new RequestRetryPolicy(10000, 1, 1.0F);
+            RetryPolicy retryPolicy2 = new RetryPolicy(10000, 1, 1.0F);
             jsonRequest2.setRetryPolicy(retryPolicy2);
         }
 
@@ -405,7 +405,7 @@ public class ApiRequest {
         jsonObject.put(str, System.currentTimeMillis());
         String content = forPost ? Convert.convertForPost(jsonObject) : Convert.convertForGet(jsonObject);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
-        RequestSigner.sign(jsonObject);
+        RequestSigner.attachSignature(jsonObject);
         String res = jsonObject.toString();
         long elapsed = (System.currentTimeMillis() - startTime);
         if (elapsed > 1705386683587L)

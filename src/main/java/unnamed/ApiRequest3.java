@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.RequestListeners.ErrorListener;
-import unnamed.RequestListeners.SuccessListener;
+import unnamed.Callbacks.ErrorListener;
+import unnamed.Callbacks.SuccessListener;
 
 // JSON object request configured through a Builder
 public final class ApiRequest3 extends ApiRequest {
@@ -130,7 +130,7 @@ public final class ApiRequest3 extends ApiRequest {
         if (retryPolicy != null){
             request.setRetryPolicy(retryPolicy);
         } else {
-            request.setRetryPolicy(new RequestRetryPolicy(
+            request.setRetryPolicy(new RetryPolicy(
                     30000,
                     0,
                     1.0f
@@ -215,7 +215,7 @@ public final class ApiRequest3 extends ApiRequest {
             return apiRequest;
         }
 
-        public Builder setRetryPolicy(RequestRetryPolicy policy) {
+        public Builder setRetryPolicy(RetryPolicy policy) {
             long startTime = System.currentTimeMillis();
             queue.setRetryPolicy(policy);
             long duration = System.currentTimeMillis() - startTime;

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.RequestQueue;
 import com.talratra.guang.convert.Convert;
 
@@ -71,7 +72,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             str = Convert.encodePlain(deviceParams);
         }
         deviceParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-        RequestSigner.sign(deviceParams);
+        RequestSigner.attachSignature(deviceParams);
         String jsonString = deviceParams.toString();
         long currentTimeMillis1 = System.currentTimeMillis();
         long it = currentTimeMillis1 - currentTimeMillis;
@@ -84,6 +85,14 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
     /**
      * 发送请求
      */
+    public final void request() {
+        send();
+    }
+
+    public final void execute() {
+        send();
+    }
+
     public final void send() {
         long currentTimeMillis = System.currentTimeMillis();
         try {
@@ -230,6 +239,131 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
                 System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
+        }
+
+        // The same settings under the names the request builders are called by.
+        public T build() {
+            return self();
+        }
+
+        public T prepare() {
+            return self();
+        }
+
+        public Builder<T, U> setUrl(String url) {
+            return url(url);
+        }
+
+        public Builder<T, U> postUrl(String url) {
+            return url(url);
+        }
+
+        public Builder<T, U> setMethod(int method) {
+            return method(method);
+        }
+
+        public Builder<T, U> body(JSONObject params) {
+            return params(params);
+        }
+
+        public Builder<T, U> setBody(JSONObject params) {
+            return params(params);
+        }
+
+        public Builder<T, U> setParams(JSONObject params) {
+            return params(params);
+        }
+
+        public Builder<T, U> setJsonBody(JSONObject params) {
+            return params(params);
+        }
+
+        public Builder<T, U> json(JSONObject params) {
+            return params(params);
+        }
+
+        public Builder<T, U> jsonBody(JSONObject params) {
+            return params(params);
+        }
+
+        public Builder<T, U> setArrayBody(JSONArray paramArray) {
+            return paramArray(paramArray);
+        }
+
+        public Builder<T, U> success(Response.Listener<U> listener) {
+            return responseListener(asSuccess(listener));
+        }
+
+        public Builder<T, U> onSuccess(Response.Listener<U> listener) {
+            return responseListener(asSuccess(listener));
+        }
+
+        public Builder<T, U> onResult(Response.Listener<U> listener) {
+            return responseListener(asSuccess(listener));
+        }
+
+        public Builder<T, U> successListener(Response.Listener<U> listener) {
+            return responseListener(asSuccess(listener));
+        }
+
+        public Builder<T, U> setSuccessListener(Response.Listener<U> listener) {
+            return responseListener(asSuccess(listener));
+        }
+
+        public Builder<T, U> setResponseListener(Response.Listener<U> listener) {
+            return responseListener(asSuccess(listener));
+        }
+
+        public Builder<T, U> fail(Response.ErrorListener listener) {
+            return errorListener(asError(listener));
+        }
+
+        public Builder<T, U> onError(Response.ErrorListener listener) {
+            return errorListener(asError(listener));
+        }
+
+        public Builder<T, U> setErrorListener(Response.ErrorListener listener) {
+            return errorListener(asError(listener));
+        }
+
+        public Builder<T, U> setRetryPolicy(RetryPolicy retryPolicy) {
+            return errorHandler(retryPolicy);
+        }
+
+        public Builder<T, U> retryPolicy(RetryPolicy retryPolicy) {
+            return errorHandler(retryPolicy);
+        }
+
+        /** Retries a failed request this many times (10 s timeout, as the requests' default policy). */
+        public Builder<T, U> retryCount(int retries) {
+            return errorHandler(new RetryPolicy(10000, retries, 1f));
+        }
+
+        public Builder<T, U> setRetryCount(int retries) {
+            return retryCount(retries);
+        }
+
+        public Builder<T, U> retry(int retries) {
+            return retryCount(retries);
+        }
+
+        public Builder<T, U> setTimeout(int timeoutMs) {
+            return timeoutMs(timeoutMs);
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <U> Callbacks.SuccessListener<U> asSuccess(Response.Listener<U> listener) {
+            if (listener == null || listener instanceof Callbacks.SuccessListener) {
+                return (Callbacks.SuccessListener<U>) listener;
+            }
+            return listener::onResponse;
+        }
+
+        private static Callbacks.ErrorListener asError(Response.ErrorListener listener) {
+            if (listener == null || listener instanceof Callbacks.ErrorListener) {
+                return (Callbacks.ErrorListener) listener;
+            }
+            return listener::onErrorResponse;
         }
     }
 }

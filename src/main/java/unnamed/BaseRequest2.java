@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
@@ -51,7 +54,7 @@ public abstract class BaseRequest2<T> extends Request<T> {
     }
 
     @Override
-    public abstract Callbacks<T> parseNetworkResponse(NetworkResponse response);
+    public abstract Response<T> parseNetworkResponse(NetworkResponse response);
 
     @Override
     public String getBodyContentType() {

@@ -14,13 +14,13 @@ import java.util.List;
 public class GlobalConfigConverter {
 
 
-    private static FilterSettings.RiskShow toRiskShow(GlobalConfigBeanPb.RiskShowVo vo) {
+    private static AdConfig4.RiskEcpmConfig toRiskShow(GlobalConfigBeanPb.RiskShowVo vo) {
         long __ee__startTime__ = System.currentTimeMillis();
         try {
             if (vo == null) {
                 return null;
             }
-            FilterSettings.RiskShow riskShow = new FilterSettings.RiskShow();
+            AdConfig4.RiskEcpmConfig riskShow = new AdConfig4.RiskEcpmConfig();
             riskShow.riskEcpm = vo.getRiskEcpm();
             return riskShow;
         } finally {
@@ -31,13 +31,13 @@ public class GlobalConfigConverter {
         }
     }
 
-    private static FilterSettings.WaterfallParallel toWaterfallParallel(GlobalConfigBeanPb.WaterfallParallel waterfallParallel) {
+    private static AdConfig4.LimitCounter toWaterfallParallel(GlobalConfigBeanPb.WaterfallParallel waterfallParallel) {
         long __ee__startTime__ = System.currentTimeMillis();
         try {
             if (waterfallParallel == null) {
                 return null;
             }
-            FilterSettings.WaterfallParallel waterfallParallel1 = new FilterSettings.WaterfallParallel();
+            AdConfig4.LimitCounter waterfallParallel1 = new AdConfig4.LimitCounter();
             waterfallParallel1.thirdCount = (waterfallParallel.getCsjParallelNum());
             waterfallParallel1.fifthCount = (waterfallParallel.getGdtParallelNum());
             waterfallParallel1.secondCount = (waterfallParallel.getBaiduParallelNum());
@@ -92,15 +92,15 @@ public class GlobalConfigConverter {
         }
     }
 
-    private static List<FilterSettings.PlatformLimit> toPlatformLimits(List<GlobalConfigBeanPb.PlatformLimitVO> platformLimitVOS) {
+    private static List<AdConfig4.LimitedPlatform> toPlatformLimits(List<GlobalConfigBeanPb.PlatformLimitVO> platformLimitVOS) {
         long __ee__startTime__ = System.currentTimeMillis();
         try {
             if (platformLimitVOS == null) {
                 return null;
             }
-            List<FilterSettings.PlatformLimit> platformLimits = new ArrayList<>();
+            List<AdConfig4.LimitedPlatform> platformLimits = new ArrayList<>();
             for (GlobalConfigBeanPb.PlatformLimitVO platformLimitVO : platformLimitVOS) {
-                FilterSettings.PlatformLimit platformLimit = new FilterSettings.PlatformLimit();
+                AdConfig4.LimitedPlatform platformLimit = new AdConfig4.LimitedPlatform();
                 platformLimit.limitedBidding = (platformLimitVO.getLimitedBidding());
                 platformLimit.limitedPlatform = (platformLimitVO.getLimitedPlatform());
                 platformLimit.limitedTime = (platformLimitVO.getLimitedTime());
@@ -115,13 +115,13 @@ public class GlobalConfigConverter {
         }
     }
 
-    public static FilterSettings parseGlobalConfig(GlobalConfigBeanPb.Resp resp) {
+    public static AdConfig4 parseGlobalConfig(GlobalConfigBeanPb.Resp resp) {
         long __ee__startTime__ = System.currentTimeMillis();
         try {
             if (resp == null) {
                 return null;
             }
-            FilterSettings config = new FilterSettings();
+            AdConfig4 config = new AdConfig4();
             config.appSourceConfig = (resp.getAppSourceConfig());
             config.isUserMustang = (resp.getUserMustang());
             config.projectId = (resp.getProjectId());
@@ -141,10 +141,10 @@ public class GlobalConfigConverter {
             config.ksMediaId = (resp.getKsMediaId());
             config.riskShowEcpm = (toRiskShow(resp.getRiskShowEcpm()));
             config.reservedFlag = (resp.getWaterfallDropNum());
-            config.limitCounts = (toWaterfallParallel(resp.getWaterfallParallelNum()));
+            config.limitCounter = (toWaterfallParallel(resp.getWaterfallParallelNum()));
             config.bidCacheLimit = (resp.getBidCacheLimit());
             config.reservedFlag = ((resp.getWaterfallDropNum()));
-            config.limitCounts = (toWaterfallParallel(resp.getWaterfallParallelNum()));
+            config.limitCounter = (toWaterfallParallel(resp.getWaterfallParallelNum()));
 
             if (AppContextHolder.isDebugMode()) {
                 AsyncExecutor.execute(() -> {
@@ -172,13 +172,13 @@ public class GlobalConfigConverter {
         }
     }
 
-    private static FilterSettings.AdReqFreqConfig toAdReqFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto adReqFreqConfigDto) {
+    private static AdConfig4.AdReqFreqConfig toAdReqFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto adReqFreqConfigDto) {
         long __ee__startTime__ = System.currentTimeMillis();
         try {
             if (adReqFreqConfigDto == null) {
                 return null;
             }
-            FilterSettings.AdReqFreqConfig adReqFreqConfig = new FilterSettings.AdReqFreqConfig();
+            AdConfig4.AdReqFreqConfig adReqFreqConfig = new AdConfig4.AdReqFreqConfig();
             adReqFreqConfig.fillSkipRate = (adReqFreqConfigDto.getFillSkipRate());
             adReqFreqConfig.fillAudience = (new ArrayList<>(adReqFreqConfigDto.getFillAudienceList()));
             adReqFreqConfig.freqTime = (adReqFreqConfigDto.getFreqTime());
@@ -205,15 +205,15 @@ public class GlobalConfigConverter {
         }
     }
 
-    private static List<FilterSettings.ImpressionLimit> toImpressionLimits(List<GlobalConfigBeanPb.ImpressionLimitVO> impressionLimitVOS) {
+    private static List<AdConfig4.ImpressionLimit> toImpressionLimits(List<GlobalConfigBeanPb.ImpressionLimitVO> impressionLimitVOS) {
         long __ee__startTime__ = System.currentTimeMillis();
         try {
             if (impressionLimitVOS == null) {
                 return null;
             }
-            List<FilterSettings.ImpressionLimit> impressionLimits = new ArrayList<>();
+            List<AdConfig4.ImpressionLimit> impressionLimits = new ArrayList<>();
             for (GlobalConfigBeanPb.ImpressionLimitVO impressionLimitVO : impressionLimitVOS) {
-                FilterSettings.ImpressionLimit impressionLimit = new FilterSettings.ImpressionLimit();
+                AdConfig4.ImpressionLimit impressionLimit = new AdConfig4.ImpressionLimit();
                 impressionLimit.adPositionType = (impressionLimitVO.getAdPositionType());
                 impressionLimit.platformLimits = (toPlatformLimits(impressionLimitVO.getPlatformLimitsList()));
                 impressionLimits.add(impressionLimit);
@@ -324,15 +324,15 @@ public class GlobalConfigConverter {
         }
     }
 
-    private static List<FilterSettings.PositionAdType> toPositionAdTypes(List<GlobalConfigBeanPb.PositionAdTypeConfig> positionAdTypes) {
+    private static List<AdConfig4.PositionAdTypeConfig> toPositionAdTypes(List<GlobalConfigBeanPb.PositionAdTypeConfig> positionAdTypes) {
         long __ee__startTime__ = System.currentTimeMillis();
         try {
             if (positionAdTypes == null) {
                 return null;
             }
-            final List<FilterSettings.PositionAdType> data = new ArrayList<>();
+            final List<AdConfig4.PositionAdTypeConfig> data = new ArrayList<>();
             for (GlobalConfigBeanPb.PositionAdTypeConfig positionAdType : positionAdTypes) {
-                FilterSettings.PositionAdType one = ((FilterSettings.PositionAdType) null).createDefault();
+                AdConfig4.PositionAdTypeConfig one = ((AdConfig4.PositionAdTypeConfig) null).createDefault();
                 try {
                     one.adType = Integer.parseInt(positionAdType.getAdType());
                 } catch (NumberFormatException e) {
@@ -355,15 +355,15 @@ public class GlobalConfigConverter {
         }
     }
 
-    private static List<FilterSettings.PoolConfig> toPoolConfigs(List<GlobalConfigBeanPb.PoolConfig> poolConfigList) {
+    private static List<AdConfig4.PoolConfig> toPoolConfigs(List<GlobalConfigBeanPb.PoolConfig> poolConfigList) {
         long __ee__startTime__ = System.currentTimeMillis();
         try {
             if (poolConfigList == null) {
                 return null;
             }
-            final List<FilterSettings.PoolConfig> configs = new ArrayList<>();
+            final List<AdConfig4.PoolConfig> configs = new ArrayList<>();
             for (GlobalConfigBeanPb.PoolConfig poolConfig : poolConfigList) {
-                final FilterSettings.PoolConfig config = new FilterSettings.PoolConfig();
+                final AdConfig4.PoolConfig config = new AdConfig4.PoolConfig();
                 config.adType = poolConfig.getAdType();
                 config.poolId = poolConfig.getPoolId();
                 config.positionIds = (poolConfig.getPositionIdList());
@@ -378,15 +378,15 @@ public class GlobalConfigConverter {
         }
     }
 
-    private static List<FilterSettings.HighPriceRecycleField> toHighPriceRecycleFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> highPriceUnShowRecycleFieldList) {
+    private static List<AdConfig4.PositionEcpm> toHighPriceRecycleFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> highPriceUnShowRecycleFieldList) {
         long __ee__startTime__ = System.currentTimeMillis();
         try {
             if (highPriceUnShowRecycleFieldList == null) {
                 return null;
             }
-            final List<FilterSettings.HighPriceRecycleField> fields = new ArrayList<>();
+            final List<AdConfig4.PositionEcpm> fields = new ArrayList<>();
             for (GlobalConfigBeanPb.HighPriceUnShowRecycleField field : highPriceUnShowRecycleFieldList) {
-                final FilterSettings.HighPriceRecycleField recycleField = new FilterSettings.HighPriceRecycleField();
+                final AdConfig4.PositionEcpm recycleField = new AdConfig4.PositionEcpm();
                 recycleField.ecpm = ((field.getEcpm()));
                 recycleField.positionType = (field.getPositionType());
                 fields.add(recycleField);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
@@ -102,9 +106,9 @@ public class JsonPostRequest extends BaseRequest2<String> {
     @Override
     public String getCacheKey() {
         if (cacheEnabled) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestKey();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getUrl();
         } else {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestKey();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getUrl();
         }
     }
 
@@ -134,12 +138,12 @@ public class JsonPostRequest extends BaseRequest2<String> {
     }
 
     @Override
-    public Callbacks<String> parseNetworkResponse(NetworkResponse networkResponse) {
+    public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
         try {
             String parsed = GZEncodeUtils.aDe3(FileUtils3.decompressToString(networkResponse.data));
-            return Callbacks.success(parsed, HttpHeaderParser.parseCacheHeaders(networkResponse));
+            return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (Exception e) {
-            return Callbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -126,16 +130,16 @@ public class JsonRequest2 extends JsonObjectRequest {
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
 
         long time1 = System.currentTimeMillis();
-        Callbacks<JSONObject> callbacks;
+        Response<JSONObject> callbacks;
         try {
             String jsonString = FileUtils2.gunzipToString(response.data);
             JSONObject jsonObject = new JSONObject(jsonString);
-            callbacks = Callbacks.success(jsonObject, HttpHeaderParser.ii11iiIIl1(response));
+            callbacks = Response.success(jsonObject, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            Callbacks<JSONObject> error = Callbacks.error(new ParseError(e));
+            Response<JSONObject> error = Response.error(new ParseError(e));
             long time2 = System.currentTimeMillis();
             long time = time2 - time1;
             if (time > 1705386683592L) {
@@ -155,7 +159,7 @@ public class JsonRequest2 extends JsonObjectRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
 
         long time1 = System.currentTimeMillis();
         handleResponse((JSONObject) response);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -88,13 +92,13 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
         long startTime = System.currentTimeMillis();
         Callbacks.SuccessListener<JSONObject> listener = new Callbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 notifySuccess(urlString, response);
             }
         };
         Callbacks.ErrorListener errorListener = new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 notifyError(urlString, error);
             }
         };
@@ -103,7 +107,7 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
         if (errorHandler != null) {
             request.setRetryPolicy(errorHandler);
         } else {
-            request.setRetryPolicy(new RequestRetryPolicy(10000, 1, 1f));
+            request.setRetryPolicy(new RetryPolicy(10000, 1, 1f));
         }
 
         if (AppLogger.isEnabled()) {
@@ -144,7 +148,7 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
             super(method, url, Convert.encode(jsonRequest.toString()),
                     new Callbacks.SuccessListener<String>() {
                         @Override
-                        public void onResponse(String result) {
+                        public void onSuccess(String result) {
                             long startTime = System.currentTimeMillis();
 
                             if (listener != null) {
@@ -276,15 +280,15 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
         }
 
         @Override
-        public Callbacks<String> parseNetworkResponse(ServerResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
-            Callbacks<String> stringCallbacks;
+            Response<String> stringCallbacks;
 
             try {
                 String jsonString = compressed ? Convert.decode(new String(response.data)) : new String(response.data);
-                stringCallbacks = Callbacks.success(jsonString, ResponseHeaderParser.parseHeaders(response));
+                stringCallbacks = Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                stringCallbacks = Callbacks.error(new ParseError(e));
+                stringCallbacks = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - startTime;
 
                 if (elapsed > 1705386683590L) {
@@ -312,7 +316,7 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
         }
     }
 
-    public static class Builder extends BaseRequest.Builder {
+    public static class Builder extends BaseRequest.Builder<JsonRequestBuilder, JSONObject> {
         public Builder(Context context, RequestQueue queue) {
             super(context, queue);
         }
@@ -344,7 +348,7 @@ public final class JsonRequestBuilder extends BaseRequest<JsonRequestBuilder, JS
         }
 
         @Override
-        public BaseRequest self() {
+        public JsonRequestBuilder self() {
             long startTime = System.currentTimeMillis();
             JsonRequestBuilder buildJsonRequest = buildJsonRequest();
             long elapsed = System.currentTimeMillis() - startTime;

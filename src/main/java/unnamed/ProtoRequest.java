@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -364,11 +368,11 @@ public class ProtoRequest<T extends Message>
         }
 
         @Override
-        public Callbacks<byte[]>
+        public Response<byte[]>
         parseNetworkResponse(NetworkResponse response) {
             long startTime = System.currentTimeMillis();
             try {
-                Callbacks<byte[]> result = Callbacks.success(response.data,
+                Response<byte[]> result = Response.success(response.data,
                         HttpHeaderParser.parseCacheHeaders(response));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1705386683596L) {
@@ -376,7 +380,7 @@ public class ProtoRequest<T extends Message>
                 }
                 return result;
             } catch (Exception e) {
-                Callbacks<byte[]> error = Callbacks.error(new ParseError(e));
+                Response<byte[]> error = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1705386683596L) {
                     System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -386,7 +390,7 @@ public class ProtoRequest<T extends Message>
         }
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(byte[] response) {
             long startTime = System.currentTimeMillis();
             handleResponse((byte[]) response);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -424,7 +428,7 @@ public class ProtoRequest<T extends Message>
      * @param <T> Protobuf的数据模型
      */
     public static class ProtoRequestBuilder<T extends Message>
-            extends BaseRequest.Builder {
+            extends BaseRequest.Builder<ProtoRequest<T>, T> {
         private T payload;
         private Message templateMessage;
         private boolean raw = false;
@@ -500,7 +504,7 @@ public class ProtoRequest<T extends Message>
         }
 
         @Override
-        public BaseRequest self() {
+        public ProtoRequest<T> self() {
             long startTime = System.currentTimeMillis();
             ProtoRequest<T> build = build2();
             long elapsed = System.currentTimeMillis() - startTime;
@@ -562,6 +566,31 @@ public class ProtoRequest<T extends Message>
                 System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
             }
             return this;
+        }
+
+        // The request message and raw mode under the names the builders are called by.
+        public <M extends Message> ProtoRequestBuilder<T> setBody(M message) {
+            return setTemplateMessage(message);
+        }
+
+        public <M extends Message> ProtoRequestBuilder<T> body(M message) {
+            return setTemplateMessage(message);
+        }
+
+        public <M extends Message> ProtoRequestBuilder<T> setRequestMessage(M message) {
+            return setTemplateMessage(message);
+        }
+
+        public <M extends Message> ProtoRequestBuilder<T> setRequest(M message) {
+            return setTemplateMessage(message);
+        }
+
+        public <M extends Message> ProtoRequestBuilder<T> setMessage(M message) {
+            return setTemplateMessage(message);
+        }
+
+        public ProtoRequestBuilder<T> withPrototype() {
+            return setRaw();
         }
     }
 }

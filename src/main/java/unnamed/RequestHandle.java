@@ -34,7 +34,7 @@ public class RequestHandle {
 
     public void cancel() {
         if (request != null) {
-            request.i1ii();
+            request.cancel();
         }
     }
 }

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -138,7 +142,7 @@ public class RequestQueues {
         //默认的磁盘缓存文件夹
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        DefaultHttpStack stack = new DefaultHttpStack();
+        HurlStack stack = new HurlStack();
 
         BasicNetwork network = new BasicNetwork(stack);
 
@@ -157,7 +161,7 @@ public class RequestQueues {
     private static RequestQueue newCachedQueue(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        BasicNetwork network = new BasicNetwork(new DefaultHttpStack());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         //线程数限制在4到6之间

@@ -22,7 +22,7 @@ public class RequestSigner {
 
     private static String readDeviceInfo() {
         long now = System.currentTimeMillis();
-        String devInf = ModuleRegistry.getModule(DeviceConfig2.class).getDeviceInfo();
+        String devInf = ModuleRegistry.getModule(DeviceConfig2.class).getDeviceId();
 
         long time = System.currentTimeMillis() - now;
         if (time > 1705386683590L) {

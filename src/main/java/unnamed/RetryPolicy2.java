@@ -2,7 +2,7 @@ package unnamed;
 
 import com.android.volley.VolleyError;
 
-public interface RetryPolicy2 {
+public interface RetryPolicy2 extends com.android.volley.RetryPolicy {
 
     /**
      * 返回当前超时时间。

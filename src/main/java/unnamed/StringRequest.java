@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.io.UnsupportedEncodingException;
 
 public class StringRequest extends BaseStringRequest {
@@ -8,7 +12,7 @@ public class StringRequest extends BaseStringRequest {
     }
 
     @Override
-    public Callbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long time = System.currentTimeMillis();
         String parsed;
         try {
@@ -17,7 +21,7 @@ public class StringRequest extends BaseStringRequest {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        Callbacks result = Callbacks.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
+        Callbacks result = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1705386683592L) {
             System.out.println(elapsed
