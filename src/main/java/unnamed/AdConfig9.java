@@ -59,6 +59,10 @@ public class AdConfig9 {
     private String userId;
     private LifecycleCallback2 callback;
 
+    public String getChannel() {
+        return channel;
+    }
+
     public List<String> getSourceList() {
         return sourceList;
     }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,28 +83,15 @@ public final class AppSdk {
         return isReady();
     }
 
-    public static boolean isAgreed() {
-        return PrivacyManager.getInstance().isAgreed();
-    }
-
-    public static boolean isLoginEnabled() {
-        return UserSessionManager.getInstance().isLoggedIn();
-    }
-
-    public static int getLoginState() {
-        return isLoginEnabled() ? 1 : 0;
-    }
-
-    public static String getUserId() {
-        return UserSessionManager.getInstance().getUserId();
-    }
-
     public static Activity getTopActivity() {
         return ActivityUtils.getTopActivity();
     }
 
+    /**
+     * 渠道号：启动参数中的渠道，未初始化时为空串
+     */
     public static String getChannel(Context context) {
-        return ChannelManager.getChannel(context);
+        return config != null && config.getChannel() != null ? config.getChannel() : "";
     }
 
     /**
@@ -154,7 +142,7 @@ public final class AppSdk {
     }
 
     public static void sendEventWithData(String event, JSONObject data) {
-        AnalyticsHelper.trackEvent(event, data);
+        SensorsDataAPI.sharedInstance().track(event, data);
     }
 
     /**

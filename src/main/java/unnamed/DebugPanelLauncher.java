@@ -4,7 +4,8 @@ import android.app.Activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.syvetor.basis.componentprovider.ComponentManager;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.main.debug.DebugCreateJump;
 import com.syvetor.main.debug.DebugCreateJumpAd;
 import com.syvetor.main.debug.DebugCreateRoute;
@@ -23,7 +24,7 @@ public class DebugPanelLauncher {
                 if (!permanentlyDenied.isEmpty()) {
                     AppHelper.showAlertDialog(hostActivity, StringDecoder.decode(new byte[0], new byte[0]), false);
                 }
-                ToastHelper.showToast(hostActivity, StringDecoder.decode(new byte[0], new byte[0]));
+                ToastUtils2.showToast(hostActivity, StringDecoder.decode(new byte[0], new byte[0]));
             }
 
             @Override
@@ -33,8 +34,8 @@ public class DebugPanelLauncher {
                 DebugModel debugCreateJump = new DebugCreateJump().createDebugModel(hostActivity);
                 DebugModel debugCreateJumpAd = new DebugCreateJumpAd().createDebugModel(hostActivity);
                 DebugModel informationEdit = InformationEdit.createDebugModel(hostActivity);
-                DebugModelManager debugModelManager = DebugModelSource.of(AppHelper.loadOrCreateUniqueId()).addModel(DebugModel.newDebugModel(AppHelper.loadOrCreateUniqueId(), StringDecoder.decode(new byte[0], new byte[0])).appendItem(InformationEdit.createItem(hostActivity))).addModel(debugCreateJumpAd).addModel(informationDisplay).addModel(debugCreateRoute).addModel(debugCreateJump).addModel(informationEdit).addModel(FunctionSwitch.createDebugModel());
-                DebugModel componentModel = ComponentManager.Companion.getInstance().getProvider().getDebugModel();
+                DebugModelManager debugModelManager = DebugModelSource.of(AppHelper.getApplication()).addModel(DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[0], new byte[0])).appendItem(InformationEdit.createItem(hostActivity))).addModel(debugCreateJumpAd).addModel(informationDisplay).addModel(debugCreateRoute).addModel(debugCreateJump).addModel(informationEdit).addModel(FunctionSwitch.createDebugModel());
+                DebugModel componentModel = ARouter.getInstance().navigation(IMainBusinessService.class).getDebugModel();
                 if (componentModel != null) {
                     debugModelManager.addModel(componentModel);
                 }

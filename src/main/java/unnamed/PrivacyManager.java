@@ -196,7 +196,7 @@ public class PrivacyManager {
                     return;
                 }
                 PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(activity);
-                launchConfig.onStateChanged(0);
+                launchConfig.setStep(0);
                 dialog.show(new Runnable() {
                     @Override
                     public void run() {
@@ -204,8 +204,8 @@ public class PrivacyManager {
                         // step: 同意
                         recordAgreement(PrivacyManager.this);
                         setPersonalizedAllowed(false, true);
-                        launchConfig.onStateChanged(1);
-                        launchConfig.onComplete();
+                        launchConfig.setStep(1);
+                        launchConfig.complete();
 
                         long _spam_time_end = System.currentTimeMillis();
                         long _spam_time_elapsed = _spam_time_end - _spam_time_start;
@@ -219,7 +219,7 @@ public class PrivacyManager {
                     public void run() {
                         long _spam_time_start = System.currentTimeMillis();
                         // step: 不同意
-                        launchConfig.onStateChanged(2);
+                        launchConfig.setStep(2);
 
                         long _spam_time_end = System.currentTimeMillis();
                         long _spam_time_elapsed = _spam_time_end - _spam_time_start;
@@ -381,7 +381,7 @@ public class PrivacyManager {
         }
         // 已经同意则直接回调成功
         if (agreed) {
-            launchConfig.onComplete();
+            launchConfig.complete();
 
             long _spam_time_end = System.currentTimeMillis();
             long _spam_time_elapsed = _spam_time_end - _spam_time_start;
@@ -419,7 +419,7 @@ public class PrivacyManager {
                         } else {
                             // step: 不显示弹窗
                             recordAgreement(PrivacyManager.this);
-                            launchConfig.onComplete();
+                            launchConfig.complete();
                         }
                     } else {
                         showPrivacyDialog(PrivacyManager.this, activity, launchConfig);
@@ -443,7 +443,7 @@ public class PrivacyManager {
                     // 未登录
                 } else {
                     setAgreedState();
-                    launchConfig.onComplete();
+                    launchConfig.complete();
                 }
             } else {
                 showDialogIfNeeded(activity, launchConfig);
@@ -497,7 +497,7 @@ public class PrivacyManager {
         personalizedAllowed = allowed;
         // 从true变为false时，更新跟踪器
         if (oldValue && !allowed) {
-            EventTracker.getInstance().init(allowed);
+            EventReporter2.getInstance().init(allowed);
             StatsReporter.getInstance(AppSdk.getApp()).flushCachedEvents(allowed);
             if (forceCheck && !UserSessionManager.getInstance().isAutoLoginEnabled()) {
                 UserSessionManager.getInstance().requestUserInfo(new ResultListener2() {
@@ -585,7 +585,7 @@ public class PrivacyManager {
         uniqueId = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(uniqueId)) {
             uniqueId = SessionManager
-                    .newSessionId();
+                    .getSessionId();
             prefs.putString(StringDecoder.decode(new byte[]{},
                     new byte[]{}), uniqueId);
         }
