@@ -2,6 +2,6 @@ package unnamed;
 
 public interface Defaults {
     interface Keys {
-        String DATA = StringDecoder.getDecode(new byte[]{}, new byte[]{});
+        String DATA = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

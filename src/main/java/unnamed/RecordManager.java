@@ -62,7 +62,7 @@ public class RecordManager implements RecordStore {
     @Override
     public void saveRecordTime() {
         PreferenceStore s = PreferenceStore.getStore(AppHelper.getApplication());
-        s.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtils3.format(new Date(Clock.getInstance().currentTimeMillis()), DateStyle.YYYY_MM_DD_HH_MM_SS));
+        s.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtils3.format(new Date(Clock.getInstance().getCurrentTime()), DateStyle.YYYY_MM_DD_HH_MM_SS));
         s.apply();
     }
 

@@ -8,19 +8,19 @@ public interface RecordStore {
    String KEY_THREE = StringDecoder.decode(new byte[]{}, new byte[]{});
    String KEY_FOUR = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-   void setName(String name);
+   void addDismissed(String id);
 
-   void setValues(Set<String> values);
+   void saveDismissed(Set<String> idSet);
 
-   void clear();
+   void saveRecordTime();
 
-   boolean contains(String value);
+   boolean isDismissed(String id);
 
    boolean isEnabled();
 
    void setEnabled(boolean enabled);
 
-   int addAll(Set<String> values);
+   int countNew(Set<String> lastMessageIds);
 
-   String getLabel();
+   String getStoredValue();
 }

@@ -65,7 +65,7 @@ public interface StoragePaths {
             new byte[]{});
     String filesKey = StringCipher.decode(new byte[]{},
             new byte[]{});
-    String separator = AppConstants.pathSeparator;
+    String separator = AppConstants6.SEPARATOR;
 
     interface ShortKeys {
         String shortKey01 = StringCipher.decode(new byte[]{}, new byte[]{});
