@@ -236,6 +236,19 @@ public class AdConfig9 {
         return sourceAppIds.get("SixteenthKey");
     }
 
+    /** The device-id result listener; the SDK's config sets none. */
+    private ResultCallback8 loader;
+    /** Whether the report scheduler also writes its runs to the log file; the SDK's config does not set it. */
+    private boolean reportEnabled;
+
+    public ResultCallback8 getLoader() {
+        return loader;
+    }
+
+    public boolean isReportEnabled() {
+        return reportEnabled;
+    }
+
     public static class Builder {
         private final AdConfig9 config = new AdConfig9();
 

@@ -89,7 +89,7 @@ public class DeviceInfoReporter {
             deviceParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceConfig2.getBaseUrl());
             deviceParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceConfig2.getSDKVersionCode());
             deviceParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    PackageInfoUtils.getVersionName(context, context.getPackageName()));
+                    AppUtils2.getVersionName(context, context.getPackageName()));
             deviceParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceConfig2.getLogLevel());
             deviceParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceConfig2.getRetryCount());
             try {

@@ -50,10 +50,10 @@ public static void runReport() {
         if (AppSdk.isDebugMode()) {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), fullReportString);
         }
-        SDKConfig config = AppSdk.getConfig();
+        AdConfig9 config = AppSdk.getConfig();
         boolean reportEnabled = config != null ? config.isReportEnabled() : false;
         if (reportEnabled) {
-            AppLogger.forTag(TAG).shouldLog(fullReportString);
+            AppLogger.forTag(TAG).writeLog(fullReportString);
         }
 
 
