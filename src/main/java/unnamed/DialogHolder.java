@@ -30,15 +30,15 @@ public class DialogHolder {
         private int defaultCount;
 
         public Application getApplication() {
-            if (application == null) {
-                try {
-                    application = (Application) Class.forName("android.app.ActivityThread")
-                            .getMethod("currentApplication").invoke(null);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
+            if (application != null) {
+                return application;
             }
-            return application;
+            try {
+                return (Application) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         public void setApplication(Application application) {

@@ -17,10 +17,12 @@ public class MediaStoreSettings {
     private static final String FILE_NAME = "settings.properties";
     private static MediaStoreSettings instance;
 
+    private final Context app;
     private final File file;
     private final Properties properties = new Properties();
 
     private MediaStoreSettings(Context context) {
+        app = context;
         file = new File(context.getFilesDir(), FILE_NAME);
         if (file.exists()) {
             try (InputStream in = new FileInputStream(file)) {
@@ -32,8 +34,9 @@ public class MediaStoreSettings {
     }
 
     public static synchronized MediaStoreSettings getInstance() {
-        if (instance == null) {
-            instance = new MediaStoreSettings(AppHelper.getApplication());
+        Context context = AppHelper.getApplication();
+        if (instance == null || instance.app != context) {
+            instance = new MediaStoreSettings(context);
         }
         return instance;
     }

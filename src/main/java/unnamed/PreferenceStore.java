@@ -14,16 +14,19 @@ public class PreferenceStore {
     private static PreferenceStore instance;
     private static PreferenceStore multiProcessInstance;
 
+    private final Context app;
     private final SharedPreferences prefs;
     private SharedPreferences.Editor editor;
 
-    private PreferenceStore(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private PreferenceStore(Context app, int mode) {
+        this.app = app;
+        this.prefs = app.getSharedPreferences(app.getPackageName() + "_preferences", mode);
     }
 
     public static synchronized PreferenceStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new PreferenceStore(context.getSharedPreferences(fileName(context), Context.MODE_PRIVATE));
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.app != app) {
+            instance = new PreferenceStore(app, Context.MODE_PRIVATE);
         }
         return instance;
     }
@@ -51,9 +54,9 @@ public class PreferenceStore {
     /** The same file, opened so that writes of other processes are seen. */
     @SuppressWarnings("deprecation")
     public static synchronized PreferenceStore getMultiProcessStore(Context context) {
-        if (multiProcessInstance == null) {
-            multiProcessInstance = new PreferenceStore(
-                    context.getSharedPreferences(fileName(context), Context.MODE_MULTI_PROCESS));
+        Context app = context.getApplicationContext();
+        if (multiProcessInstance == null || multiProcessInstance.app != app) {
+            multiProcessInstance = new PreferenceStore(app, Context.MODE_MULTI_PROCESS);
         }
         return multiProcessInstance;
     }
@@ -67,10 +70,6 @@ public class PreferenceStore {
         if (store != null) {
             store.commit();
         }
-    }
-
-    private static String fileName(Context context) {
-        return context.getPackageName() + "_preferences";
     }
 
     private synchronized SharedPreferences.Editor editor() {
