@@ -8,7 +8,7 @@ public class AdSlot2 extends BaseKeyframeAnimation<Float, Float> {
     super(keyframes);
   }
 
-  @Override public ValueAnimation<Float, Float> createAnimation() {
+  @Override public AbstractListSource<Float, Float> createAnimation() {
     return new FloatAnimation(keyframes);
   }
 }

@@ -23,7 +23,7 @@ public class AnimatableSplitDimensionPathValue implements PageSource<PointF, Poi
     }
 
     @Override
-    public AbstractListSource<PointF, PointF> getSource() {
+    public AbstractListSource<PointF, PointF> createAnimation() {
         return new SplitPointAnimation(xDimension.createAnimation(), yDimension.createAnimation());
     }
 

@@ -12,7 +12,7 @@ public class BannerDataParser {
     private BannerDataParser() {
     }
 
-    public static BannerData parseBannerData(JsonReader jsonReader, ParseOptions parseOptions) throws IOException {
+    public static BannerData parseBannerData(JsonReader jsonReader, AnimationContext parseOptions) throws IOException {
         List<BannerItem> arrayList = new ArrayList<>();
         String str = null;
         boolean z = false;

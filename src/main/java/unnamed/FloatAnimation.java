@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class FloatAnimation extends BaseKeyframeAnimation<Float> {
+public class FloatAnimation extends TypedListAdapter<Float> {
 
     public FloatAnimation(List<Keyframe<Float>> keyframes) {
         super(keyframes);
@@ -10,7 +10,7 @@ public class FloatAnimation extends BaseKeyframeAnimation<Float> {
 
     public float getCurrentValue() {
         Keyframe<Float> keyframe = this.getCurrentKeyframe();
-        float progress = this.getCurrentProgress();
+        float progress = this.getInterpolatedProgress();
         return interpolate(keyframe, progress);
     }
 
@@ -18,7 +18,7 @@ public class FloatAnimation extends BaseKeyframeAnimation<Float> {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         } else if (this.valueCallback != null) {
-            Float value = this.valueCallback.getValue(keyframe.startFrame, keyframe.endFrame, keyframe.startValue, keyframe.endValue, progress, this.getLinearCurrentProgress(), this.getInterpolatedCurrentKeyframeProgress());
+            Float value = this.valueCallback.getInterpolatedValue(keyframe.startFrame, keyframe.endFrame, keyframe.startValue, keyframe.endValue, progress, this.getLinearProgress(), this.getInterpolatedProgress());
             if (value != null) {
                 return value;
             }

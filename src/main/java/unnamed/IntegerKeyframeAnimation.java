@@ -10,7 +10,7 @@ public class IntegerKeyframeAnimation extends TypedListAdapter<Integer> {
 
   @SuppressWarnings("WeakerAccess")
   public int currentValue() {
-    return interpolate(getCurrentKeyframe(), getCurrentProgress());
+    return interpolate(getCurrentKeyframe(), getInterpolatedProgress());
   }
 
   public int interpolate(Keyframe<Integer> keyframe, float keyframeProgress) {
@@ -21,14 +21,14 @@ public class IntegerKeyframeAnimation extends TypedListAdapter<Integer> {
     if (valueCallback != null) {
       //noinspection ConstantConditions
       Integer value =
-              valueCallback.getValue(
+              valueCallback.getInterpolatedValue(
                       keyframe.startFrame,
                       keyframe.endFrame,
                       keyframe.startValue,
                       keyframe.endValue,
                       keyframeProgress,
-                      getLinearCurrentKeyframeProgress(),
-                      getInterpolatedCurrentKeyframeProgress());
+                      getLinearProgress(),
+                      getInterpolatedProgress());
       if (value != null) {
         return value;
       }

@@ -10,7 +10,7 @@ public class IntegerKeyframeAnimation2 extends BaseKeyframeAnimation<Integer, In
 
 
     @Override
-    public ValueAnimation<Integer, Integer> createAnimation() {
+    public AbstractListSource<Integer, Integer> createAnimation() {
         return new IntegerKeyframeAnimation(keyframes);
     }
 }

@@ -9,7 +9,7 @@ public class IntegerKeyframeAnimator extends TypedListAdapter<Integer> {
   }
 
   public int getIntValue() {
-    return getValue(getCurrentKeyframe(), getKeyframeProgress());
+    return getValue(getCurrentKeyframe(), getInterpolatedProgress());
   }
 
   @SuppressWarnings("WeakerAccess")
@@ -19,13 +19,13 @@ public class IntegerKeyframeAnimator extends TypedListAdapter<Integer> {
     }
 
     if (valueCallback != null) {
-      Integer value = valueCallback.resolveValue(
+      Integer value = valueCallback.getInterpolatedValue(
           keyframe.startFrame,
           keyframe.endFrame,
           keyframe.startValue,
           keyframe.endValue,
           keyframeProgress,
-          getLinearKeyframeProgress(),
+          getLinearProgress(),
           getProgress());
       if (value != null) {
         return value;

@@ -10,7 +10,7 @@ public class ItemJsonParser {
     private ItemJsonParser() {
     }
 
-    public static ParsedItem parse(JsonReader reader, ParseOptions options) throws IOException {
+    public static ParsedItem parse(JsonReader reader, AnimationContext options) throws IOException {
         String id = null;
         AdSlot2 text = null;
         AdSlot2 index = null;

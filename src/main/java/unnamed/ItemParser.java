@@ -11,7 +11,7 @@ public class ItemParser {
 
     }
 
-    public static ShapePathContent parseItem(JsonReader reader, ParseOptions options) throws IOException {
+    public static ShapePathContent parseItem(JsonReader reader, AnimationContext options) throws IOException {
         String name = null;
         int hostIndex = 0;
         PathKeyframeAnimator pathData = null;

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class MaskAnimations {
   private final List<Mask> masks;
-  private final List<AbstractListSource<ShapeData2, Path>> maskPaths;
+  private final List<AbstractListSource<ShapeData, Path>> maskPaths;
   private final List<AbstractListSource<Integer, Integer>> maskOpacities;
 
   /**
@@ -39,7 +39,7 @@ public class MaskAnimations {
    * 获取包含遮罩路径信息的列表
    * @return 遮罩路径列表
    */
-  public List<AbstractListSource<ShapeData2, Path>> getMaskPaths() {
+  public List<AbstractListSource<ShapeData, Path>> getMaskPaths() {
     return maskPaths;
   }
 

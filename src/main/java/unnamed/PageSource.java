@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface PageSource<K, A> {
 
-    AbstractListSource<K, A> getSource();
+    AbstractListSource<K, A> createAnimation();
 
     List<Keyframe<K>> getItems();
 

@@ -6,7 +6,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-public class PathPointEvaluator extends BaseKeyframeAnimation<PointF> {
+public class PathPointEvaluator extends TypedListAdapter<PointF> {
 
   private final PointF point = new PointF();
   private final float[] pos = new float[2];
@@ -29,14 +29,14 @@ public class PathPointEvaluator extends BaseKeyframeAnimation<PointF> {
       PointF startPoint = keyframe.startValue;
       PointF endPoint = keyframe.endValue;
       PointF customValue =
-          valueCallback.getValue(
+          valueCallback.getInterpolatedValue(
               pathKeyframe.startFrame,
               pathKeyframe.endFrame,
               startPoint,
               endPoint,
               getLinearProgress(),
               keyframeProgress,
-              getOverallProgress());
+              getProgress());
       if (customValue != null) {
         return customValue;
       }

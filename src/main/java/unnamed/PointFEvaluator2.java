@@ -29,14 +29,14 @@ public class PointFEvaluator2 extends TypedListAdapter<PointF> {
     if (valueCallback != null) {
       @SuppressWarnings("ConstantConditions")
       PointF value =
-          valueCallback.getValue(
+          valueCallback.getInterpolatedValue(
               keyframe.startFrame,
               keyframe.endFrame,
               startPoint,
               endPoint,
               keyframeProgress,
-              getLinearCurrentKeyframeProgress(),
-              getOverallProgress());
+              getLinearProgress(),
+              getProgress());
       if (value != null) {
         return value;
       }

@@ -11,7 +11,7 @@ public class PointFKeyframeAnimator extends BaseKeyframeAnimation<PointF, PointF
   }
 
   @Override
-  public AbstractListSource<PointF, PointF> createEvaluator() {
+  public AbstractListSource<PointF, PointF> createAnimation() {
     return new PointFEvaluator2(keyframes);
   }
 }

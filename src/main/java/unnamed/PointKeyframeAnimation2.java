@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class PointKeyframeAnimation2 extends BaseKeyframeAnimation<Vector2D> {
+public class PointKeyframeAnimation2 extends TypedListAdapter<Vector2D> {
     private final Vector2D firstValue = new Vector2D();
 
     public PointKeyframeAnimation2(List<Keyframe<Vector2D>> keyframes) {
@@ -19,14 +19,14 @@ public class PointKeyframeAnimation2 extends BaseKeyframeAnimation<Vector2D> {
         Vector2D endValue = keyframe.endValue;
 
         if (this.valueCallback != null) {
-            Vector2D value = this.valueCallback.getValue(
+            Vector2D value = this.valueCallback.getInterpolatedValue(
                     keyframe.startFrame,
                     keyframe.endFrame,
                     startValue,
                     endValue,
                     keyframeProgress,
-                    getStartProgress(),
-                    getEndProgress());
+                    getLinearProgress(),
+                    getProgress());
             if (value != null) {
                 return value;
             }

@@ -17,7 +17,7 @@ public class PointKeyframeProvider implements PageSource<PointF, PointF> {
     }
 
     @Override
-    public AbstractListSource<PointF, PointF> getSource() {
+    public AbstractListSource<PointF, PointF> createAnimation() {
         if (keyframes.get(0).isStatic()) {
             return new PointFEvaluator2(keyframes);
         }

@@ -20,7 +20,7 @@ public interface PropertyKeys {
     PointF pointD = new PointF();
     Float floatZero = 0f;
     PointF pointE = new PointF();
-    PointValue shapeHelper = new PointValue();
+    Vector2D shapeHelper = new Vector2D();
     Float floatOne = 1f;
     Float zeroFloat = PropertyKeys.floatZero;
     Float defaultFloat = PropertyKeys.zeroFloat;

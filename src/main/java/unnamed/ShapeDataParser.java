@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -9,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class ShapeDataParser implements FloatValueParser<ShapeData2> {
+public class ShapeDataParser implements FloatValueParser<ShapeData> {
     public static final ShapeDataParser INSTANCE = new ShapeDataParser();
 
     private static final JsonReader.Options NAMES = JsonReader.Options.of("", "", "", "");
@@ -18,7 +20,7 @@ public class ShapeDataParser implements FloatValueParser<ShapeData2> {
     }
 
     @Override
-    public ShapeData2 parse(JsonReader reader, float scale) throws IOException {
+    public ShapeData parse(JsonReader reader, float scale) throws IOException {
         boolean closed = false;
 
         // The shape data may be wrapped in an array.
@@ -61,7 +63,7 @@ public class ShapeDataParser implements FloatValueParser<ShapeData2> {
         }
 
         if (pointsA.isEmpty()) {
-            return new ShapeData2(new PointF(), false, Collections.<CubicCurveData>emptyList());
+            return new ShapeData(new PointF(), false, Collections.<CubicCurveData>emptyList());
         }
 
         int length = pointsA.size();
@@ -90,6 +92,6 @@ public class ShapeDataParser implements FloatValueParser<ShapeData2> {
             curves.add(new CubicCurveData(shapeCp1, shapeCp2, vertex));
         }
 
-        return new ShapeData2(pointFirst, closed, curves);
+        return new ShapeData(pointFirst, closed, curves);
     }
 }

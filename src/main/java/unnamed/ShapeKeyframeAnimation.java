@@ -1,23 +1,25 @@
 package unnamed;
 
+import com.airbnb.lottie.model.content.GradientColor;
+
 import java.util.List;
 
-public class ShapeKeyframeAnimation extends BaseKeyframeAnimation<ShapeData> {
+public class ShapeKeyframeAnimation extends TypedListAdapter<GradientColor> {
 
   // Used for caching.
-  private final ShapeData tempShapeData;
+  private final GradientColor tempGradientColor;
 
-  public ShapeKeyframeAnimation(List<Keyframe<ShapeData>> keyframes) {
+  public ShapeKeyframeAnimation(List<Keyframe<GradientColor>> keyframes) {
     super(keyframes);
-    final ShapeData initialShapeData = keyframes.get(0).startValue;
-    final int numShapes = initialShapeData != null ? initialShapeData.getPointCount() : 0;
-    tempShapeData = new ShapeData(new float[numShapes], new int[numShapes]);
+    final GradientColor initialGradientColor = keyframes.get(0).startValue;
+    final int numShapes = initialGradientColor != null ? initialGradientColor.getSize() : 0;
+    tempGradientColor = new GradientColor(new float[numShapes], new int[numShapes]);
   }
 
   @Override
-  public ShapeData getValue(Keyframe<ShapeData> keyframe, float keyframeProgress) {
-    tempShapeData.interpolateBetween(
+  public GradientColor getValue(Keyframe<GradientColor> keyframe, float keyframeProgress) {
+    tempGradientColor.lerp(
         keyframe.startValue, keyframe.endValue, keyframeProgress);
-    return tempShapeData;
+    return tempGradientColor;
   }
 }

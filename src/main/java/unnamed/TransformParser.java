@@ -14,7 +14,7 @@ public class TransformParser {
             return true;
         }
         if (adSlot1.isReady()) {
-            if (((PointValue) ((Keyframe) adSlot1.getItems().get(0)).startValue).equals(1.0f, 1.0f)) {
+            if (((Vector2D) ((Keyframe) adSlot1.getItems().get(0)).startValue).equals(1.0f, 1.0f)) {
                 return true;
             }
         }
@@ -86,13 +86,13 @@ public class TransformParser {
                             jsonReader.skipName();
                             jsonReader.skipValue();
                         } else {
-                            pointKeyframeProvider2 = PointValueParser.parse(jsonReader, animationContext);
+                            pointKeyframeProvider2 = Vector2DParser.parse(jsonReader, animationContext);
                         }
                     }
                     jsonReader.endObject();
                     break;
                 case 1:
-                    pageSource2 = PointValueParser.parseSplit(jsonReader, animationContext);
+                    pageSource2 = Vector2DParser.parseSplit(jsonReader, animationContext);
                     break;
                 case 2:
                     adSlot1 = KeyframeValueParser.parseScale(jsonReader, animationContext);
@@ -142,7 +142,7 @@ public class TransformParser {
         } else {
             pointKeyframeProvider = pointKeyframeProvider2;
         }
-        if (isZeroPointValue(pageSource2)) {
+        if (isZeroVector2D(pageSource2)) {
             pageSource = null;
         } else {
             pageSource = pageSource2;
@@ -173,7 +173,7 @@ public class TransformParser {
     private TransformParser() {
     }
 
-    private static boolean isZeroPointValue(PageSource<PointF, PointF> pageSource) {
+    private static boolean isZeroVector2D(PageSource<PointF, PointF> pageSource) {
         if (pageSource == null) {
             return true;
         }
