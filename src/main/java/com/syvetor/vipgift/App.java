@@ -9,11 +9,14 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
+import unnamed.ReportingConfig;
+
 public class App extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
+        new ReportingConfig().init(this);
         initRouter();
     }
 
