@@ -11,7 +11,7 @@ public interface BitmapCache {
 
     Collection<String> keys();
 
-    boolean put2(String key, Bitmap bitmap);
+    boolean put(String key, Bitmap bitmap);
 
     Bitmap remove(String key);
 }

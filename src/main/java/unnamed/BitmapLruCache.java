@@ -23,7 +23,7 @@ public class BitmapLruCache extends BaseLruCache {
     }
 
     @Override
-    public int sizeOf(Bitmap value) {
+    public int bitmapSize(Bitmap value) {
         return value.getRowBytes() * value.getHeight();
     }
 
@@ -31,13 +31,13 @@ public class BitmapLruCache extends BaseLruCache {
     public boolean put(String key, Bitmap value) {
         boolean put = super.put(key, value);
         if (put) {
-            sizes.put(value, sizeOf(value));
+            sizes.put(value, bitmapSize(value));
         }
         return put;
     }
 
     @Override
-    public Bitmap findLargest() {
+    public Bitmap removeOldest() {
         Set<Map.Entry<Bitmap, Integer>> entries = sizes.entrySet();
         Bitmap maxBitmap = null;
         Integer maxSize = null;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.AbsListView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 /**
  * 滚动监听器，根据滚动状态暂停或恢复加载
  */

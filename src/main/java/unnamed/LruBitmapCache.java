@@ -44,7 +44,7 @@ public class LruBitmapCache extends BaseLruCache {
 	}
 
 	@Override
-	public int sizeOf(Bitmap value) {
+	public int bitmapSize(Bitmap value) {
 		return value.getRowBytes() * value.getHeight();
 	}
 
@@ -59,7 +59,7 @@ public class LruBitmapCache extends BaseLruCache {
 	}
 
 	@Override
-	public Bitmap evictOldest() {
+	public Bitmap removeOldest() {
 		synchronized (orderedCache) {
 			Bitmap evicted = null;
 			Iterator<Map.Entry<String, Bitmap>> it = orderedCache.entrySet().iterator();

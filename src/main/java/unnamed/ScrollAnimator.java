@@ -18,7 +18,7 @@ public class ScrollAnimator extends ScrollAnimatorBase {
 
     @Override
     public ValueAnimator.AnimatorUpdateListener createListener(int startValue){
-        if (view == null || startValue == 0 || (startValue < 0 && !ScrollUtil.canScrollUp(view)) || (startValue > 0 && !ScrollUtil.canScrollDown(view))) {
+        if (view == null || startValue == 0 || (startValue < 0 && !ScrollUtils.canScrollUp(view)) || (startValue > 0 && !ScrollUtils.canScrollDown(view))) {
             return null;
         }
 
