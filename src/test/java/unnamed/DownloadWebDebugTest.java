@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syvetor.main.debug.InformationDisplay;
+import com.syvetor.main.debug.InformationEdit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Part download-web-debug: debug panel. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadWebDebugTest {
+
+    @Test
+    public void debugPanelListsModelsAndAnItemChangeReachesItsHandler() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DebugDialog dialog = DebugModelSource.with(activity)
+                .addModel(InformationDisplay.createDebugModel(activity))
+                .addModel(InformationEdit.createDebugModel(activity))
+                .show();
+        assertTrue(dialog.isShowing());
+        List<TextView> headers = find(dialog.findViewById(android.R.id.content), TextView.class);
+        assertEquals(2, headers.size());
+
+        headers.get(1).performClick(); // expands the edit model
+        EditText amount = find(dialog.findViewById(android.R.id.content), EditText.class).get(0);
+        amount.setText("8.5");
+        for (Button b : find(dialog.findViewById(android.R.id.content), Button.class)) {
+            b.performClick();
+        }
+        assertEquals("8.5", InformationEdit.getRewardAmount());
+
+        amount.setText("not a number"); // the handler refuses it: the stored amount stays
+        for (Button b : find(dialog.findViewById(android.R.id.content), Button.class)) {
+            b.performClick();
+        }
+        assertEquals("8.5", InformationEdit.getRewardAmount());
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root) && (type != TextView.class || root.getClass() == TextView.class)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+}
