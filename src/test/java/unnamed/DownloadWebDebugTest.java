@@ -13,10 +13,14 @@ import android.widget.TextView;
 import com.syvetor.main.debug.InformationDisplay;
 import com.syvetor.main.debug.InformationEdit;
 
+import com.blankj.utilcode.util.Utils;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +28,12 @@ import java.util.List;
 /** Part download-web-debug: debug panel. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadWebDebugTest {
+
+    @Before
+    public void setUp() {
+        // one Application per process in the app; here each test has its own, so point blankj's Utils at it
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void debugPanelListsModelsAndAnItemChangeReachesItsHandler() {
