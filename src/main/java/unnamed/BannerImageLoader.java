@@ -92,9 +92,9 @@ public class BannerImageLoader extends BaseBannerRender {
     /**
      * 加载图片未果的时候， 重试1次
      *
-     * @param listener ImageLoadListener
+     * @param listener ImageLoadCallback
      */
-    public static void retryLoad(BannerImageLoader loader, ImageLoadListener listener) {
+    public static void retryLoad(BannerImageLoader loader, ImageLoadCallback listener) {
         long startTime = System.currentTimeMillis();
         loader.requestLoad(listener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -115,7 +115,7 @@ public class BannerImageLoader extends BaseBannerRender {
         return count;
     }
 
-    private void requestLoad(ImageLoadListener listener) {
+    private void requestLoad(ImageLoadCallback listener) {
         long startTime = System.currentTimeMillis();
         retryCount++;
         AppLogger.logInfoSimple(LOG_PREFIX, StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
@@ -214,7 +214,7 @@ public class BannerImageLoader extends BaseBannerRender {
     }
 
     @Override
-    public void display(final AbstractAdLoader<?> loader) {
+    public void setCallback(final AbstractAdLoader<?> loader) {
         long startTime = System.currentTimeMillis();
         if (container == null || loader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -239,7 +239,15 @@ public class BannerImageLoader extends BaseBannerRender {
             ImageView imgV = createImageView();
             imageUrl = imageUrls.get(0);
             AppLogger.logInfoSimple(LOG_PREFIX, StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
-            ImageLoadListener listener = new ImageLoadListener() {
+            ImageLoadCallback listener = new ImageLoadCallback() {
+                @Override
+                public void onLoadingStarted(String imageUri, View view) {
+                }
+
+                @Override
+                public void onLoadingCancelled(String imageUri, View view) {
+                }
+
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     long startTime = System.currentTimeMillis();

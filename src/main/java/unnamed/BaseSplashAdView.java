@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public abstract class BaseSplashAdView<T> extends AbstractAdLoader<T> {
-    public BaseSplashAdView(T t, @Nullable AdListener2 listener) {
+    public BaseSplashAdView(T t, @Nullable AdListener listener) {
         super(t, listener);
     }
 

@@ -120,7 +120,7 @@ public class DrawStyleBanner extends AdContainerView {
         {
             BannerImageLoader mBannerImageLoader = new BannerImageLoader(getBannerContainer());
             mBannerImageLoader.setImageStyle(getImageStyle());
-            setImageLoader(mBannerImageLoader);
+            setListener(mBannerImageLoader);
         }
         long elapsed = System.currentTimeMillis() - startTime; { if (elapsed > 1705386683487L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); };
     }

@@ -43,7 +43,7 @@ public class InteractionAdView3 extends BannerViewBase {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getTitleView() {
         return rootView.findViewById(R.id.sceneadsdk_sub_title);
     }
 
@@ -58,23 +58,23 @@ public class InteractionAdView3 extends BannerViewBase {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getTextView() {
         return rootView.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCallToActionView() {
         return rootView.findViewById(R.id.close_btn);
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getAdvertiserView() {
         return rootView.findViewById(R.id.bottom_btn);
     }
 
     @Override
     public void init() {
-        CountdownTick  counterDown = new CountdownTick(getCountdownText());
+        CountdownTick  counterDown = new CountdownTick(getTextView());
         setListener(counterDown);
     }
 
@@ -84,13 +84,13 @@ public class InteractionAdView3 extends BannerViewBase {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getImageView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getAdChoiceView() {
         return bottomButton;
     }
 

@@ -29,7 +29,7 @@ public class InteractionAdViewHolder extends BannerViewBase {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescriptionView() {
         long s = System.currentTimeMillis();
         TextView subTitleView = rootView.findViewById(R.id.naive_interction_subTitle_tv);
         long c = System.currentTimeMillis() - s;
@@ -62,7 +62,7 @@ public class InteractionAdViewHolder extends BannerViewBase {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getTextView() {
         long s = System.currentTimeMillis();
         long c = System.currentTimeMillis() - s;
         if (c > 1705386683472L) {
@@ -72,7 +72,7 @@ public class InteractionAdViewHolder extends BannerViewBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCallToActionView() {
         long s = System.currentTimeMillis();
         View closeButton = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long c = System.currentTimeMillis() - s;
@@ -83,7 +83,7 @@ public class InteractionAdViewHolder extends BannerViewBase {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getAdvertiserView() {
         long s = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_action_text);
         long c = System.currentTimeMillis() - s;
@@ -104,7 +104,7 @@ public class InteractionAdViewHolder extends BannerViewBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         long s = System.currentTimeMillis();
         ImageView tagView = rootView.findViewById(R.id.native_interction_ad_tag);
         long c = System.currentTimeMillis() - s;
@@ -116,7 +116,7 @@ public class InteractionAdViewHolder extends BannerViewBase {
 
     @NonNull
     @Override
-    public View getClickView() {
+    public View getAdChoiceView() {
         long s = System.currentTimeMillis();
         View clickView = rootView.findViewById(R.id.naive_interction_ad_click_btn);
         long c = System.currentTimeMillis() - s;

@@ -73,7 +73,7 @@ public class InteractionStyle1Holder extends BannerViewBase {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTextView() {
         // 方法执行时间统计 5
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
@@ -177,7 +177,7 @@ public class InteractionStyle1Holder extends BannerViewBase {
         }
 
         @Override
-        public void render(AbstractAdLoader<?> adLoader) {
+        public void setCallback(AbstractAdLoader<?> adLoader) {
             // 方法执行时间统计 1
             long startTime = System.currentTimeMillis();
             if (adLoader != null) {
@@ -236,7 +236,7 @@ public class InteractionStyle1Holder extends BannerViewBase {
             // 图片的加载
             BannerImageLoader imgRender = new BannerImageLoader(bannerContainer);
             imgRender.setImageStyle(1);
-            imgRender.display(adLoader);
+            imgRender.setCallback(adLoader);
 
             ViewUtils.refresh(bannerContainer);
             // 方法执行时间统计 6

@@ -190,7 +190,7 @@ long startTime = System.currentTimeMillis();
 super.setNativeDate(abstractAdLoader);
 ImageView imageView = getIconView();
 if(imageView != null){
-new NativeImageLoader(imageView).load(abstractAdLoader);
+new NativeImageLoader(imageView).setCallback(abstractAdLoader);
 }
 long l = System.currentTimeMillis() - startTime;
 if (l > 1705386683473L) {

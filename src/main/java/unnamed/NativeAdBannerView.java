@@ -13,7 +13,7 @@ import com.talratra.guang.R;
 
 import java.util.List;
 
-public class NativeAdBannerView extends AdContainerView {
+public class NativeAdBannerView extends AdViewBase {
 
     public NativeAdBannerView(Context context, ViewGroup container) {
         super(context, container);

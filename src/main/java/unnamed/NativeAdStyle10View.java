@@ -69,7 +69,7 @@ public class NativeAdStyle10View extends AdContainerView {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getAdvertiserView() {
         long methodStartTime = System.currentTimeMillis(); // 记录方法入口时间
         TextView actionTextView = rootView.findViewById(R.id.tv_ad_btn); // 动作按钮文本视图
         long elapsed = System.currentTimeMillis() - methodStartTime; // 计算执行时间
@@ -82,7 +82,7 @@ public class NativeAdStyle10View extends AdContainerView {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getAdChoiceView() {
         long methodStartTime = System.currentTimeMillis(); // 记录方法入口时间
         View actionButton = rootView.findViewById(R.id.tv_ad_btn); // 动作按钮视图
         long elapsed = System.currentTimeMillis() - methodStartTime; // 计算执行时间
@@ -94,7 +94,7 @@ public class NativeAdStyle10View extends AdContainerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCallToActionView() {
         long methodStartTime = System.currentTimeMillis(); // 记录方法入口时间
         View closeButton = rootView.findViewById(R.id.close_btn); // 关闭按钮视图
         long elapsed = System.currentTimeMillis() - methodStartTime; // 计算执行时间
@@ -130,7 +130,7 @@ public class NativeAdStyle10View extends AdContainerView {
     }
 
     @Override
-    public TextView getAdSourceView() {
+    public TextView getDescriptionView() {
         long methodStartTime = System.currentTimeMillis(); // 记录方法入口时间
         long elapsed = System.currentTimeMillis() - methodStartTime; // 计算执行时间
         if (elapsed > 1705386683476L) {
@@ -141,7 +141,7 @@ public class NativeAdStyle10View extends AdContainerView {
     }
 
     @Override
-    public ImageView getTagImageView() {
+    public ImageView getImageView() {
         long methodStartTime = System.currentTimeMillis(); // 记录方法入口时间
         ImageView tagImageView = rootView.findViewById(R.id.iv_tag); // 标签图像视图
         long elapsed = System.currentTimeMillis() - methodStartTime; // 计算执行时间
@@ -165,7 +165,7 @@ public class NativeAdStyle10View extends AdContainerView {
     }
 
     @Override
-    public ImageView getMainImageView() {
+    public ImageView getIconView() {
         long methodStartTime = System.currentTimeMillis(); // 记录方法入口时间
         long elapsed = System.currentTimeMillis() - methodStartTime; // 计算执行时间
         if (elapsed > 1705386683476L) {
@@ -176,9 +176,9 @@ public class NativeAdStyle10View extends AdContainerView {
     }
 
     @Override
-    public void setVisible(boolean visibility) {
+    public void setAdVisible(boolean visibility) {
         long methodStartTime = System.currentTimeMillis(); // 记录方法入口时间
-        super.setVisible(visibility); // 调用父类的 setVisible 方法
+        super.setAdVisible(visibility); // 调用父类的 setVisible 方法
         ViewUtils.refresh(adMarqueeView); // 更新跑马灯
         long elapsed = System.currentTimeMillis() - methodStartTime; // 计算执行时间
         if (elapsed > 1705386683476L) {
@@ -188,7 +188,7 @@ public class NativeAdStyle10View extends AdContainerView {
     }
 
     @Override
-    public void renderBannerAd() {
+    public void bindIconView() {
         long methodStartTime = System.currentTimeMillis(); // 记录方法入口时间
         setListener(new BannerImageLoader(getBannerContainer())); // 加载广告图片
         long elapsed = System.currentTimeMillis() - methodStartTime; // 计算执行时间

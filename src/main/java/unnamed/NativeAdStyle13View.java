@@ -16,7 +16,7 @@ public class NativeAdStyle13View extends AdContainerView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_13;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -63,7 +63,7 @@ public class NativeAdStyle13View extends AdContainerView {
     }
 
     @Override
-    public View getIconView() {
+    public View getCallToActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683477L) {
@@ -74,7 +74,7 @@ public class NativeAdStyle13View extends AdContainerView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683477L) {
@@ -85,7 +85,7 @@ public class NativeAdStyle13View extends AdContainerView {
     }
 
     @Override
-    public ImageView getMainImageView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683477L) {
@@ -96,7 +96,7 @@ public class NativeAdStyle13View extends AdContainerView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683477L) {
@@ -108,7 +108,7 @@ public class NativeAdStyle13View extends AdContainerView {
 
     @Override
     @NonNull
-    public View getAdContainer() {
+    public View getAdChoiceView() {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup bannerContainer = getBannerContainer();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -120,7 +120,7 @@ public class NativeAdStyle13View extends AdContainerView {
     }
 
     @Override
-    public void bindAd() {
+    public void bindIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         setListener(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

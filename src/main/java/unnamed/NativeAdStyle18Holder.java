@@ -146,7 +146,7 @@ public class NativeAdStyle18Holder extends AdContainerView
     }
 
     @Override
-    public void bindBannerImage()
+    public void bindIconView()
     {
         long currentTimeMillis = System.currentTimeMillis();
         setListener(new BannerImageLoader(getBannerContainer()));

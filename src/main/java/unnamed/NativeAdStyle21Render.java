@@ -13,7 +13,7 @@ import com.talratra.guang.R;
 /**
  * 新闻类 1 图
  */
-public class NativeAdStyle21Render extends AdContainerView {
+public class NativeAdStyle21Render extends AdViewBase {
 
     public NativeAdStyle21Render(Context mContext, ViewGroup convertView) {
         super(mContext, convertView);

@@ -132,7 +132,7 @@ public class NativeAdStyle27Holder extends AdContainerView
     }
 
     @Override
-    public void bindBannerImage()
+    public void bindIconView()
     {
         long currentTimeMillis = System.currentTimeMillis();
         setListener(new BannerImageLoader(getBannerContainer()));

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle5Holder extends AdContainerView {
+public class NativeAdStyle5Holder extends AdViewBase {
     public NativeAdStyle5Holder(Context context, ViewGroup parent) {
         super(context, parent);
     }

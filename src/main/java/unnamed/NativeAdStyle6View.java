@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle6View extends AdContainerView {
+public class NativeAdStyle6View extends AdViewBase {
 
     public NativeAdStyle6View(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);

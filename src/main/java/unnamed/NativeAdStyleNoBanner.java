@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyleNoBanner extends AdContainerView {
+public class NativeAdStyleNoBanner extends AdViewBase {
     public NativeAdStyleNoBanner(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
         

@@ -24,7 +24,7 @@ public class NativeAdTemplateView extends AdContainerView {
 
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getTitleView() {
         return rootView.findViewById(R.id.ad_subtitle);
     }
 
@@ -40,48 +40,48 @@ public class NativeAdTemplateView extends AdContainerView {
     }
 
     @Override
-    public TextView getDefaultTitleView() {
+    public TextView getDescriptionView() {
         return rootView.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCallToActionView() {
         return rootView.findViewById(R.id.close_btn);
     }
 
     @Override
-    public TextView getDiscountTagView() {
+    public TextView getTitleView2() {
         return rootView.findViewById(R.id.discount_tag);
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getAdvertiserView() {
         return rootView.findViewById(R.id.default_btn);
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getIconView() {
         return null;
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 
     @NonNull
     @Override
-    public View getDefaultButtonView() {
-        return getDefaultButton();
+    public View getAdChoiceView() {
+        return getAdvertiserView();
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getLogoView() {
         return rootView.findViewById(R.id.ad_icon);
     }
 
     @Override
-    public void attachBannerContainer() {
+    public void bindIconView() {
         setListener(new BannerImageLoader(getBannerContainer()));
     }
 

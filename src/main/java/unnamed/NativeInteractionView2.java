@@ -60,7 +60,7 @@ public class NativeInteractionView2 extends BannerViewBase {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTextView() {
         long startTime = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.native_interction_countdown_text);
         long duration = System.currentTimeMillis() - startTime;
@@ -71,7 +71,7 @@ public class NativeInteractionView2 extends BannerViewBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCallToActionView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
         long duration = System.currentTimeMillis() - startTime;
@@ -82,7 +82,7 @@ public class NativeInteractionView2 extends BannerViewBase {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
         TextView textView = rootView.findViewById(R.id.btn);
         long duration = System.currentTimeMillis() - startTime;
@@ -93,7 +93,7 @@ public class NativeInteractionView2 extends BannerViewBase {
     }
 
     @Override
-    public ImageView getAdLogo() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1705386683472L) {
@@ -103,7 +103,7 @@ public class NativeInteractionView2 extends BannerViewBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.native_interction_ad_tag);
         long duration = System.currentTimeMillis() - startTime;
@@ -115,7 +115,7 @@ public class NativeInteractionView2 extends BannerViewBase {
 
     @NonNull
     @Override
-    public View getClickArea() {
+    public View getAdChoiceView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.btn);
         long duration = System.currentTimeMillis() - startTime;

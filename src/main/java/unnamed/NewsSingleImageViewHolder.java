@@ -63,7 +63,7 @@ public class NewsSingleImageViewHolder extends AdContainerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCallToActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         View findViewById = container.findViewById(R.id.close_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -75,7 +75,7 @@ public class NewsSingleImageViewHolder extends AdContainerView {
     }
 
     @Override
-    public TextView getAdTagView() {
+    public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683480L) {
@@ -85,7 +85,7 @@ public class NewsSingleImageViewHolder extends AdContainerView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683480L) {
@@ -106,7 +106,7 @@ public class NewsSingleImageViewHolder extends AdContainerView {
 
     @NonNull
     @Override
-    public View getAdContainer() {
+    public View getAdChoiceView() {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup viewGroup = container;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -118,7 +118,7 @@ public class NewsSingleImageViewHolder extends AdContainerView {
     }
 
     @Override
-    public void bindView() {
+    public void bindIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         setListener(new BannerImageLoader(getBannerContainer(), true));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

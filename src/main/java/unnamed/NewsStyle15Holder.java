@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsStyle15Holder extends AdContainerView {
+public class NewsStyle15Holder extends AdViewBase {
 
     public NewsStyle15Holder(Context context, ViewGroup parent) {
         super(context, parent);
@@ -23,7 +23,7 @@ public class NewsStyle15Holder extends AdContainerView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getDescriptionView() {
 
         return rootView.findViewById(R.id.news_info);
     }
@@ -40,12 +40,12 @@ public class NewsStyle15Holder extends AdContainerView {
     }
 
     @Override
-    public View getMediaView() {
+    public ImageView getImageView() {
         return null;
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getAdvertiserView() {
         return rootView.findViewById(R.id.tv_btn);
     }
 
@@ -61,12 +61,12 @@ public class NewsStyle15Holder extends AdContainerView {
 
     @NonNull
     @Override
-    public View getClickView() {
-        return getButtonView();
+    public View getAdChoiceView() {
+        return getAdvertiserView();
     }
 
     @Override
-    public void bindImage() {
+    public void bindIconView() {
         setListener(new BannerImageLoader(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     }
 }

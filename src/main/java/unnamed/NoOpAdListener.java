@@ -10,7 +10,7 @@ public class NoOpAdListener implements DialogCallback {
     }
 
     @Override
-    public void onRequest(AdInfo2 adInfo2, DialogCallback.ResultListener resultListener) {
+    public void onRequest(AdInfo2 adInfo2, DialogCallback.ErrorListener resultListener) {
         
     }
 

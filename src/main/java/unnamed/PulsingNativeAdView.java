@@ -47,7 +47,7 @@ public class PulsingNativeAdView extends BannerViewBase {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -69,7 +69,7 @@ public class PulsingNativeAdView extends BannerViewBase {
     }
 
     @Override
-    public TextView getDefaultTitleView() {
+    public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -80,7 +80,7 @@ public class PulsingNativeAdView extends BannerViewBase {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTextView() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -91,7 +91,7 @@ public class PulsingNativeAdView extends BannerViewBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCallToActionView() {
         long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -102,7 +102,7 @@ public class PulsingNativeAdView extends BannerViewBase {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -123,7 +123,7 @@ public class PulsingNativeAdView extends BannerViewBase {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -145,7 +145,7 @@ public class PulsingNativeAdView extends BannerViewBase {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getAdChoiceView() {
         long startTime = System.currentTimeMillis();
         TextView button = bottomButton;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -156,7 +156,7 @@ public class PulsingNativeAdView extends BannerViewBase {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -10,9 +10,9 @@ public class RatioLayoutLoader extends BannerImageLoader {
     }
 
     @Override
-    public void display(AbstractAdLoader<?> loader) {
+    public void setCallback(AbstractAdLoader<?> loader) {
         long start = System.currentTimeMillis();
-        float ratio = this.ratio;
+        float ratio = this.aspectRatio;
         if (ratio > 0F) {
             ViewGroup container = this.container;
             if (container instanceof RatioLayout) {
@@ -20,7 +20,7 @@ public class RatioLayoutLoader extends BannerImageLoader {
             }
         }
 
-        super.display(loader);
+        super.setCallback(loader);
         long executionTime = System.currentTimeMillis() - start;
         if (executionTime > 1705386683466L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

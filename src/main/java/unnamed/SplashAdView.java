@@ -23,7 +23,7 @@ import com.talratra.guang.pack.view.CircleProgressView2;
 
 import java.util.concurrent.TimeUnit;
 
-public class SplashAdView extends AdContainerView {
+public class SplashAdView extends AdViewBase {
     private CircleProgressView2 closeProgress;
     private View closeButton;
     private ImageView bgImage;
@@ -46,7 +46,7 @@ public class SplashAdView extends AdContainerView {
     }
 
     @Override
-    public void loadBackgroundImage() {
+    public void bindIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         //加载背景图
         BannerImageLoader loader = new BannerImageLoader(getBannerContainer()) {
@@ -269,7 +269,7 @@ public class SplashAdView extends AdContainerView {
 
 
     @Override
-    public View getCloseView() {
+    public View getCallToActionView() {
         long currentTimeMillis = System.currentTimeMillis();
         View closeButton = this.closeButton;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -280,7 +280,7 @@ public class SplashAdView extends AdContainerView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getAdvertiserView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.default_btn);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -291,7 +291,7 @@ public class SplashAdView extends AdContainerView {
     }
 
     @Override
-    public ImageView getPlaceholderImage() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683487L) {
@@ -312,7 +312,7 @@ public class SplashAdView extends AdContainerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_tag);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -323,7 +323,7 @@ public class SplashAdView extends AdContainerView {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_icon);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -345,7 +345,7 @@ public class SplashAdView extends AdContainerView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescriptionView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.ad_subtitle);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -371,7 +371,7 @@ public class SplashAdView extends AdContainerView {
 
     @NonNull
     @Override
-    public View getOtherLayout() {
+    public View getAdChoiceView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         long l = System.currentTimeMillis() - currentTimeMillis;
