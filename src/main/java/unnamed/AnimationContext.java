@@ -13,7 +13,6 @@ import androidx.collection.LongSparseArray;
 import androidx.collection.SparseArrayCompat;
 
 import com.airbnb.lottie.Cancellable;
-import com.airbnb.lottie.PerformanceTracker;
 import com.airbnb.lottie.model.layer.Layer;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContentGroup implements MatrixDrawable, PathProvider, KeyframeAnimation.AnimationListener, ListenerBase {
+public class ContentGroup implements MatrixDrawable, PathProvider, AbstractListSource.AnimationListener, ListenerBase {
     private final Paint paint = new SafePaint();
     private final RectF layerBounds = new RectF();
     private final Matrix matrix = new Matrix();
@@ -45,11 +45,11 @@ public class ContentGroup implements MatrixDrawable, PathProvider, KeyframeAnima
     }
 
     @Nullable
-    public static TransformProvider findTransform(List<BannerItem> items) {
+    public static TransformValues findTransform(List<BannerItem> items) {
         for (int i = 0; i < items.size(); ++i) {
             BannerItem item = items.get(i);
-            if (item instanceof TransformProvider) {
-                return (TransformProvider) item;
+            if (item instanceof TransformValues) {
+                return (TransformValues) item;
             }
         }
 
@@ -120,7 +120,7 @@ public class ContentGroup implements MatrixDrawable, PathProvider, KeyframeAnima
     }
 
     @Override
-    public <T> void addValueCallback(T property, @Nullable KeyPathValueCallback<T> callback) {
+    public <T> void addValueCallback(T property, @Nullable ValueCallback2<T> callback) {
         if (this.transform != null) {
             this.transform.addValueCallback(property, callback);
         }
@@ -156,11 +156,11 @@ public class ContentGroup implements MatrixDrawable, PathProvider, KeyframeAnima
             this.matrix.set(parentMatrix);
             if (this.transform != null) {
                 this.matrix.preConcat(this.transform.getMatrix());
-                alpha = (int) ((this.transform.getOpacity() == null ? 100 : ((Integer) this.transform.getOpacity().getValue())) / 100.0F * alpha / 255.0F * 255.0F);
+                alpha = (int) ((this.transform.getOpacity() == null ? 100 : ((Integer) this.transform.getOpacity().getCurrentValue())) / 100.0F * alpha / 255.0F * 255.0F);
             }
 
             // Children are drawn into an offscreen layer so the group opacity is applied once.
-            boolean useLayer = this.drawable.isApplyingOpacityToLayers() && this.hasMultipleDrawables() && alpha != 255;
+            boolean useLayer = this.drawable.isApplyingOpacityToLayersEnabled() && this.hasMultipleDrawables() && alpha != 255;
             if (useLayer) {
                 this.layerBounds.set(0.0F, 0.0F, 0.0F, 0.0F);
                 this.applyMatrix(this.layerBounds, this.matrix, true);
@@ -223,7 +223,7 @@ public class ContentGroup implements MatrixDrawable, PathProvider, KeyframeAnima
         return this.pathContents;
     }
 
-    public ContentGroup(LottieDrawable drawable, BaseLayer layer, String name, boolean hidden, List<NamedNode> contents, @Nullable TransformProvider transformProvider) {
+    public ContentGroup(LottieDrawable drawable, BaseLayer layer, String name, boolean hidden, List<NamedNode> contents, @Nullable TransformValues transformProvider) {
         this.name = name;
         this.drawable = drawable;
         this.hidden = hidden;
@@ -231,7 +231,7 @@ public class ContentGroup implements MatrixDrawable, PathProvider, KeyframeAnima
         if (transformProvider != null) {
             this.transform = transformProvider.createAnimatableTransform();
             this.transform.addAnimationsToLayer(layer);
-            this.transform.setParent(this);
+            this.transform.addListener(this);
         }
 
         List<ListCallback> callbacks = new ArrayList<>();

@@ -8,7 +8,7 @@ public class FloatAnimation extends TypedListAdapter<Float> {
         super(keyframes);
     }
 
-    public float getCurrentValue() {
+    public float getFloatValue() {
         Keyframe<Float> keyframe = this.getCurrentKeyframe();
         float progress = this.getInterpolatedProgress();
         return interpolate(keyframe, progress);

@@ -9,11 +9,11 @@ public class IntegerKeyframeAnimator extends TypedListAdapter<Integer> {
   }
 
   public int getIntValue() {
-    return getValue(getCurrentKeyframe(), getInterpolatedProgress());
+    return getIntValue(getCurrentKeyframe(), getInterpolatedProgress());
   }
 
   @SuppressWarnings("WeakerAccess")
-  public int getValue(Keyframe<Integer> keyframe, float keyframeProgress) {
+  public int getIntValue(Keyframe<Integer> keyframe, float keyframeProgress) {
     if (keyframe.startValue == null || keyframe.endValue == null) {
       throw new IllegalStateException("Missing values for keyframe.");
     }
@@ -36,8 +36,8 @@ public class IntegerKeyframeAnimator extends TypedListAdapter<Integer> {
   }
 
   @Override
-  public Integer interpolate(Keyframe<Integer> keyframe, float keyframeProgress) {
-    return getValue(keyframe, keyframeProgress);
+  public Integer getValue(Keyframe<Integer> keyframe, float keyframeProgress) {
+    return getIntValue(keyframe, keyframeProgress);
   }
 
 }

@@ -117,7 +117,7 @@ public final class MiscUtils {
         int height = (int) bounds.bottom;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint antiAlias = new AntiAliasedPaint();
+        Paint antiAlias = new SafePaint();
         antiAlias.setAntiAlias(true);
         antiAlias.setColor(Color.BLUE);
         canvas.drawPath(path, antiAlias);
@@ -234,7 +234,7 @@ public final class MiscUtils {
         if (animatableTrimPathValue == null || animatableTrimPathValue.isHidden()) {
             return;
         }
-        applyTrimPath(path, ((FloatAnimation) animatableTrimPathValue.getStart()).getCurrentValue() / 100f, ((FloatAnimation) animatableTrimPathValue.getEnd()).getCurrentValue() / 100f, ((FloatAnimation) animatableTrimPathValue.getOffset()).getCurrentValue() / 360f);
+        applyTrimPath(path, ((FloatAnimation) animatableTrimPathValue.getStart()).getFloatValue() / 100f, ((FloatAnimation) animatableTrimPathValue.getEnd()).getFloatValue() / 100f, ((FloatAnimation) animatableTrimPathValue.getOffset()).getFloatValue() / 360f);
     }
     @SuppressWarnings("deprecation")
     public static float getAnimatorDurationScale(Context context) {

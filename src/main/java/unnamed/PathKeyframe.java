@@ -36,6 +36,6 @@ public class PathKeyframe extends Keyframe<PointF> {
     }
     final PointF endPoint = endValue;
     final PointF startPoint = startValue;
-    this.path = MiscUtils.createCurvePath(startPoint, endPoint, keyframe.pathCp1, keyframe.pathCp2);
+    this.path = MiscUtils.buildCurvePath(startPoint, endPoint, keyframe.pathCp1, keyframe.pathCp2);
   }
 }

@@ -14,11 +14,11 @@ public class PointFEvaluator2 extends TypedListAdapter<PointF> {
 
   @Override
   public PointF getValue(Keyframe<PointF> keyframe, float keyframeProgress) {
-    return interpolate(keyframe, keyframeProgress, keyframeProgress, keyframeProgress);
+    return getSplitValue(keyframe, keyframeProgress, keyframeProgress, keyframeProgress);
   }
 
   @Override
-  public PointF interpolate(Keyframe<PointF> keyframe, float keyframeProgress, float xKeyframeProgress, float yKeyframeProgress) {
+  public PointF getSplitValue(Keyframe<PointF> keyframe, float keyframeProgress, float xKeyframeProgress, float yKeyframeProgress) {
     if (keyframe.startValue == null || keyframe.endValue == null) {
       throw new IllegalStateException("Missing values for keyframe.");
     }

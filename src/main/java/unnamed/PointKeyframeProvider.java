@@ -21,7 +21,7 @@ public class PointKeyframeProvider implements PageSource<PointF, PointF> {
         if (keyframes.get(0).isStatic()) {
             return new PointFEvaluator2(keyframes);
         }
-        return new PointKeyframeAnimation3(keyframes);
+        return new PathPointEvaluator(keyframes);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class TrimPathContent implements Content, AbstractListSource.AnimationLis
                 PathShape pathContent = (PathShape) content;
                 if (pathContent.getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {
                     trimPathsBuilder.addShape(pathContent);
-                    pathContent.setListener(this);
+                    pathContent.addListener(this);
                 }
             }
         }
