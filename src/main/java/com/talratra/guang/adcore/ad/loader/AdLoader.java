@@ -7,17 +7,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
+import unnamed.AbstractAdLoader;
 import unnamed.AdEventListener2;
+import unnamed.AdEventListener3;
 import unnamed.AdListener;
 import unnamed.AdLoadListener;
 import unnamed.AdPosition;
 import unnamed.AdRewardInfo;
 import unnamed.BaseInitializer;
 import unnamed.ItemInfo;
+import unnamed.NativeAdLayout;
 import unnamed.NativeAdState;
 import unnamed.SessionRecord;
 import unnamed.SlotConfig;
@@ -100,6 +104,15 @@ public abstract class AdLoader {
     public int configFlag;
     public boolean isLocalOnly;
 
+    // the native ad item a native adapter made from its network's ad, under the names the adapters use
+    public AbstractAdLoader<?> adDisplay;
+    public AbstractAdLoader<?> adWrapper;
+    public AbstractAdLoader<?> bidResult;
+    public AbstractAdLoader<?> showWrapper;
+    public AbstractAdLoader<?> displayer;
+    public AbstractAdLoader<?> adLoader;
+    public AbstractAdLoader<?> adResult;
+
     // ---- load state ----
     /** The chain has taken this loader's result (set by the chain). */
     public boolean loadStarted;
@@ -146,7 +159,8 @@ public abstract class AdLoader {
     private int index = -1;
     private int bidState;
     private int status;
-    private double ecpm;
+    /** The source's price (eCPM); null while unknown. */
+    public Double ecpm;
     private boolean hasEcpm;
     private long timeoutMillis;
     private final long createdAt = SystemClock.elapsedRealtime();
@@ -270,31 +284,31 @@ public abstract class AdLoader {
 
     /** Shows a native ad whose view the adapter put into the position's container: it only reports the show. */
     public void doShow(Activity activity) {
-        markShown();
+        showNativeItem();
     }
 
     public void performShow(Activity activity) {
-        markShown();
+        showNativeItem();
     }
 
     public void performShow() {
-        markShown();
+        showNativeItem();
     }
 
     public void showCachedAd() {
-        markShown();
+        showNativeItem();
     }
 
     public void dispatchShow() {
-        markShown();
+        showNativeItem();
     }
 
     public void startBidShow() {
-        markShown();
+        showNativeItem();
     }
 
     public void displayAd() {
-        markShown();
+        showNativeItem();
     }
 
     public void notifyAdShow() {
@@ -302,7 +316,7 @@ public abstract class AdLoader {
     }
 
     public void onActivityAttached() {
-        markShown();
+        showNativeItem();
     }
 
     public AdSourceType getAdSourceType() {
@@ -761,6 +775,30 @@ public abstract class AdLoader {
         adStatus = success ? 5 : 6;
     }
 
+    private AbstractAdLoader<?> nativeItem() {
+        AbstractAdLoader<?>[] items = {adDisplay, adWrapper, bidResult, showWrapper, displayer, adLoader, adResult};
+        for (AbstractAdLoader<?> item : items) {
+            if (item != null) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the native ad item out in the position's container with the layout its factory makes; reports the show. */
+    private void showNativeItem() {
+        AbstractAdLoader<?> item = nativeItem();
+        ViewGroup container = nativeAdState != null ? nativeAdState.getContainer() : null;
+        AdEventListener3 layoutFactory = nativeAdState != null ? nativeAdState.getListener() : null;
+        if (item != null && container != null && layoutFactory != null) {
+            NativeAdLayout layout = layoutFactory.create(adStyle, context, container, item);
+            if (layout != null) {
+                item.setAdInfo(layout);
+            }
+        }
+        markShown();
+    }
+
     private void markShown() {
         shown = true;
         used = true;
@@ -1013,19 +1051,19 @@ public abstract class AdLoader {
     // ---- price ----
 
     public double getEcpm() {
-        return ecpm;
+        return ecpm != null ? ecpm : 0;
     }
 
     public double getPrice() {
-        return ecpm;
+        return getEcpm();
     }
 
     public double getCurrentPrice() {
-        return ecpm;
+        return getEcpm();
     }
 
     public double getWeight() {
-        return ecpm;
+        return getEcpm();
     }
 
     public boolean hasEcpm() {
