@@ -250,6 +250,43 @@ public class SessionRecord {
         this.configFlagBool = configFlagBool;
     }
 
+    private long startUptime;
+    private long reportUptime;
+    private long finishTime;
+    private long successTime;
+
+    public void setStartUptime(long startUptime) {
+        this.startUptime = startUptime;
+    }
+
+    public long getStartUptime() {
+        return startUptime;
+    }
+
+    public void setReportUptime(long reportUptime) {
+        this.reportUptime = reportUptime;
+    }
+
+    public long getReportUptime() {
+        return reportUptime;
+    }
+
+    public void setFinishTime(long finishTime) {
+        this.finishTime = finishTime;
+    }
+
+    public long getFinishTime() {
+        return finishTime;
+    }
+
+    public void setSuccessTime(long successTime) {
+        this.successTime = successTime;
+    }
+
+    public long getSuccessTime() {
+        return successTime;
+    }
+
     /** Notes when this session's bidding request started (uptime ms). */
     public void recordBidStart(long uptime) {
         this.bidStartTime = uptime;

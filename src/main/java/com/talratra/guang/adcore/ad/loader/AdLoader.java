@@ -132,6 +132,15 @@ public abstract class AdLoader {
     public boolean exposed;
     public boolean showing;
     public int adStatus;
+    /** Loaded and still fit to show (a chain may set it false to skip it). */
+    public boolean usable;
+    /** Waiting for its turn in a bidding round. */
+    public boolean pending;
+    public boolean expired;
+    public boolean blocked;
+    /** Its bidding round is over. */
+    public boolean biddingDone;
+    public boolean biddingValid = true;
     public int showStatus;
     public String errorMessage;
     /** The record this loader's load and show are reported under. */
@@ -151,6 +160,8 @@ public abstract class AdLoader {
     private boolean consumed;
     private boolean selected;
     private boolean shared;
+    private boolean activeFlag;
+    private int retryCount;
     private boolean cachePreferred;
     private boolean fillPreferred;
     private String userId;
@@ -771,6 +782,7 @@ public abstract class AdLoader {
         loaded = success;
         adLoaded = success;
         available = success;
+        usable = success;
         failed = !success;
         adStatus = success ? 5 : 6;
     }
@@ -856,7 +868,7 @@ public abstract class AdLoader {
     }
 
     public boolean isActive() {
-        return loadRequested && !destroyed;
+        return (activeFlag || loadRequested) && !destroyed;
     }
 
     public boolean isProcessing() {
@@ -1619,6 +1631,112 @@ public abstract class AdLoader {
     /** The position request this loader serves (to load that position again). */
     public TextWrapper getTaskInfo() {
         return adKey != null ? new TextWrapper(adKey) : null;
+    }
+
+
+    // ---- what the load managers read, under their names ----
+
+    public String getAdNetwork() {
+        return sourceId;
+    }
+
+    public String getAdPositionId() {
+        return positionId;
+    }
+
+    public String getSessionId() {
+        return sessionRecord.getSessionId();
+    }
+
+    public String getChannel() {
+        return initializer != null ? initializer.getChannel() : null;
+    }
+
+    public String getDebugName() {
+        return sourceId + "_" + positionId;
+    }
+
+    public SessionRecord getStatistics() {
+        return sessionRecord;
+    }
+
+    public SessionRecord getAdEvent() {
+        return sessionRecord;
+    }
+
+    public double getBidPrice() {
+        return getEcpm();
+    }
+
+    public void setBidPrice(double price) {
+        setEcpm(price);
+    }
+
+    public double getScore() {
+        return getEcpm();
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public boolean hasAd() {
+        return isLoaded();
+    }
+
+    public boolean hasLoaded() {
+        return isLoaded();
+    }
+
+    public boolean isLoadEnded() {
+        return finished;
+    }
+
+    public boolean isLoadPending() {
+        return isLoading();
+    }
+
+    public boolean isCacheLoader() {
+        return cached;
+    }
+
+    public boolean isBiddingLoader() {
+        return isBidding();
+    }
+
+    public boolean isPreferredLoader() {
+        return cachePreferred;
+    }
+
+    /** Bids in real time (its price is known only after loading). */
+    public boolean isRealtimeBidding() {
+        return isBidding() && !hasEcpm;
+    }
+
+    public void setBidStatus(int status) {
+        setBidState(status);
+    }
+
+    /** Tells this loader the result of the bidding round it took part in. */
+    public void notifyBidResult(AdLoader winner) {
+        biddingDone = true;
+        notifyWinner(winner);
+    }
+
+    /** Makes it ready for a new load. */
+    public void prepare() {
+        retryCount++;
+        loadRequested = false;
+        resetLoading();
+    }
+
+    /** Stops waiting for the network's answer. */
+    public void stopLoad() {
+        MAIN.removeCallbacks(timeoutTask);
+    }
+
+    public void setActive(boolean active) {
+        this.activeFlag = active;
     }
 
     // ---------------------------------------------------------------------------------------------------------------
