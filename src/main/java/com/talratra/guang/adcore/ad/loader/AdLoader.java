@@ -7,17 +7,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
+import unnamed.AbstractAdLoader;
 import unnamed.AdEventListener2;
+import unnamed.AdEventListener3;
 import unnamed.AdListener;
 import unnamed.AdLoadListener;
 import unnamed.AdPosition;
 import unnamed.AdRewardInfo;
 import unnamed.BaseInitializer;
 import unnamed.ItemInfo;
+import unnamed.NativeAdLayout;
 import unnamed.NativeAdState;
 import unnamed.SessionRecord;
 import unnamed.SlotConfig;
@@ -100,6 +104,15 @@ public abstract class AdLoader {
     public int configFlag;
     public boolean isLocalOnly;
 
+    // the native ad item a native adapter made from its network's ad, under the names the adapters use
+    public AbstractAdLoader<?> adDisplay;
+    public AbstractAdLoader<?> adWrapper;
+    public AbstractAdLoader<?> bidResult;
+    public AbstractAdLoader<?> showWrapper;
+    public AbstractAdLoader<?> displayer;
+    public AbstractAdLoader<?> adLoader;
+    public AbstractAdLoader<?> adResult;
+
     // ---- load state ----
     /** The chain has taken this loader's result (set by the chain). */
     public boolean loadStarted;
@@ -119,6 +132,15 @@ public abstract class AdLoader {
     public boolean exposed;
     public boolean showing;
     public int adStatus;
+    /** Loaded and still fit to show (a chain may set it false to skip it). */
+    public boolean usable;
+    /** Waiting for its turn in a bidding round. */
+    public boolean pending;
+    public boolean expired;
+    public boolean blocked;
+    /** Its bidding round is over. */
+    public boolean biddingDone;
+    public boolean biddingValid = true;
     public int showStatus;
     public String errorMessage;
     /** The record this loader's load and show are reported under. */
@@ -138,6 +160,8 @@ public abstract class AdLoader {
     private boolean consumed;
     private boolean selected;
     private boolean shared;
+    private boolean activeFlag;
+    private int retryCount;
     private boolean cachePreferred;
     private boolean fillPreferred;
     private String userId;
@@ -146,7 +170,8 @@ public abstract class AdLoader {
     private int index = -1;
     private int bidState;
     private int status;
-    private double ecpm;
+    /** The source's price (eCPM); null while unknown. */
+    public Double ecpm;
     private boolean hasEcpm;
     private long timeoutMillis;
     private final long createdAt = SystemClock.elapsedRealtime();
@@ -270,31 +295,31 @@ public abstract class AdLoader {
 
     /** Shows a native ad whose view the adapter put into the position's container: it only reports the show. */
     public void doShow(Activity activity) {
-        markShown();
+        showNativeItem();
     }
 
     public void performShow(Activity activity) {
-        markShown();
+        showNativeItem();
     }
 
     public void performShow() {
-        markShown();
+        showNativeItem();
     }
 
     public void showCachedAd() {
-        markShown();
+        showNativeItem();
     }
 
     public void dispatchShow() {
-        markShown();
+        showNativeItem();
     }
 
     public void startBidShow() {
-        markShown();
+        showNativeItem();
     }
 
     public void displayAd() {
-        markShown();
+        showNativeItem();
     }
 
     public void notifyAdShow() {
@@ -302,7 +327,7 @@ public abstract class AdLoader {
     }
 
     public void onActivityAttached() {
-        markShown();
+        showNativeItem();
     }
 
     public AdSourceType getAdSourceType() {
@@ -757,8 +782,33 @@ public abstract class AdLoader {
         loaded = success;
         adLoaded = success;
         available = success;
+        usable = success;
         failed = !success;
         adStatus = success ? 5 : 6;
+    }
+
+    private AbstractAdLoader<?> nativeItem() {
+        AbstractAdLoader<?>[] items = {adDisplay, adWrapper, bidResult, showWrapper, displayer, adLoader, adResult};
+        for (AbstractAdLoader<?> item : items) {
+            if (item != null) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the native ad item out in the position's container with the layout its factory makes; reports the show. */
+    private void showNativeItem() {
+        AbstractAdLoader<?> item = nativeItem();
+        ViewGroup container = nativeAdState != null ? nativeAdState.getContainer() : null;
+        AdEventListener3 layoutFactory = nativeAdState != null ? nativeAdState.getListener() : null;
+        if (item != null && container != null && layoutFactory != null) {
+            NativeAdLayout layout = layoutFactory.create(adStyle, context, container, item);
+            if (layout != null) {
+                item.setAdInfo(layout);
+            }
+        }
+        markShown();
     }
 
     private void markShown() {
@@ -818,7 +868,7 @@ public abstract class AdLoader {
     }
 
     public boolean isActive() {
-        return loadRequested && !destroyed;
+        return (activeFlag || loadRequested) && !destroyed;
     }
 
     public boolean isProcessing() {
@@ -1013,19 +1063,19 @@ public abstract class AdLoader {
     // ---- price ----
 
     public double getEcpm() {
-        return ecpm;
+        return ecpm != null ? ecpm : 0;
     }
 
     public double getPrice() {
-        return ecpm;
+        return getEcpm();
     }
 
     public double getCurrentPrice() {
-        return ecpm;
+        return getEcpm();
     }
 
     public double getWeight() {
-        return ecpm;
+        return getEcpm();
     }
 
     public boolean hasEcpm() {
@@ -1581,6 +1631,112 @@ public abstract class AdLoader {
     /** The position request this loader serves (to load that position again). */
     public TextWrapper getTaskInfo() {
         return adKey != null ? new TextWrapper(adKey) : null;
+    }
+
+
+    // ---- what the load managers read, under their names ----
+
+    public String getAdNetwork() {
+        return sourceId;
+    }
+
+    public String getAdPositionId() {
+        return positionId;
+    }
+
+    public String getSessionId() {
+        return sessionRecord.getSessionId();
+    }
+
+    public String getChannel() {
+        return initializer != null ? initializer.getChannel() : null;
+    }
+
+    public String getDebugName() {
+        return sourceId + "_" + positionId;
+    }
+
+    public SessionRecord getStatistics() {
+        return sessionRecord;
+    }
+
+    public SessionRecord getAdEvent() {
+        return sessionRecord;
+    }
+
+    public double getBidPrice() {
+        return getEcpm();
+    }
+
+    public void setBidPrice(double price) {
+        setEcpm(price);
+    }
+
+    public double getScore() {
+        return getEcpm();
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public boolean hasAd() {
+        return isLoaded();
+    }
+
+    public boolean hasLoaded() {
+        return isLoaded();
+    }
+
+    public boolean isLoadEnded() {
+        return finished;
+    }
+
+    public boolean isLoadPending() {
+        return isLoading();
+    }
+
+    public boolean isCacheLoader() {
+        return cached;
+    }
+
+    public boolean isBiddingLoader() {
+        return isBidding();
+    }
+
+    public boolean isPreferredLoader() {
+        return cachePreferred;
+    }
+
+    /** Bids in real time (its price is known only after loading). */
+    public boolean isRealtimeBidding() {
+        return isBidding() && !hasEcpm;
+    }
+
+    public void setBidStatus(int status) {
+        setBidState(status);
+    }
+
+    /** Tells this loader the result of the bidding round it took part in. */
+    public void notifyBidResult(AdLoader winner) {
+        biddingDone = true;
+        notifyWinner(winner);
+    }
+
+    /** Makes it ready for a new load. */
+    public void prepare() {
+        retryCount++;
+        loadRequested = false;
+        resetLoading();
+    }
+
+    /** Stops waiting for the network's answer. */
+    public void stopLoad() {
+        MAIN.removeCallbacks(timeoutTask);
+    }
+
+    public void setActive(boolean active) {
+        this.activeFlag = active;
     }
 
     // ---------------------------------------------------------------------------------------------------------------
