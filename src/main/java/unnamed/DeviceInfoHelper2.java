@@ -312,13 +312,13 @@ public class DeviceInfoHelper2 {
      * @param flag   包裹标志
      * @return 包装后的参数，失败时返回原对象
      */
-    public static RequestParams wrapWithFlag(RequestParams request, boolean flag) {
-        RequestParams wrapped = new RequestParams();
+    public static JSONObject wrapWithFlag(JSONObject request, boolean flag) {
+        JSONObject wrapped = new JSONObject();
 
         try {
-            wrapped.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            wrapped.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), flag ? 0 : 1);
-            wrapped.putParams(StringDecoder.decode(new byte[]{}, new byte[]{}), request);
+            wrapped.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            wrapped.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flag ? 0 : 1);
+            wrapped.put(StringDecoder.decode(new byte[]{}, new byte[]{}), request);
         } catch (Exception e) {
             e.printStackTrace();
             return request;
