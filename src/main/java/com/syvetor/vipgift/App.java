@@ -5,6 +5,9 @@ import android.content.pm.PackageInfo;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import unnamed.DialogHolder;
+import unnamed.ModuleRegistry;
+
 import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
@@ -14,6 +17,8 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        DialogHolder.getInstance().getDialog().setApplication(this);
+        ModuleRegistry.initAll(this);
         initRouter();
     }
 
