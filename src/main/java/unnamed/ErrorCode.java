@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ErrorCode extends BaseErrorCode {
+public class ErrorCode extends IndexedValue<Object> {
 
   public static final int CODE_ZERO = 0;
   public static final int CODE_ONE = 1;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a fetch hands to {@link FetchCallback#onSuccess}.
+ */
+public class FetchResult {
+}
