@@ -9,23 +9,23 @@ public class IntegerKeyframeAnimator extends TypedListAdapter<Integer> {
   }
 
   public int getIntValue() {
-    return getValue(getCurrentKeyframe(), getKeyframeProgress());
+    return getIntValue(getCurrentKeyframe(), getInterpolatedProgress());
   }
 
   @SuppressWarnings("WeakerAccess")
-  public int getValue(Keyframe<Integer> keyframe, float keyframeProgress) {
+  public int getIntValue(Keyframe<Integer> keyframe, float keyframeProgress) {
     if (keyframe.startValue == null || keyframe.endValue == null) {
       throw new IllegalStateException("Missing values for keyframe.");
     }
 
     if (valueCallback != null) {
-      Integer value = valueCallback.resolveValue(
+      Integer value = valueCallback.getInterpolatedValue(
           keyframe.startFrame,
           keyframe.endFrame,
           keyframe.startValue,
           keyframe.endValue,
           keyframeProgress,
-          getLinearKeyframeProgress(),
+          getLinearProgress(),
           getProgress());
       if (value != null) {
         return value;
@@ -36,8 +36,8 @@ public class IntegerKeyframeAnimator extends TypedListAdapter<Integer> {
   }
 
   @Override
-  public Integer interpolate(Keyframe<Integer> keyframe, float keyframeProgress) {
-    return getValue(keyframe, keyframeProgress);
+  public Integer getValue(Keyframe<Integer> keyframe, float keyframeProgress) {
+    return getIntValue(keyframe, keyframeProgress);
   }
 
 }

@@ -14,11 +14,11 @@ public class PointFEvaluator2 extends TypedListAdapter<PointF> {
 
   @Override
   public PointF getValue(Keyframe<PointF> keyframe, float keyframeProgress) {
-    return interpolate(keyframe, keyframeProgress, keyframeProgress, keyframeProgress);
+    return getSplitValue(keyframe, keyframeProgress, keyframeProgress, keyframeProgress);
   }
 
   @Override
-  public PointF interpolate(Keyframe<PointF> keyframe, float keyframeProgress, float xKeyframeProgress, float yKeyframeProgress) {
+  public PointF getSplitValue(Keyframe<PointF> keyframe, float keyframeProgress, float xKeyframeProgress, float yKeyframeProgress) {
     if (keyframe.startValue == null || keyframe.endValue == null) {
       throw new IllegalStateException("Missing values for keyframe.");
     }
@@ -29,14 +29,14 @@ public class PointFEvaluator2 extends TypedListAdapter<PointF> {
     if (valueCallback != null) {
       @SuppressWarnings("ConstantConditions")
       PointF value =
-          valueCallback.getValue(
+          valueCallback.getInterpolatedValue(
               keyframe.startFrame,
               keyframe.endFrame,
               startPoint,
               endPoint,
               keyframeProgress,
-              getLinearCurrentKeyframeProgress(),
-              getOverallProgress());
+              getLinearProgress(),
+              getProgress());
       if (value != null) {
         return value;
       }

@@ -5,12 +5,13 @@ import android.content.pm.PackageInfo;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import unnamed.DialogHolder;
-import unnamed.ModuleRegistry;
-
 import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
+
+import unnamed.DialogHolder;
+import unnamed.ModuleRegistry;
+import unnamed.ReportingConfig;
 
 public class App extends Application {
 
@@ -18,6 +19,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         DialogHolder.getInstance().getDialog().setApplication(this);
+        new ReportingConfig().init(this);
         ModuleRegistry.initAll(this);
         initRouter();
     }
