@@ -63,6 +63,12 @@ public class AdConfig9 {
         return channel;
     }
 
+    private String wxAppId;
+
+    public String getWxAppId() {
+        return wxAppId;
+    }
+
     public List<String> getSourceList() {
         return sourceList;
     }

@@ -12,12 +12,12 @@ public final class BuyServiceDelegate extends BaseAppDelegate implements InnerBu
     private InnerBuyService delegate;
 
     @Override
-    public void queryGoods(FunctionInnerBuy.PurchaseRequest request,
-                           ResponseCallback<FunctionInnerBuy.PurchaseResult> callback,
+    public void purchaseOnTopActivity(FunctionInnerBuy.OrderParams request,
+                           ResponseCallback<FunctionInnerBuy.OrderResult> callback,
                            ResultCallback7 errorCallback) {
         long startMillis = System.currentTimeMillis();
 
-        delegate.queryGoods(
+        delegate.purchaseOnTopActivity(
                 request, callback, errorCallback
         );
 
@@ -28,11 +28,11 @@ public final class BuyServiceDelegate extends BaseAppDelegate implements InnerBu
     }
 
     @Override
-    public void fetchHistory(ResponseCallback<JSONArray> callback,
+    public void getUserList(ResponseCallback<JSONArray> callback,
                              ResultCallback7 errorCallback) {
         long startMillis = System.currentTimeMillis();
 
-        delegate.fetchHistory(
+        delegate.getUserList(
                 callback, errorCallback
         );
 
@@ -43,13 +43,13 @@ public final class BuyServiceDelegate extends BaseAppDelegate implements InnerBu
     }
 
     @Override
-    public void launchPurchase(Activity activity, int type,
-                               FunctionInnerBuy.PurchaseRequest request,
-                               ResponseCallback<FunctionInnerBuy.PurchaseResult> callback,
+    public void purchase(Activity activity, int type,
+                               FunctionInnerBuy.OrderParams request,
+                               ResponseCallback<FunctionInnerBuy.OrderResult> callback,
                                ResultCallback7 errorCallback) {
         long startMillis = System.currentTimeMillis();
 
-        delegate.launchPurchase(
+        delegate.purchase(
                 activity, type, request, callback, errorCallback
         );
 
@@ -89,10 +89,10 @@ public final class BuyServiceDelegate extends BaseAppDelegate implements InnerBu
     }
 
     @Override
-    public void loadBalance(ResponseCallback<FunctionInnerBuy.Balance> callback) {
+    public void queryAccountInfo(ResponseCallback<FunctionInnerBuy.AccountInfo> callback) {
         long startMillis = System.currentTimeMillis();
 
-        delegate.loadBalance(
+        delegate.queryAccountInfo(
                 callback
         );
 
@@ -103,11 +103,11 @@ public final class BuyServiceDelegate extends BaseAppDelegate implements InnerBu
     }
 
     @Override
-    public void loadRecords(ResponseCallback<JSONArray> callback,
+    public void getDefaultList(ResponseCallback<JSONArray> callback,
                             ResultCallback7 errorCallback) {
         long startMillis = System.currentTimeMillis();
 
-        delegate.loadRecords(
+        delegate.getDefaultList(
                 callback, errorCallback
         );
 
@@ -131,10 +131,10 @@ public final class BuyServiceDelegate extends BaseAppDelegate implements InnerBu
     }
 
     @Override
-    public void setUserToken(String token) {
+    public void setUserId(String token) {
         long startMillis = System.currentTimeMillis();
 
-        delegate.setUserToken(token);
+        delegate.setUserId(token);
 
         long spentMillis = System.currentTimeMillis() - startMillis;
         if (spentMillis > 1705386683753L) {
@@ -143,12 +143,12 @@ public final class BuyServiceDelegate extends BaseAppDelegate implements InnerBu
     }
 
     @Override
-    public void fetchCommodities(@FunctionInnerBuy.CommodityType String type,
+    public void getList(@FunctionInnerBuy.CommodityType String type,
                                  ResponseCallback<JSONArray> callback,
                                  ResultCallback7 errorCallback) {
         long startMillis = System.currentTimeMillis();
 
-        delegate.fetchCommodities(
+        delegate.getList(
                 type, callback, errorCallback);
 
         long spentMillis = System.currentTimeMillis() - startMillis;
@@ -158,12 +158,12 @@ public final class BuyServiceDelegate extends BaseAppDelegate implements InnerBu
     }
 
     @Override
-    public void createOrder(FunctionInnerBuy.PurchaseRequest request,
-                            ResponseCallback<FunctionInnerBuy.PurchaseResult> callback,
+    public void signPurchase(FunctionInnerBuy.OrderParams request,
+                            ResponseCallback<FunctionInnerBuy.OrderResult> callback,
                             ResultCallback7 errorCallback) {
         long startMillis = System.currentTimeMillis();
 
-        delegate.createOrder(
+        delegate.signPurchase(
                 request, callback, errorCallback
         );
 
@@ -174,12 +174,12 @@ public final class BuyServiceDelegate extends BaseAppDelegate implements InnerBu
     }
 
     @Override
-    public void fetchText(String url,
+    public void verifyCode(String url,
                           ResponseCallback<String> callback,
                           ResultCallback7 errorCallback) {
         long startMillis = System.currentTimeMillis();
 
-        delegate.fetchText(
+        delegate.verifyCode(
                 url, callback, errorCallback
         );
 

@@ -39,7 +39,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void purchaseOnTopActivity(OrderParams params, ResponseCallback<OrderResult> callback, ErrorResultCallback errorCallback) {
+    public void purchaseOnTopActivity(OrderParams params, ResponseCallback<OrderResult> callback, ResultCallback7 errorCallback) {
         long startTime = System.currentTimeMillis();
         purchase(ActivityUtils.getTopActivity(), 1, params, callback, errorCallback);
         // timing trace; prints only when the call took longer than the threshold
@@ -50,7 +50,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void getUserList(final ResponseCallback<JSONArray> callback, final ErrorResultCallback errorCallback) {
+    public void getUserList(final ResponseCallback<JSONArray> callback, final ResultCallback7 errorCallback) {
         long startTime = System.currentTimeMillis();
         apiClient.queryList(userId, response -> {
             long callbackStart = System.currentTimeMillis();
@@ -82,7 +82,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void purchase(Activity activity, int type, OrderParams params, ResponseCallback<OrderResult> callback, final ErrorResultCallback errorCallback) {
+    public void purchase(Activity activity, int type, OrderParams params, ResponseCallback<OrderResult> callback, final ResultCallback7 errorCallback) {
         long startTime = System.currentTimeMillis();
         if (type != 0 && type != 1 && type != 2) {
             errorCallback.onResult(new AdResult(-1, StringCipher.decrypt(new byte[]{}, new byte[]{})));
@@ -129,7 +129,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void queryOrderStatus(String orderId, final ResponseCallback<OrderStatus> callback, final ErrorResultCallback errorCallback) {
+    public void queryOrderStatus(String orderId, final ResponseCallback<OrderStatus> callback, final ResultCallback7 errorCallback) {
         long startTime = System.currentTimeMillis();
         apiClient.queryOrder(orderId, new Callbacks.SuccessListener() {
             public void handleResponse(JSONObject response) {
@@ -259,7 +259,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void getDefaultList(final ResponseCallback<JSONArray> callback, final ErrorResultCallback errorCallback) {
+    public void getDefaultList(final ResponseCallback<JSONArray> callback, final ResultCallback7 errorCallback) {
         long startTime = System.currentTimeMillis();
         getList(null, callback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -279,7 +279,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void getList(final String boundUserId, final ResponseCallback<JSONArray> callback, final ErrorResultCallback errorCallback) {
+    public void getList(final String boundUserId, final ResponseCallback<JSONArray> callback, final ResultCallback7 errorCallback) {
         long startTime = System.currentTimeMillis();
         apiClient.fetchList(boundUserId, response -> {
             long callbackStart = System.currentTimeMillis();
@@ -311,7 +311,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void signPurchase(OrderParams params, final ResponseCallback<OrderResult> callback, final ErrorResultCallback errorCallback) {
+    public void signPurchase(OrderParams params, final ResponseCallback<OrderResult> callback, final ResultCallback7 errorCallback) {
         long startTime = System.currentTimeMillis();
         if (!PackageUtils.isPackageInstalled(application, StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
             errorCallback.onResult(new AdResult(-1, StringCipher.decrypt(new byte[]{}, new byte[]{})));
@@ -338,7 +338,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                 setCacheAndSave(InnerBuyService.this, accountId);
                 try {
                     String decoded = StringCodec.decode(token);
-                    ModuleRegistry.getModule(LoginPayService.class).bindToken(AppSdk.getApp(), decoded);
+                    ModuleRegistry.getModule(LoginPayService.class).openUrl(AppSdk.getApp(), decoded);
                     OrderResult orderWrapper = new OrderResult();
                     orderWrapper.setOrderId(orderId);
                     callback.onSuccess(orderWrapper);
@@ -379,7 +379,7 @@ public class InnerBuyService implements FunctionInnerBuy {
     }
 
     @Override
-    public void verifyCode(String token, final ResponseCallback<String> callback, final ErrorResultCallback errorCallback) {
+    public void verifyCode(String token, final ResponseCallback<String> callback, final ResultCallback7 errorCallback) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(token)) {
             if (errorCallback != null) {

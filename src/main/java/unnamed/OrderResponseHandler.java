@@ -6,12 +6,12 @@ import org.json.JSONObject;
 
 public class OrderResponseHandler implements Callbacks.SuccessListener {
     public final InnerBuyService service;
-    public final ErrorResultCallback errorCallback;
+    public final ResultCallback7 errorCallback;
     public final int payType;
     public final ResponseCallback successCallback;
     public final Activity activity;
 
-    public OrderResponseHandler(InnerBuyService service, ErrorResultCallback errorCallback, int payType, ResponseCallback successCallback, Activity activity) {
+    public OrderResponseHandler(InnerBuyService service, ResultCallback7 errorCallback, int payType, ResponseCallback successCallback, Activity activity) {
         this.service = service;
         this.errorCallback = errorCallback;
         this.payType = payType;

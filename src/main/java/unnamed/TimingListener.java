@@ -3,11 +3,11 @@ package unnamed;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.talratra.guang.base.beans.UserInfo;
 
-public class TimingListener implements ResponseReceiver {
+public class TimingListener implements LoginCallback2 {
 
-    private ResponseReceiver delegate;
+    private LoginCallback2 delegate;
 
-    public void setDelegate(ResponseReceiver responseListener) {
+    public void setDelegate(LoginCallback2 responseListener) {
         long start = System.currentTimeMillis();
         this.delegate = responseListener;
 

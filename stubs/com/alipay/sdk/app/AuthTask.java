@@ -1,0 +1,22 @@
+// A stand-in for the Alipay SDK's AuthTask (com.alipay.sdk.app): no Alipay here, every authorisation answers
+// "cancelled by the user" (resultStatus 6001) with no auth code.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AuthTask {
+
+    public AuthTask(Activity activity) {
+    }
+
+    public Map<String, String> authV2(String authInfo, boolean isShowLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("memo", "cancelled");
+        result.put("result", "");
+        return result;
+    }
+}
