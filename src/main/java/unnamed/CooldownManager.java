@@ -35,7 +35,7 @@ public class CooldownManager {
       }
     });
 
-    KvStoreFactory.getStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(TOKEN_KEY, token);
+    MmkvFactory.getStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(TOKEN_KEY, token);
 
     if (callback != null) {
       callback.onComplete(true,
@@ -51,7 +51,7 @@ public class CooldownManager {
   private void onRemainingCallback(Callbacks.DownloadCallback callback, JSONObject response) {
     long now = SystemClock.elapsedRealtime();
 
-    KvStoreFactory.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
+    MmkvFactory.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
         .encode(TIME_KEY, now);
 
     if (callback != null) {
@@ -91,7 +91,7 @@ public class CooldownManager {
   private long remainingSeconds(long intervalSeconds) {
     long interval = intervalSeconds <= 0 ? 60 : intervalSeconds;
 
-    long last = KvStoreFactory.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
+    long last = MmkvFactory.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
         .decodeLong(TIME_KEY, 0);
 
     if (last == 0) return 0;
@@ -122,7 +122,7 @@ public class CooldownManager {
   }
 
   public String getToken() {
-    return KvStoreFactory.getStore(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeString(TOKEN_KEY, "");
+    return MmkvFactory.getStore(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeString(TOKEN_KEY, "");
   }
 
   /**

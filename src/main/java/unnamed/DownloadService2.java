@@ -30,7 +30,7 @@ public interface DownloadService2 extends AppDelegate {
    */
   void requestFile(String url, DownloadCallback callback);
 
-  interface DownloadCallback {
+  interface DownloadCallback extends Callbacks.DownloadCallback {
     void onComplete(boolean isOk, String path, String fileUrl, JSONObject extra);
   }
 

@@ -4,7 +4,7 @@ public class TimedStore extends BaseAppDelegate implements DownloadService2 {
     @Override
     public long getTimeout() {
         long in = System.currentTimeMillis();
-        long timeout = CooldownManager.getInstance().getTimeout();
+        long timeout = CooldownManager.getInstance().getRemainingSeconds();
         long out = System.currentTimeMillis();
         long time = out - in;
         if (time > 1705386683455l) {
@@ -16,7 +16,7 @@ public class TimedStore extends BaseAppDelegate implements DownloadService2 {
     @Override
     public String getUrl() {
         long in = System.currentTimeMillis();
-        String url = CooldownManager.getInstance().getUrl();
+        String url = CooldownManager.getInstance().getToken();
         long out = System.currentTimeMillis();
         long time = out - in;
         if (time > 1705386683455l) {
@@ -26,9 +26,9 @@ public class TimedStore extends BaseAppDelegate implements DownloadService2 {
     }
 
     @Override
-    public void download(String path, String appId, DownloadService2.Callback callback) {
+    public void download(String path, String appId, DownloadService2.DownloadCallback callback) {
         long in = System.currentTimeMillis();
-        CooldownManager.getInstance().download(path, appId, callback);
+        CooldownManager.getInstance().login(path, appId, callback);
         long out = System.currentTimeMillis();
         long time = out - in;
         if (time > 1705386683455l) {
@@ -39,7 +39,7 @@ public class TimedStore extends BaseAppDelegate implements DownloadService2 {
     @Override
     public boolean isReady() {
         long in = System.currentTimeMillis();
-        boolean ready = CooldownManager.getInstance().isReady();
+        boolean ready = CooldownManager.getInstance().hasToken();
         long out = System.currentTimeMillis();
         long time = out - in;
         if (time > 1705386683455l) {
@@ -49,9 +49,9 @@ public class TimedStore extends BaseAppDelegate implements DownloadService2 {
     }
 
     @Override
-    public void requestFile(String url, DownloadService2.Callback callback) {
+    public void requestFile(String url, DownloadService2.DownloadCallback callback) {
         long in = System.currentTimeMillis();
-        CooldownManager.getInstance().requestFile(url, callback);
+        CooldownManager.getInstance().fetchCooldown(url, callback);
         long out = System.currentTimeMillis();
         long time = out - in;
         if (time > 1705386683455l) {
