@@ -21,6 +21,7 @@ public class AdConfig9 {
     private String adHandler;
     private int retryCount;
     private boolean debug;
+    private boolean supportGroupPackages;
     private String appName;
     private Supplier<String> appIdSupplier;
     private boolean preload;
@@ -97,6 +98,11 @@ public class AdConfig9 {
 
     public boolean isDebug() {
         return debug;
+    }
+
+    /** Whether the app takes part in group packages (sent with the global config request). */
+    public boolean getSupportGroupPackages() {
+        return supportGroupPackages;
     }
 
     public String getAppName() {

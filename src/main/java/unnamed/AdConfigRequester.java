@@ -55,7 +55,7 @@ public class AdConfigRequester extends ApiClient2 {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), position);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), version);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkTypeHelper.getNetworkTypeName(AppSdk.getApp()));
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AlgStrategyManager.getInstance().getOperationCount());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AlgStrategyManager.getInstance().getCounter());
 
             if (AdConfigCache.isPositionMarked(position)) {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfigCache.getUnlimitedStgId(position));
@@ -96,7 +96,7 @@ public class AdConfigRequester extends ApiClient2 {
 
         JSONObject params = new JSONObject();
         try {
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AlgStrategyManager.getInstance().getOperationCount());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AlgStrategyManager.getInstance().getCounter());
 
             ((JsonRequestBuilder) JsonRequestBuilder.create(AppSdk.getApp())
                     .setUrl(requestUrl)
@@ -128,7 +128,7 @@ public class AdConfigRequester extends ApiClient2 {
                 .setSessionId(StringUtils2.nullToEmpty(profile.getTitle()))
                 .setRealtimeBid(true)
                 .setNetworkType(StringUtils2.nullToEmpty(NetworkTypeHelper.getNetworkTypeName(AppSdk.getApp())))
-                .setOperationCount((int) AlgStrategyManager.getInstance().getOperationCount())
+                .setOperationCount((int) AlgStrategyManager.getInstance().getCounter())
                 .setRealTimeBidType(profile.getMode());
 
         if (AdConfigCache.isPositionMarked(profile.getDescription())) {

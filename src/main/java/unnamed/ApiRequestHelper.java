@@ -23,7 +23,7 @@ public class ApiRequestHelper {
                 .body( buildResponseJson( propertySetter ) )
                 .onSuccess( new Callbacks.SuccessListener() {
                     @Override
-                    public void onResponse(Object data) {
+                    public void onSuccess(Object data) {
                         long callbackStart = System.currentTimeMillis();
                         JSONObject response = (JSONObject) data;
                         handleResponse( response );
@@ -53,7 +53,7 @@ public class ApiRequestHelper {
                 } )
                 .onError( new Callbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long errorStart = System.currentTimeMillis();
                         if (error instanceof YGServerError) {
                             try {

@@ -147,10 +147,10 @@ public class GlobalConfigConverter {
             config.limitCounter = (toWaterfallParallel(resp.getWaterfallParallelNum()));
 
             if (AppContextHolder.isDebugMode()) {
-                AsyncExecutor.execute(() -> {
+                BackgroundExecutor.execute(() -> {
                     long __ee__lambdaStartTime__ = System.currentTimeMillis();
                     try {
-                        Logger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(config));
                     } finally {
                         long __ee__endTime__ = System.currentTimeMillis();

@@ -32,7 +32,7 @@ public class GlobalConfigFetcher extends ApiClient2 {
         long startTime = System.currentTimeMillis();
         String url = signParam(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder();
-        builder.setOperationCount((int) AlgStrategyManager.getInstance().getOperationCount())
+        builder.setOperationCount((int) AlgStrategyManager.getInstance().getCounter())
                 .setSupportGroupPackages(AppSdk.getConfig().getSupportGroupPackages());
 
         ProtoRequest request = (ProtoRequest) ProtoRequest
@@ -68,7 +68,7 @@ public class GlobalConfigFetcher extends ApiClient2 {
         try {
             body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getConfig().getSupportGroupPackages());
-            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AlgStrategyManager.getInstance().getOperationCount());
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AlgStrategyManager.getInstance().getCounter());
         } catch (JSONException e) {
         }
         JsonRequestBuilder request = (JsonRequestBuilder) JsonRequestBuilder.create(AppSdk.getApp())

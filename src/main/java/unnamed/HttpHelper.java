@@ -142,7 +142,7 @@ public class HttpHelper {
                     ThreadHelper.postToMainThread(() -> {
                         long l2 = System.currentTimeMillis();
                         reportError(call, header, requestParams, e);
-                        errorListener.test(new VolleyError(e.getMessage()));
+                        errorListener.onError(new VolleyError(e.getMessage()));
                         long l3 = System.currentTimeMillis() - l2;
                         if (l3 > 1705386683595L) {
                             System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,7 +184,7 @@ public class HttpHelper {
                                 ThreadHelper.postToMainThread(() -> {
                                     long l2 = System.currentTimeMillis();
                                     reportResponse(call, header, requestParams, object);
-                                    errorListener.test(serverError);
+                                    errorListener.onError(serverError);
                                     long l3 = System.currentTimeMillis() - l2;
                                     if (l3 > 1705386683595L) {
                                         System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +201,7 @@ public class HttpHelper {
                             ThreadHelper.postToMainThread(() -> {
                                 long l2 = System.currentTimeMillis();
                                 reportError(call, header, requestParams, error);
-                                errorListener.test(volleyError);
+                                errorListener.onError(volleyError);
                                 long l3 = System.currentTimeMillis() - l2;
                                 if (l3 > 1705386683595L) {
                                     System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -219,7 +219,7 @@ public class HttpHelper {
                         ThreadHelper.postToMainThread(() -> {
                             long l2 = System.currentTimeMillis();
                             reportError(call, header, requestParams, exception);
-                            errorListener.test(volleyError);
+                            errorListener.onError(volleyError);
                             long l3 = System.currentTimeMillis() - l2;
                             if (l3 > 1705386683595L) {
                                 System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));

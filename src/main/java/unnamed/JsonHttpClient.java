@@ -34,8 +34,8 @@ public class JsonHttpClient {
         return client;
     }
 
-    public static Call postJson(String url, JSONObject param, HttpCallbacks.SuccessListener<JSONObject> successListener,
-                                HttpCallbacks.ErrorListener errorListener) {
+    public static Call postJson(String url, JSONObject param, Callbacks.SuccessListener<JSONObject> successListener,
+                                Callbacks.ErrorListener errorListener) {
         return enqueuePost(true, url, param, successListener, errorListener);
     }
 
@@ -129,15 +129,15 @@ public class JsonHttpClient {
 
     public static Call enqueuePost(final boolean needEncrypt, String url,
                                              final JSONObject param,
-                                             final HttpCallbacks.SuccessListener<JSONObject> successListener,
-                                             final HttpCallbacks.ErrorListener errorListener) {
+                                             final Callbacks.SuccessListener<JSONObject> successListener,
+                                             final Callbacks.ErrorListener errorListener) {
         Request.Builder builder = new Request.Builder()
                 .url(url);
 
         if (param != null) {
             MediaType JSON = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            RequestBody requestBody = needEncrypt ? RequestBody.create(GZEncodeUtils.aEn3(param.toString()), JSON) :
-                    RequestBody.create(param.toString(), JSON);
+            RequestBody requestBody = needEncrypt ? RequestBody.create(JSON, GZEncodeUtils.aEn3(param.toString())) :
+                    RequestBody.create(JSON, param.toString());
             builder.post(requestBody);
         }
         Request request = builder.build();

@@ -41,7 +41,7 @@ public class RequestManager2 extends VolleyRequester {
         JSONObject wrapJsonWithFlag = DeviceInfoHelper2.wrapJsonWithFlag(deviceBody, FeatureFlags.getToastShown());
         JsonPostRequest request1 = new JsonPostRequest(dToken, wrapJsonWithFlag, success, error);
         request1.setCacheEnabled(true);
-        RequestQueue2.add(request1);
+        requestQueue.add(request1);
 
         return RequestHandle.wrap(request1);
     }

@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 
@@ -52,7 +55,7 @@ public class VolleyManager
                 new RequestQueue(new DiskBasedCache(mCacheDir), basicNetwork, workers,
                         new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR));
         // Start the queue
-        mRequestQueue.iilIl1iI();
+        mRequestQueue.start();
 
         return mRequestQueue;
 
