@@ -17,11 +17,11 @@ public class PointKeyframeProvider implements PageSource<PointF, PointF> {
     }
 
     @Override
-    public AbstractListSource<PointF, PointF> getSource() {
+    public AbstractListSource<PointF, PointF> createAnimation() {
         if (keyframes.get(0).isStatic()) {
             return new PointFEvaluator2(keyframes);
         }
-        return new PointKeyframeAnimation3(keyframes);
+        return new PathPointEvaluator(keyframes);
     }
 
     @Override
