@@ -2,12 +2,12 @@ package unnamed;
 
 public class AdComponents {
     private final IntegerKeyframeAnimation2 model;
-    private final ParsedData first;
-    private final ParsedData second;
-    private final ParsedData third;
-    private final ParsedData fourth;
+    private final AdSlot2 first;
+    private final AdSlot2 second;
+    private final AdSlot2 third;
+    private final AdSlot2 fourth;
 
-    public AdComponents(IntegerKeyframeAnimation2 model, ParsedData first, ParsedData second, ParsedData third, ParsedData fourth) {
+    public AdComponents(IntegerKeyframeAnimation2 model, AdSlot2 first, AdSlot2 second, AdSlot2 third, AdSlot2 fourth) {
         this.model = model;
         this.first = first;
         this.second = second;
@@ -15,11 +15,11 @@ public class AdComponents {
         this.fourth = fourth;
     }
 
-    public ParsedData getFirst() {
+    public AdSlot2 getFirst() {
         return this.first;
     }
 
-    public ParsedData getThird() {
+    public AdSlot2 getThird() {
         return this.third;
     }
 
@@ -27,11 +27,11 @@ public class AdComponents {
         return this.model;
     }
 
-    public ParsedData getFourth() {
+    public AdSlot2 getFourth() {
         return this.fourth;
     }
 
-    public ParsedData getSecond() {
+    public AdSlot2 getSecond() {
         return this.second;
     }
 }

@@ -7,5 +7,5 @@ import androidx.annotation.Nullable;
 public interface BitmapProvider {
 
   @Nullable
-  Bitmap loadBitmap(ImageSource asset);
+  Bitmap loadBitmap(ImageAsset asset);
 }

@@ -4,12 +4,12 @@ import com.airbnb.lottie.model.DocumentData;
 
 import java.util.List;
 
-public class DocumentKeyframeAnimation extends KeyframeListValue<DocumentData, DocumentData> {
-   public DocumentKeyframeAnimation(List<FrameEntry<DocumentData>> keyframes) {
+public class DocumentKeyframeAnimation extends BaseKeyframeAnimation<DocumentData, DocumentData> {
+   public DocumentKeyframeAnimation(List<Keyframe<DocumentData>> keyframes) {
       super(keyframes);
    }
    @Override
-   public AdInfoProvider getValue() {
-      return new AdInfoProvider(this.value);
+   public AdInfoProvider createAnimation() {
+      return new AdInfoProvider(this.keyframes);
    }
 }

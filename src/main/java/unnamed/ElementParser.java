@@ -28,7 +28,7 @@ public class ElementParser {
                break;
             case 1:
                if (needValueType) {
-                  nmsModelParsedValue = new ParsedValue(JsonValueReader.parseValue(reader, options));
+                  nmsModelParsedValue = new ParsedValue(JsonValueReader.parseScaleKeyframes(reader, options));
                } else {
                   reader.skipValue();
                }

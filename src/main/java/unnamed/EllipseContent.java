@@ -46,7 +46,7 @@ public class EllipseContent implements PathProvider, AbstractListSource.Animatio
   }
 
   @Override
-  public void resolveKeyPath(ContentKeyPath keyPath, int depth, List<ContentKeyPath> accumulator, ContentKeyPath currentPartialKeyPath) {
+  public void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
     Interpolation.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
   }
 
@@ -65,7 +65,7 @@ public class EllipseContent implements PathProvider, AbstractListSource.Animatio
   }
 
   @Override
-  public void setContents(List<NamedNode> contentsBefore, List<NamedNode> contentsAfter) {
+  public void resolveDependencies(List<NamedNode> contentsBefore, List<NamedNode> contentsAfter) {
     for (int i = 0; i < contentsBefore.size(); i++) {
       NamedNode content = contentsBefore.get(i);
       if (content instanceof PathShape) {

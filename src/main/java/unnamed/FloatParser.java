@@ -12,6 +12,6 @@ public class FloatParser implements FloatValueParser<Float> {
 
     @Override
     public Float parse(JsonReader reader, float scale) throws IOException {
-        return PointFJsonParser.parseFloat(reader) * scale;
+        return PointFJsonParser.readFloat(reader) * scale;
     }
 }

@@ -13,7 +13,7 @@ public class FloatTween extends Tween<Float>{
     }
 
     @Override
-    public Float lerp(Float start, Float end, float progress) {
+    public Float interpolate(Float start, Float end, float progress) {
         return Interpolation.lerp(start, end, progress);
     }
 }

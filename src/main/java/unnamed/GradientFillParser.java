@@ -25,9 +25,9 @@ public class GradientFillParser {
         String name = null;
         Path.FillType fillType = Path.FillType.WINDING;
         @Nullable GradientType gradientType = null;
-        @Nullable GradientColors color = null;
+        @Nullable IntegerKeyframeProvider color = null;
         @Nullable
-        HashMapWrapper opacity = null;
+        PointKeyframeAnimation opacity = null;
         @Nullable
         PointFKeyframeAnimator startPoint = null;
         @Nullable
@@ -83,7 +83,7 @@ public class GradientFillParser {
 
         if (color == null) {
             color =
-                    new GradientColors(Collections.singletonList(new Keyframe<Integer>(100)));
+                    new IntegerKeyframeProvider(Collections.singletonList(new Keyframe<Integer>(100)));
         }
 
         return new GradientFill(

@@ -12,7 +12,7 @@ public class GradientStrokeSpec implements BannerItem {
     private final String name;
     private final GradientType gradientType;
     private final PointKeyframeAnimation gradientColor;
-    private final OpacityValue opacity;
+    private final IntegerKeyframeProvider opacity;
     private final PointFKeyframeAnimator startPoint;
     private final PointFKeyframeAnimator endPoint;
     private final AdSlot2 width;
@@ -25,7 +25,7 @@ public class GradientStrokeSpec implements BannerItem {
     private final boolean hidden;
 
     public GradientStrokeSpec(String name, GradientType gradientType, PointKeyframeAnimation gradientColor,
-                              OpacityValue opacity, PointFKeyframeAnimator startPoint, PointFKeyframeAnimator endPoint,
+                              IntegerKeyframeProvider opacity, PointFKeyframeAnimator startPoint, PointFKeyframeAnimator endPoint,
                               AdSlot2 width, ShapeStroke.LineCapType capType, ShapeStroke.LineJoinType joinType,
                               float miterLimit, List<AdSlot2> dashPattern, @Nullable AdSlot2 dashOffset, boolean hidden) {
         this.name = name;
@@ -51,7 +51,7 @@ public class GradientStrokeSpec implements BannerItem {
         return hidden;
     }
 
-    public OpacityValue getOpacity() {
+    public IntegerKeyframeProvider getOpacity() {
         return opacity;
     }
 

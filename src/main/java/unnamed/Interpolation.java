@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import java.util.List;
+
 /** Number helpers of the animation code: linear interpolation, clamping, point sums, wrapping. */
 public final class Interpolation {
 
@@ -26,6 +28,15 @@ public final class Interpolation {
 
     public static PointF addPoints(PointF p1, PointF p2) {
         return new PointF(p1.x + p2.x, p1.y + p2.y);
+    }
+
+    /** Adds the content to the matches when the key path fully resolves to it at this depth. */
+    public static void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator,
+                                      KeyPath currentPartialKeyPath, CompositeListener content) {
+        if (keyPath.fullyResolvesTo(content.getName(), depth)) {
+            currentPartialKeyPath = currentPartialKeyPath.addKey(content.getName());
+            accumulator.add(currentPartialKeyPath.resolve(content));
+        }
     }
 
     /** Floor modulo of a distance along a path of the given length. */

@@ -14,7 +14,7 @@ public class ItemJsonParser {
         String id = null;
         AdSlot2 text = null;
         AdSlot2 index = null;
-        ParsedExtra extra = null;
+        TransformValues extra = null;
         boolean injectBoolean = false;
         while (reader.hasNext()) {
             switch (reader.selectName(NAMES)) {
@@ -22,13 +22,13 @@ public class ItemJsonParser {
                     id = reader.nextString();
                     break;
                 case 1:
-                    text = JsonValueReader.read(reader, options, false);
+                    text = JsonValueReader.parseVectorKeyframes(reader, options, false);
                     break;
                 case 2:
-                    index = JsonValueReader.read(reader, options, false);
+                    index = JsonValueReader.parseVectorKeyframes(reader, options, false);
                     break;
                 case 3:
-                    extra = ExtraParser.parse(reader, options);
+                    extra = TransformParser.parseTransform(reader, options);
                     break;
                 case 4:
                     injectBoolean = reader.nextBoolean();

@@ -27,7 +27,7 @@ public class ItemParser {
                     hostIndex = reader.nextInt();
                     break;
                 case 2:
-                    pathData = JsonValueReader.parsePathAnimator(reader, options);
+                    pathData = JsonValueReader.parsePointKeyframes(reader, options);
                     break;
                 case 3:
                     tracing = reader.nextBoolean();

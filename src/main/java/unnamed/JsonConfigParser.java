@@ -42,16 +42,16 @@ public class JsonConfigParser {
         while (reader.hasNext()) {
             switch (reader.selectName(nestedNameOptions)) {
                 case 0:
-                    firstAnimation = JsonValueReader.readIntegerKeyframeAnimation(reader, context);
+                    firstAnimation = JsonValueReader.parseIntegerKeyframes(reader, context);
                     break;
                 case 1:
-                    secondAnimation = JsonValueReader.readIntegerKeyframeAnimation(reader, context);
+                    secondAnimation = JsonValueReader.parseIntegerKeyframes(reader, context);
                     break;
                 case 2:
-                    firstSlot = JsonValueReader.readAdSlot(reader, context);
+                    firstSlot = JsonValueReader.parseScaleKeyframes(reader, context);
                     break;
                 case 3:
-                    secondSlot = JsonValueReader.readAdSlot(reader, context);
+                    secondSlot = JsonValueReader.parseScaleKeyframes(reader, context);
                     break;
                 default:
                     reader.skipName();

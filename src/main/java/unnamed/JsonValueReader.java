@@ -46,8 +46,8 @@ public class JsonValueReader {
         return new AdSlot2(readKeyframesScaled(jsonReader, scaled ? MiscUtils.getDisplayDensity() : 1.0f, animationContext, FloatParser.INSTANCE));
     }
 
-    public static NativeAdListWrapper parseRotationKeyframes(JsonReader jsonReader, AnimationContext animationContext) throws IOException {
-        return new NativeAdListWrapper(readKeyframes(jsonReader, animationContext, PointParser.INSTANCE));
+    public static Vector2DKeyframeAnimation parseRotationKeyframes(JsonReader jsonReader, AnimationContext animationContext) throws IOException {
+        return new Vector2DKeyframeAnimation(readKeyframes(jsonReader, animationContext, PointParser.INSTANCE));
     }
 
     public static PointFKeyframeAnimator parseTextKeyframes(JsonReader jsonReader, AnimationContext animationContext) throws IOException {

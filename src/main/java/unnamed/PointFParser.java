@@ -17,10 +17,10 @@ public class PointFParser implements FloatValueParser<PointF> {
 
     if (token == JsonReader.Token.BEGIN_ARRAY) {
       // Array style point.
-      return PointFJsonParser.jsonToPoint(reader, scale);
+      return PointFJsonParser.readPoint(reader, scale);
     } else if (token == JsonReader.Token.BEGIN_OBJECT) {
       // Object style point.
-      return PointFJsonParser.jsonToPoint(reader, scale);
+      return PointFJsonParser.readPoint(reader, scale);
     } else if (token == JsonReader.Token.NUMBER) {
       // Array style point that is missing the begin array. It may have z but we will ignore it.
       PointF point = new PointF(((float) reader.nextDouble() * scale), ((float) reader.nextDouble() * scale));

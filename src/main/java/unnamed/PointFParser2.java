@@ -14,6 +14,6 @@ public class PointFParser2 implements FloatValueParser<PointF> {
 
     @Override
     public PointF parse(JsonReader reader, float scale) throws IOException {
-        return PointFJsonParser.parsePoint(reader, scale);
+        return PointFJsonParser.readPoint(reader, scale);
     }
 }

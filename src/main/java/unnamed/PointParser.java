@@ -4,14 +4,14 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-public class PointParser implements FloatValueParser<PointF> {
+public class PointParser implements FloatValueParser<Vector2D> {
     public static final PointParser INSTANCE = new PointParser();
 
     private PointParser() {
     }
 
     @Override
-    public PointF parse(JsonReader reader, float scale) throws IOException {
+    public Vector2D parse(JsonReader reader, float scale) throws IOException {
         final boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) {
             reader.beginArray();
@@ -24,6 +24,6 @@ public class PointParser implements FloatValueParser<PointF> {
         if (isArray) {
             reader.endArray();
         }
-        return new PointF(n / 100.0f * scale, n2 / 100.0f * scale);
+        return new Vector2D(n / 100.0f * scale, n2 / 100.0f * scale);
     }
 }

@@ -44,7 +44,7 @@ public class PolystarShapeParser {
 					points = JsonValueReader.parseVectorKeyframes(reader, composition, false);
 					break;
 				case 3:
-					position = AnimatablePathValueParser.parsePosition(reader, composition);
+					position = AnimatablePathValueParser.parseSplitPath(reader, composition);
 					break;
 				case 4:
 					rotation = JsonValueReader.parseVectorKeyframes(reader, composition, false);

@@ -8,11 +8,11 @@ public class RectangleShape implements ContentModel {
   private final String name;
   private final PageSource<PointF, PointF> position;
   private final PageSource<PointF, PointF> size;
-  private final ParsedData cornerRadius;
+  private final AdSlot2 cornerRadius;
   private final boolean hidden;
 
   public RectangleShape(
-      String name, PageSource<PointF, PointF> position, PageSource<PointF, PointF> size, ParsedData cornerRadius, boolean hidden) {
+      String name, PageSource<PointF, PointF> position, PageSource<PointF, PointF> size, AdSlot2 cornerRadius, boolean hidden) {
     this.name = name;
     this.position = position;
     this.size = size;
@@ -36,7 +36,7 @@ public class RectangleShape implements ContentModel {
     return size;
   }
 
-  public ParsedData getCornerRadius() {
+  public AdSlot2 getCornerRadius() {
     return cornerRadius;
   }
 

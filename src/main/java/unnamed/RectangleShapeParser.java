@@ -26,7 +26,7 @@ public class RectangleShapeParser {
                     stringValue = reader.nextString();
                     break;
                 case 1:
-                    pointValue = AnimatablePathValueParser.parse(reader, context);
+                    pointValue = AnimatablePathValueParser.parseSplitPath(reader, context);
                     break;
                 case 2:
                     animatorValue = JsonValueReader.parseTextKeyframes(reader, context);

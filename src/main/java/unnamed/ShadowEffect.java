@@ -20,23 +20,23 @@ public class ShadowEffect implements AbstractListSource.AnimationListener {
         callback = listener;
 
         colorAnim = shadow.getModel().createAnimation();
-        colorAnim.addUpdateListener(this);
+        colorAnim.addListener(this);
         lyr.addAnimation(colorAnim);
 
         opacityAnim = shadow.getFirst().createAnimation();
-        opacityAnim.addUpdateListener(this);
+        opacityAnim.addListener(this);
         lyr.addAnimation(opacityAnim);
 
         angleAnim = shadow.getSecond().createAnimation();
-        angleAnim.addUpdateListener(this);
+        angleAnim.addListener(this);
         lyr.addAnimation(angleAnim);
 
         distanceAnim = shadow.getThird().createAnimation();
-        distanceAnim.addUpdateListener(this);
+        distanceAnim.addListener(this);
         lyr.addAnimation(distanceAnim);
 
         blurAnim = shadow.getFourth().createAnimation();
-        blurAnim.addUpdateListener(this);
+        blurAnim.addListener(this);
         lyr.addAnimation(blurAnim);
     }
 
@@ -89,14 +89,14 @@ public class ShadowEffect implements AbstractListSource.AnimationListener {
         }
         needsUpdate = false;
 
-        double rad = angleAnim.getValue() * DEG_TO_RAD;
-        float dist = distanceAnim.getValue();
+        double rad = angleAnim.getCurrentValue() * DEG_TO_RAD;
+        float dist = distanceAnim.getCurrentValue();
         float dx = (float) Math.sin(rad) * dist;
         float dy = (float) Math.cos(rad + Math.PI) * dist;
 
-        int c = colorAnim.getValue();
-        int color = Color.argb(Math.round(opacityAnim.getValue()), Color.red(c), Color.green(c), Color.blue(c));
+        int c = colorAnim.getCurrentValue();
+        int color = Color.argb(Math.round(opacityAnim.getCurrentValue()), Color.red(c), Color.green(c), Color.blue(c));
 
-        paint.setShadowLayer(blurAnim.getValue(), dx, dy, color);
+        paint.setShadowLayer(blurAnim.getCurrentValue(), dx, dy, color);
     }
 }

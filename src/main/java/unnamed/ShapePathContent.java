@@ -24,8 +24,8 @@ public class ShapePathContent implements BannerItem {
     }
 
     @Override
-    public NamedNode createContent(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
-        return new ShapePathRenderable(lottieDrawable, baseLayer, this);
+    public NamedNode create(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
+        return new TrimPathContent(lottieDrawable, baseLayer, this);
     }
 
     public String getName() {

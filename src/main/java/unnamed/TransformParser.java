@@ -9,7 +9,7 @@ import java.io.IOException;
 public class TransformParser {
     private static final JsonReader.Options NAMES = JsonReader.Options.of("", "", "", "", "", "", "", "", "", "");
 
-    private static boolean isIdentityScale(NativeAdListWrapper adSlot1) {
+    private static boolean isIdentityScale(Vector2DKeyframeAnimation adSlot1) {
         if (adSlot1 == null) {
             return true;
         }
@@ -61,7 +61,7 @@ public class TransformParser {
         PointKeyframeProvider pointKeyframeProvider;
         PageSource<PointF, PointF> pageSource;
         AdSlot2 adSlot2;
-        NativeAdListWrapper adSlot22;
+        Vector2DKeyframeAnimation adSlot22;
         AdSlot2 adSlot23;
         AdSlot2 adSlot26;
         boolean z = jsonReader.peek() == JsonReader.Token.BEGIN_OBJECT;
@@ -71,7 +71,7 @@ public class TransformParser {
         AdSlot2 adSlot27 = null;
         PointKeyframeProvider pointKeyframeProvider2 = null;
         PageSource<PointF, PointF> pageSource2 = null;
-        NativeAdListWrapper adSlot1 = null;
+        Vector2DKeyframeAnimation adSlot1 = null;
         AdSlot2 adSlot28 = null;
         AdSlot2 adSlot29 = null;
         IntegerKeyframeProvider integerKeyframeProvider2 = null;
@@ -86,22 +86,22 @@ public class TransformParser {
                             jsonReader.skipName();
                             jsonReader.skipValue();
                         } else {
-                            pointKeyframeProvider2 = Vector2DParser.parse(jsonReader, animationContext);
+                            pointKeyframeProvider2 = AnimatablePathValueParser.parse(jsonReader, animationContext);
                         }
                     }
                     jsonReader.endObject();
                     break;
                 case 1:
-                    pageSource2 = Vector2DParser.parseSplit(jsonReader, animationContext);
+                    pageSource2 = AnimatablePathValueParser.parseSplitPath(jsonReader, animationContext);
                     break;
                 case 2:
-                    adSlot1 = KeyframeValueParser.parseScale(jsonReader, animationContext);
+                    adSlot1 = JsonValueReader.parseRotationKeyframes(jsonReader, animationContext);
                     break;
                 case 3:
                     animationContext.addWarning("Lottie doesn't support 3D layers.");
                     // the 3D rotation is then read like the 2D rotation
                 case 4:
-                    adSlot27 = KeyframeValueParser.parseVectorKeyframes(jsonReader, animationContext, false);
+                    adSlot27 = JsonValueReader.parseVectorKeyframes(jsonReader, animationContext, false);
                     if (!adSlot27.getItems().isEmpty()) {
                         if (((Keyframe) adSlot27.getItems().get(0)).startValue == null) {
                             adSlot27.getItems().set(0, new Keyframe(animationContext, Float.valueOf(0.0f), Float.valueOf(0.0f), null, 0.0f, Float.valueOf(animationContext.getEndFrame())));
@@ -114,19 +114,19 @@ public class TransformParser {
                         break;
                     }
                 case 5:
-                    integerKeyframeProvider2 = KeyframeValueParser.parseDoubleKeyframes(jsonReader, animationContext);
+                    integerKeyframeProvider2 = JsonValueReader.parseDoubleKeyframes(jsonReader, animationContext);
                     break;
                 case 6:
-                    adSlot210 = KeyframeValueParser.parseVectorKeyframes(jsonReader, animationContext, false);
+                    adSlot210 = JsonValueReader.parseVectorKeyframes(jsonReader, animationContext, false);
                     break;
                 case 7:
-                    adSlot211 = KeyframeValueParser.parseVectorKeyframes(jsonReader, animationContext, false);
+                    adSlot211 = JsonValueReader.parseVectorKeyframes(jsonReader, animationContext, false);
                     break;
                 case 8:
-                    adSlot28 = KeyframeValueParser.parseVectorKeyframes(jsonReader, animationContext, false);
+                    adSlot28 = JsonValueReader.parseVectorKeyframes(jsonReader, animationContext, false);
                     break;
                 case 9:
-                    adSlot29 = KeyframeValueParser.parseVectorKeyframes(jsonReader, animationContext, false);
+                    adSlot29 = JsonValueReader.parseVectorKeyframes(jsonReader, animationContext, false);
                     break;
                 default:
                     jsonReader.skipName();

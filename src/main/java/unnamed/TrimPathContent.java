@@ -7,7 +7,7 @@ import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import java.util.List;
 
-public class TrimPathContent implements Content, AbstractListSource.AnimationListener {
+public class TrimPathContent implements PathProvider, AbstractListSource.AnimationListener {
     private final Path path = new Path();
     private final String name;
     private final LottieDrawable drawable;
