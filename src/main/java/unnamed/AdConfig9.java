@@ -63,6 +63,12 @@ public class AdConfig9 {
         return channel;
     }
 
+    private String wxAppId;
+
+    public String getWxAppId() {
+        return wxAppId;
+    }
+
     public List<String> getSourceList() {
         return sourceList;
     }
@@ -234,6 +240,19 @@ public class AdConfig9 {
 
     public String getSixteenthSourceAppKey() {
         return sourceAppIds.get("SixteenthKey");
+    }
+
+    /** The device-id result listener; the SDK's config sets none. */
+    private ResultCallback8 loader;
+    /** Whether the report scheduler also writes its runs to the log file; the SDK's config does not set it. */
+    private boolean reportEnabled;
+
+    public ResultCallback8 getLoader() {
+        return loader;
+    }
+
+    public boolean isReportEnabled() {
+        return reportEnabled;
     }
 
     public static class Builder {
