@@ -47,11 +47,11 @@ class InnerAutoLeanStepCounter private constructor() {
                     try {
                         val moduleFull = JSON.parseObject(raw, ModuleFull::class.java)
                         var startTime: Long = startDay
-                        if (moduleFull.getTotalStepEndTime() > 0) {
-                            startTime = moduleFull.getTotalStepEndTime() + 24 * 60 * 60 * 1000
+                        if (moduleFull.totalStepEndTime > 0) {
+                            startTime = moduleFull.totalStepEndTime + 24 * 60 * 60 * 1000
                         }
-                        var totalSteps = moduleFull.getTotalStep()
-                        val stepRecord = moduleFull.getStepRecord()
+                        var totalSteps = moduleFull.totalStep
+                        val stepRecord = moduleFull.stepRecord
                         val endTime = todayStart
                         var totalStepEndTime: Long = 0
 
@@ -81,7 +81,7 @@ class InnerAutoLeanStepCounter private constructor() {
                                 } else {
                                     val defaultModuleToday = ModuleToday()
                                     val defaultCommonModel = CommonModel()
-                                    defaultModuleToday.setStepRecord(defaultCommonModel.getCommonRecord())
+                                    defaultModuleToday.stepRecord = defaultCommonModel.commonRecord
                                     if (FeatureFlags.getToastShown()) {
                                         Logger.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     }
@@ -96,16 +96,16 @@ class InnerAutoLeanStepCounter private constructor() {
                                 }
                                 val defaultModuleToday = ModuleToday()
                                 val defaultCommonModel = CommonModel()
-                                defaultModuleToday.setStepRecord(defaultCommonModel.getCommonRecord())
+                                defaultModuleToday.stepRecord = defaultCommonModel.commonRecord
                                 defaultModuleToday
                             }
 
                             totalSteps += moduleToday.getTotalSteps()
                         }
 
-                        moduleFull.setTotalStep(totalSteps)
+                        moduleFull.totalStep = totalSteps
                         if (totalStepEndTime > 0) {
-                            moduleFull.setTotalStepEndTime(totalStepEndTime)
+                            moduleFull.totalStepEndTime = totalStepEndTime
                         }
                         mmkvWithID?.encode(storageKey, JSON.toJSONString(moduleFull))
                         getTodaySteps() + totalSteps
@@ -138,11 +138,11 @@ class InnerAutoLeanStepCounter private constructor() {
             try {
                 val restored = JSON.parseObject(raw, ModuleFull::class.java)
                 val now = System.currentTimeMillis()
-                if (null != restored.getModuleToday() && null != restored.getReferenceModuleToday()) {
-                    val mt = restored.getModuleToday()!!
-                    if (DateCheck.isSameDay(mt.getCreateTime(), now)) {
-                        previousToday = restored.getReferenceModuleToday()
-                        currentToday = restored.getModuleToday()
+                if (null != restored.moduleToday && null != restored.referenceModuleToday) {
+                    val mt = restored.moduleToday!!
+                    if (DateCheck.isSameDay(mt.createTime, now)) {
+                        previousToday = restored.referenceModuleToday
+                        currentToday = restored.moduleToday
                         currentToday?.apply {
                             copyHourlySteps(getLastUpdateTime(), System.currentTimeMillis())
                         }
@@ -157,7 +157,7 @@ class InnerAutoLeanStepCounter private constructor() {
             previousToday = loadToday()
             val todayBegin = System.currentTimeMillis()
             val fullModuleToday = ModuleToday()
-            fullModuleToday.setCreateTime(todayBegin)
+            fullModuleToday.createTime = todayBegin
             currentToday = fullModuleToday
             val lastUploadTime = lastSyncTime
             if (null == lastUploadTime) {
@@ -175,7 +175,7 @@ class InnerAutoLeanStepCounter private constructor() {
         if (null != raw) {
             try {
                 val restored = JSON.parseObject(raw, ModuleFull::class.java)
-                restored.setModuleToday(null)
+                restored.moduleToday = null
                 mmkvWithID?.encode(storageKey, JSON.toJSONString(restored))
             } catch (ignore: Exception) {
             }
@@ -197,25 +197,25 @@ class InnerAutoLeanStepCounter private constructor() {
                     if (null != current) {
                         val now: Long = System.currentTimeMillis()
                         // 基准步数时间超过当前时间，错误
-                        if (current.getLastUpdateTime() > now) {
+                        if (current.lastUpdateTime > now) {
                             Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             clearTodayHours()
                             loadState()
                             return@post
                         }
-                        if (counter.getLastStepToday() < current.getLastUpdateTime()) {
+                        if (counter.lastStepToday < current.lastUpdateTime) {
                             Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            if (counter.getStepToday() < current.getLastUpdateTime()) {
+                            if (counter.stepToday < current.lastUpdateTime) {
                                 Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 return@post
                             }
-                            addStepsBetween(this@InnerAutoLeanStepCounter, counter.getCounterStep(), counter.getStepToday(), counter.getLastStepToday(), current.getLastUpdateTime())
-                            distributeSteps(this@InnerAutoLeanStepCounter, counter.getCounterStep(), counter.getStepToday(), counter.getLastStepToday(), current.getLastUpdateTime(), current.getLastUpdateTime())
+                            addStepsBetween(this@InnerAutoLeanStepCounter, counter.counterStep, counter.stepToday, counter.lastStepToday, current.lastUpdateTime)
+                            distributeSteps(this@InnerAutoLeanStepCounter, counter.counterStep, counter.stepToday, counter.lastStepToday, current.lastUpdateTime, current.lastUpdateTime)
                             return@post
                         }
                         // 多天跨度检测
                         Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        if (DateUtils.daysBetween(DateUtils.truncateToDay(counter.getLastStepToday()), DateUtils.truncateToDay(current.getLastUpdateTime())) > 0) {
+                        if (DateUtils.daysBetween(DateUtils.truncateToDay(counter.lastStepToday), DateUtils.truncateToDay(current.lastUpdateTime)) > 0) {
                             Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             clearTodayHours()
                             loadState()
@@ -223,14 +223,14 @@ class InnerAutoLeanStepCounter private constructor() {
                         }
                         // 时间跨分钟检测
                         Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        if (DateUtils.format(Date(counter.getLastStepToday()), DateStyle.YYYY_MM_DD_HH_MM) == DateUtils.format(Date(current.getLastUpdateTime()), DateStyle.YYYY_MM_DD_HH_MM)) {
+                        if (DateUtils.format(Date(counter.lastStepToday), DateStyle.YYYY_MM_DD_HH_MM) == DateUtils.format(Date(current.lastUpdateTime), DateStyle.YYYY_MM_DD_HH_MM)) {
                             Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         } else {
                             Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            copyHourlySteps(current.getLastUpdateTime(), counter.getLastStepToday())
+                            copyHourlySteps(current.lastUpdateTime, counter.lastStepToday)
                         }
                         // 计算到现在的步数
-                        distributeSteps(this@InnerAutoLeanStepCounter, counter.getCounterStep(), counter.getStepToday(), counter.getLastStepToday(), current.getLastUpdateTime(), counter.getLastStepToday())
+                        distributeSteps(this@InnerAutoLeanStepCounter, counter.counterStep, counter.stepToday, counter.lastStepToday, current.lastUpdateTime, counter.lastStepToday)
                     }
                 }
             }
@@ -261,15 +261,15 @@ class InnerAutoLeanStepCounter private constructor() {
             if (dayStorage == null) {
                 dayStorage = ModuleFull()
             }
-            val record = dayStorage.getStepRecord()
+            val record = dayStorage.stepRecord
             val daySet = ConcurrentSkipListSet<ModuleHour>()
-            for (h in today.getStepRecord()) {
-                if (h.getCreateTime() == 0L) {
-                    h.setCreateTime(today.getCreateTime())
+            for (h in today.stepRecord) {
+                if (h.createTime == 0L) {
+                    h.createTime = today.createTime
                 }
                 daySet.add(h)
             }
-            record.set(DateUtils.truncateToDay(today.getCreateTime()), daySet)
+            record.set(DateUtils.truncateToDay(today.createTime), daySet)
 
             // 遍历所有
             val it = record.keys.iterator()
@@ -286,9 +286,9 @@ class InnerAutoLeanStepCounter private constructor() {
                     record.remove(time)
                 }
             }
-            dayStorage.setStepRecord(record)
-            dayStorage.setModuleToday(today)
-            dayStorage.setReferenceModuleToday(previousToday)
+            dayStorage.stepRecord = record
+            dayStorage.moduleToday = today
+            dayStorage.referenceModuleToday = previousToday
             val json = JSON.toJSONString(dayStorage)
             if (FeatureFlags.getToastShown()) {
             }
@@ -322,17 +322,17 @@ class InnerAutoLeanStepCounter private constructor() {
         if (startHour == endHour) {
             var countSteps = BigDecimal(0)
             for (m in startMinute until endMinute) {
-                val s = empty.getStepRecord().get(startHour).getHours().get(m)
+                val s = empty.stepRecord.get(startHour).hours.get(m)
                 if (s != null) {
                     countSteps = countSteps.add(BigDecimal(s))
                 }
             }
             for (m in startMinute until endMinute) {
-                val s = empty.getStepRecord().get(startHour).getHours().get(m)
+                val s = empty.stepRecord.get(startHour).hours.get(m)
                 if (s != null) {
-                    val hour = current.getStepRecord().get(startHour)
-                    hour.setHasFill(true)
-                    hour.getHours().put(m, BigDecimal(s).divide(countSteps, 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(total)).toDouble())
+                    val hour = current.stepRecord.get(startHour)
+                    hour.hasFill = true
+                    hour.hours.put(m, BigDecimal(s).divide(countSteps, 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(total)).toDouble())
                 }
             }
         } else if (startHour < endHour) {
@@ -342,7 +342,7 @@ class InnerAutoLeanStepCounter private constructor() {
                 val sMinute = if (i == startHour) startMinute else 0
                 val eMinute = if (i == endHour) endMinute else 60
                 for (m in sMinute until eMinute) {
-                    val s = empty.getStepRecord().get(i).getHours().get(m)
+                    val s = empty.stepRecord.get(i).hours.get(m)
                     if (s != null) {
                         countSteps = countSteps.add(BigDecimal(s))
                     }
@@ -352,16 +352,16 @@ class InnerAutoLeanStepCounter private constructor() {
                 val sMinute = if (i == startHour) startMinute else 0
                 val eMinute = if (i == endHour) endMinute else 60
                 for (m in sMinute until eMinute) {
-                    val s = empty.getStepRecord().get(i).getHours().get(m)
+                    val s = empty.stepRecord.get(i).hours.get(m)
                     if (s != null) {
-                        val hour = current.getStepRecord().get(i)
-                        hour.setHasFill(true)
-                        hour.getHours().put(m, BigDecimal(s).divide(countSteps, 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(total)).toDouble())
+                        val hour = current.stepRecord.get(i)
+                        hour.hasFill = true
+                        hour.hours.put(m, BigDecimal(s).divide(countSteps, 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(total)).toDouble())
                     }
                 }
             }
         }
-        current.setLastUpdateTime(System.currentTimeMillis())
+        current.lastUpdateTime = System.currentTimeMillis()
     }
 
     private fun loadToday(): ModuleToday {
@@ -369,7 +369,7 @@ class InnerAutoLeanStepCounter private constructor() {
         if (raw != null) {
             try {
                 val today = JSON.parseObject(raw, ModuleFull::class.java)
-                val saveToday = today.getStepRecord()
+                val saveToday = today.stepRecord
                 val referenceMode1 = System.currentTimeMillis()
 
                 // 使用7天前的数据
@@ -379,8 +379,8 @@ class InnerAutoLeanStepCounter private constructor() {
                         val referenceMode = it
                         val fullModuleToday = buildTodayFromHours(set)
                         if (fullModuleToday != null) {
-                            fullModuleToday.setCreateTime(referenceMode)
-                            fullModuleToday.setReferenceMode(7)
+                            fullModuleToday.createTime = referenceMode
+                            fullModuleToday.referenceMode = 7
                             Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             if (FeatureFlags.getToastShown()) {
                                 Logger.log(fullModuleToday.toJson())
@@ -397,8 +397,8 @@ class InnerAutoLeanStepCounter private constructor() {
                         val referenceMode = it
                         val fullModuleToday = buildTodayFromHours(set)
                         if (fullModuleToday != null) {
-                            fullModuleToday.setCreateTime(referenceMode)
-                            fullModuleToday.setReferenceMode(1)
+                            fullModuleToday.createTime = referenceMode
+                            fullModuleToday.referenceMode = 1
                             Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             if (FeatureFlags.getToastShown()) {
                                 Logger.log(fullModuleToday.toJson())
@@ -416,7 +416,7 @@ class InnerAutoLeanStepCounter private constructor() {
         }
         // 使用默认的
         val fullModuleToday = ModuleToday()
-        fullModuleToday.setStepRecord(CommonModel().getCommonRecord())
+        fullModuleToday.stepRecord = CommonModel().commonRecord
         Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (FeatureFlags.getToastShown()) {
             Logger.log(fullModuleToday.toJson())
@@ -440,11 +440,11 @@ class InnerAutoLeanStepCounter private constructor() {
         // 同一小时内
         if (startHour == endHour) {
             for (m in startMinute until endMinute) {
-                val s = previous.getStepRecord().get(startHour).getHours().get(m)
+                val s = previous.stepRecord.get(startHour).hours.get(m)
                 if (s != null) {
-                    val hour = current.getStepRecord().get(startHour)
-                    hour.setHasFill(true)
-                    hour.getHours().put(m, s)
+                    val hour = current.stepRecord.get(startHour)
+                    hour.hasFill = true
+                    hour.hours.put(m, s)
                 }
             }
         } else if (startHour < endHour) {
@@ -452,16 +452,16 @@ class InnerAutoLeanStepCounter private constructor() {
                 val sMinute = if (i == startHour) startMinute else 0
                 val eMinute = if (i == endHour) endMinute else 60
                 for (m in sMinute until eMinute) {
-                    val s = previous.getStepRecord().get(i).getHours().get(m)
+                    val s = previous.stepRecord.get(i).hours.get(m)
                     if (s != null) {
-                        val hour = current.getStepRecord().get(i)
-                        hour.setHasFill(true)
-                        hour.getHours().put(m, s)
+                        val hour = current.stepRecord.get(i)
+                        hour.hasFill = true
+                        hour.hours.put(m, s)
                     }
                 }
             }
         }
-        current.setLastUpdateTime(System.currentTimeMillis())
+        current.lastUpdateTime = System.currentTimeMillis()
     }
 
     private fun buildTodayFromHours(hours: ConcurrentSkipListSet<ModuleHour>): ModuleToday? {
@@ -469,15 +469,15 @@ class InnerAutoLeanStepCounter private constructor() {
         //检测小时记录是否已填充
         while (h.hasNext()) {
             val ele = h.next()
-            if (!ele.isFilled()) {
+            if (!ele.hasFill) {
                 return null
             }
         }
         //新建一个并设置
         val fullModuleToday = ModuleToday()
-        fullModuleToday.getStepRecord().clear()
+        fullModuleToday.stepRecord.clear()
         for (ele in hours) {
-            fullModuleToday.getStepRecord().add(ele)
+            fullModuleToday.stepRecord.add(ele)
         }
         return fullModuleToday
     }
@@ -503,7 +503,7 @@ class InnerAutoLeanStepCounter private constructor() {
                 val dayEnd = DayBounds.endOfDay(date)
                 val reference = module.loadToday()
                 val pastToday = ModuleToday()
-                pastToday.setCreateTime(time)
+                pastToday.createTime = time
                 val dayEndTime = DayBounds.endOfDay(date)
                 if (FeatureFlags.getToastShown()) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -539,7 +539,7 @@ class InnerAutoLeanStepCounter private constructor() {
                             Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             module.previousToday = module.loadToday()
                             val fullModuleToday = ModuleToday()
-                            fullModuleToday.setCreateTime(todayLong)
+                            fullModuleToday.createTime = todayLong
                             module.currentToday = fullModuleToday
                             dateAdate = DayBounds.startOfDay(Date(todayLong))
                             module.recordSteps(dateAdate, stepToday, BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(stepToday - dateAdate)).toDouble())
