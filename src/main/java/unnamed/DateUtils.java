@@ -44,6 +44,13 @@ public class DateUtils {
         return calendar.getTimeInMillis() - 1;
     }
 
+    public static Date addDays(Date date, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return calendar.getTime();
+    }
+
     /** Whole days between two times, in either order. */
     public static int daysBetween(long time1, long time2) {
         return (int) (Math.abs(time1 - time2) / DAY_MILLIS);

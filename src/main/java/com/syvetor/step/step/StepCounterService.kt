@@ -9,7 +9,6 @@ import com.tencent.mmkv.MMKV
 import java.util.Date
 import unnamed.AppHelper
 import unnamed.BackgroundExecutor2
-import unnamed.DateFormatter
 import unnamed.DateUtils3
 import unnamed.FeatureFlags
 import unnamed.StepCounter
@@ -43,12 +42,12 @@ class StepCounterService {
                             stepServiceData.userStartTime = System.currentTimeMillis()
                         }
                         stepServiceData.userEndTime = System.currentTimeMillis()
-                        stepCounter.getStepsSince(stepServiceData.userStartTime) { totalStep: Int ->
+                        stepCounter.stepsSince(stepServiceData.userStartTime) { totalStep: Int ->
                             stepServiceData.totalStep = totalStep
                         }
                         stepServiceData.userIntervalDay =
-                            DateUtils3.daysBetween(DateFormatter.format(Date((stepServiceData.userEndTime))),
-                                DateFormatter.format(Date(stepServiceData.userStartTime))) + 1L
+                            DateUtils3.daysBetween(DateUtils3.formatDate(Date((stepServiceData.userEndTime))),
+                                DateUtils3.formatDate(Date(stepServiceData.userStartTime))) + 1L
 
                         mmkvInstance?.encode(stepDataKey, JSON.toJSONString(stepServiceData))
 
@@ -70,7 +69,7 @@ class StepCounterService {
     }
 
     private var sensorManager: SensorManager =
-        AppHelper.getContext().getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as SensorManager
+        AppHelper.getApplication().getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as SensorManager
     private val mmkvLazy = lazy { MMKV.mmkvWithID(mmkvId) }
     private var stepCounter: StepCounter
 
@@ -79,7 +78,7 @@ class StepCounterService {
 
     init {
         when {
-            FeatureFlags.toastShown() && InformationEdit.loadBooleanSetting() -> {
+            FeatureFlags.getToastShown() && InformationEdit.loadBooleanSetting() -> {
                 stepCounter = InnerStepCounter()
             }
             MIUIStepCounter.isAvailable() -> {
@@ -116,14 +115,14 @@ class StepCounterService {
         val stepCallback: (Int) -> Unit = {
             ThreadUtils2.runOnMainImmediately {
                 // When enabled, the saved step offset is added to the reported count
-                if (FeatureFlags.toastShown()) {
+                if (FeatureFlags.getToastShown()) {
                     listener.onChangeStepCounter(it + InformationEdit.loadSavedInt())
                 } else {
                     listener.onChangeStepCounter(it)
                 }
             }
         }
-        val result = stepCounter.start(stepCallback)
+        val result = stepCounter.startStepCounter(stepCallback)
         callbackMap[listener] = stepCallback
         return result
     }
@@ -136,14 +135,14 @@ class StepCounterService {
 
     fun stopStepCounter(listener: OnStepChangeListener) {
         callbackMap[listener]?.let {
-            stepCounter.stop(it)
+            stepCounter.stopStepCounter(it)
         }
     }
 
     fun getCurrentStep(listener: OnStepChangeListener) {
-        stepCounter.requestCurrentStep {
+        stepCounter.getTodaySteps {
             ThreadUtils2.runOnMainImmediately {
-                if (FeatureFlags.toastShown()) {
+                if (FeatureFlags.getToastShown()) {
                     listener.onChangeStepCounter(it + InformationEdit.loadSavedInt())
                 } else {
                     listener.onChangeStepCounter(it)

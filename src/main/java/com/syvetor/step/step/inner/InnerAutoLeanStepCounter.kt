@@ -10,13 +10,10 @@ import com.syvetor.basis.utils.date.DateStyle
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import unnamed.ByteCodec
-import unnamed.CryptoUtils
-import unnamed.DateCheck
+import unnamed.AesCrypto
 import unnamed.DateUtils
-import unnamed.DayBounds
-import unnamed.DebugTrace
 import unnamed.FeatureFlags
-import unnamed.Logger
+import unnamed.LogWriter2
 import unnamed.StepSyncData
 import unnamed.StepUploader
 import unnamed.StringDecoder
@@ -37,8 +34,8 @@ class InnerAutoLeanStepCounter private constructor() {
 
     @Synchronized
     fun getStepsSince(time: Long): Int {
-        val startDay = DayBounds.startOfDay(Date(time))
-        val todayStart = DayBounds.startOfDay(Date(System.currentTimeMillis()))
+        val startDay = DateUtils.beginTimeOf(Date(time))
+        val todayStart = DateUtils.beginTimeOf(Date(System.currentTimeMillis()))
         return when {
             startDay == todayStart -> getTodaySteps()
             todayStart > startDay -> {
@@ -58,24 +55,24 @@ class InnerAutoLeanStepCounter private constructor() {
                         for (dayBegin in startTime until endTime step 24 * 60 * 60 * 1000L) {
                             if (dayBegin == endTime) {
                                 if (FeatureFlags.getToastShown()) {
-                                    Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }
                                 break
                             }
                             if (FeatureFlags.getToastShown()) {
-                                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             }
                             totalStepEndTime = dayBegin
 
                             val concurrentSkipListSet = stepRecord.get(dayBegin)
                             val moduleToday = if (concurrentSkipListSet != null) {
                                 if (FeatureFlags.getToastShown()) {
-                                    Logger.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    LogWriter2.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }
                                 val fullModuleToday = buildTodayFromHours(concurrentSkipListSet)
                                 if (fullModuleToday != null) {
                                     if (FeatureFlags.getToastShown()) {
-                                        Logger.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                        LogWriter2.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     }
                                     fullModuleToday
                                 } else {
@@ -83,7 +80,7 @@ class InnerAutoLeanStepCounter private constructor() {
                                     val defaultCommonModel = CommonModel()
                                     defaultModuleToday.stepRecord = defaultCommonModel.commonRecord
                                     if (FeatureFlags.getToastShown()) {
-                                        Logger.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                        LogWriter2.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     }
                                     defaultModuleToday
                                 }
@@ -91,8 +88,8 @@ class InnerAutoLeanStepCounter private constructor() {
 
                             } else {
                                 if (FeatureFlags.getToastShown()) {
-                                    Logger.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                    Logger.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    LogWriter2.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    LogWriter2.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }
                                 val defaultModuleToday = ModuleToday()
                                 val defaultCommonModel = CommonModel()
@@ -140,11 +137,11 @@ class InnerAutoLeanStepCounter private constructor() {
                 val now = System.currentTimeMillis()
                 if (null != restored.moduleToday && null != restored.referenceModuleToday) {
                     val mt = restored.moduleToday!!
-                    if (DateCheck.isSameDay(mt.createTime, now)) {
+                    if (DateUtils.isSameDay(mt.createTime, now)) {
                         previousToday = restored.referenceModuleToday
                         currentToday = restored.moduleToday
                         currentToday?.apply {
-                            copyHourlySteps(getLastUpdateTime(), System.currentTimeMillis())
+                            copyHourlySteps(lastUpdateTime, System.currentTimeMillis())
                         }
                         loaded = true
                     }
@@ -153,7 +150,7 @@ class InnerAutoLeanStepCounter private constructor() {
             }
         }
         if (!loaded) {
-            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             previousToday = loadToday()
             val todayBegin = System.currentTimeMillis()
             val fullModuleToday = ModuleToday()
@@ -161,16 +158,16 @@ class InnerAutoLeanStepCounter private constructor() {
             currentToday = fullModuleToday
             val lastUploadTime = lastSyncTime
             if (null == lastUploadTime) {
-                copyHourlySteps(DayBounds.startOfDay(Date(todayBegin)), todayBegin)
+                copyHourlySteps(DateUtils.beginTimeOf(Date(todayBegin)), todayBegin)
             } else {
-                recordSteps(DayBounds.startOfDay(Date(todayBegin)), todayBegin, lastUploadTime.toDouble())
+                recordSteps(DateUtils.beginTimeOf(Date(todayBegin)), todayBegin, lastUploadTime.toDouble())
             }
             saveToday(currentToday)
         }
     }
 
     private fun clearTodayHours() {
-        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val raw = mmkvWithID?.decodeString(storageKey, null)
         if (null != raw) {
             try {
@@ -198,15 +195,15 @@ class InnerAutoLeanStepCounter private constructor() {
                         val now: Long = System.currentTimeMillis()
                         // 基准步数时间超过当前时间，错误
                         if (current.lastUpdateTime > now) {
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             clearTodayHours()
                             loadState()
                             return@post
                         }
                         if (counter.lastStepToday < current.lastUpdateTime) {
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             if (counter.stepToday < current.lastUpdateTime) {
-                                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 return@post
                             }
                             addStepsBetween(this@InnerAutoLeanStepCounter, counter.counterStep, counter.stepToday, counter.lastStepToday, current.lastUpdateTime)
@@ -214,19 +211,19 @@ class InnerAutoLeanStepCounter private constructor() {
                             return@post
                         }
                         // 多天跨度检测
-                        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         if (DateUtils.daysBetween(DateUtils.truncateToDay(counter.lastStepToday), DateUtils.truncateToDay(current.lastUpdateTime)) > 0) {
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             clearTodayHours()
                             loadState()
                             return@post
                         }
                         // 时间跨分钟检测
-                        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         if (DateUtils.format(Date(counter.lastStepToday), DateStyle.YYYY_MM_DD_HH_MM) == DateUtils.format(Date(current.lastUpdateTime), DateStyle.YYYY_MM_DD_HH_MM)) {
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         } else {
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             copyHourlySteps(current.lastUpdateTime, counter.lastStepToday)
                         }
                         // 计算到现在的步数
@@ -247,7 +244,7 @@ class InnerAutoLeanStepCounter private constructor() {
     }
 
     private fun saveToday(today: ModuleToday?) {
-        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (today != null) {
             val raw = mmkvWithID?.decodeString(storageKey, null)
             var dayStorage: ModuleFull? = null
@@ -300,10 +297,10 @@ class InnerAutoLeanStepCounter private constructor() {
     fun getTodaySteps(): Int {
         val steps = currentToday?.getCurrentSteps()
         if (steps != null) {
-            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + steps)
+            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + steps)
             return steps
         } else {
-            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return 0
         }
     }
@@ -322,17 +319,17 @@ class InnerAutoLeanStepCounter private constructor() {
         if (startHour == endHour) {
             var countSteps = BigDecimal(0)
             for (m in startMinute until endMinute) {
-                val s = empty.stepRecord.get(startHour).hours.get(m)
+                val s = empty.stepRecord.get(startHour).stepMinute.get(m)
                 if (s != null) {
                     countSteps = countSteps.add(BigDecimal(s))
                 }
             }
             for (m in startMinute until endMinute) {
-                val s = empty.stepRecord.get(startHour).hours.get(m)
+                val s = empty.stepRecord.get(startHour).stepMinute.get(m)
                 if (s != null) {
                     val hour = current.stepRecord.get(startHour)
                     hour.hasFill = true
-                    hour.hours.put(m, BigDecimal(s).divide(countSteps, 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(total)).toDouble())
+                    hour.stepMinute.put(m, BigDecimal(s).divide(countSteps, 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(total)).toDouble())
                 }
             }
         } else if (startHour < endHour) {
@@ -342,7 +339,7 @@ class InnerAutoLeanStepCounter private constructor() {
                 val sMinute = if (i == startHour) startMinute else 0
                 val eMinute = if (i == endHour) endMinute else 60
                 for (m in sMinute until eMinute) {
-                    val s = empty.stepRecord.get(i).hours.get(m)
+                    val s = empty.stepRecord.get(i).stepMinute.get(m)
                     if (s != null) {
                         countSteps = countSteps.add(BigDecimal(s))
                     }
@@ -352,11 +349,11 @@ class InnerAutoLeanStepCounter private constructor() {
                 val sMinute = if (i == startHour) startMinute else 0
                 val eMinute = if (i == endHour) endMinute else 60
                 for (m in sMinute until eMinute) {
-                    val s = empty.stepRecord.get(i).hours.get(m)
+                    val s = empty.stepRecord.get(i).stepMinute.get(m)
                     if (s != null) {
                         val hour = current.stepRecord.get(i)
                         hour.hasFill = true
-                        hour.hours.put(m, BigDecimal(s).divide(countSteps, 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(total)).toDouble())
+                        hour.stepMinute.put(m, BigDecimal(s).divide(countSteps, 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(total)).toDouble())
                     }
                 }
             }
@@ -381,11 +378,11 @@ class InnerAutoLeanStepCounter private constructor() {
                         if (fullModuleToday != null) {
                             fullModuleToday.createTime = referenceMode
                             fullModuleToday.referenceMode = 7
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             if (FeatureFlags.getToastShown()) {
-                                Logger.log(fullModuleToday.toJson())
+                                LogWriter2.log(fullModuleToday.toJson())
                             }
-                            DebugTrace.trace(fullModuleToday.toJson())
+                            LogWriter2.log(fullModuleToday.toJson())
                             return fullModuleToday
                         }
                     }
@@ -399,11 +396,11 @@ class InnerAutoLeanStepCounter private constructor() {
                         if (fullModuleToday != null) {
                             fullModuleToday.createTime = referenceMode
                             fullModuleToday.referenceMode = 1
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             if (FeatureFlags.getToastShown()) {
-                                Logger.log(fullModuleToday.toJson())
+                                LogWriter2.log(fullModuleToday.toJson())
                             }
-                            DebugTrace.trace(fullModuleToday.toJson())
+                            LogWriter2.log(fullModuleToday.toJson())
                             return fullModuleToday
                         }
                     }
@@ -417,11 +414,11 @@ class InnerAutoLeanStepCounter private constructor() {
         // 使用默认的
         val fullModuleToday = ModuleToday()
         fullModuleToday.stepRecord = CommonModel().commonRecord
-        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (FeatureFlags.getToastShown()) {
-            Logger.log(fullModuleToday.toJson())
+            LogWriter2.log(fullModuleToday.toJson())
         }
-        DebugTrace.trace(fullModuleToday.toJson())
+        LogWriter2.log(fullModuleToday.toJson())
         return fullModuleToday
     }
 
@@ -440,11 +437,11 @@ class InnerAutoLeanStepCounter private constructor() {
         // 同一小时内
         if (startHour == endHour) {
             for (m in startMinute until endMinute) {
-                val s = previous.stepRecord.get(startHour).hours.get(m)
+                val s = previous.stepRecord.get(startHour).stepMinute.get(m)
                 if (s != null) {
                     val hour = current.stepRecord.get(startHour)
                     hour.hasFill = true
-                    hour.hours.put(m, s)
+                    hour.stepMinute.put(m, s)
                 }
             }
         } else if (startHour < endHour) {
@@ -452,11 +449,11 @@ class InnerAutoLeanStepCounter private constructor() {
                 val sMinute = if (i == startHour) startMinute else 0
                 val eMinute = if (i == endHour) endMinute else 60
                 for (m in sMinute until eMinute) {
-                    val s = previous.stepRecord.get(i).hours.get(m)
+                    val s = previous.stepRecord.get(i).stepMinute.get(m)
                     if (s != null) {
                         val hour = current.stepRecord.get(i)
                         hour.hasFill = true
-                        hour.hours.put(m, s)
+                        hour.stepMinute.put(m, s)
                     }
                 }
             }
@@ -496,15 +493,15 @@ class InnerAutoLeanStepCounter private constructor() {
 
         // 从前一天开始逐天向前补齐历史记录
         private fun distributePreviousDays(module: InnerAutoLeanStepCounter, hourly: Double, start: Long, end: Long) {
-            val dayStart = DayBounds.startOfDay(Date(end))
+            val dayStart = DateUtils.beginTimeOf(Date(end))
             val date = DateUtils.addDays(Date(dayStart), -1)
             val time = date.time
             if (time > start) {
-                val dayEnd = DayBounds.endOfDay(date)
+                val dayEnd = DateUtils.endTimeOf(date)
                 val reference = module.loadToday()
                 val pastToday = ModuleToday()
                 pastToday.createTime = time
-                val dayEndTime = DayBounds.endOfDay(date)
+                val dayEndTime = DateUtils.endTimeOf(date)
                 if (FeatureFlags.getToastShown()) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.format(Date(time), DateStyle.YYYY_MM_DD_HH_MM) + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.format(Date(dayEndTime), DateStyle.YYYY_MM_DD_HH_MM)
@@ -516,37 +513,37 @@ class InnerAutoLeanStepCounter private constructor() {
         }
 
         private fun distributeSteps(module: InnerAutoLeanStepCounter, counterStep: Double, stepToday: Long, lastStepToday: Long, referenceMode: Long, startDate: Long) {
-            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val todayLong = System.currentTimeMillis()
             val i = DateUtils.daysBetween(DateUtils.truncateToDay(stepToday), DateUtils.truncateToDay(referenceMode))
             when {
                 i == 0 -> {
                     //同一天
-                    Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     module.recordSteps(startDate, stepToday, BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(stepToday - startDate)).toDouble())
                     module.saveCurrentToday()
                 }
                 else -> {
                     //跨天
-                    Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    var dateAdate = DayBounds.endOfDay(Date(referenceMode))
+                    LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    var dateAdate = DateUtils.endTimeOf(Date(referenceMode))
                     module.recordSteps(startDate, dateAdate, BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(dateAdate - startDate)).toDouble())
                     module.saveCurrentToday()
                     when (i) {
                         1 -> {
                             //隔天
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             module.previousToday = module.loadToday()
                             val fullModuleToday = ModuleToday()
                             fullModuleToday.createTime = todayLong
                             module.currentToday = fullModuleToday
-                            dateAdate = DayBounds.startOfDay(Date(todayLong))
+                            dateAdate = DateUtils.beginTimeOf(Date(todayLong))
                             module.recordSteps(dateAdate, stepToday, BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(stepToday - dateAdate)).toDouble())
                             module.saveCurrentToday()
                         }
                         else -> {
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             module.clearTodayHours()
                             module.loadState()
                         }
@@ -558,7 +555,7 @@ class InnerAutoLeanStepCounter private constructor() {
         private fun addStepsBetween(module: InnerAutoLeanStepCounter, counterStep: Double, stepToday: Long, lastStepToday: Long, referenceMode: Long) {
             val tt = DateUtils.daysBetween(DateUtils.truncateToDay(referenceMode), DateUtils.truncateToDay(lastStepToday))
             if (tt > 0) {
-                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 val hourly = BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).toDouble()
                 distributePreviousDays(module, hourly, lastStepToday, referenceMode)
             }
@@ -571,7 +568,7 @@ class InnerAutoLeanStepCounter private constructor() {
                 val userInfo2 = ComponentManager.getInstance().getUserProvider().userInfo
                 var dec: String? = null
                 try {
-                    dec = CryptoUtils.decrypt(decy, userInfo2?.userKey, enc)
+                    dec = AesCrypto.decrypt(decy, userInfo2?.userId, enc)
                 } catch (ignored: Exception) {
                     //ignore
                 }
@@ -585,7 +582,7 @@ class InnerAutoLeanStepCounter private constructor() {
                 }
                 td?.also { t ->
                     val then = System.currentTimeMillis()
-                    if (DateCheck.isSameDay(then, t.uploadTime)) {
+                    if (DateUtils.isSameDay(then, t.uploadTime)) {
                         val lastUploadTime: Long = t.uploadSteps
                         if (lastUploadTime > 0) {
                             // 上报的值有效，记录下来
@@ -606,7 +603,7 @@ class InnerAutoLeanStepCounter private constructor() {
 
     fun start() {
         try {
-            StepUploader.getInstance().uploadProgress({ response -> handleSyncResponse(this@InnerAutoLeanStepCounter, response) }, { error -> onSyncError(this@InnerAutoLeanStepCounter, error) })
+            StepUploader.getInstance().uploadState({ response -> handleSyncResponse(this@InnerAutoLeanStepCounter, response) }, { error -> onSyncError(this@InnerAutoLeanStepCounter, error) })
         } catch (e: Exception) {
             restartCounter()
         }

@@ -18,10 +18,10 @@ class InnerStepCounter : StepCounter {
     }
 
     override fun getTodaySteps(callback: (Int) -> Unit) {
-        callback.invoke(InnerAutoLeanStepCounter.getInstance().todaySteps)
+        callback.invoke(InnerAutoLeanStepCounter.getInstance().getTodaySteps())
     }
 
-    override fun getStepsSince(time: Long, callback: (Int) -> Unit) {
+    override fun stepsSince(time: Long, callback: (Int) -> Unit) {
         callback.invoke(InnerAutoLeanStepCounter.getInstance().getStepsSince(time))
     }
 

@@ -10,7 +10,7 @@ import android.os.SystemClock
 import com.alibaba.fastjson.JSON
 import com.tencent.mmkv.MMKV
 import unnamed.AppHelper
-import unnamed.LogUtils
+import unnamed.LogWriter2
 import unnamed.StringDecoder
 
 class SensorCounterStatistics : SensorEventListener {
@@ -143,7 +143,7 @@ class SensorCounterStatistics : SensorEventListener {
                 it.lastStepToday = -1.toLong()
                 it.stepOffset = -1.toDouble()
                 it.elapsedRealtime = SystemClock.elapsedRealtime()
-                LogUtils.log(it.toString())
+                LogWriter2.log(it.toString())
 
                 //保存
                 mmkv?.encode(counterKey, JSON.toJSONString(it))
@@ -157,9 +157,9 @@ class SensorCounterStatistics : SensorEventListener {
                 it.counterStep = counterRawSteps
                 it.elapsedRealtime = SystemClock.elapsedRealtime()
 
-                LogUtils.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${currentTimeMillis}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${it.lastStepToday}")
+                LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${currentTimeMillis}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${it.lastStepToday}")
 
-                LogUtils.log(it.toString())
+                LogWriter2.log(it.toString())
 
                 //保存
                 mmkv?.encode(counterKey, JSON.toJSONString(it))
