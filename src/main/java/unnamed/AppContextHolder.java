@@ -29,7 +29,7 @@ public class AppContextHolder {
     public static void init(Application app) {
         long currentTimeMillis = System.currentTimeMillis();
         application = app;
-        StorageHelper.StorageDirs storageDirs = null;
+        StoragePaths.StorageDirs storageDirs = null;
         storageDirs.refreshRoots(app);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683569L) {

@@ -633,7 +633,7 @@ public class ImageUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Logger.logErrorSimple(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + angle);
+        AppLogger.logErrorSimple(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + angle);
         time = System.currentTimeMillis() - time;
         if(time > 1705386683402L){
             System.out.println(time + StringDecoder.decode(new byte[]{},new byte[]{}));
