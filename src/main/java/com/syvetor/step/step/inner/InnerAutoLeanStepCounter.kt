@@ -10,13 +10,10 @@ import com.syvetor.basis.utils.date.DateStyle
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
 import unnamed.ByteCodec
-import unnamed.CryptoUtils
-import unnamed.DateCheck
+import unnamed.AesCrypto
 import unnamed.DateUtils
-import unnamed.DayBounds
-import unnamed.DebugTrace
 import unnamed.FeatureFlags
-import unnamed.Logger
+import unnamed.LogWriter2
 import unnamed.StepSyncData
 import unnamed.StepUploader
 import unnamed.StringDecoder
@@ -37,8 +34,8 @@ class InnerAutoLeanStepCounter private constructor() {
 
     @Synchronized
     fun getStepsSince(time: Long): Int {
-        val startDay = DayBounds.startOfDay(Date(time))
-        val todayStart = DayBounds.startOfDay(Date(System.currentTimeMillis()))
+        val startDay = DateUtils.beginTimeOf(Date(time))
+        val todayStart = DateUtils.beginTimeOf(Date(System.currentTimeMillis()))
         return when {
             startDay == todayStart -> getTodaySteps()
             todayStart > startDay -> {
@@ -47,43 +44,43 @@ class InnerAutoLeanStepCounter private constructor() {
                     try {
                         val moduleFull = JSON.parseObject(raw, ModuleFull::class.java)
                         var startTime: Long = startDay
-                        if (moduleFull.getTotalStepEndTime() > 0) {
-                            startTime = moduleFull.getTotalStepEndTime() + 24 * 60 * 60 * 1000
+                        if (moduleFull.totalStepEndTime > 0) {
+                            startTime = moduleFull.totalStepEndTime + 24 * 60 * 60 * 1000
                         }
-                        var totalSteps = moduleFull.getTotalStep()
-                        val stepRecord = moduleFull.getStepRecord()
+                        var totalSteps = moduleFull.totalStep
+                        val stepRecord = moduleFull.stepRecord
                         val endTime = todayStart
                         var totalStepEndTime: Long = 0
 
                         for (dayBegin in startTime until endTime step 24 * 60 * 60 * 1000L) {
                             if (dayBegin == endTime) {
                                 if (FeatureFlags.getToastShown()) {
-                                    Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }
                                 break
                             }
                             if (FeatureFlags.getToastShown()) {
-                                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             }
                             totalStepEndTime = dayBegin
 
                             val concurrentSkipListSet = stepRecord.get(dayBegin)
                             val moduleToday = if (concurrentSkipListSet != null) {
                                 if (FeatureFlags.getToastShown()) {
-                                    Logger.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    LogWriter2.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }
                                 val fullModuleToday = buildTodayFromHours(concurrentSkipListSet)
                                 if (fullModuleToday != null) {
                                     if (FeatureFlags.getToastShown()) {
-                                        Logger.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                        LogWriter2.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     }
                                     fullModuleToday
                                 } else {
                                     val defaultModuleToday = ModuleToday()
                                     val defaultCommonModel = CommonModel()
-                                    defaultModuleToday.setStepRecord(defaultCommonModel.getCommonRecord())
+                                    defaultModuleToday.stepRecord = defaultCommonModel.commonRecord
                                     if (FeatureFlags.getToastShown()) {
-                                        Logger.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                        LogWriter2.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                     }
                                     defaultModuleToday
                                 }
@@ -91,21 +88,21 @@ class InnerAutoLeanStepCounter private constructor() {
 
                             } else {
                                 if (FeatureFlags.getToastShown()) {
-                                    Logger.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                    Logger.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    LogWriter2.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    LogWriter2.log(DateUtils.format(Date(dayBegin), DateStyle.YYYY_MM_DD) + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 }
                                 val defaultModuleToday = ModuleToday()
                                 val defaultCommonModel = CommonModel()
-                                defaultModuleToday.setStepRecord(defaultCommonModel.getCommonRecord())
+                                defaultModuleToday.stepRecord = defaultCommonModel.commonRecord
                                 defaultModuleToday
                             }
 
                             totalSteps += moduleToday.getTotalSteps()
                         }
 
-                        moduleFull.setTotalStep(totalSteps)
+                        moduleFull.totalStep = totalSteps
                         if (totalStepEndTime > 0) {
-                            moduleFull.setTotalStepEndTime(totalStepEndTime)
+                            moduleFull.totalStepEndTime = totalStepEndTime
                         }
                         mmkvWithID?.encode(storageKey, JSON.toJSONString(moduleFull))
                         getTodaySteps() + totalSteps
@@ -138,13 +135,13 @@ class InnerAutoLeanStepCounter private constructor() {
             try {
                 val restored = JSON.parseObject(raw, ModuleFull::class.java)
                 val now = System.currentTimeMillis()
-                if (null != restored.getModuleToday() && null != restored.getReferenceModuleToday()) {
-                    val mt = restored.getModuleToday()!!
-                    if (DateCheck.isSameDay(mt.getCreateTime(), now)) {
-                        previousToday = restored.getReferenceModuleToday()
-                        currentToday = restored.getModuleToday()
+                if (null != restored.moduleToday && null != restored.referenceModuleToday) {
+                    val mt = restored.moduleToday!!
+                    if (DateUtils.isSameDay(mt.createTime, now)) {
+                        previousToday = restored.referenceModuleToday
+                        currentToday = restored.moduleToday
                         currentToday?.apply {
-                            copyHourlySteps(getLastUpdateTime(), System.currentTimeMillis())
+                            copyHourlySteps(lastUpdateTime, System.currentTimeMillis())
                         }
                         loaded = true
                     }
@@ -153,29 +150,29 @@ class InnerAutoLeanStepCounter private constructor() {
             }
         }
         if (!loaded) {
-            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             previousToday = loadToday()
             val todayBegin = System.currentTimeMillis()
             val fullModuleToday = ModuleToday()
-            fullModuleToday.setCreateTime(todayBegin)
+            fullModuleToday.createTime = todayBegin
             currentToday = fullModuleToday
             val lastUploadTime = lastSyncTime
             if (null == lastUploadTime) {
-                copyHourlySteps(DayBounds.startOfDay(Date(todayBegin)), todayBegin)
+                copyHourlySteps(DateUtils.beginTimeOf(Date(todayBegin)), todayBegin)
             } else {
-                recordSteps(DayBounds.startOfDay(Date(todayBegin)), todayBegin, lastUploadTime.toDouble())
+                recordSteps(DateUtils.beginTimeOf(Date(todayBegin)), todayBegin, lastUploadTime.toDouble())
             }
             saveToday(currentToday)
         }
     }
 
     private fun clearTodayHours() {
-        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val raw = mmkvWithID?.decodeString(storageKey, null)
         if (null != raw) {
             try {
                 val restored = JSON.parseObject(raw, ModuleFull::class.java)
-                restored.setModuleToday(null)
+                restored.moduleToday = null
                 mmkvWithID?.encode(storageKey, JSON.toJSONString(restored))
             } catch (ignore: Exception) {
             }
@@ -197,40 +194,40 @@ class InnerAutoLeanStepCounter private constructor() {
                     if (null != current) {
                         val now: Long = System.currentTimeMillis()
                         // 基准步数时间超过当前时间，错误
-                        if (current.getLastUpdateTime() > now) {
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        if (current.lastUpdateTime > now) {
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             clearTodayHours()
                             loadState()
                             return@post
                         }
-                        if (counter.getLastStepToday() < current.getLastUpdateTime()) {
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            if (counter.getStepToday() < current.getLastUpdateTime()) {
-                                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        if (counter.lastStepToday < current.lastUpdateTime) {
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            if (counter.stepToday < current.lastUpdateTime) {
+                                LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 return@post
                             }
-                            addStepsBetween(this@InnerAutoLeanStepCounter, counter.getCounterStep(), counter.getStepToday(), counter.getLastStepToday(), current.getLastUpdateTime())
-                            distributeSteps(this@InnerAutoLeanStepCounter, counter.getCounterStep(), counter.getStepToday(), counter.getLastStepToday(), current.getLastUpdateTime(), current.getLastUpdateTime())
+                            addStepsBetween(this@InnerAutoLeanStepCounter, counter.counterStep, counter.stepToday, counter.lastStepToday, current.lastUpdateTime)
+                            distributeSteps(this@InnerAutoLeanStepCounter, counter.counterStep, counter.stepToday, counter.lastStepToday, current.lastUpdateTime, current.lastUpdateTime)
                             return@post
                         }
                         // 多天跨度检测
-                        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        if (DateUtils.daysBetween(DateUtils.truncateToDay(counter.getLastStepToday()), DateUtils.truncateToDay(current.getLastUpdateTime())) > 0) {
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        if (DateUtils.daysBetween(DateUtils.truncateToDay(counter.lastStepToday), DateUtils.truncateToDay(current.lastUpdateTime)) > 0) {
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             clearTodayHours()
                             loadState()
                             return@post
                         }
                         // 时间跨分钟检测
-                        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        if (DateUtils.format(Date(counter.getLastStepToday()), DateStyle.YYYY_MM_DD_HH_MM) == DateUtils.format(Date(current.getLastUpdateTime()), DateStyle.YYYY_MM_DD_HH_MM)) {
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        if (DateUtils.format(Date(counter.lastStepToday), DateStyle.YYYY_MM_DD_HH_MM) == DateUtils.format(Date(current.lastUpdateTime), DateStyle.YYYY_MM_DD_HH_MM)) {
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         } else {
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            copyHourlySteps(current.getLastUpdateTime(), counter.getLastStepToday())
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            copyHourlySteps(current.lastUpdateTime, counter.lastStepToday)
                         }
                         // 计算到现在的步数
-                        distributeSteps(this@InnerAutoLeanStepCounter, counter.getCounterStep(), counter.getStepToday(), counter.getLastStepToday(), current.getLastUpdateTime(), counter.getLastStepToday())
+                        distributeSteps(this@InnerAutoLeanStepCounter, counter.counterStep, counter.stepToday, counter.lastStepToday, current.lastUpdateTime, counter.lastStepToday)
                     }
                 }
             }
@@ -247,7 +244,7 @@ class InnerAutoLeanStepCounter private constructor() {
     }
 
     private fun saveToday(today: ModuleToday?) {
-        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (today != null) {
             val raw = mmkvWithID?.decodeString(storageKey, null)
             var dayStorage: ModuleFull? = null
@@ -261,15 +258,15 @@ class InnerAutoLeanStepCounter private constructor() {
             if (dayStorage == null) {
                 dayStorage = ModuleFull()
             }
-            val record = dayStorage.getStepRecord()
+            val record = dayStorage.stepRecord
             val daySet = ConcurrentSkipListSet<ModuleHour>()
-            for (h in today.getStepRecord()) {
-                if (h.getCreateTime() == 0L) {
-                    h.setCreateTime(today.getCreateTime())
+            for (h in today.stepRecord) {
+                if (h.createTime == 0L) {
+                    h.createTime = today.createTime
                 }
                 daySet.add(h)
             }
-            record.set(DateUtils.truncateToDay(today.getCreateTime()), daySet)
+            record.set(DateUtils.truncateToDay(today.createTime), daySet)
 
             // 遍历所有
             val it = record.keys.iterator()
@@ -286,9 +283,9 @@ class InnerAutoLeanStepCounter private constructor() {
                     record.remove(time)
                 }
             }
-            dayStorage.setStepRecord(record)
-            dayStorage.setModuleToday(today)
-            dayStorage.setReferenceModuleToday(previousToday)
+            dayStorage.stepRecord = record
+            dayStorage.moduleToday = today
+            dayStorage.referenceModuleToday = previousToday
             val json = JSON.toJSONString(dayStorage)
             if (FeatureFlags.getToastShown()) {
             }
@@ -300,10 +297,10 @@ class InnerAutoLeanStepCounter private constructor() {
     fun getTodaySteps(): Int {
         val steps = currentToday?.getCurrentSteps()
         if (steps != null) {
-            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + steps)
+            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + steps)
             return steps
         } else {
-            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return 0
         }
     }
@@ -322,17 +319,17 @@ class InnerAutoLeanStepCounter private constructor() {
         if (startHour == endHour) {
             var countSteps = BigDecimal(0)
             for (m in startMinute until endMinute) {
-                val s = empty.getStepRecord().get(startHour).getHours().get(m)
+                val s = empty.stepRecord.get(startHour).stepMinute.get(m)
                 if (s != null) {
                     countSteps = countSteps.add(BigDecimal(s))
                 }
             }
             for (m in startMinute until endMinute) {
-                val s = empty.getStepRecord().get(startHour).getHours().get(m)
+                val s = empty.stepRecord.get(startHour).stepMinute.get(m)
                 if (s != null) {
-                    val hour = current.getStepRecord().get(startHour)
-                    hour.setHasFill(true)
-                    hour.getHours().put(m, BigDecimal(s).divide(countSteps, 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(total)).toDouble())
+                    val hour = current.stepRecord.get(startHour)
+                    hour.hasFill = true
+                    hour.stepMinute.put(m, BigDecimal(s).divide(countSteps, 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(total)).toDouble())
                 }
             }
         } else if (startHour < endHour) {
@@ -342,7 +339,7 @@ class InnerAutoLeanStepCounter private constructor() {
                 val sMinute = if (i == startHour) startMinute else 0
                 val eMinute = if (i == endHour) endMinute else 60
                 for (m in sMinute until eMinute) {
-                    val s = empty.getStepRecord().get(i).getHours().get(m)
+                    val s = empty.stepRecord.get(i).stepMinute.get(m)
                     if (s != null) {
                         countSteps = countSteps.add(BigDecimal(s))
                     }
@@ -352,16 +349,16 @@ class InnerAutoLeanStepCounter private constructor() {
                 val sMinute = if (i == startHour) startMinute else 0
                 val eMinute = if (i == endHour) endMinute else 60
                 for (m in sMinute until eMinute) {
-                    val s = empty.getStepRecord().get(i).getHours().get(m)
+                    val s = empty.stepRecord.get(i).stepMinute.get(m)
                     if (s != null) {
-                        val hour = current.getStepRecord().get(i)
-                        hour.setHasFill(true)
-                        hour.getHours().put(m, BigDecimal(s).divide(countSteps, 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(total)).toDouble())
+                        val hour = current.stepRecord.get(i)
+                        hour.hasFill = true
+                        hour.stepMinute.put(m, BigDecimal(s).divide(countSteps, 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(total)).toDouble())
                     }
                 }
             }
         }
-        current.setLastUpdateTime(System.currentTimeMillis())
+        current.lastUpdateTime = System.currentTimeMillis()
     }
 
     private fun loadToday(): ModuleToday {
@@ -369,7 +366,7 @@ class InnerAutoLeanStepCounter private constructor() {
         if (raw != null) {
             try {
                 val today = JSON.parseObject(raw, ModuleFull::class.java)
-                val saveToday = today.getStepRecord()
+                val saveToday = today.stepRecord
                 val referenceMode1 = System.currentTimeMillis()
 
                 // 使用7天前的数据
@@ -379,13 +376,13 @@ class InnerAutoLeanStepCounter private constructor() {
                         val referenceMode = it
                         val fullModuleToday = buildTodayFromHours(set)
                         if (fullModuleToday != null) {
-                            fullModuleToday.setCreateTime(referenceMode)
-                            fullModuleToday.setReferenceMode(7)
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            fullModuleToday.createTime = referenceMode
+                            fullModuleToday.referenceMode = 7
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             if (FeatureFlags.getToastShown()) {
-                                Logger.log(fullModuleToday.toJson())
+                                LogWriter2.log(fullModuleToday.toJson())
                             }
-                            DebugTrace.trace(fullModuleToday.toJson())
+                            LogWriter2.log(fullModuleToday.toJson())
                             return fullModuleToday
                         }
                     }
@@ -397,13 +394,13 @@ class InnerAutoLeanStepCounter private constructor() {
                         val referenceMode = it
                         val fullModuleToday = buildTodayFromHours(set)
                         if (fullModuleToday != null) {
-                            fullModuleToday.setCreateTime(referenceMode)
-                            fullModuleToday.setReferenceMode(1)
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            fullModuleToday.createTime = referenceMode
+                            fullModuleToday.referenceMode = 1
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             if (FeatureFlags.getToastShown()) {
-                                Logger.log(fullModuleToday.toJson())
+                                LogWriter2.log(fullModuleToday.toJson())
                             }
-                            DebugTrace.trace(fullModuleToday.toJson())
+                            LogWriter2.log(fullModuleToday.toJson())
                             return fullModuleToday
                         }
                     }
@@ -416,12 +413,12 @@ class InnerAutoLeanStepCounter private constructor() {
         }
         // 使用默认的
         val fullModuleToday = ModuleToday()
-        fullModuleToday.setStepRecord(CommonModel().getCommonRecord())
-        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        fullModuleToday.stepRecord = CommonModel().commonRecord
+        LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (FeatureFlags.getToastShown()) {
-            Logger.log(fullModuleToday.toJson())
+            LogWriter2.log(fullModuleToday.toJson())
         }
-        DebugTrace.trace(fullModuleToday.toJson())
+        LogWriter2.log(fullModuleToday.toJson())
         return fullModuleToday
     }
 
@@ -440,11 +437,11 @@ class InnerAutoLeanStepCounter private constructor() {
         // 同一小时内
         if (startHour == endHour) {
             for (m in startMinute until endMinute) {
-                val s = previous.getStepRecord().get(startHour).getHours().get(m)
+                val s = previous.stepRecord.get(startHour).stepMinute.get(m)
                 if (s != null) {
-                    val hour = current.getStepRecord().get(startHour)
-                    hour.setHasFill(true)
-                    hour.getHours().put(m, s)
+                    val hour = current.stepRecord.get(startHour)
+                    hour.hasFill = true
+                    hour.stepMinute.put(m, s)
                 }
             }
         } else if (startHour < endHour) {
@@ -452,16 +449,16 @@ class InnerAutoLeanStepCounter private constructor() {
                 val sMinute = if (i == startHour) startMinute else 0
                 val eMinute = if (i == endHour) endMinute else 60
                 for (m in sMinute until eMinute) {
-                    val s = previous.getStepRecord().get(i).getHours().get(m)
+                    val s = previous.stepRecord.get(i).stepMinute.get(m)
                     if (s != null) {
-                        val hour = current.getStepRecord().get(i)
-                        hour.setHasFill(true)
-                        hour.getHours().put(m, s)
+                        val hour = current.stepRecord.get(i)
+                        hour.hasFill = true
+                        hour.stepMinute.put(m, s)
                     }
                 }
             }
         }
-        current.setLastUpdateTime(System.currentTimeMillis())
+        current.lastUpdateTime = System.currentTimeMillis()
     }
 
     private fun buildTodayFromHours(hours: ConcurrentSkipListSet<ModuleHour>): ModuleToday? {
@@ -469,15 +466,15 @@ class InnerAutoLeanStepCounter private constructor() {
         //检测小时记录是否已填充
         while (h.hasNext()) {
             val ele = h.next()
-            if (!ele.isFilled()) {
+            if (!ele.hasFill) {
                 return null
             }
         }
         //新建一个并设置
         val fullModuleToday = ModuleToday()
-        fullModuleToday.getStepRecord().clear()
+        fullModuleToday.stepRecord.clear()
         for (ele in hours) {
-            fullModuleToday.getStepRecord().add(ele)
+            fullModuleToday.stepRecord.add(ele)
         }
         return fullModuleToday
     }
@@ -496,15 +493,15 @@ class InnerAutoLeanStepCounter private constructor() {
 
         // 从前一天开始逐天向前补齐历史记录
         private fun distributePreviousDays(module: InnerAutoLeanStepCounter, hourly: Double, start: Long, end: Long) {
-            val dayStart = DayBounds.startOfDay(Date(end))
+            val dayStart = DateUtils.beginTimeOf(Date(end))
             val date = DateUtils.addDays(Date(dayStart), -1)
             val time = date.time
             if (time > start) {
-                val dayEnd = DayBounds.endOfDay(date)
+                val dayEnd = DateUtils.endTimeOf(date)
                 val reference = module.loadToday()
                 val pastToday = ModuleToday()
-                pastToday.setCreateTime(time)
-                val dayEndTime = DayBounds.endOfDay(date)
+                pastToday.createTime = time
+                val dayEndTime = DateUtils.endTimeOf(date)
                 if (FeatureFlags.getToastShown()) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.format(Date(time), DateStyle.YYYY_MM_DD_HH_MM) + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils.format(Date(dayEndTime), DateStyle.YYYY_MM_DD_HH_MM)
@@ -516,37 +513,37 @@ class InnerAutoLeanStepCounter private constructor() {
         }
 
         private fun distributeSteps(module: InnerAutoLeanStepCounter, counterStep: Double, stepToday: Long, lastStepToday: Long, referenceMode: Long, startDate: Long) {
-            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val todayLong = System.currentTimeMillis()
             val i = DateUtils.daysBetween(DateUtils.truncateToDay(stepToday), DateUtils.truncateToDay(referenceMode))
             when {
                 i == 0 -> {
                     //同一天
-                    Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     module.recordSteps(startDate, stepToday, BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(stepToday - startDate)).toDouble())
                     module.saveCurrentToday()
                 }
                 else -> {
                     //跨天
-                    Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    var dateAdate = DayBounds.endOfDay(Date(referenceMode))
+                    LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    var dateAdate = DateUtils.endTimeOf(Date(referenceMode))
                     module.recordSteps(startDate, dateAdate, BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(dateAdate - startDate)).toDouble())
                     module.saveCurrentToday()
                     when (i) {
                         1 -> {
                             //隔天
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             module.previousToday = module.loadToday()
                             val fullModuleToday = ModuleToday()
-                            fullModuleToday.setCreateTime(todayLong)
+                            fullModuleToday.createTime = todayLong
                             module.currentToday = fullModuleToday
-                            dateAdate = DayBounds.startOfDay(Date(todayLong))
+                            dateAdate = DateUtils.beginTimeOf(Date(todayLong))
                             module.recordSteps(dateAdate, stepToday, BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(stepToday - dateAdate)).toDouble())
                             module.saveCurrentToday()
                         }
                         else -> {
-                            Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             module.clearTodayHours()
                             module.loadState()
                         }
@@ -558,7 +555,7 @@ class InnerAutoLeanStepCounter private constructor() {
         private fun addStepsBetween(module: InnerAutoLeanStepCounter, counterStep: Double, stepToday: Long, lastStepToday: Long, referenceMode: Long) {
             val tt = DateUtils.daysBetween(DateUtils.truncateToDay(referenceMode), DateUtils.truncateToDay(lastStepToday))
             if (tt > 0) {
-                Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 val hourly = BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).toDouble()
                 distributePreviousDays(module, hourly, lastStepToday, referenceMode)
             }
@@ -571,7 +568,7 @@ class InnerAutoLeanStepCounter private constructor() {
                 val userInfo2 = ComponentManager.getInstance().getUserProvider().userInfo
                 var dec: String? = null
                 try {
-                    dec = CryptoUtils.decrypt(decy, userInfo2?.userKey, enc)
+                    dec = AesCrypto.decrypt(decy, userInfo2?.userId, enc)
                 } catch (ignored: Exception) {
                     //ignore
                 }
@@ -585,7 +582,7 @@ class InnerAutoLeanStepCounter private constructor() {
                 }
                 td?.also { t ->
                     val then = System.currentTimeMillis()
-                    if (DateCheck.isSameDay(then, t.uploadTime)) {
+                    if (DateUtils.isSameDay(then, t.uploadTime)) {
                         val lastUploadTime: Long = t.uploadSteps
                         if (lastUploadTime > 0) {
                             // 上报的值有效，记录下来
@@ -606,7 +603,7 @@ class InnerAutoLeanStepCounter private constructor() {
 
     fun start() {
         try {
-            StepUploader.getInstance().uploadProgress({ response -> handleSyncResponse(this@InnerAutoLeanStepCounter, response) }, { error -> onSyncError(this@InnerAutoLeanStepCounter, error) })
+            StepUploader.getInstance().uploadState({ response -> handleSyncResponse(this@InnerAutoLeanStepCounter, response) }, { error -> onSyncError(this@InnerAutoLeanStepCounter, error) })
         } catch (e: Exception) {
             restartCounter()
         }
