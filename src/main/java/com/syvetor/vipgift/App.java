@@ -9,6 +9,8 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
+import unnamed.DialogHolder;
+import unnamed.ModuleRegistry;
 import unnamed.ReportingConfig;
 
 public class App extends Application {
@@ -16,7 +18,9 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        DialogHolder.getInstance().getDialog().setApplication(this);
         new ReportingConfig().init(this);
+        ModuleRegistry.initAll(this);
         initRouter();
     }
 
