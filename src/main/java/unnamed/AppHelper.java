@@ -244,4 +244,9 @@ public class AppHelper {
     public static boolean hasPermission() {
         return checkPermission(getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
+
+    // the form some callers use
+    public static Context getContext() {
+        return getApplication();
+    }
 }

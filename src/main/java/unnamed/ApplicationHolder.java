@@ -53,4 +53,9 @@ public class ApplicationHolder {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    // the form a caller uses: the running application
+    public static android.app.Application getApplication() {
+        return AppHelper.getApplication();
+    }
 }

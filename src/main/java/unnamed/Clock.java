@@ -46,4 +46,13 @@ public class Clock {
   public synchronized long getCurrentTime() {
     return hasOffset ? SystemClock.elapsedRealtime() + offset : System.currentTimeMillis();
   }
+
+  // the forms a caller uses
+  public static Clock get() {
+    return getInstance();
+  }
+
+  public long now() {
+    return getCurrentTime();
+  }
 }

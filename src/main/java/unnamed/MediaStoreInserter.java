@@ -88,4 +88,9 @@ public class MediaStoreInserter {
             return contentResolver.insert(downloadsUri, values);
         }
     }
+
+    // the form a caller uses
+    public static Uri insert(String title, String mime, String path, String description) {
+        return ensureDownload(title, mime, path, description);
+    }
 }
