@@ -2,8 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,6 +14,8 @@ import android.widget.TextView;
 
 import com.syvetor.main.debug.InformationDisplay;
 import com.syvetor.main.debug.InformationEdit;
+import com.syvetor.web.view.BaseWebView;
+import com.talratra.guang.pack.activity.YGSdkWebActivity;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -25,7 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Part download-web-debug: debug panel. */
+import wendu.dsbridge.DWebView;
+
+/** Part download-web-debug: debug panel, web page screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadWebDebugTest {
 
@@ -59,6 +65,17 @@ public class DownloadWebDebugTest {
             b.performClick();
         }
         assertEquals("8.5", InformationEdit.getRewardAmount());
+    }
+
+    @Test
+    public void webPageLoadsInTheBridgeWebView() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YGSdkWebActivity.class)
+                .putExtra(YGSdkWebActivity.KEY_URL, "file:///android_asset/page.html");
+        Activity activity = Robolectric.buildActivity(YGSdkWebActivity.class, intent).setup().get();
+        BaseWebView webView = find(activity.findViewById(android.R.id.content), BaseWebView.class).get(0);
+        assertEquals("file:///android_asset/page.html", shadowOf(webView).getLastLoadedUrl());
+        // the page reaches Java through the bridge's JS interface
+        assertTrue(shadowOf(webView).getJavascriptInterface(DWebView.BRIDGE_NAME) != null);
     }
 
     private static <T extends View> List<T> find(View root, Class<T> type) {
