@@ -1,0 +1,106 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** Part adview: native styles filled from an ad's data; splash and interstitial styles show and close. */
+@RunWith(RobolectricTestRunner.class)
+public class AdviewStylesTest {
+    private Activity activity;
+    private FrameLayout container;
+    private final List<String> events = new ArrayList<>();
+    private AdListener listener;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+        listener = (AdListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{AdListener.class},
+                (proxy, method, args) -> events.add(method.getName()));
+    }
+
+    /** A Baidu feed ad as the stand-in SDK answers a load, in the app's own wrapper. */
+    private NativeResponseAdapter loadBaiduAd() {
+        List<NativeResponse> loaded = new ArrayList<>();
+        new BaiduNativeManager(activity, "P1").loadFeedAd(null, new BaiduNativeManager.FeedAdListener() {
+            @Override public void onNativeLoad(List<NativeResponse> ads) { loaded.addAll(ads); }
+            @Override public void onNativeFail(int code, String message) { }
+            @Override public void onNoAd(int code, String message) { }
+            @Override public void onVideoDownloadSuccess() { }
+            @Override public void onVideoDownloadFailed() { }
+            @Override public void onLpClosed() { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return new NativeResponseAdapter(activity, loaded.get(0), listener);
+    }
+
+    @Test
+    public void nativeStyleIsFilledFromTheAdData() {
+        NativeResponseAdapter ad = loadBaiduAd();
+        NativeAdLayout style = AdViewFactory.createAdViewByType(1, activity, container, ad);
+        style.setNativeDate(ad);
+        assertTrue(style instanceof NativeAdStyle1);
+        assertEquals("Baidu ad P1", style.getDescriptionView().getText().toString());
+        assertEquals("Baidu ad description P1", style.getTitleView().getText().toString());
+        assertEquals("查看详情", style.getAdvertiserView().getText().toString());
+        assertNotNull(style.getLogoView());
+    }
+
+    @Test
+    public void closeButtonHidesTheStyleAndTellsTheListener() {
+        NativeResponseAdapter ad = loadBaiduAd();
+        NativeAdLayout style = AdViewFactory.createAdViewByType(1, activity, container, ad);
+        style.setNativeDate(ad);
+        ViewGroup root = style.getMediaContainer();
+        container.addView(root);
+        style.getCallToActionView().performClick();
+        assertEquals(View.GONE, root.getVisibility());
+        assertTrue(events.contains("onAdClosed"));
+    }
+
+    @Test
+    public void splashViewClosesItselfWhenItsCountdownEnds() {
+        NativeResponseAdapter ad = loadBaiduAd();
+        SplashAdView splash = new SplashAdView(activity, container);
+        ViewGroup root = splash.getMediaContainer();
+        container.addView(root);
+        splash.setNativeDate(ad);
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
+        assertEquals(View.GONE, root.getVisibility());
+        assertTrue(events.contains("onAdClosed"));
+    }
+
+    @Test
+    public void interstitialStyleShowsItsCountdownThenHidesIt() {
+        NativeResponseAdapter ad = loadBaiduAd();
+        AdTextHolder style = AdViewFactory.createAdLayout(7, activity, container, ad);
+        style.setNativeDate(ad);
+        style.setStyle(3);
+        assertEquals(View.VISIBLE, style.getTextView().getVisibility());
+        style.setStyle(-1);
+        assertEquals(View.GONE, style.getTextView().getVisibility());
+    }
+}
