@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import com.airbnb.lottie.LottieDrawable;
 
-public class RectangleShape implements ContentModel {
+public class RectangleShape implements BannerItem {
   private final String name;
   private final PageSource<PointF, PointF> position;
   private final PageSource<PointF, PointF> size;
@@ -28,8 +28,8 @@ public class RectangleShape implements ContentModel {
     return name;
   }
 
-  @Override public DrawableContent toContent(LottieDrawable drawable, KeyPath keyPath) {
-    return new RectangleContent(drawable, keyPath, this);
+  @Override public NamedNode create(LottieDrawable drawable, BaseLayer layer) {
+    return new RectangleContent(drawable, layer, this);
   }
 
   public PageSource<PointF, PointF> getSize() {
