@@ -37,13 +37,13 @@ public class ShortcutPermission {
         // Manufacturers without a dedicated check keep the limited status
         int vendorStatus = 2;
         if (manufacturer.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            vendorStatus = AutoStartUtils.checkFirstVendor(context);
+            vendorStatus = AutoStartUtils.queryAutoStartState(context);
         } else if (manufacturer.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            vendorStatus = AutoStartUtils.checkSecondVendor(context);
+            vendorStatus = AutoStartUtils.queryProviderStatus(context);
         } else if (manufacturer.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            vendorStatus = AutoStartUtils.checkThirdVendor(context);
+            vendorStatus = AutoStartUtils.checkVendorWhitelist(context);
         } else if (manufacturer.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            vendorStatus = AutoStartUtils.checkFourthVendor(context);
+            vendorStatus = AutoStartUtils.checkAppOpsAutoStart(context);
         } else if (!manufacturer.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             manufacturer.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
