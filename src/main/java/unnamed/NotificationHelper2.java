@@ -48,13 +48,13 @@ public class NotificationHelper2 {
 
     private void bindChannel(ChannelInfo channelInfo, Uri uri, Notification.Builder builder, NotificationManager manager) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String channelId = channelInfo.channelId;
-            String channelName = channelInfo.channelName;
+            String channelId = channelInfo.first;
+            String channelName = channelInfo.second;
             int importance = 4;
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
             setChannelSound(uri, notificationChannel);
             manager.createNotificationChannel(notificationChannel);
-            builder.setChannelId(channelInfo.channelId);
+            builder.setChannelId(channelInfo.first);
         }
     }
 
@@ -278,7 +278,7 @@ public class NotificationHelper2 {
     public void notifyWithTag(String tag, int id, ChannelInfo channelInfo, Notification.Builder builder, boolean enableVibrate, boolean silent) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ensureChannel(channelInfo, enableVibrate, silent);
-            builder = builder.setChannelId(channelInfo.channelId);
+            builder = builder.setChannelId(channelInfo.first);
         }
         Notification notification = builder.build();
         manager.notify(tag, id, notification);
@@ -350,8 +350,8 @@ public class NotificationHelper2 {
             if (manager == null) {
                 return;
             }
-            String channelId = channelInfo.channelId;
-            String channelName = channelInfo.channelName;
+            String channelId = channelInfo.first;
+            String channelName = channelInfo.second;
             NotificationChannel channel = manager.getNotificationChannel(channelId);
             if (channel == null) {
                 channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
