@@ -1138,14 +1138,14 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         long startTime = System.currentTimeMillis();
         AdLoader currentLoader = getLoaderNow();
         if (adSlot != null && currentLoader != null) {
-            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.illI1i().i1ii());
-            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.illlll());
-            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.iii1Ii());
+            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdSource().getSourceType());
+            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId());
+            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSessionId());
             adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.isInitialized());
-            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.iI1il11());
+            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdNetwork());
         }
 
-        String extra = (currentLoader != null) ? currentLoader.iI1il11() : "";
+        String extra = (currentLoader != null) ? currentLoader.getAdNetwork() : "";
         AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
         AdListener listener = eventListener;
         if (listener != null) {
@@ -1183,17 +1183,17 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         if (adSlot != null) {
             AdLoader currentLoader = getLoaderNow();
             if (currentLoader != null) {
-                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.illI1i().i1ii());
-                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.illlll());
-                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.iii1Ii());
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdSource().getSourceType());
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId());
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSessionId());
                 adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.isInitialized());
-                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.iI1il11());
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdNetwork());
             }
         }
         AdListener listener = eventListener;
         if (listener != null) {
             AdLoader currentLoader = getLoaderNow();
-            String extra = (currentLoader != null) ? currentLoader.iI1il11() : "";
+            String extra = (currentLoader != null) ? currentLoader.getAdNetwork() : "";
             AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
             listener.onAdLoaded();
         }
@@ -1212,7 +1212,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
             if (head != null) {
                 nextLoader = head.i1l1IiIl1();
             } else if (allowCreate && (nextLoader = getFirstLoader(false)) != null) {
-                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.iI1il11(), hasPriority);
+                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdNetwork(), hasPriority);
                 prependLoader(nextLoader);
                 nextLoader = getLoaderNow();
             }

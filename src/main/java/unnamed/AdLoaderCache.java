@@ -237,12 +237,12 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
             if (adLoader.ll1ill()) {
               handledAds.add(cachedAd);
             } else {
-              final int loaderId = adLoader.iliiI1ll();
-              if (adLoader.iIIi11() && adLoader.IllIi() >= bidPriceValue) {
+              final int loaderId = adLoader.getAdType();
+              if (adLoader.iIIi11() && adLoader.getEcpm() >= bidPriceValue) {
                 AppLogger.logDebug(logTag,
-                    adLoader.iI1il11()
+                    adLoader.getAdNetwork()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + adLoader.IllIi()
+                        + adLoader.getEcpm()
                         + StringDecoder.decode(new byte[]{},
                             new byte[]{})
                         + bidPriceValue);
@@ -254,7 +254,7 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.IlIi1iIl1()
                         + StringDecoder.decode(new byte[]{},
                             new byte[]{})
-                        + adLoader.iI1il11()
+                        + adLoader.getAdNetwork()
                         + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
               }

@@ -83,7 +83,7 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
             sb.append(str2);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CachedAd next : concurrentSkipListSet) {
-                sb.append(next.loader.iI1il11());
+                sb.append(next.loader.getAdNetwork());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }

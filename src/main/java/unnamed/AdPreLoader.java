@@ -456,16 +456,16 @@ public class AdPreLoader {
                     }
                     return;
                 }
-                AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.illI1i().i1ii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.iI1il11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.IllIi());
+                AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.getEcpm());
                 // 创建副本，并设置值
                 AdSlotManager slotCopy = AdSlotManager.cloneLoader(adSlotManager);
                 RecordInfo recordInfo = new RecordInfo();
-                recordInfo.setLabel(baseLoader.iI1il11());
-                recordInfo.setUrl(baseLoader.illI1i().i1ii());
-                recordInfo.setWeight(baseLoader.IllIi());
+                recordInfo.setLabel(baseLoader.getAdNetwork());
+                recordInfo.setUrl(baseLoader.getAdSource().getSourceType());
+                recordInfo.setWeight(baseLoader.getEcpm());
                 recordInfo.setCode(baseLoader.Ililii11II().I111());
-                recordInfo.setTimestamp(baseLoader.lill1llilI());
-                AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.IllIi());
+                recordInfo.setTimestamp(baseLoader.getCreatedAt());
+                AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.getEcpm());
                 slotCopy.setAdConfig(recordInfo);
             } else {
                 AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));

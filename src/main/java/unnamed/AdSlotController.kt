@@ -105,22 +105,22 @@ class AdSlotController(loader: AdLoaderManager3) :
         /**
          * 广告开始加载
          */
-        override fun onAdStartedCallback() {
+        override fun onAdStarted() {
             adLoader.getRequestBuilder()?.execute()
         }
 
-        override fun onAdResumedCallback() {
+        override fun onAdResumed() {
             adLoader.getRequestBuilder()?.reset()
         }
 
-        override fun onAdErrorIgnored(errorInfo: ItemInfo?) {
+        override fun onAdLoadError(errorInfo: ItemInfo?) {
             // ignored
         }
 
         /**
          * 广告信息错误
          */
-        override fun onAdItemError(errorInfo: ItemInfo?) {
+        override fun onAdError(errorInfo: ItemInfo?) {
             StringCipher.decode(byteArrayOf(), byteArrayOf())
             val message = StringBuilder()
                 .append(StringCipher.decode(byteArrayOf(), byteArrayOf())).append(adLoader.getKey())
@@ -139,7 +139,7 @@ class AdSlotController(loader: AdLoaderManager3) :
         /**
          * 广告展示
          */
-        override fun onAdShow() {
+        override fun onAdShown() {
             StringCipher.decode(byteArrayOf(), byteArrayOf())
             val message =
                 StringCipher.decode(byteArrayOf(), byteArrayOf()) + adLoader.getKey() +
@@ -153,14 +153,14 @@ class AdSlotController(loader: AdLoaderManager3) :
         /**
          * 广告预加载
          */
-        override fun onAdPreload() {
+        override fun onAdPrepared() {
             adLoader.getRequestBuilder()?.setMethod()
         }
 
         /**
          * 广告结束展示
          */
-        override fun onAdEnd() {
+        override fun onAdEnded() {
             disableRewardFlag(slot)
         }
 

@@ -46,12 +46,12 @@ public class AdStrategyFactory {
         public void onAdLoaded(SessionRecord session, AdLoader loader5) {
             long t1 = System.currentTimeMillis();
             String key = source.getCountString();
-            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.iI1il11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
             AdLoaderStore store = AdLoaderFactory4.getStore();
             session.setUseLocalStgReason(store.describeState(key));
 
-            EventReporter.reportDetail(session, key, 3, loader5.iI1il11());
+            EventReporter.reportDetail(session, key, 3, loader5.getAdNetwork());
 
             store.put(key, loader5);
             session.setUseLocalStgReason(store.describeState(key));
@@ -76,12 +76,12 @@ public class AdStrategyFactory {
         public void onAdLoaded(SessionRecord session, AdLoader loader5) {
             long t1 = System.currentTimeMillis();
             String key = source.getCountText();
-            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.iI1il11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
             AdCache cache = AdLoaderFactory4.getAdCache();
             session.setUseLocalStgReason(cache.describeState(key));
 
-            EventReporter.reportDetail(session, key, 3, loader5.iI1il11());
+            EventReporter.reportDetail(session, key, 3, loader5.getAdNetwork());
 
             cache.putAd(key, loader5);
             session.setUseLocalStgReason(cache.describeState(key));
@@ -106,12 +106,12 @@ public class AdStrategyFactory {
         public void onAdLoaded(SessionRecord session, AdLoader loader5) {
             long t1 = System.currentTimeMillis();
             String key = source.getLoadCountString();
-            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.iI1il11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
             AdLoaderStore2 store2 = AdLoaderFactory4.getStore2();
             session.setUseLocalStgReason(store2.describeState(key));
 
-            EventReporter.reportDetail(session, key, 3, loader5.iI1il11());
+            EventReporter.reportDetail(session, key, 3, loader5.getAdNetwork());
 
             store2.putLoader(key, loader5);
             session.setUseLocalStgReason(store2.describeState(key));
@@ -136,12 +136,12 @@ public class AdStrategyFactory {
         public void onAdLoaded(SessionRecord session, AdLoader loader5) {
             long t1 = System.currentTimeMillis();
             String key = source.getAdKey();
-            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.iI1il11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
             AdLoaderRegistry registry = AdLoaderFactory4.getRegistry();
             session.setUseLocalStgReason(registry.describeState(key));
 
-            EventReporter.reportDetail(session, key, 3, loader5.iI1il11());
+            EventReporter.reportDetail(session, key, 3, loader5.getAdNetwork());
 
             registry.putLoader(key, loader5);
             session.setUseLocalStgReason(registry.describeState(key));

@@ -176,4 +176,31 @@ public abstract class BaseInitializer {
             System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    // The network this initializer starts, under the names the loaders and chains read it by: its app id here
+    // is the network's name (see TimedValueProvider, AdSourceResolver2).
+
+    public String getSourceName() {
+        return getAppId();
+    }
+
+    public String getName() {
+        return getAppId();
+    }
+
+    public String getSourceType() {
+        return getAppId();
+    }
+
+    public String getKey() {
+        return getAppId();
+    }
+
+    public String getAdKey() {
+        return getAppId();
+    }
+
+    public String getSourceTag() {
+        return getAppId();
+    }
 }
