@@ -36,7 +36,7 @@ public class SimpleLoadMoreView2 extends SimpleLoadMoreView {
     }
 
     @Override
-    public void setFailPrefix(String prefix) {
+    public void setFailPrompt(String prefix) {
         this.failPrefix = prefix;
     }
 
