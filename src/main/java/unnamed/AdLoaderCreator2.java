@@ -21,7 +21,7 @@ public class AdLoaderCreator2 implements AdLoaderFactory {
          }
          return null;
       } else {
-         AdLoader creator = AdLoaderDispatcher.createLoader(context, config, positionItem, listener, nativeAdState, tag);
+         AdLoader creator = new AdLoaderDispatcher().createLoader(context, config, positionItem, listener, nativeAdState, tag);
          if (creator != null) {
             AppLogger.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + creator.getClass().getSimpleName());
          } else {

@@ -20,7 +20,7 @@ public class AdLoaderDispatcher implements AdLoaderFactory {
         AppLogger.logInfoSimple(project, StringDecoder.decode(new byte[]{}, new byte[]{}) + str3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
         AdLoader adLoader;
         if (str3.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            adLoader = AdLoaderCreator.createLoader(context, str, positionConfigItem, adListener, nativeAdState, str2);
+            adLoader = AdLoaderFactory5.createAdLoader(context, str, positionConfigItem, adListener, nativeAdState, str2);
             if (adLoader != null) {
                 AppLogger.logInfoSimple(project, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
             } else {

@@ -32,7 +32,7 @@ public class AdLoaderFactory5 {
                     adLoader = new KsInterstitialAdAdapter(context,initializer,positionItem,adListener,adStateHolder,sourceName);
                     break;
                 case 5:
-                    adLoader = new KsFullScreenVideoAdapter(context,initializer,positionItem,adListener,adStateHolder,sourceName);
+                    adLoader = new FullScreenVideoAdapter(context,initializer,positionItem,adListener,adStateHolder,sourceName);
                     break;
                 case 7:
                     adLoader = new KsFeedAdHolder(context,initializer,positionItem,adListener,adStateHolder,sourceName);

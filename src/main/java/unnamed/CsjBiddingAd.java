@@ -85,8 +85,8 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code) && !TextUtils.isEmpty(bidAdm)) {
                         try {
                             Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            ProtocolStringList winPrice = resp.getWinNoticeUrlList_2();
-                            ProtocolStringList losePrice = resp.getLossNoticeUrlList_2();
+                            ProtocolStringList winPrice = resp.getWinNoticeUrlList();
+                            ProtocolStringList losePrice = resp.getLossNoticeUrlList();
 
                             notifyBidResult(CsjBiddingAd.this, bidAdm, price, JSON.toJSONString(winPrice), JSON.toJSONString(losePrice));
                             long t__ = System.currentTimeMillis() - t_;

@@ -46,6 +46,12 @@ public class KsLoadManager {
         void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
     }
 
+    public interface SplashScreenAdListener {
+        void onError(int code, String msg);
+        void onRequestResult(int adNumber);
+        void onSplashScreenAdLoad(KsSplashScreenAd ad);
+    }
+
     KsLoadManager(Context context) {
     }
 
@@ -79,6 +85,13 @@ public class KsLoadManager {
             List<KsInterstitialAd> ads = ads(scene, KsInterstitialAd::new);
             listener.onRequestResult(ads.size());
             listener.onInterstitialAdLoad(ads);
+        });
+    }
+
+    public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
+        handler.post(() -> {
+            listener.onRequestResult(1);
+            listener.onSplashScreenAdLoad(new KsSplashScreenAd(scene));
         });
     }
 
