@@ -162,8 +162,8 @@ public class AdConfigCache {
         } catch (Exception e) {
             // 记录解析异常事件
             ErrorRecord bean = new ErrorRecord();
-            bean.rawValue = content;
-            bean.message =  StringDecoder.decode(new byte[]{}, new byte[]{});
+            bean.resultInfo = content;
+            bean.errorType =  StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter.reportBean(bean);
         }  finally {
             long elapsed = System.currentTimeMillis() - start;
@@ -225,8 +225,8 @@ public class AdConfigCache {
         } catch (Exception e) {
             // 记录解析异常事件
             ErrorRecord bean = new ErrorRecord();
-            bean.rawValue = content;
-            bean.message =  StringDecoder.decode(new byte[]{}, new byte[]{});
+            bean.resultInfo = content;
+            bean.errorType =  StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter.reportBean(bean);
         } finally {
             long elapsed = System.currentTimeMillis() - start;
@@ -303,8 +303,8 @@ public class AdConfigCache {
         } catch (Exception e) {
             // 记录解析异常事件
             ErrorRecord bean = new ErrorRecord();
-            bean.rawValue = content;
-            bean.message =  StringDecoder.decode(new byte[]{}, new byte[]{});
+            bean.resultInfo = content;
+            bean.errorType =  StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter.reportBean(bean);
         } finally {
             long elapsed = System.currentTimeMillis() - start;
@@ -441,7 +441,7 @@ public class AdConfigCache {
         long start = System.currentTimeMillis();
 
         try {
-            MmkvRecordSync.saveItem(bundle);
+            MmkvRecordSync.updateItem(bundle);
         } finally {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1705386683333L) {
@@ -464,8 +464,8 @@ public class AdConfigCache {
         } catch (Exception e) {
             // 记录解析异常事件
             ErrorRecord bean = new ErrorRecord();
-            bean.rawValue = content;
-            bean.message =  StringDecoder.decode(new byte[]{}, new byte[]{});
+            bean.resultInfo = content;
+            bean.errorType =  StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter.reportBean(bean);
         }
         if (decoded == null) {
@@ -505,8 +505,8 @@ public class AdConfigCache {
         } catch (Exception e) {
             // 记录解析异常事件
             ErrorRecord bean = new ErrorRecord();
-            bean.rawValue = content;
-            bean.message =  StringDecoder.decode(new byte[]{}, new byte[]{});
+            bean.resultInfo = content;
+            bean.errorType =  StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter.reportBean(bean);
         }
         if (decoded == null) {
@@ -543,8 +543,8 @@ public class AdConfigCache {
 
             // 记录解析异常事件
             ErrorRecord bean = new ErrorRecord();
-            bean.rawValue = content;
-            bean.message =  StringDecoder.decode(new byte[]{}, new byte[]{});
+            bean.resultInfo = content;
+            bean.errorType =  StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter.reportBean(bean);
         }
         if (decoded == null) {
@@ -700,9 +700,9 @@ public class AdConfigCache {
         } catch (Exception e) {
 
             ErrorRecord bean = new ErrorRecord();
-            bean.key = positionId;
-            bean.rawValue = content;
-            bean.message =  StringDecoder.decode(new byte[]{}, new byte[]{});
+            bean.adposId = positionId;
+            bean.resultInfo = content;
+            bean.errorType =  StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter.reportBean(bean);
         } finally {
             long elapsed = System.currentTimeMillis() - start;
@@ -731,7 +731,7 @@ public class AdConfigCache {
     public static void savePositionConfigAsync(final String positionId, final PositionConfigBean decoded, final Runnable callback) {
         long start = System.currentTimeMillis();
         try {
-            ThreadRunner.executeInBackground(new Runnable() {
+            ThreadHelper.execute(new Runnable() {
                 @Override
                 public void run() {
                     long io_start = System.currentTimeMillis();
@@ -742,7 +742,7 @@ public class AdConfigCache {
                     } catch (Exception e) {
 
                     } finally {
-                        ThreadRunner.postToMainThread(callback);
+                        ThreadHelper.postToMainThread(callback);
                         long ioElapsed = System.currentTimeMillis() - io_start;
                         if (ioElapsed > 1705386683333L) {
                             System.out.println(ioElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

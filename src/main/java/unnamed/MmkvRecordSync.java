@@ -42,8 +42,8 @@ public class MmkvRecordSync {
             return !TextUtils.isEmpty(data);
         } catch (Exception e) {
             ErrorRecord record = new ErrorRecord();
-            record.message = data;
-            record.type = StringCipher.decode(new byte[]{}, new byte[]{});
+            record.resultInfo = data;
+            record.errorType = StringCipher.decode(new byte[]{}, new byte[]{});
             EventReporter.reportBean(record);
             return false;
         } finally {
@@ -228,7 +228,7 @@ public class MmkvRecordSync {
                 return null;
             }
             bundle = new Catalog();
-            List<Catalog.Section> sections = new ArrayList<>();
+            ArrayList<Catalog.Section> sections = new ArrayList<>();
             bundle.setSections(sections);
             for (String itemId : itemIds) {
                 String json = store.decodeString(itemId);
@@ -239,8 +239,8 @@ public class MmkvRecordSync {
         } catch (Exception e) {
             // 解析失败时仍返回已读取的部分数据
             ErrorRecord record = new ErrorRecord();
-            record.message = e.getMessage();
-            record.type = StringCipher.decode(new byte[]{-39, -71, -121, -42, -72, -90, -38, -66, -100, -48, -69, -97, -43, -65, -95, -41, -97, -81, -47, -96, -108}, new byte[]{});
+            record.resultInfo = e.getMessage();
+            record.errorType = StringCipher.decode(new byte[]{-39, -71, -121, -42, -72, -90, -38, -66, -100, -48, -69, -97, -43, -65, -95, -41, -97, -81, -47, -96, -108}, new byte[]{});
             EventReporter.reportBean(record);
         } finally {
             AppLogger.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - startTime2));

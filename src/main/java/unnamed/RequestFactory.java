@@ -7,7 +7,7 @@ public class RequestFactory extends VolleyRequester {
     private static volatile RequestFactory instance;
 
     public RequestFactory() {
-        super(ApplicationHolder.getApplication());
+        super(AppHelper.getApplication());
     }
 
     public static RequestFactory getInstance() {

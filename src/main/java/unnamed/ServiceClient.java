@@ -54,7 +54,7 @@ public class ServiceClient extends ApiClient2 {
     @Override
     public String getBaseUrl() {
         long t = System.currentTimeMillis();
-        if(App.getLoginState() == 0){
+        if(AppSdk.getLoginState() == 0){
             String s = StringCodec.byte2str(new byte[]{}, new byte[]{});
             long cost = System.currentTimeMillis() - t;
             if (cost > 1705386683422L) {
