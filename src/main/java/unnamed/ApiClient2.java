@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import org.json.JSONObject;
+
 /**
  * Base of the SDK's API clients. A client names its service (its host and function path) through one of the
  * hooks below, each subclass under its own name, and builds its request URLs from them; the URL builders
@@ -14,6 +16,19 @@ public abstract class ApiClient2 {
 
     public ApiClient2(Context context) {
         this.context = context;
+    }
+
+    /** A JSON request of this client's, through the SDK's signed request path (JsonRequestBuilder). */
+    public BaseRequest.Builder<JsonRequestBuilder, JSONObject> newRequest() {
+        return JsonRequestBuilder.create(context);
+    }
+
+    public BaseRequest.Builder<JsonRequestBuilder, JSONObject> newRequestBuilder() {
+        return newRequest();
+    }
+
+    public BaseRequest.Builder<JsonRequestBuilder, JSONObject> request() {
+        return newRequest();
     }
 
     /** The host the service's paths hang from. */

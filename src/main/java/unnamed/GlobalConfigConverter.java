@@ -146,7 +146,7 @@ public class GlobalConfigConverter {
             config.reservedFlag = ((resp.getWaterfallDropNum()));
             config.limitCounter = (toWaterfallParallel(resp.getWaterfallParallelNum()));
 
-            if (AppContextHolder.isDebugMode()) {
+            if (AppSdk.isDebugMode()) {
                 BackgroundExecutor.execute(() -> {
                     long __ee__lambdaStartTime__ = System.currentTimeMillis();
                     try {
