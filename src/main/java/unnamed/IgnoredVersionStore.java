@@ -34,7 +34,7 @@ public class IgnoredVersionStore {
     }
 
     private static SharedPreferences getPreferences() {
-        return ActivityTracker2.getInstance().getContext().getSharedPreferences(
+        return ActivityTracker2.getInstance().getAppContext().getSharedPreferences(
                 PREFERENCE_NAME,
                 Context.MODE_PRIVATE
         );

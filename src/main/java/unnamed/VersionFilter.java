@@ -9,7 +9,7 @@ public class VersionFilter extends BaseFilter {
     // 版本更高，且为强制更新或未被忽略时通过
     @Override
     public boolean accept(AdEvent event) throws Exception {
-        int versionCode = getVersionCode(ActivityTracker2.getInstance().getContext());
+        int versionCode = getVersionCode(ActivityTracker2.getInstance().getAppContext());
         return event.getVersionCode() > versionCode && (event.isForced() ||
                 !IgnoredVersionStore.getIgnoredVersions().contains(String.valueOf(event.getVersionCode())));
     }

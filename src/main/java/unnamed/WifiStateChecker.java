@@ -23,7 +23,7 @@ public class WifiStateChecker extends AdRule {
     }
 
     private boolean checkWifi() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) ActivityTracker2.getInstance().getContext().getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) ActivityTracker2.getInstance().getAppContext().getSystemService("connectivity")).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getType() == 1;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ import java.util.List;
 
 import wendu.dsbridge.DWebView;
 
-/** Part download-web-debug: debug panel, web page screen. */
+/** Part download-web-debug: debug panel, web page screen, update rule. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadWebDebugTest {
 
@@ -76,6 +77,21 @@ public class DownloadWebDebugTest {
         assertEquals("file:///android_asset/page.html", shadowOf(webView).getLastLoadedUrl());
         // the page reaches Java through the bridge's JS interface
         assertTrue(shadowOf(webView).getJavascriptInterface(DWebView.BRIDGE_NAME) != null);
+    }
+
+    @Test
+    public void updateRuleTakesOnlyANewerVersionNotIgnoredUnlessForced() throws Exception {
+        ActivityTracker2.getInstance().init(RuntimeEnvironment.getApplication()); // installed versionCode 30014
+        VersionFilter filter = new VersionFilter();
+        AdEvent update = new AdEvent();
+        update.setVersionCode(30013);
+        assertFalse(filter.accept(update));
+        update.setVersionCode(30015);
+        assertTrue(filter.accept(update));
+        IgnoredVersionStore.addIgnoredVersion(30015);
+        assertFalse(filter.accept(update));
+        update.setForced(true);
+        assertTrue(filter.accept(update));
     }
 
     private static <T extends View> List<T> find(View root, Class<T> type) {
