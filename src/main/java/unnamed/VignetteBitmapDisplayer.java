@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 public class VignetteBitmapDisplayer extends RoundedBitmapDisplayer {
     public VignetteBitmapDisplayer(int roundPixels, int margin) {
@@ -16,7 +17,7 @@ public class VignetteBitmapDisplayer extends RoundedBitmapDisplayer {
     }
 
     @Override
-    public void display(Bitmap bitmap, LoadRequest imageAware, LoadedFrom loadedFrom) {
+    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
         if (!(imageAware instanceof ImageViewAware)) {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }

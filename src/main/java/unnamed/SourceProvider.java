@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where an image load gets its data from (held by {@link CacheConfig}).
+ */
+public interface SourceProvider {
+}
