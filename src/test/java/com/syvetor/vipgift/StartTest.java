@@ -1,0 +1,23 @@
+package com.syvetor.vipgift;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.android.arouter.facade.service.InterceptorService;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void manifestApplicationStartsTheRouter() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        // the App listed the generated route classes from the class path: ARouter serves its own services
+        assertNotNull(ARouter.getInstance().navigation(InterceptorService.class));
+    }
+}
