@@ -40,7 +40,7 @@ public class BannerHolder {
         }
 
         @Override
-        public TextView getSubtitleView() {
+        public TextView getTextView() {
             return null;
         }
 
@@ -55,12 +55,12 @@ public class BannerHolder {
         }
 
         @Override
-        public View getActionView() {
+        public View getAdChoiceView() {
             return BannerHolder.getConfig(BannerHolder.this).getActionView();
         }
 
         @Override
-        public TextView getButtonView() {
+        public TextView getAdvertiserView() {
             return BannerHolder.getConfig(BannerHolder.this).getButtonView();
         }
 
@@ -70,13 +70,13 @@ public class BannerHolder {
         }
 
         @Override
-        public ImageView getMediaView() {
+        public ImageView getImageView() {
             return BannerHolder.getConfig(BannerHolder.this).getMediaView();
         }
 
         @NonNull
         @Override
-        public View getCloseView() {
+        public View getCallToActionView() {
             return BannerHolder.getConfig(BannerHolder.this).getCloseView();
         }
 
@@ -88,7 +88,7 @@ public class BannerHolder {
         @Override
         public void bindIconView() {
             BannerHolder.getConfig(BannerHolder.this).attachView(rootView);
-            setRenderer(new AdvancedBannerRender(getBannerContainer()));
+            setListener(new AdvancedBannerRender(getBannerContainer()));
         }
     }
 
@@ -119,12 +119,12 @@ public class BannerHolder {
         }
 
         @Override
-        public View getActionView() {
+        public View getAdChoiceView() {
             return BannerHolder.getConfig(BannerHolder.this).getActionView();
         }
 
         @Override
-        public TextView getButtonView() {
+        public TextView getAdvertiserView() {
             return BannerHolder.getConfig(BannerHolder.this).getButtonView();
         }
 
@@ -134,13 +134,13 @@ public class BannerHolder {
         }
 
         @Override
-        public ImageView getMediaView() {
+        public ImageView getImageView() {
             return BannerHolder.getConfig(BannerHolder.this).getMediaView();
         }
 
         @NonNull
         @Override
-        public View getCloseView() {
+        public View getCallToActionView() {
             return BannerHolder.getConfig(BannerHolder.this).getCloseView();
         }
 
@@ -152,7 +152,7 @@ public class BannerHolder {
         @Override
         public void bindIconView() {
             BannerHolder.getConfig(BannerHolder.this).attachView(rootView);
-            setRenderer(new AdvancedBannerRender(getBannerContainer()));
+            setListener(new AdvancedBannerRender(getBannerContainer()));
         }
     }
 
