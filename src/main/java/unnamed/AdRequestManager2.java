@@ -39,7 +39,7 @@ public class AdRequestManager2 {
         long start = System.currentTimeMillis();
         
         this.requestClient.postEvent(eventType, jSONObject, new RequestCallbacks.SuccessListener() {
-            public void onSuccess(JSONObject jSONObject) {
+            public void onSuccess(Object jSONObject) {
                 long start = System.currentTimeMillis();
                 
                 long elapsed = System.currentTimeMillis() - start;
@@ -66,7 +66,7 @@ public class AdRequestManager2 {
         if (elapsed > 1705386683494L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void requestJson(JSONObject jSONObject, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestJson(JSONObject jSONObject, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         
         if (successListener == null) {
@@ -90,7 +90,7 @@ public class AdRequestManager2 {
         if (elapsed > 1705386683494L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void submitJson(JSONObject jSONObject, RequestCallbacks.SuccessListener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener) {
+    public void submitJson(JSONObject jSONObject, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         
         if (successListener == null) {

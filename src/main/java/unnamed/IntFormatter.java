@@ -72,4 +72,26 @@ public class IntFormatter {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    /** The risk SDK's token: whether one came, the SDK's status, how long it took. */
+    public static void reportBlackBoxResult(boolean success, int status, long time) {
+        sendResult("risk_blackbox_result", success, status, time);
+    }
+
+    /** The risk SDK's start: whether it started, how long it took, its status. */
+    public static void reportSdkResult(boolean success, long time, int status) {
+        sendResult("risk_sdk_result", success, status, time);
+    }
+
+    private static void sendResult(String event, boolean success, int status, long time) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("success", success);
+            jsonObject.put("status", status);
+            jsonObject.put("duration", time);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AppSdk.sendEventWithData(event, jsonObject);
+    }
 }
