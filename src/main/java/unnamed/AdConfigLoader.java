@@ -217,7 +217,7 @@ public class AdConfigLoader {
         long startTime = System.currentTimeMillis();
         if (positionConfigBean != null) {
             if (positionConfigBean.isAlgStrategy()) {//是否需要算法策略
-                AlgStrategyManager.getInstance().prepare();
+                AlgStrategyManager.getInstance().sync();
             }
         }
 

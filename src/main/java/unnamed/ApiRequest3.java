@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Callbacks.ErrorListener;
-import unnamed.Callbacks.SuccessListener;
+import unnamed.ResponseListeners.ErrorListener;
+import unnamed.ResponseListeners.SuccessListener;
 
 // JSON object request configured through a Builder
 public final class ApiRequest3 extends ApiRequest {

@@ -32,8 +32,8 @@ public abstract class BaseJsonRequester extends ApiClient2 implements JsonCallba
 
     public final ApiRequest3.Builder buildRequest() {
         long begin = System.currentTimeMillis();
-        ApiRequest3.Builder builder = new ApiRequest3.Builder(requestQueue).setCacheListener(
-                new Callbacks.Callback2() {
+        ApiRequest3.Builder builder = new ApiRequest3.Builder(context).setCacheListener(
+                new Callbacks.Callback2<JSONObject>() {
                     public void onSuccess(JSONObject response) {
                         long begin = System.currentTimeMillis();
                         getSessionHelper(BaseJsonRequester.this).handleResponse(response);
@@ -100,7 +100,7 @@ public abstract class BaseJsonRequester extends ApiClient2 implements JsonCallba
         buildRequest().setTag(getUrl())
                 .setBody(object)
                 .setTimeout(1)
-                .setResponseListener(new Callbacks.Callback2() {
+                .setResponseListener(new Callbacks.Callback2<JSONObject>() {
                     public void onSuccess(JSONObject response) {
                         long begin = System.currentTimeMillis();
                         AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -33,10 +33,10 @@ public final class Callbacks {
         }
     }
 
-    public interface Callback2<T> extends SuccessListener<T> {
+    public interface Callback2<T> extends ResponseListeners.SuccessListener<T> {
     }
 
-    public interface ErrorCallback extends ErrorListener {
+    public interface ErrorCallback extends ResponseListeners.ErrorListener {
     }
 
     public interface ResponseListener<T> extends SuccessListener<T> {

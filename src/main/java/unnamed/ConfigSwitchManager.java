@@ -34,7 +34,7 @@ public class ConfigSwitchManager
     }
 
     @Override
-    public void fetch(ResponseCallback<Boolean> responseCallback)
+    public void checkAuth(ResponseCallback<Boolean> responseCallback)
     {
         final long currentTimeMillis = System.currentTimeMillis();
         if (loaded && cachedResult != null && lastFetchTime > 0 && isSameDay(lastFetchTime) && responseCallback != null)
@@ -47,8 +47,8 @@ public class ConfigSwitchManager
             }
             return;
         }
-        JsonRequest fetcher = new JsonRequest(AppSdk.getApp());
-        fetcher.send(response->handleResponse(responseCallback, response), error -> {
+        ConfigRequester fetcher = new ConfigRequester(AppSdk.getApp());
+        fetcher.sendTrackedAsync(response->handleResponse(responseCallback, response), error -> {
             long currentTime = System.currentTimeMillis();
             if (responseCallback != null)
             {
@@ -68,7 +68,7 @@ public class ConfigSwitchManager
     }
 
     @Override
-    public void reset(Context context)
+    public void init(Context context)
     {
         long currentTimeMillis = System.currentTimeMillis();
         loaded = false;

@@ -17,7 +17,7 @@ public class SignedJsonClient extends ApiClient2 {
         long currentTimeMillis = System.currentTimeMillis();
         String url = encrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
+        ((JsonRequestBuilder) JsonRequestBuilder.create(context)
                 .setUrl(url)
                 .setBody(new JSONObject())
                 .onSuccess(data->{
@@ -46,7 +46,7 @@ public class SignedJsonClient extends ApiClient2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
+        ((JsonRequestBuilder) JsonRequestBuilder.create(context)
                 .setUrl(url)
                 .setBody(body)
                 .setMethod(1)
@@ -92,7 +92,7 @@ public class SignedJsonClient extends ApiClient2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
+        ((JsonRequestBuilder) JsonRequestBuilder.create(context)
                 .setUrl(url)
                 .setBody(body)
                 .setMethod(1)
