@@ -1,0 +1,127 @@
+package unnamed;
+
+import com.alibaba.fastjson.JSON;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The ad SDK's statistics entry: ad request records, error beans and coded ad events become events of the
+ * statistics sink ({@link ReportManager}), which queues them in the local stats database until they are uploaded.
+ */
+public final class EventReporter {
+    static final String EVENT_REQUEST_SESSION = "ad_request_session";
+    static final String EVENT_REQUEST_DETAILS = "ad_request_details";
+    static final String EVENT_REQUEST_RESULT = "ad_request_result";
+    static final String EVENT_ERROR = "ad_error";
+    static final String EVENT_AD_CODE = "ad_event_code";
+    static final String EVENT_AD_LOG = "ad_event_log";
+    static final String EVENT_STRATEGY_ACTION = "ad_strategy_action";
+    static final String EVENT_STRATEGY_DETAIL = "ad_strategy_detail";
+    static final String EVENT_STRATEGY_TIME = "ad_strategy_time";
+    static final String KEY_KEY = "key";
+    static final String KEY_NETWORK = "network";
+    static final String KEY_SESSION = "session_id";
+    static final String KEY_POSITION = "position_id";
+    static final String KEY_CODE = "code";
+    static final String KEY_MESSAGE = "message";
+
+    private EventReporter() {
+    }
+
+    /** The statistics session every event of this run belongs to. */
+    public static String getCurrentSession() {
+        return SessionManager.getSessionId();
+    }
+
+    /** Hands one event to the statistics sink, stamped with the current session. */
+    public static void forwardEvent(String eventName, JSONObject params) {
+        JSONObject data = params == null ? new JSONObject() : params;
+        try {
+            if (!data.has(KEY_SESSION)) {
+                data.put(KEY_SESSION, getCurrentSession());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        ReportManager.getInstance().store(eventName, data);
+    }
+
+    /** An error report bean, its fields as the event's properties. */
+    public static void reportBean(AbstractBase bean) {
+        forwardEvent(EVENT_ERROR, toJson(bean));
+    }
+
+    /** The start of an ad request. */
+    public static void reportSession(RequestRecord record) {
+        forwardEvent(EVENT_REQUEST_SESSION, toJson(record));
+    }
+
+    /** The sources an ad request went through. */
+    public static void reportDetails(RequestRecord record) {
+        forwardEvent(EVENT_REQUEST_DETAILS, toJson(record));
+    }
+
+    /** How an ad request ended. */
+    public static void reportResult(RequestRecord record) {
+        forwardEvent(EVENT_REQUEST_RESULT, toJson(record));
+    }
+
+    /** A coded event of an ad position. */
+    public static void reportEventWithCode(String positionId, int code) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put(KEY_POSITION, positionId);
+            data.put(KEY_CODE, code);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        forwardEvent(EVENT_AD_CODE, data);
+    }
+
+    /** A coded log line of the ad chain. */
+    public static void reportEvent(int code, String message) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put(KEY_CODE, code);
+            data.put(KEY_MESSAGE, message);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        forwardEvent(EVENT_AD_LOG, data);
+    }
+
+    /** A step of an ad strategy session. */
+    public static void reportAction(SessionRecord record) {
+        forwardEvent(EVENT_STRATEGY_ACTION, toJson(record));
+    }
+
+    /** The time an ad strategy session took (its record carries the times). */
+    public static void printElapsed(SessionRecord record) {
+        forwardEvent(EVENT_STRATEGY_TIME, toJson(record));
+    }
+
+    /** A coded detail of an ad strategy session: the cache key and the ad network concerned. */
+    public static void reportDetail(SessionRecord record, String key, int code, String network) {
+        JSONObject data = toJson(record);
+        try {
+            data.put(KEY_KEY, key);
+            data.put(KEY_CODE, code);
+            data.put(KEY_NETWORK, network);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        forwardEvent(EVENT_STRATEGY_DETAIL, data);
+    }
+
+    static JSONObject toJson(Object bean) {
+        if (bean == null) {
+            return new JSONObject();
+        }
+        try {
+            return new JSONObject(JSON.toJSONString(bean));
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+}
