@@ -62,8 +62,8 @@ public class AccountManager implements AdCallbackListener, AuthOperator, LoginSe
             onAdFailed(context, new EmptyDownloadListener() {
 
                 @Override
-                public void onUpdate(AdInfo3 info) {
-                    super.onUpdate(info);
+                public void onSuccess(AdInfo3 info) {
+                    super.onSuccess(info);
                 }
 
                 @Override

@@ -3,7 +3,7 @@ package unnamed;
 public interface AdCallback2 {
     String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    void onAdLoaded(AdInfo3 adId);
+    void onSuccess(AdInfo3 adId);
     void onError(String message);
     void onCancel();
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class EmptyDownloadListener implements AdCallback2 {
     @Override
-    public void onUpdate(AdInfo3 info) {
+    public void onSuccess(AdInfo3 info) {
         
     }
 
