@@ -45,7 +45,7 @@ public class KeyboardLayoutFixer {
             int keyboardHeight = contentHeight - visibleHeight;
             if (keyboardHeight > contentHeight / 4) {
                 if (Build.VERSION.SDK_INT >= 19) {
-                    this.contentParams.height = (contentHeight - keyboardHeight) + DeviceUtils2.getStatusBarHeight2(this.contentLayout.getContext());
+                    this.contentParams.height = (contentHeight - keyboardHeight) + DeviceUtils2.getStatusBarHeight(this.contentLayout.getContext());
                 } else {
                     this.contentParams.height = contentHeight - keyboardHeight;
                 }
