@@ -131,7 +131,7 @@ public final class SignatureVerifier {
 
     public static boolean verifySignature(Context context, String expected) {
         long startTime = System.currentTimeMillis();
-        EventReporter4.report(2);
+        EventReporter4.markChecked(2);
 
         if (expected == null || expected.length() == 0) {
             AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));

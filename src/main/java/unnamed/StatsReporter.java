@@ -265,7 +265,7 @@ public class StatsReporter {
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), pendingTask.getText());
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adSlot);
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adScene);
-            UserInfo userInfo = ModuleRegistry.get(UserAccountService.class).getUserInfo();
+            UserInfo userInfo = ModuleRegistry.getModule(UserAccountService.class).getUserInfo();
             String city = userInfo != null ? userInfo.getCurrentCity() : null;
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), city);
             if (extraValue > 0) {
