@@ -24,7 +24,7 @@ class LocationCenter {
         locationCallback: LocationCallback
     ) {
         LocationPermissionActivity.checkPermission(showPermissionHint, object : LocationPermissionActivity.PermissionCallback {
-            override fun onGranted() {
+            override fun onGranted2() {
                 LocationClientManager.instance.requestLocationOnce(
                     activity,
                     true,
@@ -50,7 +50,7 @@ class LocationCenter {
                     })
             }
 
-            override fun onDenied() {
+            override fun onDenied2() {
                 if (requestAddress) {
                     LocationClientManager.instance.requestAddressesOnly(object : LocationCallback {
                         override fun onAddressReceived(bean: AddressBean?) {
