@@ -122,9 +122,9 @@ public class SessionGuard {
     public void handleResponse(ConfigData response) {
         long startTime = System.currentTimeMillis();
         AppLogger.logInfoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (response == null || response.statusCode != 200) {
+        if (response == null || response.status != 200) {
             this.flushPending(false);
-            AppLogger.logInfoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response == null ? null : response.statusCode));
+            AppLogger.logInfoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (response == null ? null : response.status));
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1705386683423L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
