@@ -19,15 +19,15 @@ import android.view.SurfaceView;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieResult;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
 import java.io.IOException;
 
-import unnamed.AnimationContext;
-import unnamed.AnimationLoader;
-import unnamed.LoadResult;
 import unnamed.PermissionFlags;
 import unnamed.StringDecoder;
 import unnamed.WallpaperBitmapProvider;
@@ -144,7 +144,7 @@ public class Live1WallpaperService extends WallpaperService {
             private final Runnable task;
 
             public RenderThread(Runnable runnable) {
-                super(StringDecoder.iIll11I(new byte[]{}, new byte[]{}));
+                super(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.task = runnable;
             }
 
@@ -197,18 +197,18 @@ public class Live1WallpaperService extends WallpaperService {
             private void drawTopAnimation(Canvas canvas) {
                 canvas.save();
                 if (topAnimation != null) {
-                    topAnimation.III1IIlI();
-                    topAnimation.i1II1llIIl();
+                    topAnimation.cancelAnimation();
+                    topAnimation.clearComposition();
                     topAnimation = null;
                 }
                 topAnimation = new LottieDrawable();
-                topAnimation.IlIl11(true);
+                topAnimation.enableMergePathsForKitKatAndAbove(true);
                 topAnimation.setCallback(this);
-                topAnimation.iliIi11(0.5f);
-                LoadResult<AnimationContext> result = AnimationLoader.fromAsset(getContext(),
-                        StringDecoder.iIll11I(new byte[]{}, new byte[]{}));
-                topAnimation.iI1IlI1l(result.getValue());
-                topAnimation.IllIi(-1);
+                topAnimation.setSpeed(0.5f);
+                LottieResult<LottieComposition> result = LottieCompositionFactory.fromAssetSync(getContext(),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                topAnimation.setComposition(result.getValue());
+                topAnimation.setRepeatCount(LottieDrawable.INFINITE);
                 canvas.translate(halfScreenWidth - topAnimation.getIntrinsicWidth() / 2, MARGIN_MEDIUM);
                 topAnimation.draw(canvas);
                 canvas.restore();
@@ -218,13 +218,13 @@ public class Live1WallpaperService extends WallpaperService {
             private void drawBottomAnimation(Canvas canvas) {
                 canvas.save();
                 bottomAnimation = new LottieDrawable();
-                bottomAnimation.IlIl11(true);
+                bottomAnimation.enableMergePathsForKitKatAndAbove(true);
                 bottomAnimation.setCallback(this);
-                bottomAnimation.iliIi11(0.5f);
-                LoadResult<AnimationContext> result = AnimationLoader.fromAsset(getContext(),
-                        StringDecoder.iIll11I(new byte[]{}, new byte[]{}));
-                bottomAnimation.iI1IlI1l(result.getValue());
-                bottomAnimation.IllIi(-1);
+                bottomAnimation.setSpeed(0.5f);
+                LottieResult<LottieComposition> result = LottieCompositionFactory.fromAssetSync(getContext(),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                bottomAnimation.setComposition(result.getValue());
+                bottomAnimation.setRepeatCount(LottieDrawable.INFINITE);
                 canvas.translate(halfScreenWidth + MARGIN_SMALL, screenHeight - bottomAnimation.getIntrinsicHeight() - MARGIN_LARGE);
                 bottomAnimation.draw(canvas);
                 canvas.restore();
@@ -287,12 +287,12 @@ public class Live1WallpaperService extends WallpaperService {
                     renderThread.start();
                 } else {
                     if (bottomAnimation != null) {
-                        bottomAnimation.IIlIi1();
-                        bottomAnimation.i1II1llIIl();
+                        bottomAnimation.endAnimation();
+                        bottomAnimation.clearComposition();
                     }
                     if (topAnimation != null) {
-                        topAnimation.IIlIi1();
-                        topAnimation.i1II1llIIl();
+                        topAnimation.endAnimation();
+                        topAnimation.clearComposition();
                     }
                     if (animator != null) {
                         animator.removeAllUpdateListeners();
@@ -332,13 +332,13 @@ public class Live1WallpaperService extends WallpaperService {
                     renderThread = null;
                 }
                 if (bottomAnimation != null) {
-                    bottomAnimation.III1IIlI();
-                    bottomAnimation.i1II1llIIl();
+                    bottomAnimation.cancelAnimation();
+                    bottomAnimation.clearComposition();
                     bottomAnimation = null;
                 }
                 if (topAnimation != null) {
-                    topAnimation.III1IIlI();
-                    topAnimation.i1II1llIIl();
+                    topAnimation.cancelAnimation();
+                    topAnimation.clearComposition();
                     topAnimation = null;
                 }
             }
