@@ -123,7 +123,7 @@ public class GdtSdkInitializer extends BaseInitializer {
   public void initialize(Context context, AdConfig9 config) {
     long currentTimeMillis = System.currentTimeMillis();
     String configAppId = StringDecoder.decode(new byte[]{}, new byte[]{});
-    appId = config.isShowSkipFlag();
+    appId = config.getAppId();
     if (TextUtils.isEmpty(appId)) {
       List<String> configAppIds = config.getStringList(configAppId);
       if (configAppIds != null && configAppIds.size() > 0) {

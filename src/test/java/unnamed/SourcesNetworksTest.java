@@ -1,0 +1,57 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.qq.e.comm.managers.GDTAdSdk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Part sources: each network's initializer starts its SDK from the app's ad config, as the core calls it
+ * (BaseInitializer.initAsync); without an app id it stays uninitialised.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SourcesNetworksTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static AdConfig9 config(String appId) {
+        return AdConfig9.builder().setAppName("step").setAppIdSupplier(() -> appId).build();
+    }
+
+    @Test
+    public void eachNetworkStartsItsSdkFromTheConfiguredAppId() {
+        BaseInitializer[] initializers = {new GdtSdkInitializer(), new KsAdInitializer(), new AdSdkAdapter(), new AdSdkInitializer()};
+        boolean[] answered = new boolean[initializers.length];
+        for (int i = 0; i < initializers.length; i++) {
+            int n = i;
+            initializers[i].initAsync(app, config("1001"), (success, message) -> answered[n] = success);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < initializers.length; i++) {
+            assertTrue(initializers[i].getClass().getSimpleName(), initializers[i].isInitialized());
+            assertTrue(answered[i]);
+        }
+        assertTrue(GDTAdSdk.isInitialized());
+        assertNotNull(KsAdSDK.getLoadManager());
+    }
+
+    @Test
+    public void withoutAnAppIdNoSdkIsStarted() {
+        BaseInitializer[] initializers = {new GdtSdkInitializer(), new KsAdInitializer(), new AdSdkInitializer()};
+        for (BaseInitializer initializer : initializers) {
+            initializer.initialize(app, config(""));
+            assertFalse(initializer.getClass().getSimpleName(), initializer.isInitialized());
+        }
+    }
+}
