@@ -2,6 +2,8 @@
 // it is shown, clicked, skipped (close mark: type 1) or at the end of its countdown (type 2).
 package com.bytedance.sdk.openadsdk;
 
+import standin.StandInAdView;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

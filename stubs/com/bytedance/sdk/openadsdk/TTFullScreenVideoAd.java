@@ -2,6 +2,8 @@
 // activity, it tells the listener when it is shown, clicked and closed (its video counts as played on close).
 package com.bytedance.sdk.openadsdk;
 
+import standin.StandInAdView;
+
 import android.app.Activity;
 
 import java.util.HashMap;

@@ -2,6 +2,8 @@
 // with its view; the view tells the listener when it is shown, clicked and (interstitial) dismissed.
 package com.bytedance.sdk.openadsdk;
 
+import standin.StandInAdView;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;

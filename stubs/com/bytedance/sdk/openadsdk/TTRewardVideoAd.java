@@ -3,6 +3,8 @@
 // arrived, then the ad is closed.
 package com.bytedance.sdk.openadsdk;
 
+import standin.StandInAdView;
+
 import android.app.Activity;
 import android.os.Bundle;
 

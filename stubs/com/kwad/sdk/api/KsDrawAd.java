@@ -2,6 +2,8 @@
 // listener when it is shown (and its video played) and clicked.
 package com.kwad.sdk.api;
 
+import standin.StandInAdView;
+
 import android.content.Context;
 import android.view.View;
 

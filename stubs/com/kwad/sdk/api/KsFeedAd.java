@@ -2,6 +2,8 @@
 // when it is shown, clicked and disliked (its close mark).
 package com.kwad.sdk.api;
 
+import standin.StandInAdView;
+
 import android.content.Context;
 import android.view.View;
 

@@ -2,6 +2,8 @@
 // tells the listener when its video starts, when it is clicked, and on close that it played and was dismissed.
 package com.kwad.sdk.api;
 
+import standin.StandInAdView;
+
 import android.app.Activity;
 
 public class KsFullScreenVideoAd extends KsStandInAd {

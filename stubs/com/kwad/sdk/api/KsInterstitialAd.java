@@ -2,6 +2,8 @@
 // the listener when it is shown, clicked and closed.
 package com.kwad.sdk.api;
 
+import standin.StandInAdView;
+
 import android.app.Activity;
 
 public class KsInterstitialAd extends KsStandInAd {

@@ -3,6 +3,8 @@
 // reward as verified, then the page is dismissed.
 package com.kwad.sdk.api;
 
+import standin.StandInAdView;
+
 import android.app.Activity;
 
 public class KsRewardVideoAd extends KsStandInAd {

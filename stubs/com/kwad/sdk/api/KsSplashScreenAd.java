@@ -2,6 +2,8 @@
 // shown, clicked, skipped (its close mark) and, at the end of its countdown, that the show has ended.
 package com.kwad.sdk.api;
 
+import standin.StandInAdView;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

@@ -3,6 +3,8 @@
 // closed.
 package com.baidu.mobads.sdk.api;
 
+import standin.StandInAdView;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;

@@ -2,6 +2,8 @@
 // view; the view tells the listener when it is shown and clicked.
 package com.baidu.mobads.sdk.api;
 
+import standin.StandInAdView;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;

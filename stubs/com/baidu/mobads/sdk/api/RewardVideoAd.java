@@ -4,6 +4,8 @@
 // another context, answers as a video watched through, rewarded and closed.
 package com.baidu.mobads.sdk.api;
 
+import standin.StandInAdView;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;

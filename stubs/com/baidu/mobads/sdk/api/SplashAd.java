@@ -3,6 +3,8 @@
 // close mark), and tells the listener of clicks.
 package com.baidu.mobads.sdk.api;
 
+import standin.StandInAdView;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

@@ -2,13 +2,14 @@
 // the caller's listener; the banner (a view) tells it when it is shown, clicked and closed.
 package com.qq.e.ads.banner2;
 
+import standin.StandInAdView;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandInAd;
-import com.qq.e.comm.util.StandInAdView;
 
 import java.util.Map;
 

@@ -3,6 +3,8 @@
 // closed.
 package com.qq.e.ads.interstitial2;
 
+import standin.StandInAdView;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +12,6 @@ import android.os.Looper;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandInAd;
-import com.qq.e.comm.util.StandInAdView;
 
 import java.util.Map;
 

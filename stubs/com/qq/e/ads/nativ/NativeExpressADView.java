@@ -2,13 +2,14 @@
 // through the loader's listener; the view tells it when it is shown, clicked and closed.
 package com.qq.e.ads.nativ;
 
+import standin.StandInAdView;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.util.StandInAd;
-import com.qq.e.comm.util.StandInAdView;
 
 import java.util.Map;
 

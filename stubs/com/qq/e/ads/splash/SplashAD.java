@@ -3,6 +3,8 @@
 // countdown or when skipped (its close mark), and tells the listener of clicks.
 package com.qq.e.ads.splash;
 
+import standin.StandInAdView;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +12,6 @@ import android.view.ViewGroup;
 
 import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandInAd;
-import com.qq.e.comm.util.StandInAdView;
 
 public class SplashAD extends StandInAd {
     public static final long COUNTDOWN_MILLIS = 5000;

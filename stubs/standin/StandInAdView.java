@@ -1,6 +1,7 @@
-// Part of the stand-in for the Kuaishou ad SDK (the SDK is not served): the view a stand-in ad shows. It tells its ad
-// when it is shown (attached to a window), clicked (a click on the view) and closed (a click on its close mark).
-package com.kwad.sdk.api;
+// Part of the stand-ins for the four ad SDKs (CSJ/Pangle, GDT, Kuaishou, Baidu; none is served): the view a stand-in
+// ad shows. It tells its ad when it is shown (attached to a window), clicked (a click on the view) and closed (a click
+// on its close mark).
+package standin;
 
 import android.content.Context;
 import android.graphics.Color;
