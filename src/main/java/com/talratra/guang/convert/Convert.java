@@ -1,16 +1,12 @@
 package com.talratra.guang.convert;
 
+import com.android.encode.encode24.GZEncodeUtils;
+
 import org.json.JSONObject;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Base64;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 /**
  * Body codec and request digests of the SDK's requests. encode/decode pack a text as gzip + Base64 and back
@@ -23,33 +19,11 @@ public final class Convert {
     }
 
     public static String encode(String text) {
-        if (text == null) {
-            return null;
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (GZIPOutputStream gzip = new GZIPOutputStream(out)) {
-            gzip.write(text.getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return Base64.getEncoder().encodeToString(out.toByteArray());
+        return GZEncodeUtils.aEn3(text);
     }
 
     public static String decode(String text) {
-        if (text == null) {
-            return null;
-        }
-        try (GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(Base64.getMimeDecoder().decode(text)))) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = gzip.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } catch (IOException | IllegalArgumentException e) {
-            throw new IllegalArgumentException("not an encoded body", e);
-        }
+        return GZEncodeUtils.aDe3(text);
     }
 
     public static String sign(JSONObject params) {
