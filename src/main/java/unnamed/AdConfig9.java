@@ -261,6 +261,101 @@ public class AdConfig9 {
         return reportEnabled;
     }
 
+    // read by other parts; the SDK's own config sets none of these, so they keep their defaults
+    private boolean testServer;
+    private String accountId;
+    private String countryCode;
+    private String extraParam;
+    private Class<? extends EventReporter3> homeActivityClass;
+    private String appSid;
+    private boolean disabled;
+    private boolean locationEnabled;
+    private boolean requestBlocked;
+    private boolean splashEnabled;
+    private boolean sessionComplete;
+
+    /** Whether requests go to the test server (AdConfigRequester picks its address by it). */
+    public boolean checkInitialized() {
+        return testServer;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getSecretKey() {
+        return appSecret;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public String getExtraParam() {
+        return extraParam;
+    }
+
+    public Class<? extends EventReporter3> getHomeActivityClass() {
+        return homeActivityClass;
+    }
+
+    public Class<? extends Activity> getTargetActivity() {
+        return activityClass;
+    }
+
+    /** Baidu's app sid (BaiduExpressAd calls it getAppSid, the other Baidu loaders getLaunchTime). */
+    public String getAppSid() {
+        return appSid;
+    }
+
+    public String getLaunchTime() {
+        return appSid;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public boolean isDebugMode() {
+        return debug;
+    }
+
+    public boolean isLogEnabled() {
+        return debug;
+    }
+
+    public boolean isShowToast() {
+        return toastShown;
+    }
+
+    public boolean isToastEnabled() {
+        return toastShown;
+    }
+
+    public boolean isDisabled() {
+        return disabled;
+    }
+
+    public boolean isLocationEnabled() {
+        return locationEnabled;
+    }
+
+    public boolean isRequestBlocked() {
+        return requestBlocked;
+    }
+
+    public boolean isSplashEnabled() {
+        return splashEnabled;
+    }
+
+    public boolean isSessionComplete() {
+        return sessionComplete;
+    }
+
     public static class Builder {
         private final AdConfig9 config = new AdConfig9();
 

@@ -933,6 +933,11 @@ public class DeviceInfo {
         return simOperatorAlt2;
     }
 
+    /** The device's model name (StatsReporter2's device-info upload). */
+    public static String getDeviceModel(Context context) {
+        return Build.MODEL;
+    }
+
     public static String getScreenResolution(Context context) {
         long s = System.currentTimeMillis();
         DisplayMetrics dm = new DisplayMetrics();

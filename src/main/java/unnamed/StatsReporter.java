@@ -360,7 +360,7 @@ public class StatsReporter {
     }
 
     public void uploadPendingStats() {
-        UploadManager.getInstance(appContext).submit(new RequestBuilder2().build());
+        UploadManager.getInstance(appContext).submit(new RequestBuilder2().create());
     }
 
     public void flushCachedEvents(boolean discardEvents) {
