@@ -18,6 +18,12 @@ public class AdConfig4 {
     @JSONField(name = "projectId")
     public String projectId;
 
+    @JSONField(name = "channelTag")
+    public String channelTag;
+
+    @JSONField(name = "retryCount")
+    public int retryCount;
+
     @JSONField(name = "uploadRate")
     public Integer uploadRate;
 

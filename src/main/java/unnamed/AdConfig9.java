@@ -316,6 +316,14 @@ public class AdConfig9 {
         return appSid;
     }
 
+    public int getNetworkType() {
+        return networkType;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
     public int getRetryCount() {
         return retryCount;
     }

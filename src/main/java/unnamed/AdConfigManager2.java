@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ResourceUtils;
+import com.tencent.mmkv.MMKV;
 import com.talratra.guang.adcore.ad.loader.config.AdProdID2PosAdIDBean;
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 
@@ -112,7 +113,7 @@ public class AdConfigManager2 {
         if (cachedMap != null && !cachedMap.isEmpty()) {
             productToPosition.putAll(cachedMap);
         } else {
-            TaskRunner.execute(this::loadProductMapFromAssets);
+            BackgroundExecutor.execute(this::loadProductMapFromAssets);
         }
         long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
 
@@ -200,8 +201,8 @@ public class AdConfigManager2 {
      */
     private void loadBidType() {
         long _st = System.currentTimeMillis();
-        AdSourceConfigStore store = AdSourceConfigStore.getInstance();
-        AdSourceIDConfig sourceConfig = store.getSourceConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdSourceConfigManager store = AdSourceConfigManager.getInstance();
+        AdSourceIDConfig sourceConfig = store.getConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (sourceConfig != null) {
             bidType = sourceConfig.bidType;
         }
@@ -253,7 +254,7 @@ public class AdConfigManager2 {
             showPercent = config.uploadRate != null ? config.uploadRate : defaultPercent;
             AdConfig4.AdReqFreqConfig freqCfg = config.adReqFreqConfigDto;
             if (freqCfg != null) {
-                allowedIds = freqCfg.highPriceBackendNotify;
+                allowedIds = freqCfg.unusedSharePoolPositionList;
                 autoLoad = freqCfg.clientBid;
             }
             try {
@@ -266,7 +267,7 @@ public class AdConfigManager2 {
             channel = config.projectId;
             if (!TextUtils.isEmpty(adIdListJson)) {
                 AdConfigCache.saveSourceIdConfigJson(adIdListJson);
-                AdSourceConfigStore.reload();
+                AdSourceConfigManager.reloadTimed();
                 try {
                     AdLoaderManager.getInstance().loadConfigs();
                     loadBidType();
@@ -374,7 +375,7 @@ public class AdConfigManager2 {
         if (canLoad) {
             AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdTaskManager.getInstance().fetch(
+            AdTaskManager.getInstance().loadStrategy(
                     response -> onRemoteConfigReceived(response),
                     error -> onLoadError(error)
             );
@@ -422,7 +423,7 @@ public class AdConfigManager2 {
      */
     public void init() {
         long startTime = System.currentTimeMillis();
-        AdSourceConfigStore.init();
+        AdSourceConfigManager.init(AppSdk.getApp());
         loadProductMap();
         if (AppSdk.getConfig().isSplashEnabled()) {
             boolean canRequest = AppSdk.isPendingInit() && !AppSdk.getConfig().isSessionComplete();
@@ -596,7 +597,7 @@ public class AdConfigManager2 {
                 long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 return;
             }
-            SafeStorage prefs = SafeStorage.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MMKV prefs = KeyValueStore.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long lastShowTime = prefs.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long twoHoursMs = 2 * 60 * 60 * 1000L;
             if (lastShowTime > 0 && (System.currentTimeMillis() - lastShowTime) < twoHoursMs) {

@@ -382,7 +382,7 @@ public class AdLogger {
 
         ThreadHelper.postMainDelayed(() -> {
             long start = System.currentTimeMillis();
-            if (!FeatureGate.isEnabled(0)) {
+            if (!EventReporter4.isEnabled(0)) {
                 AppLogger.logErrorSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -46,7 +46,7 @@ public class AdStatsRecorder {
 
             AdConfigCache.TypeShowRecord stats = getIntStats();
             ConcurrentHashMap<Integer, Integer> ikiki = stats.todayTypeShowCountMap;
-            ConcurrentHashMap<Integer, Integer> map = stats.todayTypeShowCountMapExcluded;
+            ConcurrentHashMap<Integer, Integer> map = stats.todayTypeShowCountMapExcludeBingomobi;
 
             Integer value;
             int count = 1;
@@ -140,7 +140,7 @@ public class AdStatsRecorder {
             if (!ServerClock.isSameDayWithOffset(System.currentTimeMillis(), time)) {
                 intStats.creationTime = System.currentTimeMillis();
                 intStats.todayTypeShowCountMap = new ConcurrentHashMap<>();
-                intStats.todayTypeShowCountMapExcluded = new ConcurrentHashMap<>();
+                intStats.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
 
                 AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -257,7 +257,7 @@ public class AdStatsRecorder {
     public int getSecondaryIntCount(int type) {
         long hashtag = System.currentTimeMillis();
         {
-            ConcurrentHashMap<Integer, Integer> adTypesShowCountSecondMap = getIntStats().todayTypeShowCountMapExcluded;
+            ConcurrentHashMap<Integer, Integer> adTypesShowCountSecondMap = getIntStats().todayTypeShowCountMapExcludeBingomobi;
             Integer integer;
             if (!adTypesShowCountSecondMap.isEmpty() && adTypesShowCountSecondMap.containsKey(type)) {
                 if ((integer = adTypesShowCountSecondMap.get(type)) != null) {

@@ -83,6 +83,21 @@ public final class AppSdk {
         return isReady();
     }
 
+    /** The server set the SDK talks to (AdConfig9's network type: 0 default, 1, 2 compat); 0 before init. */
+    public static int getLoginState() {
+        return config != null ? config.getNetworkType() : 0;
+    }
+
+    /** The signed-in user's id the SDK config carries. */
+    public static String getUserId() {
+        return config != null ? config.getUserId() : null;
+    }
+
+    /** Whether the SDK was started active (AdConfig9.setActive). */
+    public static boolean isLoginEnabled() {
+        return config != null && config.isActive();
+    }
+
     public static Activity getTopActivity() {
         return ActivityUtils.getTopActivity();
     }

@@ -42,11 +42,11 @@ public class DeviceChecker {
     }
 
     private static MMKV store() {
-        return KvStoreFactory.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return KvStoreFactory.get("ad_channel");
     }
 
     private static int channelMode() {
-        return store().decodeInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        return store().decodeInt("channel_mode", 0);
     }
 
     public static boolean isStandardChannel() {
@@ -75,10 +75,10 @@ public class DeviceChecker {
     }
 
     public static Double getPriceCap() {
-        return price(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return price("price_cap");
     }
 
     public static Double getPriceThreshold() {
-        return price(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return price("price_threshold");
     }
 }

@@ -38,9 +38,9 @@ public class HostConfigManager {
     public void requestConfig(Context context, Callback callback) {
         synchronized (this) {
             if (store == null) {
-                store = new PrefStore(context.getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                store = new PrefStore(context.getApplicationContext(), "host_config");
             }
-            String host = store.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String host = store.get("selected_host");
             if (!TextUtils.isEmpty(host)) {
                 selectedHost = host;
                 validKeys.add(host);

@@ -2,6 +2,8 @@ package com.syvetor.basis.componentprovider.syh.bean;
 
 public class MdidInfoBean {
     private final String oaid;
+    /** The MSA SDK's CDID; the stand-in SDK gives none. */
+    private String cdid;
 
     public MdidInfoBean(String oaid) {
         this.oaid = oaid;
@@ -9,5 +11,9 @@ public class MdidInfoBean {
 
     public String getOaid() {
         return oaid;
+    }
+
+    public String getCdid() {
+        return cdid;
     }
 }
