@@ -5,6 +5,9 @@ public class AdEvent {
     private int versionCode;
     private String versionName;
     private boolean forced;
+    private String url;
+    private String updateContent;
+    private boolean ignore;
 
     public int getVersionCode() {
         return versionCode;
@@ -38,5 +41,31 @@ public class AdEvent {
     // a forced update can't be left: its download is retried
     public boolean isRetryEnabled() {
         return forced;
+    }
+
+    // where the new package is downloaded from
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getUpdateContent() {
+        return updateContent;
+    }
+
+    public void setUpdateContent(String updateContent) {
+        this.updateContent = updateContent;
+    }
+
+    // whether the user may skip ("ignore") this version
+    public boolean isIgnore() {
+        return ignore;
+    }
+
+    public void setIgnore(boolean ignore) {
+        this.ignore = ignore;
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 import android.content.Context;
 
 public abstract class AdLoader2 {
-    public abstract void loadAd(Context context, String scenario, AdSlot2 adSlot);
+    public abstract void loadAd(Context context, String scenario, AdEvent adSlot);
 }

@@ -23,8 +23,8 @@ public abstract class AdShowTask {
      * 显示广告
      */
     public final void showAd() {
-        if (session.getCallback() != null) {
-            session.getCallback().onShow(reporter);
+        if (session.getListener() != null) {
+            session.getListener().onData(reporter);
         }
         IgnoredVersionStore.addIgnoredVersion(reporter.getVersion());
     }
@@ -33,8 +33,8 @@ public abstract class AdShowTask {
      * 释放资源
      */
     public final void release() {
-        if (session.getCallback() != null) {
-            session.getCallback().release();
+        if (session.getListener() != null) {
+            session.getListener().onCancel();
         }
     }
 
@@ -42,7 +42,7 @@ public abstract class AdShowTask {
      * 在顶层 Activity 上展示缓存文件
      */
     public final void reportCache() {
-        session.requestParams().show(ActivityTracker2.getInstance().getTopActivity(),
+        session.getAdLoader().loadAd(ActivityTracker2.getInstance().getTopActivity(),
                 cacheFile.getAbsolutePath(), reporter);
     }
 

@@ -20,7 +20,7 @@ public abstract class BaseDialogAd {
 
     public final void dismiss() {
         if(listener != null){
-            listener.onStart();
+            listener.onCancel();
         }
     }
 

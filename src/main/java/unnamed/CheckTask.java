@@ -16,6 +16,16 @@ public abstract class CheckTask {
     public abstract void finish() throws Exception;
 
     /**
+     * 下载完成后校验：文件须存在，再交给 finish()
+     */
+    public final void check() throws Exception {
+        if (file == null || !file.exists()) {
+            throw new java.io.FileNotFoundException(String.valueOf(file));
+        }
+        finish();
+    }
+
+    /**
      * 文件存在时执行处理，出错返回 false
      */
     public final boolean runIfFileExists() {

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 public final class DelegatingAdListener implements Listener2 {
-    private AdSpec session;
+    private RequestBuilder session;
     private Listener2 delegate;
 
     @Override
@@ -28,9 +28,9 @@ public final class DelegatingAdListener implements Listener2 {
         }
     }
 
-    public void bind(AdSpec session) {
+    public void bind(RequestBuilder session) {
         this.session = session;
-        this.delegate = session.getDelegate();
+        this.delegate = session.getListener();
     }
 
     @Override
@@ -65,10 +65,10 @@ public final class DelegatingAdListener implements Listener2 {
             dialog.attach(session);
             dialog.setAdSlot(data);
 
-            Activity currentActivity = ActivityTracker2.getInstance().getCurrentActivity();
-            if (ActivityChecker.isActivityAlive(currentActivity)) {
-                ClickEventChecker clickEventChecker = session.getClickChecker();
-                if (clickEventChecker.check(data)) {
+            Activity currentActivity = ActivityTracker2.getInstance().getTopActivity();
+            if (MainHandler.isActivityAlive(currentActivity)) {
+                AdRule clickEventChecker = session.getAdStyle();
+                if (clickEventChecker.handleEvent(data)) {
                     DialogHelper.showDialog(dialog.createDialog(currentActivity));
                     return;
                 }

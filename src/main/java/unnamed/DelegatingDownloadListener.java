@@ -15,7 +15,7 @@ public class DelegatingDownloadListener extends BaseNotificationAction {
     }
 
     @Override
-    public DownloadCallback2 createListener(AdSlot2 slot, Activity activity) {
+    public DownloadCallback2 createCallback(AdEvent slot, Activity activity) {
         return new DownloadCallback2() {
             @Override
             public void onProgress(long progress, long size) {

@@ -13,7 +13,7 @@ public class DeviceInfoReporter2 {
       String deviceIdEncode = "";
       if (!TextUtils.isEmpty(deviceConfig.getDeviceId())) {
          try {
-            deviceIdEncode = TextEncoder.encode(deviceConfig.getDeviceId());
+            deviceIdEncode = StringUtils4.encode(deviceConfig.getDeviceId());
          } catch (Exception e) {
             RuntimeException wrapped = new RuntimeException(e);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -24,7 +24,7 @@ public class DeviceInfoReporter2 {
          }
       }
 
-      String path = DeviceInfo.getImei() + StringDecoder.decode( new byte[]{}, new byte[]{}) + channel + StringDecoder.decode( new byte[]{}, new byte[]{}) + deviceIdEncode;
+      String path = DeviceInfoReporter.getImei() + StringDecoder.decode( new byte[]{}, new byte[]{}) + channel + StringDecoder.decode( new byte[]{}, new byte[]{}) + deviceIdEncode;
       IntentExtras.open(context, StringDecoder.decode( new byte[]{}, new byte[]{}) + path + StringDecoder.decode( new byte[]{}, new byte[]{}));
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1705386683757L) {
@@ -43,7 +43,7 @@ public class DeviceInfoReporter2 {
 
    public static void reportBaseInfo(Context context) {
       long startTime = System.currentTimeMillis();
-      IntentExtras.open(context, StringDecoder.decode( new byte[]{}, new byte[]{}) + DeviceInfo.getImei() + StringDecoder.decode( new byte[]{}, new byte[]{}));
+      IntentExtras.open(context, StringDecoder.decode( new byte[]{}, new byte[]{}) + DeviceInfoReporter.getImei() + StringDecoder.decode( new byte[]{}, new byte[]{}));
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1705386683757L) {
          System.out.println(elapsed + StringDecoder.decode( new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class DeviceInfoReporter2 {
       DeviceConfig2 deviceConfig = ModuleRegistry.getModule(DeviceConfig2.class);
       String channel = deviceConfig.getChannel();
       String appVersion = deviceConfig.getAppVersion();
-      String path = DeviceInfo.getImei() + StringDecoder.decode( new byte[]{}, new byte[]{}) + channel + StringDecoder.decode( new byte[]{}, new byte[]{}) + appVersion;
+      String path = DeviceInfoReporter.getImei() + StringDecoder.decode( new byte[]{}, new byte[]{}) + channel + StringDecoder.decode( new byte[]{}, new byte[]{}) + appVersion;
       IntentExtras.open(context, StringDecoder.decode( new byte[]{}, new byte[]{}) + path + StringDecoder.decode( new byte[]{}, new byte[]{}));
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1705386683757L) {
@@ -69,7 +69,7 @@ public class DeviceInfoReporter2 {
       String channel = deviceConfig.getChannel();
       String appVersion = deviceConfig.getAppVersion();
       String secretKey = deviceConfig.getSecretKey();
-      String path = DeviceInfo.getImei() + StringDecoder.decode( new byte[]{}, new byte[]{}) + channel + StringDecoder.decode( new byte[]{}, new byte[]{}) + appVersion;
+      String path = DeviceInfoReporter.getImei() + StringDecoder.decode( new byte[]{}, new byte[]{}) + channel + StringDecoder.decode( new byte[]{}, new byte[]{}) + appVersion;
       String target = TextUtils.isEmpty(secretKey) ? path : secretKey;
       IntentExtras.open(context, StringDecoder.decode( new byte[]{}, new byte[]{}) + target + StringDecoder.decode( new byte[]{}, new byte[]{}));
       long elapsed = System.currentTimeMillis() - startTime;
@@ -83,7 +83,7 @@ public class DeviceInfoReporter2 {
       DeviceConfig2 deviceConfig = ModuleRegistry.getModule(DeviceConfig2.class);
       String channel = deviceConfig.getChannel();
       String appVersion = deviceConfig.getAppVersion();
-      String path = DeviceInfo.getImei() + StringDecoder.decode( new byte[]{}, new byte[]{}) + channel + StringDecoder.decode( new byte[]{}, new byte[]{}) + appVersion;
+      String path = DeviceInfoReporter.getImei() + StringDecoder.decode( new byte[]{}, new byte[]{}) + channel + StringDecoder.decode( new byte[]{}, new byte[]{}) + appVersion;
       IntentExtras.open(context, StringDecoder.decode( new byte[]{}, new byte[]{}) + path + StringDecoder.decode( new byte[]{}, new byte[]{}));
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1705386683757L) {
@@ -97,7 +97,7 @@ public class DeviceInfoReporter2 {
       String channel = deviceConfig.getChannel();
       String appVersion = deviceConfig.getAppVersion();
       String countryCode = deviceConfig.getCountryCode();
-      String path = DeviceInfo.getImei() + StringDecoder.decode( new byte[]{}, new byte[]{}) + channel + StringDecoder.decode( new byte[]{}, new byte[]{}) + appVersion;
+      String path = DeviceInfoReporter.getImei() + StringDecoder.decode( new byte[]{}, new byte[]{}) + channel + StringDecoder.decode( new byte[]{}, new byte[]{}) + appVersion;
       String target = TextUtils.isEmpty(countryCode) ? path : countryCode;
       IntentExtras.open(context, StringDecoder.decode( new byte[]{}, new byte[]{}) + target + StringDecoder.decode( new byte[]{}, new byte[]{}));
       long elapsed = System.currentTimeMillis() - startTime;
@@ -108,7 +108,7 @@ public class DeviceInfoReporter2 {
 
    public static void reportDefaultInfo(Context context) {
       long startTime = System.currentTimeMillis();
-      String path = DeviceInfo.getImei() + StringDecoder.decode( new byte[]{}, new byte[]{});
+      String path = DeviceInfoReporter.getImei() + StringDecoder.decode( new byte[]{}, new byte[]{});
       IntentExtras.open(context, StringDecoder.decode( new byte[]{}, new byte[]{}) + path + StringDecoder.decode( new byte[]{}, new byte[]{}));
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1705386683757L) {
@@ -121,7 +121,7 @@ public class DeviceInfoReporter2 {
       DeviceConfig2 deviceConfig = ModuleRegistry.getModule(DeviceConfig2.class);
       String channel = deviceConfig.getChannel();
       String appVersion = deviceConfig.getAppVersion();
-      String path = DeviceInfo.getImei() + StringDecoder.decode( new byte[]{}, new byte[]{}) + channel + StringDecoder.decode( new byte[]{}, new byte[]{}) + appVersion;
+      String path = DeviceInfoReporter.getImei() + StringDecoder.decode( new byte[]{}, new byte[]{}) + channel + StringDecoder.decode( new byte[]{}, new byte[]{}) + appVersion;
       IntentExtras.open(context, StringDecoder.decode( new byte[]{}, new byte[]{}) + path + StringDecoder.decode( new byte[]{}, new byte[]{}));
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1705386683757L) {

@@ -11,11 +11,11 @@ public final class DownloadCallbackDispatcher implements DownloadCallback2 {
     private DownloadCallback2 activeListener;
 
     private DownloadCallback2 getOrCreateActiveListener() {
-        if (activeListener == null && controller.getSettings()
-                .shouldShowProgress()) {
+        if (activeListener == null && controller.getAdStyle()
+                .isBlocked()) {
             final Activity activity = ActivityTracker2.getInstance().getTopActivity();
             if (MainHandler.isActivityAlive(activity)) {
-                activeListener = controller.getUiFactory().create(controller, config).createCallback(config, activity);
+                activeListener = controller.getNotificationAction().create(controller, config).createCallback(config, activity);
             }
         }
         return activeListener;
@@ -49,8 +49,8 @@ public final class DownloadCallbackDispatcher implements DownloadCallback2 {
                 task.setCacheFile(file);
                 final Activity activity = ActivityTracker2.getInstance()
                         .getTopActivity();
-                if (!MainHandler.isActivityAlive(activity) || getController(DownloadCallbackDispatcher.this).getSettings()
-                        .shouldSkipDialog()) {
+                if (!MainHandler.isActivityAlive(activity) || getController(DownloadCallbackDispatcher.this).getAdStyle()
+                        .isRestricted()) {
                     task.reportCache();
                 } else {
 
@@ -116,7 +116,7 @@ public final class DownloadCallbackDispatcher implements DownloadCallback2 {
     public void setController(RequestBuilder controller) {
         this.controller = controller;
         externalListener =
-                controller.getDownloadCallback();
+                controller.getCallback();
     }
 
     public static RequestBuilder getController(DownloadCallbackDispatcher downloadCallbackDispatcher) {

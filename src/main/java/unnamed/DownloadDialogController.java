@@ -38,7 +38,7 @@ public class DownloadDialogController extends BaseNotificationAction {
      */
     private void showRetryDialog() {
         new AlertDialog
-                .Builder(ActivityTracker2.getInstance().getCurrentActivity())
+                .Builder(ActivityTracker2.getInstance().getTopActivity())
                 .setCancelable(!event.isRetryEnabled())
                 .setTitle("")
                 .setMessage("是否重新下载？")
@@ -48,7 +48,7 @@ public class DownloadDialogController extends BaseNotificationAction {
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
                         if (getConfig(DownloadDialogController.this).isRetryEnabled()) {
-                            ActivityTracker2.getInstance().retryDownload();
+                            retryDownload();
                         } else {
                             dialog.dismiss();
                         }
@@ -68,7 +68,7 @@ public class DownloadDialogController extends BaseNotificationAction {
     }
 
     @Override
-    public DownloadCallback2 createProgressListener(final AdEvent config, Activity startActivity) {
+    public DownloadCallback2 createCallback(final AdEvent config, Activity startActivity) {
         final ProgressDialog progressDialog = new ProgressDialog(startActivity);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setMax(100);

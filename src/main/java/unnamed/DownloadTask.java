@@ -10,7 +10,7 @@ import java.util.Map;
 public abstract class DownloadTask implements Runnable{
     public RequestBuilder request;
 
-    public AdSlot2 downloadInfo;
+    public AdEvent downloadInfo;
     private DownloadCallbackDispatcher listener;
 
 
@@ -58,7 +58,7 @@ public abstract class DownloadTask implements Runnable{
 
     public final void onSuccess(final File file) {
         try {
-            request.getState().check();
+            request.getCheckTask().check();
         } catch (Exception e) {
             onError(e);
             return;
@@ -114,7 +114,7 @@ public abstract class DownloadTask implements Runnable{
         });
     }
 
-    public final void setDownloadInfo(AdSlot2 downloadInfo_) {
+    public final void setDownloadInfo(AdEvent downloadInfo_) {
         this.downloadInfo = downloadInfo_;
     }
     public final void setListener(DownloadCallbackDispatcher listener_) {
@@ -124,10 +124,10 @@ public abstract class DownloadTask implements Runnable{
     @Override
     public final void run() {
         try {
-            File file = this.request.getDownloader().fetch(this.downloadInfo, this.request);
-            this.request.getState().record(this.downloadInfo, file);
+            File file = this.request.getTracker().fetch(this.downloadInfo, this.request);
+            this.request.getCheckTask().setup(this.downloadInfo, file);
 
-            if (this.request.getState().isCached()) {
+            if (this.request.getCheckTask().runIfFileExists()) {
                 this.listener.startDownload(file);
                 return;
             }

@@ -24,6 +24,12 @@ public class ElapsedTimer {
 
     private long markE;
 
+    // stamps TimerRegistry also sets (DNS start, call failure, connect end, request headers start)
+    private long startD;
+    private long endD;
+    private long endE;
+    private long endH;
+
     private long spareTimestamp;
 
     public long getDurationA() {
@@ -310,5 +316,28 @@ public class ElapsedTimer {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    public void setStartD() {
+        this.startD = SystemClock.elapsedRealtime();
+    }
+
+    public void setEndD() {
+        this.endD = SystemClock.elapsedRealtime();
+    }
+
+    public void setEndE() {
+        this.endE = SystemClock.elapsedRealtime();
+    }
+
+    public void setEndH() {
+        this.endH = SystemClock.elapsedRealtime();
+    }
+
+    /** Logs the measured phases of the call. */
+    public void printElapsed() {
+        android.util.Log.d("ElapsedTimer", "A=" + getDurationA() + " B=" + getDurationB() + " C=" + getDurationC()
+                + " D=" + getDurationD() + " F=" + getDurationF() + " I=" + getDurationI() + " J=" + getDurationJ()
+                + " K=" + getDurationK());
     }
 }

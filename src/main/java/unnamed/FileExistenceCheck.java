@@ -5,14 +5,14 @@ import java.io.FileNotFoundException;
 public class FileExistenceCheck extends CheckTask {
 
     @Override
-    public void verify() throws Exception {
+    public void finish() throws Exception {
         if (!AppUtils2.isApkValid(AppHelper.getApplication(), file.getAbsolutePath())) {
             throw new FileNotFoundException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
-    public boolean isCancelled() throws Exception {
+    public boolean process() throws Exception {
         return false;
     }
 }

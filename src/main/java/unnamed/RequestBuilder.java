@@ -6,25 +6,25 @@ public class RequestBuilder {
 
     private RequestParams requestParams;
 
-    private AdListener adListener;
+    private DefaultAdListener adListener;
 
     private CheckTask checkTask;
 
-    private ResponseHandler responseHandler;
+    private UpdateInfoFetcher responseHandler;
 
     private RequestBuilder4 urlParams;
 
-    private AdStyle adStyle;
+    private AdRule adStyle;
 
     private AdLoader2 adLoader;
 
-    private Tracker tracker;
+    private CacheFileProvider tracker;
 
     private Class<? extends BaseAd> adClass;
 
     private BaseNotificationAction notificationAction;
 
-    private AdInterceptor adInterceptor;
+    private BaseFilter adInterceptor;
 
     private boolean scheduled;
 
@@ -55,7 +55,7 @@ public class RequestBuilder {
         }
     }
 
-    public RequestBuilder setResponseHandler(ResponseHandler responseHandler) {
+    public RequestBuilder setResponseHandler(UpdateInfoFetcher responseHandler) {
         this.responseHandler = responseHandler;
         return this;
     }
@@ -68,7 +68,7 @@ public class RequestBuilder {
         return adLoader;
     }
 
-    public AdStyle getAdStyle() {
+    public AdRule getAdStyle() {
         if (adStyle != null) {
             return adStyle;
         }
@@ -81,7 +81,7 @@ public class RequestBuilder {
         return this;
     }
 
-    public AdListener getAdListener() {
+    public DefaultAdListener getAdListener() {
         if(adListener==null){
             adListener=new DefaultAdListener();
         }
@@ -101,7 +101,7 @@ public class RequestBuilder {
         return notificationAction;
     }
 
-    public Tracker getTracker() {
+    public CacheFileProvider getTracker() {
         if(tracker!=null){
             return tracker;
         }
@@ -127,7 +127,7 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder setTracker(Tracker tracker) {
+    public RequestBuilder setTracker(CacheFileProvider tracker) {
         this.tracker = tracker;
         return this;
     }
@@ -140,7 +140,7 @@ public class RequestBuilder {
         return adClass;
     }
 
-    public AdInterceptor getAdInterceptor() {
+    public BaseFilter getAdInterceptor() {
         if(adInterceptor!=null){
             return adInterceptor;
         }
@@ -157,7 +157,7 @@ public class RequestBuilder {
         return this;
     }
 
-    public ResponseHandler getResponseHandler() {
+    public UpdateInfoFetcher getResponseHandler() {
         if (responseHandler != null) {
             return responseHandler;
         }
@@ -197,7 +197,7 @@ public class RequestBuilder {
         return scheduled;
     }
 
-    public RequestBuilder setAdListener(AdListener adListener) {
+    public RequestBuilder setAdListener(DefaultAdListener adListener) {
         this.adListener = adListener;
         return this;
     }
@@ -206,13 +206,13 @@ public class RequestBuilder {
         return checkTask==null?config.getCheckTask():checkTask;
     }
 
-    public RequestBuilder setAdInterceptor(AdInterceptor adInterceptor) {
+    public RequestBuilder setAdInterceptor(BaseFilter adInterceptor) {
         this.adInterceptor = adInterceptor;
         return this;
     }
 
     public void schedule(long delay) {
-        AdListener l=getAdListener();
+        DefaultAdListener l=getAdListener();
         l.prepare(this,delay);
         requestParams.setAdListener(l);
         scheduled=true;
@@ -246,7 +246,7 @@ public class RequestBuilder {
         return requestParams;
     }
 
-    public RequestBuilder setAdStyle(AdStyle adStyle) {
+    public RequestBuilder setAdStyle(AdRule adStyle) {
         this.adStyle = adStyle;
         return this;
     }

@@ -19,7 +19,7 @@ public class TimerRegistry {
         long diff = end - start;
 
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -33,7 +33,7 @@ public class TimerRegistry {
         long diff = end - start;
 
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -47,7 +47,7 @@ public class TimerRegistry {
         long diff = end - start;
 
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -61,7 +61,7 @@ public class TimerRegistry {
         long diff = end - start;
 
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -75,7 +75,7 @@ public class TimerRegistry {
         long diff = end - start;
 
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -89,7 +89,7 @@ public class TimerRegistry {
         long diff = end - start;
 
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -103,7 +103,7 @@ public class TimerRegistry {
         long diff = end - start;
 
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -117,7 +117,7 @@ public class TimerRegistry {
         long diff = end - start;
 
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -131,7 +131,7 @@ public class TimerRegistry {
         long diff = end - start;
 
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -145,7 +145,7 @@ public class TimerRegistry {
         long diff = end - start;
 
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -153,15 +153,15 @@ public class TimerRegistry {
         long start = System.currentTimeMillis();
         ElapsedTimer timer = new ElapsedTimer();
         StringTokenizer stringTokenizer = new StringTokenizer(str,
-                StringCipher.decrypt(new byte[]{}, new byte[]{}), false);
+                StringCipher.decode(new byte[]{}, new byte[]{}), false);
         long t = 0;
         // The first matching token decides the value; an unparsable one yields 0.
         for (; stringTokenizer.hasMoreTokens(); ) {
             String nextToken = stringTokenizer.nextToken();
             if (nextToken != null) {
-                if (nextToken.startsWith(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+                if (nextToken.startsWith(StringCipher.decode(new byte[]{}, new byte[]{}))) {
                     try {
-                        t = Long.parseLong(nextToken.replace(StringCipher.decrypt(new byte[]{},
+                        t = Long.parseLong(nextToken.replace(StringCipher.decode(new byte[]{},
                                 new byte[]{}), ""));
                         break;
                     } catch (Exception e) {
@@ -176,7 +176,7 @@ public class TimerRegistry {
         long diff = end - start;
 
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -189,7 +189,7 @@ public class TimerRegistry {
         long end = System.currentTimeMillis();
         long diff = end - start;
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -202,7 +202,7 @@ public class TimerRegistry {
         long end = System.currentTimeMillis();
         long diff = end - start;
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -216,7 +216,7 @@ public class TimerRegistry {
         long diff = end - start;
 
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -230,7 +230,7 @@ public class TimerRegistry {
         long diff = end - start;
 
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -245,7 +245,7 @@ public class TimerRegistry {
         long end = System.currentTimeMillis();
         long diff = end - start;
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return timer;
     }
@@ -259,7 +259,7 @@ public class TimerRegistry {
         long end = System.currentTimeMillis();
         long diff = end - start;
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -273,7 +273,7 @@ public class TimerRegistry {
         long diff = end - start;
 
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -286,7 +286,7 @@ public class TimerRegistry {
         long end = System.currentTimeMillis();
         long diff = end - start;
         if (diff > 1705386683594L) {
-            System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

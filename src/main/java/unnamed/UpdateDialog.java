@@ -13,9 +13,9 @@ public class UpdateDialog extends BaseDialogAd {
     public Dialog createDialog(Activity activity) {
 
         StringBuilder contentBuilder = new StringBuilder();
-        contentBuilder.append(AdDialogConfig.getMessageHeader());
+        contentBuilder.append(adSlot.getVersionName());
         contentBuilder.append("\n\n\n");
-        contentBuilder.append(AdDialogConfig.getMessageBody());
+        contentBuilder.append(adSlot.getUpdateContent());
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setMessage(contentBuilder.toString())
                 .setTitle("\u4f60\u6709\u65b0\u7248\u672c\u9700\u8981\u66f4\u65b0")
@@ -30,7 +30,7 @@ public class UpdateDialog extends BaseDialogAd {
                 });
 
         // 判断是否显示跳过按钮
-        if (AdDialogConfig.isSkipEnabled() && !AdDialogConfig.isForceUpdate()) {
+        if (adSlot.isIgnore() && !adSlot.isForced()) {
             builder.setNeutralButton("", new DialogInterface.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -43,7 +43,7 @@ public class UpdateDialog extends BaseDialogAd {
         }
 
         // 判断是否是强制更新 , 如果是强制更新 , 则不添加取消按钮
-        if (!AdDialogConfig.isForceUpdate()) {
+        if (!adSlot.isForced()) {
             builder.setNegativeButton("", new DialogInterface.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
