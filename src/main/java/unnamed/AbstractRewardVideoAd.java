@@ -130,7 +130,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (winReportUrl != null && adType == 5 && bidType == 1) {
             winReportUrl = winReportUrl.replace(placeholderIndex, winPriceCents == 0 ? "" : String.valueOf(winPriceCents));
-            ((HttpRequest) HttpRequest.with(AppSdk.getApp()).url(winReportUrl).successListener(response -> logSuccess(response))
+            ((ApiRequest2) ApiRequest2.create(AppSdk.getApp()).url(winReportUrl).successListener(response -> logSuccess(response))
                     .errorListener(error -> reportError(error)).build()).send();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -399,7 +399,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         super.onBidLose(bidLoader);
         if (isBidEnabled() && !isReady()) {
-            AbstractRewardVideoAd.this.onPriceReady(bidLoader.getAdInfo().getName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), losePriceCents);
+            AbstractRewardVideoAd.this.onPriceReady(bidLoader.getAdSource().getName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), losePriceCents);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683685L) {
@@ -409,7 +409,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
     @Override
     public void onLoserBound() {
         long currentTimeMillis = System.currentTimeMillis();
-        requestUrl(SourceNameEncoder.encode(AdInfoProvider.getAdInfo().getName()), losePriceCents, 1);
+        requestUrl(StringUtils4.encode(loser.getAdSource().getName()), losePriceCents, 1);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -483,7 +483,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
             lossReportUrl = lossReportUrl.replace(placeholderValue, loser);
             lossReportUrl = lossReportUrl.replace(placeholderCount, String.valueOf(lossReason));
             AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossReportUrl);
-            ((HttpRequest) HttpRequest.with(AppSdk.getApp()).url(lossReportUrl).successListener(response -> logSuccessTagged(response))
+            ((ApiRequest2) ApiRequest2.create(AppSdk.getApp()).url(lossReportUrl).successListener(response -> logSuccessTagged(response))
                     .errorListener(error -> reportErrorTagged(error)).build()).send();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -68,7 +68,7 @@ public abstract class BaseAdLoader extends AdLoader {
             builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), src);
             String posId = extraInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), posId);
-            MatrixDrawable.setExtraInfo(extraInfo.toString());
+            sessionRecord.setExtraInfo(extraInfo.toString());
         }
 
         return builder;
@@ -169,11 +169,11 @@ public abstract class BaseAdLoader extends AdLoader {
             AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})+logUrl+StringDecoder.decode(new byte[]{}, new byte[]{})+mainPicUrl+StringDecoder.decode(new byte[]{}, new byte[]{})+material+StringDecoder.decode(new byte[]{}, new byte[]{})+vHost+StringDecoder.decode(new byte[]{}, new byte[]{})+clickUrl+StringDecoder.decode(new byte[]{}, new byte[]{})+field6);
         }
 
-        MatrixDrawable.setMaterial(material);
-        MatrixDrawable.setClickUrl(clickUrl);
-        MatrixDrawable.setVHost(vHost);
-        MatrixDrawable.setMainPicUrl(mainPicUrl);
-        MatrixDrawable.setLogUrl(logUrl);
+        sessionRecord.setMaterial(material);
+        sessionRecord.setClickUrl(clickUrl);
+        sessionRecord.setVHost(vHost);
+        sessionRecord.setMainPicUrl(mainPicUrl);
+        sessionRecord.setLogUrl(logUrl);
     }
 
     public final double parsePrice(@Nullable String price) {

@@ -203,6 +203,12 @@ public abstract class BiddingAdLoader extends AdLoader {
         }
     }
 
+    /** A bidding adapter's own load step is {@link #onLoadFinished()}. */
+    @Override
+    public void loadAd() {
+        onLoadFinished();
+    }
+
     public abstract void onWinnerBound();
 
     public abstract void onLoadFinished();

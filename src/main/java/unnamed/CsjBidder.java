@@ -26,14 +26,14 @@ public final class CsjBidder extends ApiClient2 {
         ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
                 .withPrototype()
                 .setMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
-                        .setRequestId(StringUtil.nullToEmpty(EventReporter.getCurrentSession()))
+                        .setRequestId(StringUtils2.nullToEmpty(EventReporter.getCurrentSession()))
                         .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .setIp(StringUtil.nullToEmpty(ip))
+                        .setIp(StringUtils2.nullToEmpty(ip))
                         .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()
                                 .setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdk.getTokenValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                         slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType)
                                 .build())
-                        .setSdkToken(StringUtil.nullToEmpty(token))
+                        .setSdkToken(StringUtils2.nullToEmpty(token))
                         .build())
                 .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setTimeout(1)
@@ -90,7 +90,7 @@ public final class CsjBidder extends ApiClient2 {
         long start = System.currentTimeMillis();
         ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(context, CSJS2SBiddingBean.Resp.getDefaultInstance())
                 .setMessage(CSJS2SBiddingBean.Req.newBuilder()
-                        .setToken(StringUtil.nullToEmpty(token))
+                        .setToken(StringUtils2.nullToEmpty(token))
                         .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdk.getTokenValue() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType)
                         .build())

@@ -34,7 +34,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
     public void finishLoad() {
         long T_L = System.currentTimeMillis();
         final double price = ((double) winPriceCents / 1000) / 100;
-        IAdSdkConfig adSdkConfig = AdConfigManager2.getInstance();
+        AdConfigManager2 adSdkConfig = AdConfigManager2.getInstance();
         if (!adSdkConfig.isOverrideEnabled()) {
             bidAdm = bidAdm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(price));
             AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,9 +121,9 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
                 }
             };
             if (AdConfigManager2.getInstance().isTokenBidEnabled()) {
-                bidder.requestBids(bidRequest, appId, posId, token, callback);
+                bidder.requestBidding(bidRequest, appId, posId, token, callback);
             } else {
-                bidder.requestBidsWithoutToken(bidRequest, appId, posId, callback);
+                bidder.requestBid(bidRequest, appId, posId, callback);
             }
         } else onLoadFinished();
         long T_C = System.currentTimeMillis() - T_L;
@@ -180,7 +180,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         if (urlTemplates != null && isBidAllowed()) {
             String reason = "";
             if (loser != null) {
-                String sourceKey = loser.getAdSource().getSourceKey();
+                String sourceKey = loser.getAdSource().getSourceTag();
                 if (sourceKey.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceKey.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -236,15 +236,15 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             try {
                 AppLogger.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExtraInfo() != null) {
-                    MatrixDrawable.recordClassName(getExtraInfo().getClass().getName());
+                    sessionRecord.recordClassName(getExtraInfo().getClass().getName());
                 }
             } catch (Throwable e1) {
                 if (trackData != null) {
-                    MatrixDrawable.setAppName(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                    MatrixDrawable.setAdType(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                    MatrixDrawable.setPosition(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                    MatrixDrawable.setChannel(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                    MatrixDrawable.setVersion(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                    sessionRecord.setAppName(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                    sessionRecord.setAdType(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                    sessionRecord.setPosition(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                    sessionRecord.setChannel(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                    sessionRecord.setVersion(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                 }
                 long T_C = System.currentTimeMillis() - T_L;
                 if (T_C > 1705386683059L) {
@@ -254,11 +254,11 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             }
         }
         if (trackData != null) {
-            MatrixDrawable.setAppName(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-            MatrixDrawable.setAdType(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-            MatrixDrawable.setPosition(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-            MatrixDrawable.setChannel(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-            MatrixDrawable.setVersion(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            sessionRecord.setAppName(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            sessionRecord.setAdType(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            sessionRecord.setPosition(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            sessionRecord.setChannel(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            sessionRecord.setVersion(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
         }
         long T_C2 = System.currentTimeMillis() - T_L;
         if (T_C2 > 1705386683059L) {
@@ -274,10 +274,10 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bidTagObj);
             AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraTagObj);
             if (bidTagObj instanceof String) {
-                MatrixDrawable.setBidTag((String) bidTagObj);
+                sessionRecord.setBidTag((String) bidTagObj);
             }
             if (extraTagObj instanceof String) {
-                MatrixDrawable.setExtraTag((String) extraTagObj);
+                sessionRecord.setExtraTag((String) extraTagObj);
             }
         }
         long T_C = System.currentTimeMillis() - T_L;
@@ -333,7 +333,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .setExpressViewAcceptedSize(SizeUtils.px2dp((float) screenWidth), SizeUtils.px2dp((float) screenHeight))
                 .setUserID(getUserId())
-                .setMediaExtra(getMediaExtra())
+                .setMediaExtra(getExtraData())
                 .setOrientation(1);
         applyAdSlotParams(builder);
         if (renderControlEnabled) {

@@ -165,13 +165,13 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
             AdInfo.AdBaseInfo adBaseInfo = adInfo.adBaseInfo;
             if (adBaseInfo != null) {
                 if (!TextUtils.isEmpty(adBaseInfo.appName)) {
-                    this.adData.setName(adInfo.adBaseInfo.appName);
-                    this.adData.setCorporationName(adInfo.adBaseInfo.corporationName);
-                    this.adData.setPackageName(adInfo.adBaseInfo.appPackageName);
+                    this.sessionRecord.setAppName(adInfo.adBaseInfo.appName);
+                    this.sessionRecord.setCorporationName(adInfo.adBaseInfo.corporationName);
+                    this.sessionRecord.setPackageName(adInfo.adBaseInfo.appPackageName);
                 } else {
-                    this.adData.setName(adInfo.adBaseInfo.productName);
+                    this.sessionRecord.setAppName(adInfo.adBaseInfo.productName);
                 }
-                this.adData.setDescription(adInfo.adBaseInfo.adDescription);
+                this.sessionRecord.setDescription(adInfo.adBaseInfo.adDescription);
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -213,7 +213,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
                 }
                 return;
             }
-            KsS2SBiddingClient.getInstance().requestBidding(requestBidToken, this.adPositionId, this.bidExtra, new ResultCallback4() {
+            KsS2SBiddingClient.getInstance().requestBidding(requestBidToken, this.adPositionId, this.extra, new ResultCallback4() {
                 @Override
                 public void onError(String str) {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -286,7 +286,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     public void onLoserBound() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.lossReportUrl != null) {
-            String networkName = AdInfoProvider.getInstance().getNetworkName();
+            String networkName = this.loser.getAdSource().getSourceTag();
             int i = networkName.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? 1 : 2;
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (i == 2) {
@@ -358,7 +358,7 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         if (map != null) {
             Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (obj != null) {
-                this.adData.setSourceTag(obj.toString());
+                this.sessionRecord.setSourceTag(obj.toString());
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -34,6 +34,73 @@ public class SessionRecord {
     private boolean flagged;
     private boolean configFlagBool;
 
+    // What the network tells of the ad it filled (read from its raw data by the network adapters): the
+    // advertised app, ad type, position, channel and version, bidding tags and the creative's addresses. The
+    // GDT adapters name the first five setSourceLabel, setAlias, setPath3, setRegion2, setTitle3.
+    private String appName;
+    private String adTypeName;
+    private String positionName;
+    private String channel;
+    private String version;
+    private String bidTag;
+    private String extraTag;
+    private String extraInfo;
+    private String adClassName;
+    private String material;
+    private String clickUrl;
+    private String vHost;
+    private String mainPicUrl;
+    private String logUrl;
+
+    public void setAppName(String appName) { this.appName = appName; }
+    public String getAppName() { return appName; }
+    public void setAdType(String adTypeName) { this.adTypeName = adTypeName; }
+    public String getAdTypeName() { return adTypeName; }
+    public void setPosition(String positionName) { this.positionName = positionName; }
+    public String getPositionName() { return positionName; }
+    public void setChannel(String channel) { this.channel = channel; }
+    public String getChannel() { return channel; }
+    public void setVersion(String version) { this.version = version; }
+    public String getVersion() { return version; }
+    public void setSourceLabel(String appName) { setAppName(appName); }
+    public void setAlias(String adTypeName) { setAdType(adTypeName); }
+    public void setPath3(String positionName) { setPosition(positionName); }
+    public void setRegion2(String channel) { setChannel(channel); }
+    public void setTitle3(String version) { setVersion(version); }
+    public void setBidTag(String bidTag) { this.bidTag = bidTag; }
+    public String getBidTag() { return bidTag; }
+    public void setExtraTag(String extraTag) { this.extraTag = extraTag; }
+    public void setSubject(String extraTag) { setExtraTag(extraTag); }
+    public String getExtraTag() { return extraTag; }
+    public void setExtraInfo(String extraInfo) { this.extraInfo = extraInfo; }
+    public String getExtraInfo() { return extraInfo; }
+    /** The class of the network's raw ad object when its data could not be read. */
+    public void recordClassName(String adClassName) { this.adClassName = adClassName; }
+    public String getAdClassName() { return adClassName; }
+    public void setMaterial(String material) { this.material = material; }
+    public String getMaterial() { return material; }
+    public void setClickUrl(String clickUrl) { this.clickUrl = clickUrl; }
+    public String getClickUrl() { return clickUrl; }
+    public void setVHost(String vHost) { this.vHost = vHost; }
+    public String getVHost() { return vHost; }
+    public void setMainPicUrl(String mainPicUrl) { this.mainPicUrl = mainPicUrl; }
+    public String getMainPicUrl() { return mainPicUrl; }
+    public void setLogUrl(String logUrl) { this.logUrl = logUrl; }
+    public String getLogUrl() { return logUrl; }
+    // the Kuaishou adapters: the advertiser, the app's package, the ad's text and the source tag
+    private String corporationName;
+    private String packageName;
+    private String description;
+    private String sourceTag;
+    public void setCorporationName(String corporationName) { this.corporationName = corporationName; }
+    public String getCorporationName() { return corporationName; }
+    public void setPackageName(String packageName) { this.packageName = packageName; }
+    public String getPackageName() { return packageName; }
+    public void setDescription(String description) { this.description = description; }
+    public String getDescription() { return description; }
+    public void setSourceTag(String sourceTag) { this.sourceTag = sourceTag; }
+    public String getSourceTag() { return sourceTag; }
+
     public String getSessionId() {
         return sessionId;
     }

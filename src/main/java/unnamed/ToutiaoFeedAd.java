@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 穿山甲自渲染
  */
-public class ToutiaoFeedAd extends BaseAd {
+public class ToutiaoFeedAd extends CsjBiddingAd {
 
     public TTFeedAd feedAd;
 
@@ -153,7 +153,7 @@ public class ToutiaoFeedAd extends BaseAd {
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320)
                 .setUserID(getUserId())
-                .setMediaExtra(getMediaExtra())
+                .setMediaExtra(getExtraData())
                 .setOrientation(1);
         // 应用更多参数
         applyAdSlotParams(builder);
