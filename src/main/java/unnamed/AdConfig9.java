@@ -106,6 +106,11 @@ public class AdConfig9 {
         return debug;
     }
 
+    /** Whether the adapters show their debug toasts (set by the Builder's setToastShown). */
+    public boolean isToastShown() {
+        return toastShown;
+    }
+
     /** Whether the app takes part in group packages (sent with the global config request). */
     public boolean getSupportGroupPackages() {
         return supportGroupPackages;

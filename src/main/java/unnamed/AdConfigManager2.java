@@ -753,6 +753,11 @@ public class AdConfigManager2 {
         return result;
     }
 
+    /** Whether the CSJ S2S bid goes with the SDK token and the device ip (bid type 1, server bidding). */
+    public boolean isTokenBidEnabled() {
+        return getBidType() == 1;
+    }
+
     public void warmUp() {
         long _st = System.currentTimeMillis();
         long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }

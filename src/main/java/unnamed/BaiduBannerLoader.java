@@ -26,13 +26,19 @@ public class BaiduBannerLoader extends AdLoader {
     }
 
     private void attachAdView() {
-        AdContainerHolder.getContainer().setVisibility(View.GONE);
-        AdContainerHolder.getContainer().addView(adView, -1, -1);
+        adState.getContainer().setVisibility(View.GONE);
+        adState.getContainer().addView(adView, -1, -1);
     }
 
     @Override
     public void onPrepare() {
         super.onPrepare();
+    }
+
+    /** Deprecated: a load ends at once as failed (below). */
+    @Override
+    public void loadAd() {
+        failLoad();
     }
 
     @Override
@@ -43,7 +49,7 @@ public class BaiduBannerLoader extends AdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        AdContainerHolder.getContainer().setVisibility(View.VISIBLE);
+        adState.getContainer().setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class BaiduExpressAd extends BaseAdLoader {
     @Override
     public void loadAd() {
         RequestParameters requestParameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppSdk.getConfig().getAppSid());
+        nativeManager.setAppSid(AppSdk.getConfig().getAppIdOrDefault());
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNoAd(int code, String message) {
@@ -155,9 +155,9 @@ public class BaiduExpressAd extends BaseAdLoader {
             } else {
                 layoutParams = new ViewGroup.LayoutParams(-1, -2);
             }
-            if (AdContainerHolder.getContainer() != null && itemView != null) {
+            if (adState.getContainer() != null && itemView != null) {
                 expressResponse.bindInteractionActivity(activity);
-                AdContainerHolder.getContainer().addView(itemView,layoutParams);
+                adState.getContainer().addView(itemView,layoutParams);
             } else {
                 notifyLoadError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -292,7 +292,7 @@ public class BaiduFeedAd extends BaseAdLoader {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters build = this.buildRequestParameters().build();
-        this.nativeManager.setAppSid(AppSdk.getConfig().getAppSid());
+        this.nativeManager.setAppSid(AppSdk.getConfig().getAppIdOrDefault());
         this.nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int i, String str) {
@@ -420,7 +420,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                 }
             });
         }
-        this.showState = 2;
+        this.showStatus = 2;
         performShow();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683743L) {

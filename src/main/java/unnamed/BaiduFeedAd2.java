@@ -30,7 +30,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
         RequestParameters build = buildRequestParameters().setWidth(appScreenWidth).setHeight((int) (appScreenWidth / 1.7777778f)).build();
-        this.nativeManager.setAppSid(AppSdk.getConfig().getLaunchTime());
+        this.nativeManager.setAppSid(AppSdk.getConfig().getAppIdOrDefault());
         this.nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {

@@ -54,7 +54,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                 }
             }
         }
-        nativeManager.setAppSid(AppSdk.getConfig().getLaunchTime());
+        nativeManager.setAppSid(AppSdk.getConfig().getAppIdOrDefault());
         nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNoAd(int errorCode, String msg) {

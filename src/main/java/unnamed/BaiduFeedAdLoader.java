@@ -48,7 +48,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     public void loadAd() {
         long start = System.currentTimeMillis();
         final RequestParameters request = buildRequestParameters().build();
-        nativeManager.setAppSid(AppSdk.getConfig().getLaunchTime());
+        nativeManager.setAppSid(AppSdk.getConfig().getAppIdOrDefault());
         nativeManager.loadFeedAd(request, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {

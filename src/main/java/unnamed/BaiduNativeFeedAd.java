@@ -66,7 +66,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
         // 构建百度广告请求参数并设置应用 SID
         RequestParameters parameters = buildRequestParameters().build();
 
-        nativeManager.setAppSid(AppSdk.getConfig().getLaunchTime());
+        nativeManager.setAppSid(AppSdk.getConfig().getAppIdOrDefault());
 
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             // 广告加载失败回调

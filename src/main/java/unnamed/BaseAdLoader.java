@@ -53,8 +53,8 @@ public abstract class BaseAdLoader extends AdLoader {
 
     public RequestParameters.Builder buildRequestParameters() {
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> extraInfo = AdExtraStore.getInstance().getExtraInfo(adParams, isAdReady());
-        AppLogger.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})+adParams+
+        ArrayMap<String, String> extraInfo = AdExtraStore.getInstance().getReportInfo(adKey != null ? adKey.hashCode() : 0, isAdReady());
+        AppLogger.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})+adKey+
                 StringDecoder.decode(new byte[]{}, new byte[]{})+isAdReady()+
                 StringDecoder.decode(new byte[]{}, new byte[]{})+adPositionId+
                 StringDecoder.decode(new byte[]{}, new byte[]{})+
@@ -92,7 +92,7 @@ public abstract class BaseAdLoader extends AdLoader {
             AdEventListener2 adEventListener2 = (AdEventListener2) adListener;
             adEventListener2.onAdLoadFailed(new ItemInfo(errorCode, msg));
         } else {
-            adListener.onAdFailed();
+            adListener.onAdFailed(msg);
         }
     }
 

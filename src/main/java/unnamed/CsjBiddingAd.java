@@ -312,6 +312,14 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
     public abstract String getBidRequest();
 
+    public TTAdNative createAdNative() {
+        return createAdNative2();
+    }
+
+    public TTAdNative getAdNative() {
+        return createAdNative2();
+    }
+
     public TTAdNative createAdNative2() {
         long T_L = System.currentTimeMillis();
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(appContext);

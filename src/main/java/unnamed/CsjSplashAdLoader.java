@@ -130,7 +130,7 @@ public class CsjSplashAdLoader extends CsjBiddingAd {
                                 AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                                 if (listener != null) {
-                                    listener.onAdDismissed();
+                                    listener.onAdClosed();
                                     listener.onAdClosed();
                                 }
                                 break;

@@ -29,7 +29,7 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         expressAd = new ExpressInterstitialAd(context, slotId);
-        expressAd.setAppSid(AppSdk.getConfig().getLaunchTime());
+        expressAd.setAppSid(AppSdk.getConfig().getAppIdOrDefault());
         expressAd.setLoadListener(new ExpressInterstitialListener() {
 
             @Override

@@ -62,7 +62,7 @@ public class FullScreenVideoAdProvider extends CsjBiddingAd {
                         AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag);
                         if (adListener != null) {
-                            adListener.onAdShowed();
+                            adListener.onAdShown();
                         }
                         ApplicationHolder.getInstance(application)
                                 .reportShow(nativeAdState != null ? nativeAdState.getRequestId() : "");
@@ -105,7 +105,7 @@ public class FullScreenVideoAdProvider extends CsjBiddingAd {
                         AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             //要求播放结束的回调
-                            adListener.onVideoFinish();
+                            adListener.onAdEnded();
                         }
                         ApplicationHolder.getInstance(application).reportElapsed();
                         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -159,7 +159,7 @@ public class FullVideoAdSource extends BaseAdLoader {
             }
         }, false);
         videoAd.setRequestParameters(buildRequestParameters().build());
-        videoAd.setAppSid(AppSdk.getConfig().getLaunchTime());
+        videoAd.setAppSid(AppSdk.getConfig().getAppIdOrDefault());
         videoAd.load();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1705386683737L) {

@@ -33,10 +33,10 @@ public class GdtBannerAd extends AbstractRewardVideoAd {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String noActivityMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AdLog.logInfoSimple(adTag, noActivityMessage);
+            AppLogger.logInfoSimple(adTag, noActivityMessage);
             this.clearState();
             setErrorMessage(noActivityMessage);
-            if (AppSdk.getConfig().isDebugMode()) {
+            if (AppSdk.getConfig().isDebug()) {
                 String debug = StringDecoder.decode(new byte[]{}, new byte[]{});
                 Toast.makeText(context, debug + slotName + " " + noActivityMessage, Toast.LENGTH_SHORT).show();
             }
@@ -50,7 +50,7 @@ public class GdtBannerAd extends AbstractRewardVideoAd {
             @Override
             public void onNoAD(AdError error) {
                 long startTime = System.currentTimeMillis();
-                AdLog.logInfoSimple(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode());
+                AppLogger.logInfoSimple(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode());
                 if (!loadFailed) {
                     requestUrl("", 0, 3);
                     GdtBannerAd.this.clearState();
@@ -163,7 +163,7 @@ public class GdtBannerAd extends AbstractRewardVideoAd {
     public void onPriceReady(String requestId, int price) {
         long startTime = System.currentTimeMillis();
         if (bannerView != null) {
-            AdLog.logDebug(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            AppLogger.logDebug(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             bannerView.sendLossNotification(price, 1, requestId);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -176,7 +176,7 @@ public class GdtBannerAd extends AbstractRewardVideoAd {
     public void destroy() {
         long startTime = System.currentTimeMillis();
         super.destroy();
-        AdLog.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (bannerView != null) {
             bannerView.destroy();
         }
@@ -190,10 +190,10 @@ public class GdtBannerAd extends AbstractRewardVideoAd {
     public void attachToContainer(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (bannerView != null) {
-            NativeAdState state = this.state;
+            NativeAdState state = this.adState;
             if (state != null && state.getContainer() != null && bannerView.getParent() == null) {
-                this.state.getContainer().addView(bannerView);
-                ViewRemoveHelper.attachRemoveListener(this.state.getContainer(), bannerView, () -> {
+                this.adState.getContainer().addView(bannerView);
+                ViewRemoveHelper.attachRemoveListener(this.adState.getContainer(), bannerView, () -> {
                     GdtBannerAd.this.destroy();
                 });
             }

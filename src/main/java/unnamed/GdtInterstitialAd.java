@@ -215,10 +215,10 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            SingleL.loweTracer(TAG, message);
+            AppLogger.logInfoSimple(logTag, message);
             resetLoading();
             reportFailure(message);
-            if (AppSdk.getConfig().isShowToast()) {
+            if (AppSdk.getConfig().isToastShown()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + posName + " " + message, Toast.LENGTH_SHORT).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -233,7 +233,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             @Override
             public void onADClicked() {
                 long currentTimeMillis = System.currentTimeMillis();
-                SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAd.getClickedCallback(GdtInterstitialAd.this) != null) {
                     GdtInterstitialAd.getClickCallback(GdtInterstitialAd.this).onAdClicked();
                 }
@@ -247,7 +247,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             @Override
             public void onADReceive() {
                 long currentTimeMillis = System.currentTimeMillis();
-                SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 GdtInterstitialAd gdtFullVideoAd2 = GdtInterstitialAd.this;
                 gdtFullVideoAd2.reportPrice(getInterstitialAD(gdtFullVideoAd2).getECPM(), getInterstitialAD(GdtInterstitialAd.this).getECPMLevel());
                 GdtInterstitialAd gdtFullVideoAd3 = GdtInterstitialAd.this;
@@ -260,7 +260,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getVideoCompleteCallback(GdtInterstitialAd.this) != null) {
                             getVideoCompleteCallbackTarget(GdtInterstitialAd.this).onAdShown();
                         }
@@ -274,7 +274,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoError(AdError error) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{})
+                        AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + (error != null
                                 ? StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode() : ""));
@@ -288,7 +288,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoInit() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
                             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
@@ -299,7 +299,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoLoading() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
                             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
@@ -310,7 +310,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoPageClose() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
                             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
@@ -321,7 +321,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoPageOpen() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
                             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
@@ -332,7 +332,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoPause() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
                             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
@@ -343,7 +343,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoReady(long j) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
+                        AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
                             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
@@ -354,7 +354,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     @Override
                     public void onVideoStart() {
                         long currentTimeMillis = System.currentTimeMillis();
-                        SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
                             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
@@ -372,7 +372,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             @Override
             public void onADOpened() {
                 long currentTimeMillis = System.currentTimeMillis();
-                SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
@@ -383,7 +383,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             @Override
             public void onADExposure() {
                 long currentTimeMillis = System.currentTimeMillis();
-                SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposureCallback(GdtInterstitialAd.this) != null) {
                     getExposureCallbackTarget(GdtInterstitialAd.this).onAdRewarded();
                 }
@@ -397,7 +397,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             @Override
             public void onADClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getClosedCallback(GdtInterstitialAd.this) != null) {
                     getCloseCallbackTarget(GdtInterstitialAd.this).onAdEnded();
                     getCloseCallback(GdtInterstitialAd.this).onAdClosed();
@@ -413,7 +413,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             public void onNoAD(AdError error) {
                 long currentTimeMillis = System.currentTimeMillis();
                 GdtInterstitialAd.this.requestUrl("", 0, 3);
-                SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 clearLoadingState(GdtInterstitialAd.this);
                 notifyLoadFailure(GdtInterstitialAd.this, error.getErrorCode()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -438,7 +438,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             @Override
             public void onVideoCached() {
                 long currentTimeMillis = System.currentTimeMillis();
-                SingleL.loweTracer(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
@@ -565,7 +565,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
     public void onPriceReady(String priceTag, int poolPrice) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAD != null) {
-            SingleL.logD(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId()
+            AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceTag
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolPrice);

@@ -34,7 +34,7 @@ public class GdtInterstitialAdapter extends AbstractRewardVideoAd {
             AppLogger.logInfoSimple(tag, finalMsg);
             clearState();
             recordError(finalMsg);
-            if (AppSdk.getConfig().isToastEnabled()) {
+            if (AppSdk.getConfig().isToastShown()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + finalMsg, Toast.LENGTH_SHORT).show();
             }
             long diffMs = System.currentTimeMillis() - nowMs;

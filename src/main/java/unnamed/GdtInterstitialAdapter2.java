@@ -36,7 +36,7 @@ public class GdtInterstitialAdapter2 extends AbstractRewardVideoAd {
             AppLogger.logInfoSimple(posId, string);
             clearLoadState();
             notifyError(string);
-            if (AppSdk.getConfig().isDebugMode()) {
+            if (AppSdk.getConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.label + " " + string, Toast.LENGTH_SHORT).show();
             }
             return;
@@ -60,7 +60,7 @@ public class GdtInterstitialAdapter2 extends AbstractRewardVideoAd {
             @Override
             public void onNoAD(AdError adError) {
                 AppLogger.logInfoSimple(getErrorCodeId(GdtInterstitialAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                GdtInterstitialAdapter2.this.reportLoadStatus("", 0, 3);
+                GdtInterstitialAdapter2.this.requestUrl("", 0, 3);
                 resetState(GdtInterstitialAdapter2.this);
                 notifyFail(GdtInterstitialAdapter2.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }

@@ -122,7 +122,7 @@ public class GdtNativeAdAdapter extends AbstractRewardVideoAd {
      * 并回调 onAdLoaded。
      */
     @Override
-    public void loadAd() {
+    public void onLoadFinished() {
         NativeADUnifiedListener loadListener = new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> nativeUnifiedADData) {
@@ -133,7 +133,7 @@ public class GdtNativeAdAdapter extends AbstractRewardVideoAd {
                 }
                 // 取列表中的第一条原生数据
                 setNativeAd(GdtNativeAdAdapter.this, nativeUnifiedADData.get(0));
-                applyEcpm(getNativeAd(GdtNativeAdAdapter.this).getECPM(),
+                reportPrice(getNativeAd(GdtNativeAdAdapter.this).getECPM(),
                         GdtNativeAdAdapter.this.getNativeAd(GdtNativeAdAdapter.this).getECPMLevel());
                 applyExtras(getNativeAd(GdtNativeAdAdapter.this).getExtraInfo());
                 VideoOption videoOption = null;

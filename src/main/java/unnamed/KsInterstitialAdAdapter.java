@@ -244,7 +244,7 @@ public class KsInterstitialAdAdapter extends KsBiddingAd {
                         long currentTimeMillis4 = System.currentTimeMillis();
                         AppLogger.logInfoSimple(KsInterstitialAdAdapter.tagForShow(KsInterstitialAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (KsInterstitialAdAdapter.listenerForShowCheck(KsInterstitialAdAdapter.this) != null) {
-                            KsInterstitialAdAdapter.listenerForShow(KsInterstitialAdAdapter.this).onAdShow();
+                            KsInterstitialAdAdapter.listenerForShow(KsInterstitialAdAdapter.this).onAdShown();
                         }
                         long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis4;
                         if (currentTimeMillis5 > 1705386683657L) {

@@ -186,7 +186,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                     boolean tracked = manager.markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
                     getPlayStateTracker(KsRewardVideoAdapter.this).setFlagged(tracked);
                     if (getAdListener(KsRewardVideoAdapter.this) != null) {
-                        getStartListener(KsRewardVideoAdapter.this).onVideoStarted();
+                        getStartListener(KsRewardVideoAdapter.this).onAdStarted();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1705386683670L) {

@@ -264,7 +264,7 @@ public class NativeExpressAd2 extends CsjBiddingAd {
     }
 
     @Override
-    public void loadAd() {
+    public void onLoadFinished() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
         getAdNative().loadNativeExpressAd(adSlot, new ExpressAdLoadListener());
@@ -318,9 +318,9 @@ public class NativeExpressAd2 extends CsjBiddingAd {
         }
         View view = this.adView;
         if (view != null && view.getParent() == null) {
-            NativeAdState nativeAdState = this.state;
+            NativeAdState nativeAdState = this.adState;
             if (nativeAdState != null && nativeAdState.getContainer() != null) {
-                ViewGroup container = this.state.getContainer();
+                ViewGroup container = this.adState.getContainer();
                 ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
                 FrameLayout frameLayout = new FrameLayout(activity);
                 ((FrameLayout.LayoutParams) layoutParams).gravity = 17;
@@ -342,9 +342,9 @@ public class NativeExpressAd2 extends CsjBiddingAd {
         long currentTimeMillis = System.currentTimeMillis();
         // Falls back to 320 when the container width is unknown.
         int i = 320;
-        NativeAdState nativeAdState = this.state;
+        NativeAdState nativeAdState = this.adState;
         if (nativeAdState != null && nativeAdState.getContainer() != null) {
-            ViewGroup container = this.state.getContainer();
+            ViewGroup container = this.adState.getContainer();
             int width = (container.getWidth() - container.getPaddingLeft()) - container.getPaddingRight();
             if (width > 0) {
                 i = DensityUtils.pxToDp(width);

@@ -43,7 +43,7 @@ public class NativeExpressAdapter extends AbstractRewardVideoAd{
                     AdData adData = expressView.getBoundData();
                     if( adData != null ){
                         int ecpm = adData.getECPM();
-                        int ecpmLevel = adData.getECPMLevel();
+                        String ecpmLevel = adData.getECPMLevel();
                         reportPrice(ecpm, ecpmLevel);
                     }
 

@@ -40,7 +40,7 @@ public class RewardVideoAdSource extends BaseAdLoader {
                 long start2 = System.currentTimeMillis();
                 AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onVideoClosed();
+                    adListener.onAdClosed();
                     adListener.onAdClosed();
                 }
                 long wasteTime = System.currentTimeMillis() - start2;
@@ -82,7 +82,7 @@ public class RewardVideoAdSource extends BaseAdLoader {
                 long start2 = System.currentTimeMillis();
                 AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdShowed();
+                    adListener.onAdShown();
                 }
                 if (rewardVideoAd != null) {
                     AppLogger.logDebug(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdSource.this.getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
@@ -160,7 +160,7 @@ public class RewardVideoAdSource extends BaseAdLoader {
                     System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, false)).setAppSid(AppSdk.getConfig().getLaunchTime());
+        }, false)).setAppSid(AppSdk.getConfig().getAppIdOrDefault());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
         this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));

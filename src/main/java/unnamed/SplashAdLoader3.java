@@ -31,7 +31,7 @@ public class SplashAdLoader3 extends NativeUnifiedAdLoader {
     @Override
     public NativeAdLayout wrapLoaderCallback(NativeAdLayout loader) {
         long start = System.currentTimeMillis();
-        ViewGroup container = this.container == null ? null : this.container.getContainer();
+        ViewGroup container = this.adContainer == null ? null : this.adContainer.getContainer();
         if (container == null) {
             NativeAdLayout result = super.wrapLoaderCallback(loader);
             long elapsed = System.currentTimeMillis() - start;

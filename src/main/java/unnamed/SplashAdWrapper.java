@@ -131,7 +131,7 @@ public class SplashAdWrapper extends BaseAdLoader {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        })).setAppSid(AppSdk.getConfig().getLaunchTime());
+        })).setAppSid(AppSdk.getConfig().getAppIdOrDefault());
         splashAd.load();
         long costTime = System.currentTimeMillis() - timestamp;
         if (costTime > 1705386683733L) {
@@ -142,7 +142,7 @@ public class SplashAdWrapper extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long timestamp = System.currentTimeMillis();
-        if (AdContainerHolder.getActivity() == null) {
+        if (activity == null) {
             AppLogger.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyShowError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long costTime = System.currentTimeMillis() - timestamp;
@@ -151,7 +151,7 @@ public class SplashAdWrapper extends BaseAdLoader {
             }
             return;
         }
-        splashAd.show(AdContainerHolder.getActivity());
+        splashAd.show(activity);
         long costTime = System.currentTimeMillis() - timestamp;
         if (costTime > 1705386683733L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -38,6 +38,8 @@ public class AdSlot {
         public Builder setNativeAdType(int type) { slot.nativeAdType = type; return this; }
         public Builder supportRenderControl() { return this; }
         public Builder withBid(String adm) { slot.bidAdm = adm; return this; }
+        public Builder setPrimeRit(String primeRit) { return this; }
+        public Builder setAdloadSeq(int adloadSeq) { return this; }
         public AdSlot build() { return slot; }
     }
 }

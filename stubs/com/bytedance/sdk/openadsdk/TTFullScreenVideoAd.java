@@ -47,4 +47,8 @@ public class TTFullScreenVideoAd {
         info.put("request_id", adSlot.getCodeId());
         return info;
     }
+
+    /** Downloads are not served by the stand-in: the listener is kept and never called. */
+    public void setDownloadListener(TTAppDownloadListener listener) {
+    }
 }

@@ -52,4 +52,8 @@ public class TTRewardVideoAd {
         info.put("request_id", adSlot.getCodeId());
         return info;
     }
+
+    /** Downloads are not served by the stand-in: the listener is kept and never called. */
+    public void setDownloadListener(TTAppDownloadListener listener) {
+    }
 }

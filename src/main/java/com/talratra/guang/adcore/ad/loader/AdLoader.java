@@ -19,6 +19,7 @@ import unnamed.AdListener;
 import unnamed.AdLoadListener;
 import unnamed.AdPosition;
 import unnamed.AdRewardInfo;
+import unnamed.AdTextHolder;
 import unnamed.BaseInitializer;
 import unnamed.ItemInfo;
 import unnamed.NativeAdLayout;
@@ -715,6 +716,48 @@ public abstract class AdLoader {
         loadNext();
     }
 
+    // the same failure steps under the names the network adapters (part sources) call them: a no-argument call
+    // ends the load as failed, a call with the message records why
+    public void triggerNextSource() {
+        loadNext();
+    }
+
+    public void handleNoAd() {
+        loadNext();
+    }
+
+    public void finishOnError() {
+        loadNext();
+    }
+
+    public void finish() {
+        loadNext();
+    }
+
+    public void resetOnLoadError() {
+        loadNext();
+    }
+
+    public void reportError(String message) {
+        errorMessage = message;
+    }
+
+    public void reportLoadError(String message) {
+        errorMessage = message;
+    }
+
+    public void reportLoadFail(String message) {
+        errorMessage = message;
+    }
+
+    public void recordLoadFailure(String message) {
+        errorMessage = message;
+    }
+
+    public void setFailMessage(String message) {
+        errorMessage = message;
+    }
+
     /** A reward video that could not play. */
     public void onPlayFailed(String message) {
         errorMessage = message;
@@ -804,11 +847,22 @@ public abstract class AdLoader {
         AdEventListener3 layoutFactory = nativeAdState != null ? nativeAdState.getListener() : null;
         if (item != null && container != null && layoutFactory != null) {
             NativeAdLayout layout = layoutFactory.create(adStyle, context, container, item);
+            layout = layout instanceof AdTextHolder ? wrapAdListener((AdTextHolder) layout)
+                    : layout != null ? wrapLoaderCallback(layout) : null;
             if (layout != null) {
                 item.setAdInfo(layout);
             }
         }
         markShown();
+    }
+
+    /** Lets an adapter wrap the layout its native item is shown in (the GDT adapters wrap it in their own). */
+    public NativeAdLayout wrapLoaderCallback(NativeAdLayout layout) {
+        return layout;
+    }
+
+    public AdTextHolder wrapAdListener(AdTextHolder holder) {
+        return holder;
     }
 
     private void markShown() {
@@ -1092,6 +1146,14 @@ public abstract class AdLoader {
 
     public void applyEcpm(Double ecpm) {
         setEcpm(ecpm);
+    }
+
+    public void setEcpmPrice(double price) {
+        setEcpm(price);
+    }
+
+    public void setBiddingPrice(double price) {
+        setEcpm(price);
     }
 
     public void applyPrice(Double price) {
