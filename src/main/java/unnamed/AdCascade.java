@@ -1,4 +1,7 @@
 package unnamed;
 
 public abstract class AdCascade extends AdChain {
+    public AdCascade(CacheConfig2 config) {
+        super(config);
+    }
 }

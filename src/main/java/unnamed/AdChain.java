@@ -65,7 +65,7 @@ public abstract class AdChain {
         this.context = cacheConfig.getContext();
         this.mode = cacheConfig.getCount();
         this.config = cacheConfig.getStamp();
-        this.loadCount = cacheConfig.getSize();
+        this.loadCount = cacheConfig.getFillTargetNum();
         this.inProgress = false;
         this.logTag = this.adSlot.getAdTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
         this.pendingLoaders = new ArrayList<>();
@@ -358,9 +358,9 @@ public abstract class AdChain {
         }
     }
 
-    public CachedAdResult getCachedResult() {
+    public AdLoaderPair getCachedResult() {
         long l = System.currentTimeMillis();
-        CachedAdResult result = null;
+        AdLoaderPair result = null;
         long timeCost = System.currentTimeMillis() - l;
         if (timeCost > 1705386683285L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -435,7 +435,7 @@ public abstract class AdChain {
         }
 
         if (!adSlot.isInitialized2()) {
-            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
             long timeCost = System.currentTimeMillis() - l;
             if (timeCost > 1705386683285L) {
                 System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -449,9 +449,9 @@ public abstract class AdChain {
 
         if (cachedLoader != null) {
             if (cachedLoader.getOwner() == adSlot) {
-                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
             } else {
-                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
 
                 if (bestLoader == null) {
                     AdLoader fallbackLoader = AdLoaderCache
@@ -459,7 +459,7 @@ public abstract class AdChain {
                             .findCachedFallback(adSlot.getInstance(), adSlot.getUnitId(), adSlot.getSourceName());
 
                     if (fallbackLoader != null) {
-                        AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
                         logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         resetTo(fallbackLoader);
                         filled = true;
@@ -470,7 +470,7 @@ public abstract class AdChain {
                         return true;
                     }
                 } else if (bestLoader.getEcpm() < cachedLoader.getEcpm()) {
-                    AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
                     AdLoader fallbackLoader = AdLoaderCache
                             .getInstance()
                             .findCachedFallback(adSlot.getInstance(), adSlot.getUnitId(), adSlot.getSourceName());
@@ -495,14 +495,14 @@ public abstract class AdChain {
                 }
             }
         } else {
-            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
             boolean isAllowed = AdPoolManager.getInstance().isPositionAllowed(
                     adSlot.getUnitId(),
                     AdConfigCache.getPositionConfig(adSlot.getUnitId())
             );
 
             if (bestLoader == null && isAllowed) {
-                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
                 AdLoader poolLoader = AdLoaderCache
                         .getCache()
                         .findCachedByKey(adSlot.getLoadCountString());
@@ -510,8 +510,7 @@ public abstract class AdChain {
                 if (poolLoader != null) {
                     AppLogger.logInfo(logTag,
                             slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getLoaderName() +
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getDescription()
-                    );
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getDescription(), hasPriority);
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     resetTo(poolLoader);
                     filled = true;
@@ -868,8 +867,7 @@ public abstract class AdChain {
 
                     AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementName
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayKey + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + ecpmValue + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    );
+                            + ecpmValue + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
 
                     platform = AdEventHub.createPlatform(adType, placementName, mode, ecpmValue, key);
                     if (resultPlatform == null || key.equals(fallbackKey)) {
@@ -883,17 +881,16 @@ public abstract class AdChain {
                         );
                         AdConfigManager2.getInstance().requestProductConfig(nextChainParam.getGroupName());
                     } else {
-                        platform.maxEcpm = maxEcpm;
-                        platform.avgEcpm = avgEcpm;
-                        platform.topKey = fallbackKey;
+                        platform.minRange = maxEcpm;
+                        platform.maxRange = avgEcpm;
+                        platform.tag = fallbackKey;
                         if (useFallback) {
-                            platform.fallbackKey = fallbackKey;
+                            platform.label = fallbackKey;
                         }
 
                         AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementName
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayKey + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + ecpmValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform.describe()
-                        );
+                                + ecpmValue + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform.describe(), hasPriority);
 
                         slotActions.addListener(platform);
                     }
@@ -1132,7 +1129,7 @@ public abstract class AdChain {
             return;
         }
 
-        AdStatRecord sessionRecord = loader.getSessionRecord();
+        SessionRecord sessionRecord = loader.getSessionRecord();
         AdSlotManager slotManager = adSlot;
         EventReporter.reportDetail(
                 sessionRecord,

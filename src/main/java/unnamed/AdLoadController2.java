@@ -90,8 +90,8 @@ public class AdLoadController2 implements ProductListRepository {
         requestContext.context = this.loaderParams.context;
         requestContext.config = this.positionConfig;
         requestContext.adSlot = this.loaderParams.adSlot;
-        requestContext.listener = this.loaderParams.config.getListener();
-        requestContext.timeoutMillis = this.loaderParams.config.getTimeoutMillis();
+        requestContext.listener = this.loaderParams.config.getSource();
+        requestContext.timeoutMillis = this.loaderParams.config.getTimestamp();
         long ed = System.currentTimeMillis() - st;
         if (ed > 1705386683319L) {
             System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,7 +12,7 @@ public class AdPositionLoader extends AbstractAdView {
 
     public AdPositionLoader(CacheConfig2 config, PositionConfigBean bean) {
         super(config, bean);
-        prefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + groupName
+        slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + groupName
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getPath()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -31,19 +31,19 @@ public class AdPositionLoader extends AbstractAdView {
     @Override
     public boolean canRequest() {
         long startTime = System.currentTimeMillis();
-        final AdLoader itemAdLoaders = getCurrentLoader(true);
+        final AdLoader itemAdLoaders = pollLoader(true);
         if (itemAdLoaders != null) {
             if ((itemAdLoaders.isLoading()
                     || itemAdLoaders.isLoaded()
                     || itemAdLoaders.isFailed())
                     && (itemAdLoaders.isShown() || CachedAd.checkExpired(itemAdLoaders))) {
-                AdLoader expectNextLoadder = getNextLoader(itemAdLoaders.isFailed());
+                AdLoader expectNextLoadder = getFirstLoader(itemAdLoaders.isFailed());
                 if (expectNextLoadder != null) {
-                    AppLogger.logInfo(logTag, prefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + expectNextLoadder.getSourceInfo(), verbose);
+                    AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + expectNextLoadder.getSourceInfo(), hasPriority);
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(itemAdLoaders);
-                    setCurrentLoader(expectNextLoadder);
+                    prependLoader(expectNextLoadder);
                     boolean target = canRequest();
                     long cost = System.currentTimeMillis() - startTime;
                     if(cost > 1705386683200L + 100){

@@ -463,7 +463,7 @@ public class AdPreLoader {
                 recordInfo.setLabel(baseLoader.getAdNetwork());
                 recordInfo.setUrl(baseLoader.getAdSource().getSourceType());
                 recordInfo.setWeight(baseLoader.getEcpm());
-                recordInfo.setCode(baseLoader.Ililii11II().I111());
+                recordInfo.setCode(baseLoader.getPlacementId());
                 recordInfo.setTimestamp(baseLoader.getCreatedAt());
                 AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.getEcpm());
                 slotCopy.setAdConfig(recordInfo);
@@ -482,9 +482,9 @@ public class AdPreLoader {
         long startTime = System.currentTimeMillis();
         if (requestStarted.compareAndSet(false, true)) {
             PreLoadRequestHook.beforeRequest();
-            PreLoadConfigRequester.getInstance(AppSdk.getApp()).request(new PreLoadConfigCallback() {
+            AdConfigLoader.getInstance(AppSdk.getApp()).loadPreLoad(new ResultCallback4<PreLoadBean>() {
                 @Override
-                public void onFail(String msg) {
+                public void onError(String msg) {
                     long startTime = System.currentTimeMillis();
                     accessRequestStarted(AdPreLoader.this).set(false);
                     long endTime = System.currentTimeMillis();
@@ -505,9 +505,9 @@ public class AdPreLoader {
                 }
 
                 @Override
-                public void onSuccess(Object result) {
+                public void onSuccess(PreLoadBean result) {
                     long startTime = System.currentTimeMillis();
-                    handleSuccess((PreLoadBean) result);
+                    handleSuccess(result);
                     long endTime = System.currentTimeMillis();
                     long cost = endTime - startTime;
                     if (cost > 1705386683306L) {

@@ -221,7 +221,7 @@ public abstract class AdWaterfallLoader extends AdChain {
             }
             AdLoader loader = getLoaderNow();
             if (loader != null) {
-                loadCompleted = true;
+                loadReported = true;
                 filled = true;
                 AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
                 ThreadHelper.postToMainThread(() -> { notifyLoaded(loader); });
@@ -274,7 +274,7 @@ public abstract class AdWaterfallLoader extends AdChain {
             logBuilder.append(loader.getWeight());
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[] {}));
             if (loader.loadSucceeded) {
-                recordLoaded(loader);
+                AdStatsRecorder.getInstance().recordLoad(loader);
                 config.incrementCount();
                 if (reportEnabled) {
                     cacheLoader(loader);
@@ -528,7 +528,7 @@ public abstract class AdWaterfallLoader extends AdChain {
                 AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[] {}) + config.getCurrentCount());
             }
             AdEvent2 event = new AdEvent2(StringDecoder.decode(new byte[]{}, new byte[] {}));
-            event.source = this;
+            event.request = this;
             eventNotifier.notifyObservers(event);
         } else {
             AdLoader loader2 = getLoaderNow();
@@ -595,7 +595,7 @@ public abstract class AdWaterfallLoader extends AdChain {
                 System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
             }
             return;
-        } else if (isAllFinished()) {
+        } else if (allLoaded()) {
             if (nextChain == null) {
                 getAdSlot().markComplete(adKey);
             }
@@ -731,7 +731,7 @@ public abstract class AdWaterfallLoader extends AdChain {
                 System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
             }
         } else {
-            if (isAllFinished() && currentLoader == null) { // 当前无广告
+            if (allLoaded() && currentLoader == null) { // 当前无广告
                 handler.removeCallbacksAndMessages(null);
                 filled = false;
                 clearPending();

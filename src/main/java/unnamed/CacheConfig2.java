@@ -4,9 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import lombok.AccessLevel;
 import lombok.Data;
-import lombok.Setter;
 
 @Data
 public class CacheConfig2 {
@@ -25,7 +23,7 @@ public class CacheConfig2 {
     private String token;
     private int count;
     private boolean dirty;
-    private int size;
+    private int fillTargetNum;
     private Revision stamp;
 
     // Copies every field except count.
@@ -44,24 +42,23 @@ public class CacheConfig2 {
         cacheConfig2.locked=locked;
         cacheConfig2.token=token;
         cacheConfig2.dirty=dirty;
-        cacheConfig2.size=size;
+        cacheConfig2.fillTargetNum=fillTargetNum;
         cacheConfig2.stamp=stamp;
         return cacheConfig2;
     }
     @Data
     public static class Revision {
-        @Setter(AccessLevel.PRIVATE)
-        private volatile int generation;
-        private int index;
-        private TextWrapper source;
+        private volatile int currentCount;
+        private int targetCount;
+        private AdLoadListener source;
         private long timestamp;
 
         public Revision() {
-            generation = 0;
+            currentCount = 0;
         }
 
-        public synchronized void incrementGeneration() {
-            generation++;
+        public synchronized void incrementCount() {
+            currentCount++;
         }
     }
 }

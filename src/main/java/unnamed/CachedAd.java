@@ -194,7 +194,7 @@ public class CachedAd implements Comparable {
         // 基于间隔判断
         int intervalMinutes;
         if (isAvailable && AdConfigManager2.getInstance().isOverrideEnabled()) {
-            intervalMinutes = AdConfigCache.loadAdStats() != null ? AdConfigCache.loadAdStats().intervalMinutes : loader.getCacheExpireMinutes();
+            intervalMinutes = AdConfigCache.loadAdStats() != null ? AdConfigCache.loadAdStats().bidCacheTime : loader.getCacheExpireMinutes();
         } else {
             intervalMinutes = loader.getCacheExpireMinutes();
         }

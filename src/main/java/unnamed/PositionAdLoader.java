@@ -9,12 +9,13 @@ public abstract class PositionAdLoader extends AbstractAdController {
 
     public final PositionConfigBean positionConfig;
     public AdEventHub.AdPlatform adResponse;
+    public boolean finished;
     public final String positionKey = StringDecoder.decode(new byte[]{
     }, new byte[]{
     })
-            + positionId;
+            + adKey;
 
-    public PositionAdLoader(AdConfig adConfig, PositionConfigBean positionConfigBean) {
+    public PositionAdLoader(CacheConfig2 adConfig, PositionConfigBean positionConfigBean) {
         super(adConfig, positionConfigBean);
         this.adId = StringDecoder.decode(new byte[]{
         }, new byte[]{
@@ -26,8 +27,8 @@ public abstract class PositionAdLoader extends AbstractAdController {
 
     private void reportResult(boolean isSuccess) {
         long startTime = System.currentTimeMillis();
-        if (getReporter() != null) {
-            getReporter().reportResult(adKey, isSuccess);
+        if (getAdSlot() != null) {
+            getAdSlot().reportResult(adKey, isSuccess);
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -88,8 +89,8 @@ public abstract class PositionAdLoader extends AbstractAdController {
     @Override
     public void reportElapsed() {
         long startTime = System.currentTimeMillis();
-        if (getReporter() != null) {
-            getReporter().reportAd(adKey, adResponse);
+        if (getAdSlot() != null) {
+            getAdSlot().saveResult(adKey, adResponse);
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -112,18 +113,18 @@ public abstract class PositionAdLoader extends AbstractAdController {
             }
             return false;
         }
-        AppLogger.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{
+        AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{
                 }, new byte[]{
                         }));
         AdLoadCallback2 innerCallback = (AdLoadCallback2<Boolean>) aBoolean -> finishLoad(aBoolean);
         Catalog recordBean = AdConfigCache.loadCacheRecord();
-        if (recordBean == null && !AdTaskManager.getInstance().hasPendingTasks()) {
+        if (recordBean == null && !AdTaskManager.getInstance().isLoaded()) {
             AdLoadCallback2 callback = (AdLoadCallback2<Boolean>) aBoolean -> invokeCallback(innerCallback, aBoolean);
             SingleShotConsumer wrapper = new SingleShotConsumer<>(callback);
             AdTimeoutTask<Boolean> timeoutTask = new AdTimeoutTask<>(wrapper, 60, false);
             timeoutTask.setOnTimeout(() -> {
                 long startTime1 = System.currentTimeMillis();
-                AdTaskManager.getInstance().removeTask(timeoutTask);
+                AdTaskManager.getInstance().removePending(timeoutTask);
                 long endTime1 = System.currentTimeMillis();
                 long costTime1 = endTime1 - startTime1;
                 if (costTime1 > 1705386683287L) {
@@ -132,7 +133,7 @@ public abstract class PositionAdLoader extends AbstractAdController {
                                     }));
                 }
             });
-            AdTaskManager.getInstance().addTask(timeoutTask);
+            AdTaskManager.getInstance().whenReady(timeoutTask);
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if (costTime > 1705386683287L) {
@@ -157,7 +158,7 @@ public abstract class PositionAdLoader extends AbstractAdController {
     public boolean shouldSkipLoad() {
         long startTime = System.currentTimeMillis();
         if (tryLoadCached()) {
-            adResponse = AdEventHub.AdPlatform.create(placementName, 0.0, 0.0,
+            adResponse = AdEventHub.AdPlatform.of(placementName, 0.0, 0.0,
                     StringDecoder.decode(new byte[]{
                     }, new byte[]{
                             }));
@@ -184,7 +185,7 @@ public abstract class PositionAdLoader extends AbstractAdController {
     @Override
     public boolean shouldPreload() {
         long startTime = System.currentTimeMillis();
-        if (platformMap == null || platformMap.size() == 0) {
+        if (resultMap == null || resultMap.size() == 0) {
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
             if (costTime > 1705386683287L) {
@@ -195,7 +196,7 @@ public abstract class PositionAdLoader extends AbstractAdController {
             return true;
         }
         boolean hasNonNull = false;
-        for (AdEventHub.AdPlatform value : platformMap.values()) {
+        for (AdEventHub.AdPlatform value : resultMap.values()) {
             if (value != null) {
                 hasNonNull = true;
                 break;

@@ -9,7 +9,7 @@ public class PositionAdLoader2 extends PositionAdLoader {
 
     public PositionAdLoader2(CacheConfig2 positionConfig, PositionConfigBean bean) {
         super(positionConfig, bean);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionName + StringDecoder.decode(new byte[]{}, new byte[]{});
+        slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + groupName + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -33,7 +33,7 @@ public class PositionAdLoader2 extends PositionAdLoader {
     public void appendLoader(AdLoader adLoader) {
         long startTime=System.currentTimeMillis();
         if(!adLoader.isValid()) {
-            AppLogger.logInfoSimple(logTag, logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.logInfoSimple(logTag, slotId + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683300L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class PositionAdLoader2 extends PositionAdLoader {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isRefreshable() {
         long startTime= System.currentTimeMillis();
         long elapsed= System.currentTimeMillis()-startTime;
         if (elapsed > 1705386683300L) {System.out.println( elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -70,14 +70,14 @@ public class PositionAdLoader2 extends PositionAdLoader {
     @Override
     public void dispatchLoaded(AdLoader adLoader) {
         long startTime= System.currentTimeMillis();
-        AppLogger.logInfo(logTag, logPrefix+StringDecoder.decode(new byte[]{}, new byte[]{}), logExtra);
-        if (nextGroup == null) {
-            saveLoader(loaderCache, adLoader);
+        AppLogger.logInfo(logTag, slotId+StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
+        if (nextChain == null) {
+            putLoader(channelName, adLoader);
         } else {
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            setLoaderState(adLoader, false);
-            saveLoader(loaderCache, adLoader);
-            handleNextGroup(adLoader);
+            detachLoader(adLoader, false);
+            putLoader(channelName, adLoader);
+            evictFromCache(adLoader);
         }
         super.dispatchLoaded(adLoader);
         long elapsed= System.currentTimeMillis()-startTime;

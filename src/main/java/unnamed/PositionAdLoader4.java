@@ -9,11 +9,11 @@ public class PositionAdLoader4 extends AbstractAdView {
 
     public PositionAdLoader4(CacheConfig2 request, PositionConfigBean position) {
         super(request, position);
-        prefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + groupName + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public void onShow(Activity activity, int times) {
+    public void showAd(Activity activity, int times) {
         final long l = System.currentTimeMillis();
 
 
@@ -24,7 +24,7 @@ public class PositionAdLoader4 extends AbstractAdView {
     }
 
     @Override
-    public boolean canShowAd(AdLoader loader) {
+    public boolean tryFillWith(AdLoader loader) {
         final long l = System.currentTimeMillis();
 
         final long timeCost = System.currentTimeMillis() - l;
@@ -41,17 +41,17 @@ public class PositionAdLoader4 extends AbstractAdView {
      * @param loader 广告
      */
     @Override
-    public void showAd(AdLoader loader) {
+    public void appendLoader(AdLoader loader) {
         final long l = System.currentTimeMillis();
         if (loader.isLoaded() == false) {
-            AppLogger.logInfoSimple(tag, prefix +loader+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.logInfoSimple(tag, slotId +loader+ StringDecoder.decode(new byte[]{}, new byte[]{}));
            final long timeCost = System.currentTimeMillis() - l;
            if (timeCost > 1705386683301L) {
                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
            }
            return;
         }
-        super.showAd(loader);
+        super.appendLoader(loader);
         final long timeCost = System.currentTimeMillis() - l;
         if (timeCost > 1705386683301L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public class PositionAdLoader4 extends AbstractAdView {
     }
 
     @Override
-    public boolean isAdDisabled() {
+    public boolean canRequest() {
         final long l = System.currentTimeMillis();
 
         final long timeCost = System.currentTimeMillis() - l;
@@ -70,7 +70,7 @@ public class PositionAdLoader4 extends AbstractAdView {
     }
 
     @Override
-    public boolean isAdEnabled() {
+    public boolean isRefreshable() {
         final long l = System.currentTimeMillis();
 
         final long timeCost = System.currentTimeMillis() - l;
@@ -81,19 +81,19 @@ public class PositionAdLoader4 extends AbstractAdView {
     }
 
     @Override
-    public void loadAd(AdLoader loader) {
+    public void dispatchLoaded(AdLoader loader) {
         final long l = System.currentTimeMillis();
 
-        AppLogger.logInfo(tag, prefix+StringDecoder.decode(new byte[]{}, new byte[]{}), logEnabled);
-        if (pendingLoader == null) {
-            showOnView(adView, loader);
+        AppLogger.logInfo(tag, slotId+StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
+        if (nextChain == null) {
+            putLoader(channelName, loader);
         } else {
-            messageBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            markLoading(loader, false);
-            showOnView(adView, loader);
-            flushPending(loader);
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            detachLoader(loader, false);
+            putLoader(channelName, loader);
+            evictFromCache(loader);
         }
-        super.loadAd(loader);
+        super.dispatchLoaded(loader);
         final long timeCost = System.currentTimeMillis() - l;
         if (timeCost > 1705386683301L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -784,9 +784,9 @@ public final class PositionPoolManager {
             public void onError(String errMsg) {
                 long currentTimeMillis = System.currentTimeMillis();
                 PositionPoolManager.setLastLoadTime(PositionPoolManager.this, System.currentTimeMillis());
-                ErrorReport errorReport = new ErrorReport();
-                errorReport.type = StringDecoder.decode(new byte[]{}, new byte[]{});
-                errorReport.message = errMsg;
+                ErrorResponse errorReport = new ErrorResponse();
+                errorReport.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
+                errorReport.resultInfo = errMsg;
                 EventReporter.reportBean(errorReport);
                 if (cached != null) {
                     AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -834,9 +834,9 @@ public final class PositionPoolManager {
                 public void onError(String errMsg) {
                     long currentTimeMillis = System.currentTimeMillis();
                     PositionPoolManager.setLastLoadTime(PositionPoolManager.this, System.currentTimeMillis());
-                    ErrorReport errorReport = new ErrorReport();
-                    errorReport.type = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    errorReport.message = errMsg;
+                    ErrorResponse errorReport = new ErrorResponse();
+                    errorReport.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    errorReport.resultInfo = errMsg;
                     EventReporter.reportBean(errorReport);
                     if (cached != null) {
                         AdPoolManager.getInstance().updateConfig(cached);

@@ -14,14 +14,14 @@ public class SingleAdCascade extends AdCascade {
      * 构造函数
      * @param constants 广告常量配置
      */
-    public SingleAdCascade(AdConstants constants) {
+    public SingleAdCascade(CacheConfig2 constants) {
         super(constants);
         String devicePrefix = StringCipher.decode(new byte[]{}, new byte[]{});
         String deviceInfo = DeviceUtils.checkDevice()
                 ? StringCipher.decode(new byte[]{}, new byte[]{}) : devicePrefix;
-        logPrefix = StringCipher.decode(new byte[]{}, new byte[]{}) + positionId
+        slotId = StringCipher.decode(new byte[]{}, new byte[]{}) + adKey
                 + StringCipher.decode(new byte[]{}, new byte[]{}) + constants.getPath()
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + groupId
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + groupName
                 + StringCipher.decode(new byte[]{}, new byte[]{})
                 + deviceInfo + StringCipher.decode(new byte[]{}, new byte[]{});
     }
@@ -31,7 +31,7 @@ public class SingleAdCascade extends AdCascade {
      */
     private void notifyAdLoaded() {
         long startTime = System.currentTimeMillis();
-        AppLogger.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), verbose);
+        AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}), hasPriority);
         AdListener listener = this.eventListener;
         if (listener != null) {
             listener.onAdLoaded();
@@ -82,10 +82,10 @@ public class SingleAdCascade extends AdCascade {
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPriority()
                     + StringCipher.decode(new byte[]{}, new byte[]{})
                     : "";
-            AppLogger.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadTime()
+            AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadTime()
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName(), verbose);
-            AppLogger.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + countInfo, verbose);
+                    + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName(), hasPriority);
+            AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + countInfo, hasPriority);
             ThreadHelper.postToMainThread(this::notifyAdLoaded);
         } else {
             this.filled = false;
@@ -106,7 +106,7 @@ public class SingleAdCascade extends AdCascade {
         long startTime = System.currentTimeMillis();
         head = adLoader;
         tail = adLoader;
-        if (adLoader.getOwner() != null && adLoader.getOwner() instanceof SingleAdCascade) {
+        if (adLoader.getChain() != null && adLoader.getChain() instanceof SingleAdCascade) {
             long methodEndTime = System.currentTimeMillis();
             long methodDuration = methodEndTime - startTime;
             if (methodDuration > 1705386683302L) {
@@ -114,11 +114,11 @@ public class SingleAdCascade extends AdCascade {
             }
             return;
         }
-        this.chainLog.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+        this.logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
         removeLoader(adLoader);
         this.head = adLoader;
         this.tail = adLoader;
-        adLoader.setOwner(this);
+        adLoader.setChain(this);
         long methodEndTime = System.currentTimeMillis();
         long methodDuration = methodEndTime - startTime;
         if (methodDuration > 1705386683302L) {
@@ -145,7 +145,7 @@ public class SingleAdCascade extends AdCascade {
      * @param adLoader 广告加载器
      * @return 级联广告实例
      */
-    public static SingleAdCascade create(AdConstants constants, AdLoader adLoader) {
+    public static SingleAdCascade create(CacheConfig2 constants, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         SingleAdCascade cascade = new SingleAdCascade(constants);
         cascade.attachLoader(adLoader);
@@ -196,7 +196,7 @@ public class SingleAdCascade extends AdCascade {
 
         AdLoader firstLoader = getFirstLoader(false);
         if (firstLoader != null) {
-            AppLogger.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + firstLoader.getSourceName(), verbose);
+            AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + firstLoader.getSourceName(), hasPriority);
             prependLoader(firstLoader);
             AdLoader loaderNow = getLoaderNow();
             long methodEndTime = System.currentTimeMillis();
@@ -223,10 +223,10 @@ public class SingleAdCascade extends AdCascade {
     @Override
     public void showAd(Activity activity, int timeout) {
         long startTime = System.currentTimeMillis();
-        AppLogger.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), verbose);
+        AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}), hasPriority);
 
         if (!this.filled) {
-            AppLogger.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), verbose);
+            AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}), hasPriority);
             dispatchEvent(new ItemInfo(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
             long methodEndTime = System.currentTimeMillis();
             long methodDuration = methodEndTime - startTime;
@@ -239,7 +239,7 @@ public class SingleAdCascade extends AdCascade {
         AdLoader loaderNow = getLoaderNow();
         if (loaderNow == null) {
             if (getAdSlot() != null && getAdSlot().checkFlag()) {
-                AdEventListener listener = this.eventListener;
+                AdEventListener2 listener = this.eventListener;
                 if (listener != null) {
                     listener.onAdError(new ItemInfo(506, StringCipher.decode(new byte[]{}, new byte[]{})));
                     long methodEndTime = System.currentTimeMillis();
@@ -250,7 +250,7 @@ public class SingleAdCascade extends AdCascade {
                     return;
                 }
             }
-            AppLogger.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), verbose);
+            AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}), hasPriority);
             dispatchEvent(new ItemInfo(509, StringCipher.decode(new byte[]{}, new byte[]{})));
             long methodEndTime = System.currentTimeMillis();
             long methodDuration = methodEndTime - startTime;
@@ -260,28 +260,28 @@ public class SingleAdCascade extends AdCascade {
             return;
         }
 
-        loaderNow.setOwner(this);
-        AppLogger.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), verbose);
+        loaderNow.setChain(this);
+        AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}), hasPriority);
         boolean hasTLimited = loaderNow.isLimited();
         boolean isExpired = CachedAd.checkExpired(loaderNow);
         if (hasTLimited || isExpired) {
             String errorMessage = hasTLimited
                     ? StringCipher.decode(new byte[]{}, new byte[]{})
                     : StringCipher.decode(new byte[]{}, new byte[]{});
-            AppLogger.logInfo(logTag, logPrefix + errorMessage + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderNow.getSourceName(), verbose);
+            AppLogger.logInfo(logTag, slotId + errorMessage + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderNow.getSourceName(), hasPriority);
             removeLoader(loaderNow);
             AdLoader firstLoader = pollLoader(loaderNow.isPreferred(), true);
             if (firstLoader == loaderNow) {
                 firstLoader = null;
             }
             if (firstLoader != null) {
-                AppLogger.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + firstLoader.getSourceName(), verbose);
-                this.chainLog.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + firstLoader.getSourceName(), hasPriority);
+                this.logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                 detachLoader(loaderNow, false);
                 prependLoader(firstLoader);
                 showAd(activity, timeout);
             } else {
-                AppLogger.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), verbose);
+                AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}), hasPriority);
                 if (getAdSlot() != null && getAdSlot().checkFlag() && this.eventListener != null) {
                     loaderNow.markShowFailed(StringCipher.decode(new byte[]{}, new byte[]{}));
                     this.eventListener.onAdError(new ItemInfo(506, StringCipher.decode(new byte[]{}, new byte[]{})));
@@ -302,34 +302,34 @@ public class SingleAdCascade extends AdCascade {
             }
             return;
         } else {
-            AppLogger.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderNow.getSourceName());
+            AppLogger.logDebug(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderNow.getSourceName());
             AdLoader loaderToShow = null;
             boolean isCacheValid = AdCacheManager3.isCached(loaderNow);
             if (!this.cacheEnabled) {
                 AdLoader futureLoader = findLoader(loaderNow, isCacheValid);
                 if (futureLoader != null) {
-                    this.chainLog.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    this.logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                     removeLoader(loaderNow);
                     prependLoader(futureLoader);
                     if (!loaderNow.isConsumed()) {
                         putLoader(this.channelName, loaderNow);
-                        getAdSlot().refreshCache(this.channelName);
+                        getAdSlot().dispatchToPool(this.channelName);
                     }
-                    AppLogger.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + futureLoader.getDescription()
+                    AppLogger.logDebug(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + futureLoader.getDescription()
                             + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderNow.getDescription()
                             + StringCipher.decode(new byte[]{}, new byte[]{}));
                     loaderToShow = futureLoader;
                 } else {
                     if (AdCacheManager3.isCacheValid(loaderNow)) {
                         StringCipher.decode(new byte[]{}, new byte[]{});
-                        AppLogger.logWarn(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.logWarn(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}));
                         if (loaderNow.isConsumed()) {
-                            AppLogger.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            AppLogger.logDebug(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}));
                             loaderNow.release();
                         }
-                        EventReporter.reportEventWithCode(loaderNow.getReportId(), 1);
+                        EventReporter.reportEventWithCode(loaderNow.getPositionId(), 1);
                         this.filled = false;
-                        AdEventListener listener = this.eventListener;
+                        AdEventListener2 listener = this.eventListener;
                         if (listener != null) {
                             listener.onAdError(new ItemInfo(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
                         }
@@ -340,7 +340,7 @@ public class SingleAdCascade extends AdCascade {
                         }
                         return;
                     }
-                    AppLogger.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.logDebug(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}));
                     loaderToShow = loaderNow;
                 }
             } else {
@@ -351,30 +351,30 @@ public class SingleAdCascade extends AdCascade {
                     if (loaderNow.isConsumed()) {
                         loaderNow.release();
                     }
-                    this.chainLog.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    this.logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                     removeLoader(loaderNow);
                     prependLoader(loaderToShow);
                     if (!loaderNow.isConsumed()) {
                         putLoader(this.channelName, loaderNow);
-                        getAdSlot().refreshCache(this.channelName);
+                        getAdSlot().dispatchToPool(this.channelName);
                     }
                     if (AdCacheManager3.isCacheValid(loaderNow)) {
-                        EventReporter.reportEventWithCode(loaderNow.getReportId(), 1);
+                        EventReporter.reportEventWithCode(loaderNow.getPositionId(), 1);
                     }
-                    AppLogger.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderToShow.getDescription()
+                    AppLogger.logDebug(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderToShow.getDescription()
                             + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderNow.getDescription()
                             + StringCipher.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdCacheManager3.isCacheValid(loaderNow)) {
                         StringCipher.decode(new byte[]{}, new byte[]{});
-                        AppLogger.logWarn(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.logWarn(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}));
                         if (loaderNow.isConsumed()) {
-                            AppLogger.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            AppLogger.logDebug(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}));
                             loaderNow.release();
                         }
-                        EventReporter.reportEventWithCode(loaderNow.getReportId(), 1);
+                        EventReporter.reportEventWithCode(loaderNow.getPositionId(), 1);
                         this.filled = false;
-                        AdEventListener listener = this.eventListener;
+                        AdEventListener2 listener = this.eventListener;
                         if (listener != null) {
                             listener.onAdError(new ItemInfo(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
                         }
@@ -385,21 +385,21 @@ public class SingleAdCascade extends AdCascade {
                         }
                         return;
                     }
-                    AppLogger.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.logDebug(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}));
                     loaderToShow = loaderNow;
                 }
-                AdSlotHandler adSlot = this.adSlot;
-                if (adSlot != null && !adSlot.intercept(null, loaderToShow)) {
+                AdSlotManager adSlot = this.adSlot;
+                if (adSlot != null && !adSlot.shouldIntercept(null, loaderToShow)) {
                     AdLoaderMerger.merge(loaderToShow, loaderNow, futureLoader);
                 }
             }
-            AdSlotHandler adSlot2 = this.adSlot;
-            if (adSlot2 != null && !adSlot2.intercept(null, loaderToShow)) {
-                loaderToShow = loaderToShow.cloneWith(this.context, getAdSlot(), this.reporter, this.adKey, this.eventListener);
-                loaderToShow.setOwner(this);
+            AdSlotManager adSlot2 = this.adSlot;
+            if (adSlot2 != null && !adSlot2.shouldIntercept(null, loaderToShow)) {
+                loaderToShow = loaderToShow.copyWith(this.context, getAdSlot(), this.reporter, this.adKey, this.eventListener);
+                loaderToShow.setChain(this);
                 loaderToShow.show(activity, timeout);
             } else {
-                reportFailed(loaderToShow);
+                reportLoad(loaderToShow);
             }
         }
         long methodEndTime = System.currentTimeMillis();
@@ -436,7 +436,7 @@ public class SingleAdCascade extends AdCascade {
             }
             return;
         }
-        AppLogger.logInfoSimple(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + this.head.getSourceName());
+        AppLogger.logInfoSimple(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + this.head.getSourceName());
         ThreadHelper.runOnMainThread(this::loadStoredLoader, false);
         long methodEndTime = System.currentTimeMillis();
         long methodDuration = methodEndTime - startTime;
@@ -465,8 +465,8 @@ public class SingleAdCascade extends AdCascade {
             if (loaderNow.isLimited() || CachedAd.checkExpired(loaderNow)) {
                 AdLoader firstLoader = getFirstLoader(loaderNow.isPreferred());
                 if (firstLoader != null) {
-                    AppLogger.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + firstLoader.getSourceName(), verbose);
-                    this.chainLog.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + firstLoader.getSourceName(), hasPriority);
+                    this.logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                     removeLoader(loaderNow);
                     prependLoader(firstLoader);
                     boolean hasCanRequest = canRequest();
@@ -507,9 +507,9 @@ public class SingleAdCascade extends AdCascade {
     public void doLoad(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
 
-        AppLogger.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadTime()
+        AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadTime()
                 + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
-                + StringCipher.decode(new byte[]{}, new byte[]{}), verbose);
+                + StringCipher.decode(new byte[]{}, new byte[]{}), hasPriority);
 
         dispatchLoad(adLoader);
 
@@ -548,9 +548,9 @@ public class SingleAdCascade extends AdCascade {
             }
             return;
         }
-        AppLogger.logInfo(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadTime()
+        AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getLoadTime()
                 + StringCipher.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
-                + StringCipher.decode(new byte[]{}, new byte[]{}), verbose);
+                + StringCipher.decode(new byte[]{}, new byte[]{}), hasPriority);
         dispatchLoad(adLoader);
         long methodEndTime = System.currentTimeMillis();
         long methodDuration = methodEndTime - startTime;

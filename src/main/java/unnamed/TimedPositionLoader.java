@@ -12,7 +12,7 @@ import java.util.List;
 public class TimedPositionLoader extends AdLoadController2 {
     public AdWaterfallLoader loaderContext;
 
-    public TimedPositionLoader(AdWaterfallLoader adWaterfallLoader, PositionConfigBean positionConfigBean, AdConfig adConfig, boolean z) {
+    public TimedPositionLoader(AdWaterfallLoader adWaterfallLoader, PositionConfigBean positionConfigBean, CacheConfig2 adConfig, boolean z) {
         super(adWaterfallLoader, positionConfigBean, adConfig, z);
         this.loaderContext = adWaterfallLoader;
     }
@@ -76,12 +76,12 @@ public class TimedPositionLoader extends AdLoadController2 {
         return assignEcpmRanks;
     }
 
-    public Catalog.AdPlatform findPlatform(String str) {
+    public AdEventHub.AdPlatform findPlatform(String str) {
         long startTime = System.currentTimeMillis();
-        String key = !loaderContext.platformMap.containsKey(str)
+        String key = !loaderContext.resultMap.containsKey(str)
                 ? StringDecoder.decode(new byte[]{},
                 new byte[]{}) : str;
-        Catalog.AdPlatform platform = loaderContext.platformMap.get(key);
+        AdEventHub.AdPlatform platform = loaderContext.resultMap.get(key);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683311L) {
             System.out.println(elapsed
@@ -122,10 +122,10 @@ public class TimedPositionLoader extends AdLoadController2 {
         if (adConfig != null && adConfig.size() > 0) {
             for (PositionConfigBean.PositionConfigItem positionConfigItem : adConfig) {
                 double ecpmPrice = positionConfigItem.getEcpmPrice();
-                Catalog.AdPlatform findPlatform = findPlatform(positionConfigItem.getAdPlatform());
-                MetricTable.Metric metric = findPlatform != null ? Catalog.findMetric(ecpmPrice, findPlatform) : null;
+                AdEventHub.AdPlatform findPlatform = findPlatform(positionConfigItem.getAdPlatform());
+                Catalog.Metric metric = findPlatform != null ? AdEventHub.findRange(ecpmPrice, findPlatform) : null;
                 if (metric != null) {
-                    double floorPrice = findPlatform.floorPrice;
+                    double floorPrice = findPlatform.minRange;
                     if (floorPrice > 0.0d && ecpmPrice < floorPrice) {
                         AppLogger.logWarn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + findPlatform.label
@@ -136,7 +136,7 @@ public class TimedPositionLoader extends AdLoadController2 {
                     }
                     AdCandidate adCandidate = new AdCandidate();
                     adCandidate.platform = findPlatform;
-                    adCandidate.configItem = positionConfigItem;
+                    adCandidate.item = positionConfigItem;
                     adCandidate.metric = metric;
                     arrayList.add(adCandidate);
                     if (AppLogger.isEnabled()) {

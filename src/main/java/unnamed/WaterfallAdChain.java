@@ -11,19 +11,19 @@ public class WaterfallAdChain extends AbstractAdLoadManager {
 
     public WaterfallAdChain(CacheConfig2 config) {
         super(config);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey
+        slotId = StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + config.getPath() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
+                + groupName + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void switchLoader(AdLoader active, AdLoader obsolete) {
         long startTime = System.currentTimeMillis();
         if (obsolete != null) {
-            if (obsolete.getOwner() != null) {
+            if (obsolete.getChain() != null) {
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                obsolete.getOwner().removeLoader(obsolete);
+                obsolete.getChain().removeLoader(obsolete);
             }
             if (!obsolete.isUsed()) {
                 putLoader(channelName, obsolete);
@@ -44,11 +44,11 @@ public class WaterfallAdChain extends AbstractAdLoadManager {
     @Override
     public void showAd(Activity activity, int index) {
         long startTime = System.currentTimeMillis();
-        AppLogger.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{},
-                new byte[]{}), debugEnabled);
-        AdLoader current = getCurrentLoader();
+        AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{},
+                new byte[]{}), hasPriority);
+        AdLoader current = getLoaderNow();
         if (current == null) {
-            AdLoader[] loaders = AdLoaderSelector.selectBestLoaderPair(slotKey, adSlot, null, true, false);
+            AdLoader[] loaders = AdLoaderSelector.selectBestLoaderPair(groupName, adSlot, null, true, false);
             if (loaders.length > 0) {
                 current = loaders[0];
             }
@@ -56,22 +56,22 @@ public class WaterfallAdChain extends AbstractAdLoadManager {
                 filled = true;
                 prependLoader(current);
             } else {
-                AppLogger.logInfoSimple(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         AdLoader nextLoader = pendingLoaders.size() > 0 ? pendingLoaders.get(0) : null;
         if (current != null) {
-            current.setOwner(this);
-            AppLogger.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
+            current.setChain(this);
+            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
             boolean loadFailed = current.isLoadFailed();
-            boolean expired = AdExpiryChecker.checkExpired(current);
+            boolean expired = CachedAd.checkExpired(current);
             if (loadFailed || expired) {
                 String event = loadFailed ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                AppLogger.logInfo(logTag, logPrefix + event + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getDescription(), debugEnabled);
+                AppLogger.logInfo(logTag, slotId + event + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getDescription(), hasPriority);
                 AdLoader replacement = null;
                 if (nextLoader != null) {
-                    AppLogger.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getDescription(), debugEnabled);
+                    AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getDescription(), hasPriority);
                     replacement = nextLoader;
                 } else {
                     removeLoader(current);
@@ -80,7 +80,7 @@ public class WaterfallAdChain extends AbstractAdLoadManager {
                         replacement = null;
                     }
                     if (replacement != null) {
-                        AppLogger.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getDescription(), debugEnabled);
+                        AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + replacement.getDescription(), hasPriority);
                     }
                 }
                 if (replacement != null) {
@@ -89,7 +89,7 @@ public class WaterfallAdChain extends AbstractAdLoadManager {
                     prependLoader(replacement);
                     showAd(activity, index);
                 } else {
-                    AppLogger.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
+                    AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
                     current.markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + event);
                     dispatchEvent(new ItemInfo(503, event));
                 }
@@ -101,8 +101,8 @@ public class WaterfallAdChain extends AbstractAdLoadManager {
                 return;
             }
 
-            AppLogger.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getDescription());
-            boolean hasCache = AdCacheChecker.isCached(current);
+            AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getDescription());
+            boolean hasCache = AdCacheManager3.isCached(current);
             AdLoader target = current;
             AdLoader found;
             if (!cacheEnabled) {
@@ -123,19 +123,19 @@ public class WaterfallAdChain extends AbstractAdLoadManager {
                         putLoader(channelName, target);
                         getAdSlot().dispatchToPool(channelName);
                     }
-                    AppLogger.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + found.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + found.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + target.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (AdCacheChecker.isCacheValid(target)) {
+                    if (AdCacheManager3.isCacheValid(target)) {
                         // result is not used
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AppLogger.logWarn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.logWarn(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         filled = false;
                         EventReporter.reportEventWithCode(target.getPositionId(), 1);
                         if (!target.isUsed()) {
                             putLoader(channelName, target);
                             getAdSlot().dispatchToPool(channelName);
                         } else {
-                            AppLogger.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             target.destroy();
                         }
                         if (eventListener != null) {
@@ -147,7 +147,7 @@ public class WaterfallAdChain extends AbstractAdLoadManager {
                         }
                         return;
                     }
-                    AppLogger.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     found = target;
                 }
             } else {
@@ -165,22 +165,22 @@ public class WaterfallAdChain extends AbstractAdLoadManager {
                         putLoader(channelName, current);
                         getAdSlot().dispatchToPool(channelName);
                     }
-                    if (AdCacheChecker.isCacheValid(current)) {
+                    if (AdCacheManager3.isCacheValid(current)) {
                         EventReporter.reportEventWithCode(current.getPositionId(), 1);
                     }
-                    AppLogger.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + found.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + found.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (AdCacheChecker.isCacheValid(current)) {
+                    if (AdCacheManager3.isCacheValid(current)) {
                         // result is not used
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AppLogger.logWarn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.logWarn(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         filled = false;
                         EventReporter.reportEventWithCode(current.getPositionId(), 1);
                         if (!current.isUsed()) {
                             putLoader(channelName, current);
                             getAdSlot().dispatchToPool(channelName);
                         } else {
-                            AppLogger.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             current.destroy();
                         }
                         if (eventListener != null) {
@@ -192,23 +192,23 @@ public class WaterfallAdChain extends AbstractAdLoadManager {
                         }
                         return;
                     }
-                    AppLogger.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     found = current;
                 }
                 if (adSlot != null && !adSlot.shouldIntercept(null, found)) {
-                    LoaderMergeHelper.merge(found, current, fallback);
+                    AdLoaderMerger.merge(found, current, fallback);
                 }
             }
 
             if (adSlot != null && !adSlot.shouldIntercept(null, found)) {
-                AdLoader loader = found.copyLoader(context, getAdSlot(), reporter, adKey, eventListener);
-                loader.setOwner(this);
+                AdLoader loader = found.copyWith(context, getAdSlot(), reporter, adKey, eventListener);
+                loader.setChain(this);
                 loader.show(activity, index);
             } else {
-                reportLoader(found);
+                reportLoad(found);
             }
         } else {
-            AppLogger.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), debugEnabled);
+            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
             filled = false;
             ItemInfo failItem;
             if (getAdSlot().isSlotReady(adKey)) {
@@ -228,10 +228,10 @@ public class WaterfallAdChain extends AbstractAdLoadManager {
     @Override
     public boolean canRequest() {
         long startTime = System.currentTimeMillis();
-        AdLoader current = getCurrentLoader();
+        AdLoader current = getLoaderNow();
         if (current != null) {
             if (!(current.isUsed() || current.isLoaded() || current.isPrimary()) ||
-                    !(current.isLoadFailed() || AdExpiryChecker.checkExpired(current))) {
+                    !(current.isLoadFailed() || CachedAd.checkExpired(current))) {
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime - startTime;
                 if (elapsed > 1705386683301L) {
@@ -241,7 +241,7 @@ public class WaterfallAdChain extends AbstractAdLoadManager {
             }
             AdLoader nextLoader = getFirstLoader(current.isPrimary());
             if (nextLoader != null) {
-                AppLogger.logInfo(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getDescription(), debugEnabled);
+                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getDescription(), hasPriority);
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoader(current);
                 prependLoader(nextLoader);

@@ -10,8 +10,8 @@ public class WaterfallAdShower extends AdWaterfallLoader {
 
   public WaterfallAdShower(CacheConfig2 config2) {
     super(config2);
-    tag = StringDecoder.decode(new byte[]{}, new byte[]{})
-        + slotId
+    slotId = StringDecoder.decode(new byte[]{}, new byte[]{})
+        + adKey
         + StringDecoder.decode(new byte[]{}, new byte[]{})
         + config2.getPath()
         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -22,31 +22,31 @@ public class WaterfallAdShower extends AdWaterfallLoader {
 
   public static void showWithFallback(AdWaterfallLoader loader, Activity activity, int serialNum) {
     long mmc = System.currentTimeMillis();
-    AppLogger.logInfoSimple(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    AppLogger.logInfoSimple(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     AdLoader poll = loader.pollLoader(true);
     AdLoader best = pickBestLoader(loader.pendingLoaders);
 
     if (loader.pendingLoaders.size() > 0) {
-      loader.getCacheManager().flushChannel(loader.channelName);
+      loader.getAdSlot().dispatchToPool(loader.channelName);
     }
 
     if (poll == null) {
-      AdLoader[] selected = AdLoaderSelector.selectBestLoaderPair(loader.slotId, loader.adType,null, true, false);
+      AdLoader[] selected = AdLoaderSelector.selectBestLoaderPair(loader.groupName, loader.adSlot,null, true, false);
       if (selected.length > 0) {
         poll = selected[0];
       }
       if (poll != null) {
         loader.filled = true;
-        loader.setCurrentLoader(poll);
+        loader.prependLoader(poll);
       } else {
-        AppLogger.logInfoSimple(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.logInfoSimple(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }
 
     if (poll != null) {
-      poll.attachTo(loader);
-      AppLogger.logInfoSimple(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      poll.setChain(loader);
+      AppLogger.logInfoSimple(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
       boolean disable = poll.isDisabled();
       boolean expired = CachedAd.checkExpired(poll);
@@ -57,30 +57,30 @@ public class WaterfallAdShower extends AdWaterfallLoader {
         } else {
           code = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        AppLogger.logInfoSimple(loader.logTag, loader.tag + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + poll.getLoaderName());
+        AppLogger.logInfoSimple(loader.logTag, loader.slotId + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + poll.getLoaderName());
 
         if (best != null) {
           loader.pendingLoaders.remove(best);
-          AppLogger.logInfo(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getLoaderName(), loader.debugEnabled);
+          AppLogger.logInfo(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getLoaderName(), loader.hasPriority);
         } else {
           loader.removeLoader(poll);
-          best = loader.pollFallbackLoader(poll.isPersistent(), true);
+          best = loader.pollLoader(poll.isPersistent(), true);
           if (best == poll) {
             best = null;
           }
           if (best != null) {
-            AppLogger.logInfo(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getLoaderName(), loader.debugEnabled);
+            AppLogger.logInfo(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getLoaderName(), loader.hasPriority);
           }
         }
 
         if (best != null) {
-          AppLogger.logInfoSimple(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getLoaderName());
-          loader.history.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+          AppLogger.logInfoSimple(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getLoaderName());
+          loader.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
           loader.detachLoader(poll, false);
-          loader.setCurrentLoader(best);
+          loader.prependLoader(best);
           loader.showAd(activity, serialNum);
         } else {
-          AppLogger.logInfoSimple(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+          AppLogger.logInfoSimple(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
           poll.markFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
           if (loader.eventListener != null) {
             loader.eventListener.onError(new ItemInfo(503, code));
@@ -93,33 +93,33 @@ public class WaterfallAdShower extends AdWaterfallLoader {
         return;
 
       } else {
-        AppLogger.logDebug(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + poll.getLoaderName());
+        AppLogger.logDebug(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + poll.getLoaderName());
         boolean cacheValid = AdCacheManager3.isCached(poll);
         if (!loader.cacheEnabled) {
           AdLoader two = loader.findLoader(poll, cacheValid);
           if (two != null) {
-            loader.history.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loader.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             loader.removeLoader(poll);
-            loader.setCurrentLoader(two);
+            loader.prependLoader(two);
             if (!poll.isCached()) {
               loader.putLoader(loader.channelName, poll);
-              loader.getCacheManager().flushChannel(loader.channelName);
+              loader.getAdSlot().dispatchToPool(loader.channelName);
             }
-            AppLogger.logDebug(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + two.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + poll.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.logDebug(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + two.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + poll.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             poll = two;
           } else if (AdCacheManager3.isCacheValid(poll)) {
             String reason = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AppLogger.logWarn(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            EventReporter.reportEventWithCode(poll.getReportEvent(), 1);
+            AppLogger.logWarn(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter.reportEventWithCode(poll.getPositionId(), 1);
 
             if (!poll.isCached()) {
-              loader.history.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+              loader.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
               loader.removeLoader(poll);
               loader.putLoader(loader.channelName, poll);
-              loader.getCacheManager().flushChannel(loader.channelName);
+              loader.getAdSlot().dispatchToPool(loader.channelName);
             } else {
-              AppLogger.logDebug(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+              AppLogger.logDebug(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
               poll.release();
             }
             loader.filled = false;
@@ -133,7 +133,7 @@ public class WaterfallAdShower extends AdWaterfallLoader {
             return;
           }
           else {
-            AppLogger.logDebug(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.logDebug(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
         }
         else {
@@ -146,29 +146,29 @@ public class WaterfallAdShower extends AdWaterfallLoader {
             if (poll.isCached()) {
               poll.release();
             }
-            loader.history.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loader.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             loader.removeLoader(poll);
-            loader.setCurrentLoader(one);
+            loader.prependLoader(one);
             if (!poll.isCached()) {
               loader.putLoader(loader.channelName, poll);
-              loader.getCacheManager().flushChannel(loader.channelName);
+              loader.getAdSlot().dispatchToPool(loader.channelName);
             }
             if (AdCacheManager3.isCacheValid(poll)) {
-              EventReporter.reportEventWithCode(poll.getReportEvent(), 1);
+              EventReporter.reportEventWithCode(poll.getPositionId(), 1);
             }
-            AppLogger.logDebug(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + one.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + poll.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.logDebug(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + one.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + poll.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             poll = one;
           } else if (AdCacheManager3.isCacheValid(poll)) {
             String reason = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AppLogger.logWarn(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            EventReporter.reportEventWithCode(poll.getReportEvent(), 1);
+            AppLogger.logWarn(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter.reportEventWithCode(poll.getPositionId(), 1);
             if (!poll.isCached()) {
-              loader.history.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+              loader.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
               loader.removeLoader(poll);
               loader.putLoader(loader.channelName, poll);
-              loader.getCacheManager().flushChannel(loader.channelName);
+              loader.getAdSlot().dispatchToPool(loader.channelName);
             } else {
-              AppLogger.logDebug(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+              AppLogger.logDebug(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
               poll.release();
             }
             loader.filled = false;
@@ -181,41 +181,41 @@ public class WaterfallAdShower extends AdWaterfallLoader {
             }
             return;
           } else {
-            AppLogger.logDebug(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.logDebug(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
 
-          if (loader.getCacheManager() != null) {
-            boolean hasNo = loader.getCacheManager().hasLoader(null, poll);
+          if (loader.getAdSlot() != null) {
+            boolean hasNo = loader.getAdSlot().shouldIntercept(null, poll);
             if (!hasNo) {
               AdLoaderMerger.merge(poll, original, three);
             }
           }
         }
 
-        if (loader.getCacheManager() != null) {
-          boolean hasNo = loader.getCacheManager().hasLoader(null, poll);
+        if (loader.getAdSlot() != null) {
+          boolean hasNo = loader.getAdSlot().shouldIntercept(null, poll);
           if (!hasNo) {
-            AdLoader mly = poll.copyWith(loader.context, loader.getCacheManager(), loader.reporter, loader.adKey, loader.eventListener);
-            mly.attachTo(loader);
+            AdLoader mly = poll.copyWith(loader.context, loader.getAdSlot(), loader.reporter, loader.adKey, loader.eventListener);
+            mly.setChain(loader);
             mly.show(activity, serialNum);
           } else {
-            loader.deliver(poll);
+            loader.reportLoad(poll);
           }
         } else {
-          loader.deliver(poll);
+          loader.reportLoad(poll);
         }
       }
 
     } else {
       if (loader.nextChain != null) {
-        AppLogger.logInfoSimple(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.logInfoSimple(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loader.nextChain.showAd(activity, serialNum);
       } else {
-        AppLogger.logInfoSimple(loader.logTag, loader.tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.logInfoSimple(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loader.filled = false;
         int code = 500;
         String err = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (loader.getCacheManager().isBlocked(loader.adKey)) {
+        if (loader.getAdSlot().isSlotReady(loader.adKey)) {
           code = 509;
           err = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -281,10 +281,10 @@ public class WaterfallAdShower extends AdWaterfallLoader {
       )) {
         AdLoader two = getFirstLoader(poll.isPersistent());
         if (two != null) {
-          AppLogger.logInfo(logTag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + two.getLoaderName(), debugEnabled);
-          history.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+          AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + two.getLoaderName(), hasPriority);
+          logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
           removeLoader(poll);
-          setCurrentLoader(two);
+          prependLoader(two);
           boolean value = canRequest();
           long elapsed = System.currentTimeMillis() - mmc;
           if (elapsed > 1705386683305L) {
