@@ -27,10 +27,10 @@ public class StepUploader extends VolleyRequester {
         long currentTimeMillis = System.currentTimeMillis();
         deviceInfo.put(StringDecoder.decode(new byte[0], new byte[0]), currentTimeMillis);
         JSONObject stepJson = new JSONObject();
-        StepInfo stepInfo = new StepInfo();
+        StepProgress stepInfo = new StepProgress();
         stepInfo.currentStep = currentStep;
         stepInfo.totalStep = totalStep;
-        stepInfo.timestamp = currentTimeMillis;
+        stepInfo.uploadStepTime = currentTimeMillis;
         stepJson.put(StringDecoder.decode(new byte[0], new byte[0]), currentStep);
         stepJson.put(StringDecoder.decode(new byte[0], new byte[0]), currentTimeMillis);
         stepJson.put(StringDecoder.decode(new byte[0], new byte[0]), JSON.toJSONString(stepInfo));

@@ -137,7 +137,7 @@ public class WidgetPolytechnicActivity extends BaseActivity {
         }
 
         if (allActivities != null && allActivities.size() <= 1) {
-            AnalyticsTracker.setEnabled(true);
+            AnalyticsTracker.setLaunchByDeskComponent(true);
         }
     }
 

@@ -95,9 +95,9 @@ public class StepWebInterface implements WebViewLifecycle {
      */
     @JavascriptInterface
     public void getCurrentStep(JSONObject obj, final CompletionHandler handler) {
-        StepCounterService.Companion.getInstance().startStepCounter(new StepCounterService.CurrentStepCallback() {
+        StepCounterService.Companion.getInstance().startStepCounter(new StepCounterService.OnStepChangeListener() {
             @Override
-            public void onCurrentStepChanged(int currentStep) {
+            public void onChangeStepCounter(int currentStep) {
                 try {
                     JSONObject result = new JSONObject();
                     result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentStep);
@@ -119,9 +119,9 @@ public class StepWebInterface implements WebViewLifecycle {
      */
     @JavascriptInterface
     public void getLocalStepData(final JSONObject obj, final CompletionHandler handler) {
-        StepCounterService.Companion.getInstance().getStepServiceData(new StepCounterService.StepDataCallback() {
+        StepCounterService.Companion.getInstance().getStepServiceData(new StepCounterService.OnStepDataListener() {
             @Override
-            public void onStepDataGenerated(StepServiceData stepServiceData) {
+            public void onStepDataChanged(StepServiceData stepServiceData) {
                 handler.complete(JSON.toJSONString(stepServiceData));
             }
         });
@@ -172,7 +172,7 @@ public class StepWebInterface implements WebViewLifecycle {
         if (shake == null) {
             shake = new ShakeDetector();
         }
-        shake.startListening(new ShakeDetector.ShakeCallback() {
+        shake.start(new ShakeDetector.OnShakeListener() {
             @Override
             public void onShake() {
                 try {
@@ -195,7 +195,7 @@ public class StepWebInterface implements WebViewLifecycle {
         if (shake == null) {
             return;
         }
-        shake.stopListening();
+        shake.stop();
     }
 
     /**
@@ -203,9 +203,9 @@ public class StepWebInterface implements WebViewLifecycle {
      */
     @JavascriptInterface
     public void uploadCurrentStep(JSONObject obj, final CompletionHandler handler) {
-        StepCounterService.Companion.getInstance().getStepServiceData(new StepCounterService.StepDataCallback() {
+        StepCounterService.Companion.getInstance().getStepServiceData(new StepCounterService.OnStepDataListener() {
             @Override
-            public void onStepDataGenerated(StepServiceData stepData) {
+            public void onStepDataChanged(StepServiceData stepData) {
                 try {
                     long todayStep = stepData.getTodayStep();
                     long totalStep = stepData.getTotalStep();

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,6 +21,10 @@ public abstract class BaseTitleBarActivity extends BaseActivity {
 
     @Nullable
     protected TitleBar titleBar;
+
+    /** The page's own layout (from {@link #layoutResID()}) under the title bar. */
+    @Nullable
+    protected View activityMain;
 
     public abstract int layoutResID();
 
@@ -43,6 +48,7 @@ public abstract class BaseTitleBarActivity extends BaseActivity {
             }
             if (layout != 0) {
                 getLayoutInflater().inflate(layout, root, true);
+                activityMain = root.getChildAt(root.getChildCount() - 1);
             }
             setContentView(root);
         }

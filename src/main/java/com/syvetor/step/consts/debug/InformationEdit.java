@@ -98,7 +98,7 @@ public class InformationEdit {
             @Override
             public void onClick(Context context) {
                 // 获取当前步数
-                StepCounterService.companion.getInstance().getCurrentStep(step -> {
+                StepCounterService.Companion.getInstance().getCurrentStep(step -> {
                     try {
                         long curStep = step;
                         StepUploader.getInstance().uploadProgress(curStep, curStep, response -> {
@@ -250,7 +250,7 @@ public class InformationEdit {
         ) {
             @Override
             public void onClick(Context context) {
-                LocationCenter.companion.getInstance().requestLocation(ActivityUtils.getTopActivity(), true, true, new LocationCallback(){
+                LocationCenter.Companion.getInstance().requestLocation(ActivityUtils.getTopActivity(), true, true, new LocationCallback(){
                     @Override
                     public void onAddressReceived(AddressBean addressBean) {
                         ToastUtils.showShort(JSON.toJSONString(addressBean));
