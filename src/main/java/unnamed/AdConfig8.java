@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class AdConfig8 {
     public static final String literal01 = StringDecoder.decode(new byte[]{},
             new byte[]{});
@@ -88,6 +91,27 @@ public class AdConfig8 {
     public static final String configText56 = DialogHolder.getInstance().getDialog().getConfigText56();
     public static final int configInt03 = DialogHolder.getInstance().getDialog().getConfigInt03();
     public static final String configText57 = DialogHolder.getInstance().getDialog().getConfigText57();
+
+    // the ad SDK's build values AdConfigManager hands to AdConfig9 (the maker's values are not given here: empty)
+    public static final List<String> SOURCE_LIST = new ArrayList<>();
+    public static final int LOAD_TIMEOUT = 0;
+    public static final String SLOT_NAME = "";
+    public static final String CUSTOM_TITLE = "";
+    public static final String AD_HANDLER = "";
+    public static final int MAX_LOAD_RETRIES = 0;
+    public static final boolean DEBUG_FLAG = false;
+    public static final boolean PRELOAD_ENABLED = false;
+    public static final String UNIT_NAME = "";
+    public static final int SPLASH_SIZE = 0;
+    public static final String DEFAULT_SOURCE_CODE = "";
+    public static final int SPLASH_TIME = 0;
+    public static final String BANNER_CONFIG = "";
+    public static final String DEFAULT_VALUE = "";
+    public static final boolean SKIP_ENABLED = false;
+    public static final String AD_CLASS = "";
+    // the product's name and code the statistics carry (AnalyticsHelper; not given here: empty)
+    public static final String productName = "";
+    public static final String productCode = "";
 
     public static class Defaults {
         public static final String label = DialogHolder.getInstance().getDialog().getDefaultLabel();

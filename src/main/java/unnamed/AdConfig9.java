@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.talratra.guang.base.log.LogConfigE;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -278,6 +280,7 @@ public class AdConfig9 {
     private boolean requestBlocked;
     private boolean splashEnabled;
     private boolean sessionComplete;
+    private LogConfigE[] logConfigs;
 
     /** Whether requests go to the test server (AdConfigRequester picks its address by it). */
     public boolean checkInitialized() {
@@ -554,6 +557,11 @@ public class AdConfig9 {
 
         public Builder setVendorName(String vendorName) {
             config.vendorName = vendorName;
+            return this;
+        }
+
+        public Builder setLogConfigs(LogConfigE[] logConfigs) {
+            config.logConfigs = logConfigs;
             return this;
         }
 

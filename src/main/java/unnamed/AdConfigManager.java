@@ -72,7 +72,7 @@ public class AdConfigManager {
         if (sdkConfig == null) {
             sdkConfig = AdConfig9.builder()
                     .setActive(activityConfig.active)
-                    .setNetworkType(DeviceIdUtils.isDefaultDeviceId() ? 0 : DeviceIdUtils.isCompatMode() ? 2 : 1)
+                    .setNetworkType(DeviceInfoHelper2.isDefaultDeviceId() ? 0 : DeviceInfoHelper2.isDefaultDeviceIdCheck() ? 2 : 1)
                     .setSourceList(AdConfig8.SOURCE_LIST)
                     .setLoadTimeout(AdConfig8.LOAD_TIMEOUT)
                     .setSlotName(AdConfig8.SLOT_NAME)

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import com.blankj.utilcode.util.JsonUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsAnalyticsAutoTrackEventType;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONException;
@@ -42,7 +43,7 @@ public class AnalyticsHelper {
         }
         SAConfigOptions saConfigOptions = new SAConfigOptions(serverUrl);
         // 自动埋点类型与日志开关
-        saConfigOptions.setAutoTrackEventType(SensorsDataAPI.AutoTrackEventType.APP_START | SensorsDataAPI.AutoTrackEventType.APP_END)
+        saConfigOptions.setAutoTrackEventType(SensorsAnalyticsAutoTrackEventType.APP_START | SensorsAnalyticsAutoTrackEventType.APP_END)
                 .enableLog(FeatureFlags.getToastShown());
 
         // 禁止上传收集数据

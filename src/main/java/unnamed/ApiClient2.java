@@ -39,7 +39,7 @@ public abstract class ApiClient2 {
     /** The service's function path; subclasses give it under one of the names that follow. */
     public String getFunctionName() {
         String[] names = {getName(), getChannelName(), getEndpoint(), getRequestKey(), getServiceName(),
-                getSourceName(), getStoreKey(), getRequestUrl()};
+                getSourceName(), getStoreKey(), getRequestUrl(), getSessionKey()};
         for (String name : names) {
             if (!TextUtils.isEmpty(name)) {
                 return name;
@@ -73,6 +73,10 @@ public abstract class ApiClient2 {
     }
 
     public String getStoreKey() {
+        return null;
+    }
+
+    public String getSessionKey() {
         return null;
     }
 

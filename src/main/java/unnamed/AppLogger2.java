@@ -10,14 +10,14 @@ public class AppLogger2 {
 
     public static void debug(String str) {
         if (debugEnabled) {
-            Logger.debug(str);
+            Log.d(TAG, str);
         }
     }
 
 
     public static void info(String str) {
         if (debugEnabled) {
-            Logger.info(str);
+            Log.i(TAG, str);
         }
     }
 
@@ -31,7 +31,7 @@ public class AppLogger2 {
 
     public static void warn(String str) {
         if (debugEnabled) {
-            Logger.warn(str);
+            Log.w(TAG, str);
         }
     }
 }

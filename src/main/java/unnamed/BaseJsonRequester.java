@@ -44,7 +44,7 @@ public abstract class BaseJsonRequester extends ApiClient2 implements JsonCallba
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(JSONObject response) {
                         long begin = System.currentTimeMillis();
                         onSuccess((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - begin;
@@ -112,7 +112,7 @@ public abstract class BaseJsonRequester extends ApiClient2 implements JsonCallba
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(JSONObject response) {
                         long begin = System.currentTimeMillis();
                         onSuccess((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - begin;

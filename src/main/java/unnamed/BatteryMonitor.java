@@ -151,37 +151,37 @@ public class BatteryMonitor {
     }
 
     private void saveStartTime() {
-        BatteryStore store = BatteryStore.get(appContext);
-        store.startTime = timeSource.currentTime();
-        BatteryStore.save(appContext, store);
+        BatteryStore store = BatteryStore.getCache(appContext);
+        store.lastChargingTime = timeSource.currentTime();
+        BatteryStore.saveCache(appContext, store);
     }
 
     private void resetChargeTime() {
-        BatteryStore store = BatteryStore.get(appContext);
-        store.chargeTime = 0;
-        store.startTime = timeSource.currentTime();
-        BatteryStore.save(appContext, store);
+        BatteryStore store = BatteryStore.getCache(appContext);
+        store.chargingTime = 0;
+        store.lastChargingTime = timeSource.currentTime();
+        BatteryStore.saveCache(appContext, store);
     }
 
     private void updateChargeTime() {
-        BatteryStore store = BatteryStore.get(appContext);
+        BatteryStore store = BatteryStore.getCache(appContext);
         long time = timeSource.currentTime();
-        if (store.startTime == -1) {
-            store.startTime = time;
+        if (store.lastChargingTime == -1) {
+            store.lastChargingTime = time;
         }
-        store.chargeTime += (time - store.startTime);
-        if (store.chargeTime < 0) {
-            store.chargeTime = 0;
+        store.chargingTime += (time - store.lastChargingTime);
+        if (store.chargingTime < 0) {
+            store.chargingTime = 0;
         }
-        store.startTime = time;
-        String chargeTimes = StringDecoder.decode(new byte[]{}, new byte[]{}) + store.chargeTime;
-        BatteryStore.save(appContext, store);
+        store.lastChargingTime = time;
+        String chargeTimes = StringDecoder.decode(new byte[]{}, new byte[]{}) + store.chargingTime;
+        BatteryStore.saveCache(appContext, store);
     }
 
     private void clearStartTime() {
-        BatteryStore store = BatteryStore.get(appContext);
-        store.startTime = -1;
-        BatteryStore.save(appContext, store);
+        BatteryStore store = BatteryStore.getCache(appContext);
+        store.lastChargingTime = -1;
+        BatteryStore.saveCache(appContext, store);
     }
 
     public void resetChargeTimeAsync() {
@@ -209,8 +209,8 @@ public class BatteryMonitor {
     }
 
     public long getChargeTime() {
-        BatteryStore store = BatteryStore.get(appContext);
-        return store.chargeTime;
+        BatteryStore store = BatteryStore.getCache(appContext);
+        return store.chargingTime;
     }
 
     private void scheduleRefresh() {

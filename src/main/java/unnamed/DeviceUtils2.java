@@ -128,9 +128,9 @@ public class DeviceUtils2 {
     }
 
    public static boolean isAnyFlagSet() {
-        return RomDetector.isBrandAltMatched() || RomDetector.isBrandPairMatched() || RomDetector.isSpecialDevice()
-                || RomDetector.isBrandPairMatchedAlt() || RomDetector.isModelMatched() || RomDetector.isModelAltMatched()
-                || RomDetector.isManufacturerMatched();
+        return RomDetector.isOuouDeviceByBrandAlt() || RomDetector.isOuouDeviceByBrandAlt2() || RomDetector.isOuouDevice()
+                || RomDetector.isOuouDeviceByBrandAlt3() || RomDetector.isOuouDeviceByModel() || RomDetector.isOuouDeviceByModelAlt()
+                || RomDetector.isOuouDeviceByBrand();
     }
 
     public static int getStatusBarHeightFromResources(Context context) {
@@ -224,11 +224,11 @@ public class DeviceUtils2 {
 
 
     public static int getNetworkType() {
-        if (RomDetector.isManufacturerMatched()) {
+        if (RomDetector.isOuouDeviceByBrand()) {
             return NETWORK_TYPE_MOBILE;
         }
 
-        if (RomDetector.isBrandPairMatchedAlt()){
+        if (RomDetector.isOuouDeviceByBrandAlt3()){
             return NETWORK_TYPE_3G;
         }
         return NETWORK_TYPE_WIFI;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 
@@ -12,6 +13,7 @@ public class PermissionFlags {
     private static final String KEY_WIDGET = "widget_placed";
     private static final String KEY_MANUAL_GUIDE = "manual_add_guide_shown";
     private static final String KEY_USER_GROUP = "user_group";
+    private static final String KEY_APP_START = "app_start_config";
 
     private static boolean overlayHandled;
 
@@ -63,5 +65,18 @@ public class PermissionFlags {
 
     public static void resetOverlayFlags() {
         overlayHandled = false;
+    }
+
+    /** The app-start config kept from the server (its version goes with the statistics); null when none. */
+    public static ActivityState getAppStartCache() {
+        String json = store().getString(KEY_APP_START, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return JSON.parseObject(json, ActivityState.class);
+        } catch (Exception e) {
+            return null;
+        }
     }
 }
