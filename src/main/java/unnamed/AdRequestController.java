@@ -116,7 +116,7 @@ public class AdRequestController {
                 }
                 chain = chain.getNextChain();
             } else {
-                boolean notFailed = !chain.isFailed();
+                boolean notFailed = !chain.allLoaded();
                 if (chain.isEmpty() &&
                         (
                                 adChain.isQuickLoad() ||
@@ -138,7 +138,7 @@ public class AdRequestController {
                                         , new byte[]{}) + prio);
                         break;
                     }
-                    AdLoader adLoader = chain.getLoader();
+                    AdLoader adLoader = chain.getLoaderNow();
                     if (adLoader != null) {
                         prio = adLoader.getResultCode();
                     }
@@ -701,7 +701,7 @@ public class AdRequestController {
                     LOG_TAGII, StringDecoder.decode(new byte[]{}
                             , new byte[]{}) + chain.getPriority());
 
-            if (chain.isTerminal()) {
+            if (chain.isReady()) {
                 int prio = chain.getPriority();
 
                 AppLogger.logVerbose(
