@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 import java.util.List;
 
 import wendu.dsbridge.DWebView;
@@ -92,6 +104,78 @@ public class DownloadWebDebugTest {
         assertFalse(filter.accept(update));
         update.setForced(true);
         assertTrue(filter.accept(update));
+    }
+
+    @Test
+    public void updateCheckShowsTheDialogForANewerVersionAndAFailedDownloadIsReported() throws Exception {
+        ActivityTracker2.getInstance().init(RuntimeEnvironment.getApplication()); // installed versionCode 30014
+        Robolectric.buildActivity(Activity.class).setup();
+        final String[] answer = {"30015"};
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = (exchange.getRequestURI().getPath().endsWith(".apk") ? "apk bytes" : answer[0])
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        final String base = "http://localhost:" + server.getAddress().getPort();
+        final List<String> checks = new ArrayList<>();
+        final List<Throwable> downloadErrors = new ArrayList<>();
+        try {
+            RequestBuilder builder = RequestBuilder.defaultBuilder().setUrl(base + "/check")
+                    .setResponseHandler(new UpdateInfoFetcher() { // the app's parser: none in the tree
+                        @Override
+                        public AdEvent fetchUpdateInfo(String response) {
+                            AdEvent update = new AdEvent();
+                            update.setVersionCode(Integer.parseInt(response.trim()));
+                            update.setVersionName(response.trim());
+                            update.setUrl(base + "/app.apk");
+                            return update;
+                        }
+                    })
+                    .setListener(new Listener2() {
+                        public void onStart() { }
+                        public void onError(Throwable err) { checks.add("error " + err); }
+                        public void onData(AdEvent data) { checks.add("ignore"); }
+                        public void onComplete() { checks.add("no update"); }
+                        public void onUpdate(AdEvent data) { checks.add("update " + data.getVersionCode()); }
+                        public void onCancel() { checks.add("cancel"); }
+                    })
+                    .setCallback(new DownloadCallback2() {
+                        public void onStart() { }
+                        public void onProgress(long progress, long total) { }
+                        public void onError(Throwable throwable) { downloadErrors.add(throwable); }
+                        public void onSuccess(File file) { }
+                    });
+            builder.execute();
+            await(() -> checks.contains("update 30015"));
+            AlertDialog updateDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(updateDialog.isShowing());
+            // "update now" starts the download; the hidden temp-file name makes the write fail, which is reported
+            updateDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            await(() -> !downloadErrors.isEmpty());
+            assertTrue(downloadErrors.get(0) instanceof FileNotFoundException);
+            AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("是否重新下载？", shadowOf(retry).getMessage().toString());
+
+            answer[0] = "30013"; // an older version: no dialog
+            builder.execute();
+            await(() -> checks.contains("no update"));
+            assertTrue(ShadowDialog.getLatestDialog() == retry);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends View> List<T> find(View root, Class<T> type) {
