@@ -124,6 +124,9 @@ public class AdConfig4 {
         //高价池转回基础池配置
         @JSONField(name = "highPriceUnshowRecycleStatus")
         public int highPriceUnshowRecycleStatus;
+
+        @JSONField(name = "isUserMustang")
+        public int isUserMustang;
     }
 
     @JSONField(name = "uploadMarkStatus")

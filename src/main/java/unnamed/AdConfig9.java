@@ -315,12 +315,8 @@ public class AdConfig9 {
         return activityClass;
     }
 
-    /** Baidu's app sid (BaiduExpressAd calls it getAppSid, the other Baidu loaders getLaunchTime). */
+    /** Baidu's app sid. */
     public String getAppSid() {
-        return appSid;
-    }
-
-    public String getLaunchTime() {
         return appSid;
     }
 
@@ -342,14 +338,6 @@ public class AdConfig9 {
 
     public boolean isLogEnabled() {
         return debug;
-    }
-
-    public boolean isShowToast() {
-        return toastShown;
-    }
-
-    public boolean isToastEnabled() {
-        return toastShown;
     }
 
     public boolean isDisabled() {

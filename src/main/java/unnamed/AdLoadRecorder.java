@@ -29,12 +29,12 @@ public class AdLoadRecorder implements AdLoadListener {
             }
             return;
         }
-        int type = adLoader.iliiI1ll();
+        int type = adLoader.getAdType();
         if (type == 6 || type == 4) {
             lock.writeLock().lock();
             try {
                 loadCount += 1;
-                final String adId = adLoader.iI1il11();
+                final String adId = adLoader.getAdId();
                 AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
                 AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount);
                 callback2.onError(String.valueOf(loadCount));

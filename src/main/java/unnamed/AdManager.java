@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -48,5 +54,71 @@ public final class AdManager {
         } catch (Exception e) {
             callback.onError(e);
         }
+    }
+
+    // The ad statistics StatsReporter hands over (trackAd*): each becomes one event of the statistics.
+    private Context context;
+
+    public static synchronized AdManager getInstance(Context context) {
+        AdManager manager = getInstance();
+        if (manager.context == null && context != null) {
+            manager.context = context.getApplicationContext();
+        }
+        return manager;
+    }
+
+    public void trackFromSlot(int nativeFlag, String adSlot, String adScene, String adType, String content) {
+        track("ad_from_slot", null, adSlot, null, -1, null, null, "native", nativeFlag, "scene", adScene,
+                "type", adType, "content", content);
+    }
+
+    public void trackImpression(PendingTask task, String adSlot, String timeStr, int adStatus, Map<String, Object> extraParams) {
+        track("ad_impression", task, adSlot, timeStr, adStatus, extraParams, null);
+    }
+
+    public void trackClick(String adSlot, String adMarkType, String adTimeStr, int adStatus, Map<String, Object> extraParams) {
+        track("ad_click", null, adSlot, adTimeStr, adStatus, extraParams, null, "mark_type", adMarkType);
+    }
+
+    public void trackLoad(PendingTask task, String adSlot, String timeStr, int adStatus, Map<String, Object> extraParams,
+                          Map<String, Object> extraInfo) {
+        track("ad_load", task, adSlot, timeStr, adStatus, extraParams, extraInfo);
+    }
+
+    public void trackShow(PendingTask task, String adSlot, String timeStr, int adStatus, Map<String, Object> extraParams) {
+        track("ad_show", task, adSlot, timeStr, adStatus, extraParams, null);
+    }
+
+    public void trackExtended(PendingTask task, String adSlot, String timeStr, int adStatus, Map<String, Object> extraParams,
+                              Map<String, Object> extraInfo) {
+        track("ad_extended", task, adSlot, timeStr, adStatus, extraParams, extraInfo);
+    }
+
+    private void track(String event, PendingTask task, String adSlot, String timeStr, int adStatus,
+                       Map<String, Object> extraParams, Map<String, Object> extraInfo, Object... pairs) {
+        if (context == null) {
+            return;
+        }
+        JSONObject data = new JSONObject();
+        try {
+            if (task != null) {
+                data.put("task", task.getText());
+            }
+            data.put("ad_slot", adSlot);
+            data.put("time", timeStr);
+            data.put("status", adStatus);
+            for (int i = 0; i + 1 < pairs.length; i += 2) {
+                data.put((String) pairs[i], pairs[i + 1]);
+            }
+            if (extraParams != null) {
+                data.put("params", new JSONObject(extraParams));
+            }
+            if (extraInfo != null) {
+                data.put("info", new JSONObject(extraInfo));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        StatsReporter.getInstance(context).sendEvent(event, data);
     }
 }

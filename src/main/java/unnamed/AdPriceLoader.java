@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 /**
  * 价格获取加载器
@@ -20,7 +21,7 @@ public class AdPriceLoader implements AdLoadListener {
             }
             return;
         }
-        if (adLoader.getSourceType() == 5) {
+        if (adLoader.getSourceType() == AdSourceType.REWARD_VIDEO) {
             final String placementId = adLoader.getPlacementId();
             ExecutorHolder.getInstance().fetchPrice(adLoader.getSourceId(), price -> {//方法内部为获取到价格之后返回价格，这里还是先打印信息
                 long lambdaStartTime = System.currentTimeMillis();

@@ -122,7 +122,7 @@ public class AdRevenueTracker implements AdLoadListener {
     @Override
     public void load(AdLoader loader, Callback2 callback2) {
         long startTime = System.currentTimeMillis();
-        trackRevenue(loader.iI1il11(), loader.IllIi(), callback2);
+        trackRevenue(loader.getAdId(), loader.getEcpm(), callback2);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1705386683383L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -103,7 +103,7 @@ public class EnvironmentCheck {
     }
 
     public static String getVendorName() {
-        String mid = AdConfig.productId;
+        String mid = AdConfig8.productCode;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(mid)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -199,7 +199,7 @@ public class EnvironmentCheck {
     }
 
     public static boolean isBrandMatched() {
-        String mid = AdConfig.productId;
+        String mid = AdConfig8.productCode;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(mid)) {
             return true;
         }
@@ -235,7 +235,7 @@ public class EnvironmentCheck {
     }
 
     public static String getBrandLabel(Context context) {
-        String mid = AdConfig.productId;
+        String mid = AdConfig8.productCode;
 
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(mid)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -55,7 +55,7 @@ public class JsonReporter extends ApiClient2 {
                     .build()
                     .send();
         } catch (JSONException e) {
-            AppLogger.error(tag, e);
+            AppLogger.logException(tag, e);
             e.printStackTrace();
         }
         long cost = System.currentTimeMillis() - s;

@@ -2,7 +2,10 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
-public class PendingTask {
+/**
+ * A pending ad task: the ad's data (id, app package, click time) and, as a Runnable, the work run for it.
+ */
+public abstract class PendingTask implements Runnable {
     /**
      * The ID of the ad.
      */
@@ -98,6 +101,11 @@ public class PendingTask {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** The task as text (what the statistics record of it). */
+    public String getText() {
+        return toString();
     }
 
     @Override

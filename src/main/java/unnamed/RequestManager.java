@@ -35,12 +35,12 @@ public class RequestManager extends VolleyRequester {
         final String uniqueId = AppHelper.loadOrCreateUniqueId();
 
         String token = DeviceInfoHelper2.buildSignedTokenForDevice(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), FeatureFlags.getToastShown());
-        JSONObject json = DeviceInfoHelper2.buildDeviceInfoJson(context, false);
+        JSONObject json = DeviceInfoHelper2.getDeviceInfo(context, false);
 
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uniqueId);
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
 
-        String m = DeviceInfoHelper2.wrapJsonWithFlag(json, FeatureFlags.getToastShown());
+        JSONObject m = DeviceInfoHelper2.wrapJsonWithFlag(json, FeatureFlags.getToastShown());
         JsonPostRequest request = new JsonPostRequest(token, m, listener, errorListener);
         request.setCacheEnabled(true);
         requestQueue.add(request);
@@ -75,13 +75,13 @@ public class RequestManager extends VolleyRequester {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), infoValue);
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore.getInstance().isEnabled());
             ComponentManager.Companion.getInstance().getStatusProvider().checkStatus();
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore.getInstance().getMmkvStringAlt());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore.getInstance().getMmkvText());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore.getInstance().getMmkvString());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsStore.getInstance().getMmkvStringValue());
         } catch(Exception e) {
             e.printStackTrace();
         }
-        String m = DeviceInfoHelper2.wrapJsonWithFlag(json, FeatureFlags.getToastShown());
+        JSONObject m = DeviceInfoHelper2.wrapJsonWithFlag(json, FeatureFlags.getToastShown());
 
         JsonPostRequest request = new JsonPostRequest(token, m, listener, errorListener);
         request.setCacheEnabled(true);
@@ -96,7 +96,7 @@ public class RequestManager extends VolleyRequester {
         JSONObject json = DeviceInfoHelper2.getDeviceInfo(context);
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sb);
 
-        String m = DeviceInfoHelper2.wrapJsonWithFlag(json, FeatureFlags.getToastShown());
+        JSONObject m = DeviceInfoHelper2.wrapJsonWithFlag(json, FeatureFlags.getToastShown());
         JsonPostRequest request = new JsonPostRequest(token, m, listener, errorListener);
         request.setCacheEnabled(true);
         requestQueue.add(request);
@@ -105,8 +105,8 @@ public class RequestManager extends VolleyRequester {
 
     public RequestHandle requestBasic(Callbacks.ResponseListener<JSONObject> listener, Callbacks.ErrorListener errorListener) throws Exception {
         String token = DeviceInfoHelper2.buildSignedTokenForDevice(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), FeatureFlags.getToastShown());
-        JSONObject json = DeviceInfoHelper2.buildDeviceInfoJson(context, false);
-        String m = DeviceInfoHelper2.wrapJsonWithFlag(json, FeatureFlags.getToastShown());
+        JSONObject json = DeviceInfoHelper2.getDeviceInfo(context, false);
+        JSONObject m = DeviceInfoHelper2.wrapJsonWithFlag(json, FeatureFlags.getToastShown());
         JsonPostRequest JsonPostRequest = new JsonPostRequest(token, m, listener, errorListener);
         JsonPostRequest.setCacheEnabled(true);
         requestQueue.add(JsonPostRequest);

@@ -104,7 +104,7 @@ public class StatsReporter {
         String finalUrl = builder.build().toString();
         AppLogger.logInfoSimple(null,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + finalUrl);
-        eventStore.sendSimpleEvent(finalUrl);
+        eventStore.loadAndRender(finalUrl);
     }
 
     private boolean isSameDay(long timestamp) {
@@ -125,10 +125,10 @@ public class StatsReporter {
     }
 
     public void sendEvent(String eventName, JSONObject eventData) {
-        if (ModuleRegistry.get(DeviceConfig2.class).isSandbox()) {
+        if (ModuleRegistry.getModule(DeviceConfig2.class).isSandbox()) {
             cacheEvent(eventName, eventData);
         } else {
-            eventStore.sendJsonEvent(eventName, eventData);
+            eventStore.storeJson(eventName, eventData);
         }
     }
 
@@ -233,7 +233,7 @@ public class StatsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ModuleRegistry.get(DeviceConfig2.class).reportEvent(
+        ModuleRegistry.getModule(DeviceConfig2.class).reportEvent(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), data);
     }
 
