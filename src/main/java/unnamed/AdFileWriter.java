@@ -46,15 +46,15 @@ public class AdFileWriter implements SeekableWriter {
     file.setLength(length);
   }
 
-  public static class WriterFactory implements WriterFactoryRegistry.Factory {
+  public static class WriterFactory implements WriterFactoryRegistry.ResumeChecker {
 
     @Override
-    public SeekableWriter createWriter(File file) throws IOException {
+    public SeekableWriter createOutput(File file) throws IOException {
       return new AdFileWriter(file);
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isResumable() {
       return true;
     }
   }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class CacheKeyGenerator implements WriterFactoryRegistry.KeyGenerator {
+public class CacheKeyGenerator implements WriterFactoryRegistry.PathResolver {
     /**
      * 根据分区得到Cache的key
      */
     @Override
-    public int generateKey(String partition, String userAgent, boolean isPartitionShared) {
+    public int resolve(String partition, String userAgent, boolean isPartitionShared) {
         if (isPartitionShared) {
             return StringUtils4
                     .encode(StringUtils4.format("%sp%s@dir", partition, userAgent))
@@ -16,10 +16,10 @@ public class CacheKeyGenerator implements WriterFactoryRegistry.KeyGenerator {
     }
 
     /**
-     * 忽略版本号，结果与 {@link #generateKey(String, String, boolean)} 相同
+     * 忽略版本号，结果与 {@link #resolve(String, String, boolean)} 相同
      */
     @Override
-    public int generateKeyForVersion(int version, String partition, String userAgent, boolean isPartitionShared) {
-        return this.generateKey(partition, userAgent, isPartitionShared);
+    public int resolveById(int version, String partition, String userAgent, boolean isPartitionShared) {
+        return this.resolve(partition, userAgent, isPartitionShared);
     }
 }

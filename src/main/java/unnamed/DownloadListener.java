@@ -11,7 +11,7 @@ public interface DownloadListener {
 
     void onSpeedUpdate(MessageSnapshot messageSnapshot);
 
-    void onConnected(DownloadConnection.Request req, DownloadConnection.Response response);
+    void onConnected(MessageSnapshot messageSnapshot);
 
     void onBlockComplete(MessageSnapshot messageSnapshot);
 

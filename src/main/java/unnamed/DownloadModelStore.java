@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import java.util.List;
 public class DownloadModelStore implements DownloadStore {
     public final SparseArray<FileDownloadModel> models;
 
-    public final SparseArray<List<DownloadListener2>> callbacks;
+    public final SparseArray<List<ConnectionModel>> callbacks;
 
     public DownloadModelStore() {
         this.models = new SparseArray<>();
@@ -27,33 +28,33 @@ public class DownloadModelStore implements DownloadStore {
     }
 
     @Override
-    public void update(final FileDownloadModel model) {
+    public void insert(final FileDownloadModel model) {
         synchronized (models) {
-            models.put(model.i1il11Illi(), model);
+            models.put(model.getId(), model);
         }
     }
 
     @Override
-    public void save(FileDownloadModel model) {
+    public void update(FileDownloadModel model) {
         if (model == null) {
             WarningLogger.warn(this, "update but model == null!");
             return;
         }
 
-        if (find(model.i1il11Illi()) != null) {
+        if (findModel(model.getId()) != null) {
             synchronized (models) {
-                models.remove(model.i1il11Illi());
-                models.put(model.i1il11Illi(), model);
+                models.remove(model.getId());
+                models.put(model.getId(), model);
             }
         } else {
-            this.update(model);
+            this.insert(model);
         }
     }
 
     @Override
-    public void insertSegment(final DownloadListener2 callback) {
+    public void insertSegment(final ConnectionModel callback) {
         int id = callback.getId();
-        List<DownloadListener2> list;
+        List<ConnectionModel> list;
         synchronized (callbacks) {
             list = callbacks.get(id);
             if (list == null) {
@@ -67,14 +68,14 @@ public class DownloadModelStore implements DownloadStore {
     @Override
     public void updateSegmentProgress(final int downloadId, final int index, final long byteCount) {
         synchronized (callbacks) {
-            List<DownloadListener2> singleTasks = callbacks.get(downloadId);
+            List<ConnectionModel> singleTasks = callbacks.get(downloadId);
             if (singleTasks == null) {
                 return;
             }
 
-            for (DownloadListener2 task2 : singleTasks) {
+            for (ConnectionModel task2 : singleTasks) {
                 if (task2.getIndex() == index) {
-                    task2.onProgress(byteCount);
+                    task2.setCurrentOffset(byteCount);
                     return;
                 }
             }
@@ -89,9 +90,9 @@ public class DownloadModelStore implements DownloadStore {
     }
 
     @Override
-    public List<DownloadListener2> findSegments(final int id) {
-        List<DownloadListener2> temp = new ArrayList<>();
-        List<DownloadListener2> list;
+    public List<ConnectionModel> findSegments(final int id) {
+        List<ConnectionModel> temp = new ArrayList<>();
+        List<ConnectionModel> list;
         synchronized (callbacks) {
             list = callbacks.get(id);
         }
@@ -164,7 +165,7 @@ public class DownloadModelStore implements DownloadStore {
     }
 
     @Override
-    public FileDownloadModel find(int id) {
+    public FileDownloadModel findModel(int id) {
         FileDownloadModel model;
         synchronized (models) {
             model = models.get(id);
@@ -180,7 +181,7 @@ public class DownloadModelStore implements DownloadStore {
         }
     }
 
-    public static class Factory implements DownloadHelper.ResultProvider {
+    public static class Factory implements WriterFactoryRegistry.ResultProvider {
 
         @Override
         public DownloadStore obtain() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.List;
@@ -42,9 +43,9 @@ public interface DownloadStore {
 
 	void delete(int m);
 
-	List<DownloadListener2> findSegments(int m);
+	List<ConnectionModel> findSegments(int m);
 
-	void insertSegment(DownloadListener2 dbSegment);
+	void insertSegment(ConnectionModel dbSegment);
 
 	void updateTarget(final int c, long r4, String fileName, String targetFilePath);
 	void updateSegmentProgress(int segment,int id,long a);

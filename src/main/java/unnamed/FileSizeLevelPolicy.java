@@ -1,13 +1,13 @@
 package unnamed;
 
-public class FileSizeLevelPolicy implements WriterFactoryRegistry.SizeClassifier {
+public class FileSizeLevelPolicy implements WriterFactoryRegistry.ConflictDetector {
     private static final long SIZE_1MB = 1024 * 1024L;
     private static final long SIZE_5MB = 5 * SIZE_1MB;
     private static final long SIZE_50MB = 50 * SIZE_1MB;
     private static final long SIZE_100MB = 100 * SIZE_1MB;
 
     @Override
-    public int classify(int index, String zipFileName, String absoluteFileName, final long originFileSize) {
+    public int detect(int index, String zipFileName, String absoluteFileName, final long originFileSize) {
         if (originFileSize < SIZE_1MB) { // 小于 1M
             return 1;
 

@@ -69,7 +69,7 @@ public abstract class ProgressNotification {
 
     public NotificationManager getNotificationManager() {
         if (this.notificationManager == null) {
-            this.notificationManager = (NotificationManager) WriterFactoryRegistry.getApplicationContext().getSystemService("notification");
+            this.notificationManager = (NotificationManager) WriterFactoryRegistry.getContext().getSystemService("notification");
         }
         return this.notificationManager;
     }

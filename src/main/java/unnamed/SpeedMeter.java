@@ -2,7 +2,9 @@ package unnamed;
 
 import android.os.SystemClock;
 
-public class SpeedMeter implements SpeedTracker.Stopwatch, SpeedTracker.SpeedControl {
+import com.liulishuo.filedownloader.IDownloadSpeed;
+
+public class SpeedMeter implements IDownloadSpeed.Monitor, IDownloadSpeed.Lookup {
 
     private long lastValue;
     private long startValue;
@@ -19,7 +21,7 @@ public class SpeedMeter implements SpeedTracker.Stopwatch, SpeedTracker.SpeedCon
     }
 
     @Override
-    public void recordTime(long now) {
+    public void update(long now) {
         if (minInterval <= 0) {
             return;
         }
@@ -62,7 +64,7 @@ public class SpeedMeter implements SpeedTracker.Stopwatch, SpeedTracker.SpeedCon
     }
 
     @Override
-    public void setSpeed(int speed) {
+    public void setMinIntervalUpdateSpeed(int speed) {
         this.minInterval = speed;
     }
 

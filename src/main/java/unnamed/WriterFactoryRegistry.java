@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.liulishuo.filedownloader.exception.PathConflictException;
+import com.liulishuo.filedownloader.message.MessageSnapshot;
+import com.liulishuo.filedownloader.message.MessageSnapshotTaker;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.io.File;
@@ -47,7 +49,7 @@ public class WriterFactoryRegistry {
             if (file.exists()) {
                 // 文件已存在
 
-                PacketFactory fileExists = SnapshotFactory.fileExists(downloadId, file, notifyDirectly);
+                MessageSnapshot fileExists = MessageSnapshotTaker.catchCanReusedOldFile(downloadId, file, notifyDirectly);
                 Flows.getInstance().dispatch(fileExists);
 
                 return true;
@@ -76,7 +78,7 @@ public class WriterFactoryRegistry {
         if (resolveById != 0) {
             final PathConflictException exception = 
                 new PathConflictException(resolveById, targetFile, existingFilePath);
-            PacketFactory error = SnapshotFactory.pathConflict(taskId, downloadedBytes, exception);
+            MessageSnapshot error = MessageSnapshotTaker.catchException(taskId, downloadedBytes, exception);
             Flows.getInstance().dispatch(error);
             return true;
         }
@@ -94,7 +96,7 @@ public class WriterFactoryRegistry {
     public static boolean notifyIfCompleted(int downloadId, FileDownloadModel downloadModel, DownloadFilter downloadFilter, boolean notifyDirectly) {
         if (downloadFilter.shouldSkip(downloadModel)) {
 
-            PacketFactory completed = SnapshotFactory.completed(downloadId, downloadModel.lliI111(), downloadModel.IIIIIIi(), notifyDirectly);
+            MessageSnapshot completed = MessageSnapshotTaker.catchWarn(downloadId, downloadModel.getSoFar(), downloadModel.getTotal(), notifyDirectly);
             Flows.getInstance().dispatch(completed);
 
             return true;
