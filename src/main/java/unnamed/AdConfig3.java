@@ -16,7 +16,9 @@ public class AdConfig3 {
 
     public AdInfo5 adInfo;
 
-    public String adId;
+    public int status;
+
+    public String userId;
 
     public String adTitle;
 
@@ -39,13 +41,15 @@ public class AdConfig3 {
 
     public int adWidth = 1;
 
-    public int adHeight;
+    public int accountType;
 
     public long timeoutMillis;
 
-    public boolean skipEnabled;
+    public boolean loggedIn;
 
-    public boolean videoEnabled;
+    public boolean loginFlag;
+
+    public boolean permissionGranted;
 
     public List<String> imageUrls;
 }

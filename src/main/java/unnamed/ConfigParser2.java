@@ -87,14 +87,14 @@ public class ConfigParser2 {
             }
             return;
         }
-        ret.adId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ret.userId = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ret.enabled = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-        ret.adHeight = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        ret.accountType = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         ret.priority = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         ret.adInfo = parseTimingConfig(data.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        ret.videoEnabled = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        ret.loginFlag = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         ret.adTitle = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ret.skipEnabled = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        ret.loggedIn = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         ret.imageUrls = parseStringList(data.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
         ret.timeoutMillis = data.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long spend = System.currentTimeMillis() - __st;

@@ -165,7 +165,7 @@ public class UserSessionManager {
             }
 
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 processConfig((JSONObject) response);
             }
         }, new Callbacks.ErrorCallback() {
@@ -292,7 +292,7 @@ public class UserSessionManager {
                     }
 
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         processConfig((UserInfo) response);
                     }
                 }, new Callbacks.ErrorCallback() {
@@ -353,7 +353,7 @@ public class UserSessionManager {
             }
 
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 handleResponse((JSONObject) response);
             }
         }, new Callbacks.ErrorCallback() {
@@ -432,7 +432,7 @@ public class UserSessionManager {
         this.accountType = accountType;
         if (loggedIn) {
             if (!this.loggedIn || configRefreshPending) {
-                if (!AppSdk.isAgreed()) {
+                if (!PrivacyManager.getInstance().isAgreed()) {
                     AdConfigManager2.getInstance().refreshConfig();
                     configRefreshPending = false;
                 } else {
@@ -509,7 +509,7 @@ public class UserSessionManager {
             }
 
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 handleResponse((JSONObject) response);
             }
         }, new Callbacks.ErrorCallback() {
@@ -636,7 +636,7 @@ public class UserSessionManager {
         StatsReporter2 uploader = new StatsReporter2(AppSdk.getApp().getApplicationContext());
         uploader.uploadDeviceInfo(new Callbacks.Callback2() {
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 final ConfigData info = ConfigParser2.parseExtendedConfig((JSONObject) response);
                 info.status = 200;
                 reportLoginEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), info.userId, info.loginFlag, info.accountType, info.loggedIn);
@@ -679,7 +679,7 @@ public class UserSessionManager {
         saveSession(uid, flag, info.accountType, info.loggedIn, !flag, permissionGranted);
         UserAccountService svc = ModuleRegistry.getModule(UserAccountService.class);
         if (svc != null && info.adInfo != null) {
-            svc.setExpireTime(info.adInfo.enabled);
+            svc.setExpireTime(info.adInfo.timeMillis);
         }
         finishResult(info);
         fetching = false;
@@ -692,7 +692,7 @@ public class UserSessionManager {
         markSessionSaved();
         UserAccountService svc = ModuleRegistry.getModule(UserAccountService.class);
         if (svc != null && info.adInfo != null) {
-            svc.setExpireTime(info.adInfo.enabled);
+            svc.setExpireTime(info.adInfo.timeMillis);
         }
         if (pendingCallback != null) {
             pendingCallback.onResult(info);
