@@ -106,6 +106,11 @@ public class AdConfig9 {
         return debug;
     }
 
+    /** Whether the adapters show their debug toasts (set by the Builder's setToastShown). */
+    public boolean isToastShown() {
+        return toastShown;
+    }
+
     /** Whether the app takes part in group packages (sent with the global config request). */
     public boolean getSupportGroupPackages() {
         return supportGroupPackages;
@@ -314,6 +319,14 @@ public class AdConfig9 {
 
     public String getLaunchTime() {
         return appSid;
+    }
+
+    public int getNetworkType() {
+        return networkType;
+    }
+
+    public boolean isActive() {
+        return active;
     }
 
     public int getRetryCount() {
