@@ -22,7 +22,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public BaiduFeedAd2(Context context, BaseInitializer baseInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, NativeAdState nativeAdState, String str) {
         super(context, baseInitializer, positionConfigItem, adListener, nativeAdState, str);
-        this.nativeManager = new BaiduNativeManager(context, this.adPosId, true);
+        this.nativeManager = new BaiduNativeManager(context, this.adPositionId, true);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onShow();
                     if (BaiduFeedAd2.this.isAdReady() && BaiduFeedAd2.this.nativeResponse != null) {
-                        AppLogger.logDebug(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.nativeResponse.getECPMLevel());
+                        AppLogger.logDebug(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.nativeResponse.getECPMLevel());
                         BaiduFeedAd2.this.nativeResponse.biddingSuccess(BaiduFeedAd2.this.nativeResponse.getECPMLevel());
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -183,7 +183,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
             String priceStatus = getPriceStatus();
             HashMap buildReportMap = buildReportMap(adLoader);
             String str2 = this.logTag;
-            AppLogger.logDebug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
+            AppLogger.logDebug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
             this.nativeResponse.biddingFail(priceStatus, buildReportMap);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

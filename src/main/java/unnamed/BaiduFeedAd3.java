@@ -169,7 +169,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
             if (adDisplay instanceof BaiduNativeAdItem) {
                 ((BaiduNativeAdItem) adDisplay).setContext(activity);
             }
-            adDisplay.setShowCallback(new AdShowCallback(adListener, null) {
+            adDisplay.setAdListener(new AdShowCallback(adListener, null) {
                 @Override
                 public void onShow() {
                     long startTime = System.currentTimeMillis();

@@ -14,7 +14,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.List;
 
-public class BaiduFeedLoader extends BaseAdAdapter2 {
+public class BaiduFeedLoader extends BaseAdLoader {
 
     private NativeResponse nativeResponse;
     private final BaiduNativeManager baiduNativeManager;
@@ -27,8 +27,8 @@ public class BaiduFeedLoader extends BaseAdAdapter2 {
      * @param configItem        广告位配置
      * @param listener          广告回调
      */
-    public BaiduFeedLoader(Context context, AdInfo2 Adinfo,
-                           PositionConfigBean.PositionConfigItem configItem, AdListener2 listener, AdContainerHolder adContainerHolder, String logTag) {
+    public BaiduFeedLoader(Context context, BaseInitializer Adinfo,
+                           PositionConfigBean.PositionConfigItem configItem, AdListener listener, NativeAdState adContainerHolder, String logTag) {
         super(context, Adinfo, configItem, listener, adContainerHolder, logTag);
         baiduNativeManager = new BaiduNativeManager(context, appSid);
     }
@@ -54,7 +54,7 @@ public class BaiduFeedLoader extends BaseAdAdapter2 {
         RequestParameters requestParameters = buildRequestParameters()
                 .build();
 
-        baiduNativeManager.setAppSid(AppContextHolder.getConfig().getAppSid());
+        baiduNativeManager.setAppSid(AppSdk.getConfig().getAppIdOrDefault());
 
         //2、请求原生信息流广告
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
@@ -63,11 +63,11 @@ public class BaiduFeedLoader extends BaseAdAdapter2 {
                 long start = System.currentTimeMillis();
                 //广告请求失败回调
                 String fullMessage = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                Logger.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fullMessage);
+                AppLogger.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fullMessage);
                 //更新错误信息
                 setErrorMessage(fullMessage);
                 //更新广告状态
-                handleAdFailure();
+                handleLoadFailure();
 
                 long end = System.currentTimeMillis();
                 if (end - start > 1705386683736L) {
@@ -78,12 +78,12 @@ public class BaiduFeedLoader extends BaseAdAdapter2 {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long start = System.currentTimeMillis();
-                Logger.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     //更新错误信息
                     setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     //更新广告状态
-                    handleAdFailure();
+                    handleLoadFailure();
 
                     long end = System.currentTimeMillis();
                     if (end - start > 1705386683736L) {
@@ -117,11 +117,11 @@ public class BaiduFeedLoader extends BaseAdAdapter2 {
                 long start = System.currentTimeMillis();
                 //无广告回调
                 String fullMessage = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                Logger.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fullMessage);
+                AppLogger.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fullMessage);
                 //更新错误信息
                 setErrorMessage(fullMessage);
                 //更新广告状态
-                handleAdFailure();
+                handleLoadFailure();
 
                 long end = System.currentTimeMillis();
                 if (end - start > 1705386683736L) {
@@ -133,7 +133,7 @@ public class BaiduFeedLoader extends BaseAdAdapter2 {
             public void onVideoDownloadFailed() {
                 long start = System.currentTimeMillis();
                 //视频物料下载失败
-                Logger.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long end = System.currentTimeMillis();
                 if (end - start > 1705386683736L) {
@@ -145,7 +145,7 @@ public class BaiduFeedLoader extends BaseAdAdapter2 {
             public void onVideoDownloadSuccess() {
                 long start = System.currentTimeMillis();
                 //视频物料下载成功
-                Logger.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long end = System.currentTimeMillis();
                 if (end - start > 1705386683736L) {
@@ -181,14 +181,14 @@ public class BaiduFeedLoader extends BaseAdAdapter2 {
             if (adDisplay instanceof NativeResponseAdapter) {
                 ((NativeResponseAdapter) adDisplay).setContext(activity);
             }
-            adDisplay.setAdListener(new CloseListener(adListener, null) {
+            adDisplay.setAdListener(new AdShowCallback(adListener, null) {
                 @Override
                 public void onClose() {
                     long start = System.currentTimeMillis();
                     super.onClose();
                     //上报竞价成功
                     if (isAdReady() && nativeResponse != null) {
-                        Logger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
 
@@ -200,7 +200,7 @@ public class BaiduFeedLoader extends BaseAdAdapter2 {
                 }
             });
         }
-        showAdView();
+        performShow(activity);
 
         long end = System.currentTimeMillis();
         if (end - start > 1705386683736L) {
@@ -220,13 +220,13 @@ public class BaiduFeedLoader extends BaseAdAdapter2 {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader adLoader) {
+    public void reportBiddingFail(AdLoader adLoader) {
         long start = System.currentTimeMillis();
-        super.notifyBiddingFail(adLoader);
+        super.reportBiddingFail(adLoader);
         if (nativeResponse != null) {
             String status = getPriceStatus();
             HashMap fails = buildReportMap(adLoader);
-            Logger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + fails.toString());
+            AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + fails.toString());
             nativeResponse.biddingFail(status, fails);
         }
         long end = System.currentTimeMillis();

@@ -163,7 +163,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
                     long logicTimeStamp = System.currentTimeMillis();
                     super.onClose();
                     if (BaiduNativeFeedAd.this.isAdReady() && getNativeResponse() != null) {
-                        AppLogger.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedAd.this.getAdInfo().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse().getECPMLevel());
+                        AppLogger.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeFeedAd.this.getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse().getECPMLevel());
                         getNativeResponse().biddingSuccess(getNativeResponse().getECPMLevel());
                     }
                     if ((System.currentTimeMillis() - logicTimeStamp) > 1705386683733L)
@@ -192,7 +192,7 @@ public class BaiduNativeFeedAd extends BaseAdLoader {
         if (nativeResponse != null) {
             String priceLevel = getPriceStatus();
             HashMap map = buildReportMap(loser);
-            AppLogger.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            AppLogger.logDebug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(priceLevel, map);
         }
         if ((System.currentTimeMillis() - logicTimeStamp) >  1705386683733L)

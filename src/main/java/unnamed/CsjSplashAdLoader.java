@@ -48,7 +48,7 @@ public class CsjSplashAdLoader extends CsjBiddingAd {
             boolean ready = manager.ready;
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + ready;
             AppLogger.logWarn(null, message);
-            if (SdkRuntime.isDebug() && !ready) {
+            if (AppSdk.isDebug() && !ready) {
                 Toast.makeText(loader.context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!loader.useIcon) {
@@ -189,7 +189,7 @@ public class CsjSplashAdLoader extends CsjBiddingAd {
                 splashView.getLocationOnScreen(clickEyeManager.splashLocation);
                 clickEyeManager.decorWidth = decorView.getWidth();
                 clickEyeManager.decorHeight = decorView.getHeight();
-                Context appContext = SdkRuntime.getContext();
+                Context appContext = AppSdk.getApp();
                 int min = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                         appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                 SoftReference<CSJSplashAd> adRef = clickEyeManager.adRef;

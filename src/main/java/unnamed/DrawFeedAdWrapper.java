@@ -75,9 +75,9 @@ public class DrawFeedAdWrapper extends CsjBiddingAd {
     }
 
     @Override
-    public NativeAdView wrapView(NativeAdView adView) {
-        NativeAdView base = super.wrapView(adView);
-        if (base instanceof CsjDrawFeedView) {
+    public NativeAdLayout wrapLoaderCallback(NativeAdLayout adView) {
+        NativeAdLayout base = super.wrapLoaderCallback(adView);
+        if (base instanceof DrawStyleBanner) {
             return base;
         }
         // 没有容器时沿用父类返回的视图
@@ -85,8 +85,8 @@ public class DrawFeedAdWrapper extends CsjBiddingAd {
         if (container == null) {
             return base;
         }
-        // 使用 CsjDrawFeedView 渲染 Draw Feed 竖屏视频广告
-        CsjDrawFeedView drawFeedView = new CsjDrawFeedView(context, container);
+        // 使用 DrawStyleBanner 渲染 Draw Feed 竖屏视频广告
+        DrawStyleBanner drawFeedView = new DrawStyleBanner(context, container);
         if (nativeAdState.getDimensions() != null) {
             drawFeedView.setGradientColors(nativeAdState.getDimensions());
         }
@@ -137,8 +137,8 @@ public class DrawFeedAdWrapper extends CsjBiddingAd {
         return wrapper.adKey;
     }
 
-    public static NativeAd setNativeAd(DrawFeedAdWrapper wrapper, NativeAd nativeAd) {
-        wrapper.nativeAd = nativeAd;
+    public static AbstractAdLoader<?> setNativeAd(DrawFeedAdWrapper wrapper, AbstractAdLoader<?> nativeAd) {
+        wrapper.adDisplay = nativeAd;
         return nativeAd;
     }
 

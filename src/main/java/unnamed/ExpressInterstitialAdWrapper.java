@@ -241,7 +241,7 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
         if (expressAd != null) {
             String status = getPriceStatus();
             HashMap<String, Object> hashMap = buildReportMap(bestAd);
-            AppLogger.logDebug(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + hashMap.toString());
+            AppLogger.logDebug(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + hashMap.toString());
             expressAd.biddingFail(status, hashMap);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -65,7 +65,7 @@ public class FullScreenVideoAdProvider extends CsjBiddingAd {
                             adListener.onAdShown();
                         }
                         ApplicationHolder.getInstance(application)
-                                .reportShow(nativeAdState != null ? nativeAdState.getRequestId() : "");
+                                .recordEvent(nativeAdState != null ? getSessionId() : "");
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1705386683047L) {
                             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,7 +23,7 @@ public class FullScreenVideoAdapter extends KsBiddingAd {
         super(context, initializer, config, adListener, state, tag);
     }
 
-    private void loadAd() {
+    private void requestAd() {
         long startTime = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(createSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
 
@@ -78,7 +78,7 @@ public class FullScreenVideoAdapter extends KsBiddingAd {
     @Override
     public void onLoadFinished() {
         long startTime = System.currentTimeMillis();
-        this.runWhenSdkReady(() -> FullScreenVideoAdapter.this.loadAd());
+        this.runWhenSdkReady(() -> FullScreenVideoAdapter.this.requestAd());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683673L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -165,17 +165,17 @@ public final class GdtBiddingClient extends ApiClient2 {
         BidRequest bidRequest = new BidRequest();
         bidRequest.requestId = EventReporter.getCurrentSession();
 
-        BidRequest.Imp imp = new BidRequest.Imp();
+        BidRequest.Impression imp = new BidRequest.Impression();
         imp.impressionId = EventReporter.getCurrentSession();
         imp.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        BidRequest.Imp.Video video = new BidRequest.Imp.Video();
+        BidRequest.Impression.Video video = new BidRequest.Impression.Video();
         video.height = ScreenUtils.getAppScreenHeight();
         video.width = ScreenUtils.getAppScreenWidth();
         imp.video = video;
         imp.tagId = slotId;
 
-        List<BidRequest.Imp> impList = new ArrayList<>();
+        List<BidRequest.Impression> impList = new ArrayList<>();
         impList.add(imp);
         bidRequest.impressions = impList;
 
@@ -229,7 +229,7 @@ public final class GdtBiddingClient extends ApiClient2 {
 
         bidRequest.device = device;
 
-        BidRequest.Ext ext = new BidRequest.Ext();
+        BidRequest.BidExt ext = new BidRequest.BidExt();
         ext.buyerId = buyerId;
         bidRequest.ext = ext;
 
@@ -249,7 +249,7 @@ public final class GdtBiddingClient extends ApiClient2 {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             RequestQueues.getCachedQueue(AppSdk.getApp()).add(
-                new JsonBodyRequest(Request.Method.POST, url, objectJSON,
+                new JsonObjectRequest(Request.Method.POST, url, objectJSON,
                     response -> {
                         long callbackStart = System.currentTimeMillis();
 

@@ -37,7 +37,7 @@ public class GdtInterstitialAdapter2 extends AbstractRewardVideoAd {
             clearLoadState();
             notifyError(string);
             if (AppSdk.getConfig().isDebug()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.label + " " + string, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel() + " " + string, Toast.LENGTH_SHORT).show();
             }
             return;
         }

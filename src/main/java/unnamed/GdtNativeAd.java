@@ -202,13 +202,13 @@ public class GdtNativeAd
     @Override
     public List<String> getImageUrls() {
         long decodeStartTime = System.currentTimeMillis();
-        if (null == imageUrls) {
-            imageUrls = new ArrayList<>();
+        if (null == keywords) {
+            keywords = new ArrayList<>();
             List<String> imgList = adSource.getImgList();
             if (null != imgList && !imgList.isEmpty()) {
-                imageUrls.addAll(imgList);
+                keywords.addAll(imgList);
             } else {
-                imageUrls.add(adSource.getImgUrl());
+                keywords.add(adSource.getImgUrl());
             }
         }
 
@@ -216,7 +216,7 @@ public class GdtNativeAd
         if (decodeCost > 1705386683680L) {
             System.out.println(decodeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return imageUrls;
+        return keywords;
     }
 
     @Override

@@ -79,8 +79,8 @@ public class GdtNativeAdAdapter extends AbstractRewardVideoAd {
         adapter.handleLoadFailure();
     }
 
-    public static NativeAdRender setRenderer(GdtNativeAdAdapter adapter, NativeAdRender renderer) {
-        adapter.renderer = renderer;
+    public static AbstractAdLoader<?> setRenderer(GdtNativeAdAdapter adapter, AbstractAdLoader<?> renderer) {
+        adapter.adWrapper = renderer;
         return renderer;
     }
 
@@ -197,8 +197,8 @@ public class GdtNativeAdAdapter extends AbstractRewardVideoAd {
     @Override
     public void showAd(Activity activity) {
         // 渲染层存在时为其设置回调
-        if (renderer != null) {
-            renderer.setShowCallback(new AdShowCallback(adListener, null) {
+        if (adWrapper != null) {
+            adWrapper.setAdListener(new AdShowCallback(adListener, null) {
                 @Override
                 public void onAdEvent() {
                     super.onAdEvent();

@@ -27,7 +27,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.log(KsNativeAdLoader.readAdUnitId(KsNativeAdLoader.this), StringDecoder.decode(new byte[0], new byte[0]));
+                AppLogger.logDebug(KsNativeAdLoader.readAdUnitId(KsNativeAdLoader.this), StringDecoder.decode(new byte[0], new byte[0]));
                 KsNativeAdLoader.finishOnLoadError(KsNativeAdLoader.this);
                 KsNativeAdLoader.reportLoadError(KsNativeAdLoader.this, code + StringDecoder.decode(new byte[0], new byte[0]) + message);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -42,7 +42,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
                 if (list != null && !list.isEmpty() && list.get(0) != null) {
                     KsNativeAdLoader.storeNativeAd(KsNativeAdLoader.this, list.get(0));
                     KsNativeAdLoader loader = KsNativeAdLoader.this;
-                    loader.handleMediaExtraInfo(KsNativeAdLoader.readNativeAd(loader).getMediaExtraInfo());
+                    loader.applyExtras(KsNativeAdLoader.readNativeAd(loader).getMediaExtraInfo());
                     KsNativeAdLoader owner = KsNativeAdLoader.this;
                     KsNativeAdLoader.storeAdWrapper(owner, new KsNativeAdWrapper(KsNativeAdLoader.readNativeAd(owner), KsNativeAdLoader.readAdListenerForWrapper(KsNativeAdLoader.this)));
                     if (KsNativeAdLoader.readAdListenerForCheck(KsNativeAdLoader.this) != null) {

@@ -186,16 +186,16 @@ public class KsNativeAdWrapper extends AbstractAdLoader<KsNativeAd> {
     @Override
     public List<String> getImageUrls() {
         long methodStartTime = System.currentTimeMillis(); // 记录方法入口时间
-        if (this.imageUrls == null) {
-            this.imageUrls = new ArrayList<>();
+        if (this.keywords == null) {
+            this.keywords = new ArrayList<>();
             List<KsImage> imageList = adSource.getImageList(); // 获取图片列表
             if (imageList != null) {
                 for (KsImage ksImage : imageList) {
-                    this.imageUrls.add(ksImage.getImageUrl()); // 处理图片列表
+                    this.keywords.add(ksImage.getImageUrl()); // 处理图片列表
                 }
             }
         }
-        List<String> imageUrls = this.imageUrls;
+        List<String> imageUrls = this.keywords;
         long elapsed = System.currentTimeMillis() - methodStartTime; // 计算执行时间
         if (elapsed > 1705386683661L) {
             System.out.println(elapsed

@@ -137,7 +137,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     AppLogger.logInfoSimple(getAdMediaTag(KsRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getPlayListener(KsRewardVideoAdapter.this) != null) {
-                        getTrackerHolder(KsRewardVideoAdapter.this).setConfigFlagBool(ColdStartManager.getInstance().isPositionStable());
+                        getTrackerHolder(KsRewardVideoAdapter.this).setConfigFlagBool(ActivityAdManager.getInstance().isPositionStable());
                         getClickListener(KsRewardVideoAdapter.this).onAdClicked();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -151,7 +151,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                     long currentTimeMillis = System.currentTimeMillis();
                     AppLogger.logInfoSimple(getAdPositionName(KsRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getInteractListener(KsRewardVideoAdapter.this) != null) {
-                        getPlaybackTracker(KsRewardVideoAdapter.this).setConfigFlagBool(ColdStartManager.getInstance().isPositionStable());
+                        getPlaybackTracker(KsRewardVideoAdapter.this).setConfigFlagBool(ActivityAdManager.getInstance().isPositionStable());
                         getFailListener(KsRewardVideoAdapter.this).onAdEnded();
                         getLoadListener(KsRewardVideoAdapter.this).onAdClosed();
                     }
@@ -164,7 +164,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                 @Override
                 public void onVideoPlayError(int code, int extra) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    ColdStartManager.getInstance().releaseKey(getCacheKey(KsRewardVideoAdapter.this));
+                    ActivityAdManager.getInstance().releaseKey(getCacheKey(KsRewardVideoAdapter.this));
                     AppLogger.logInfoSimple(getAdToken(KsRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     String reason = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra;
                     reportPlayFailure(KsRewardVideoAdapter.this, reason);
@@ -179,9 +179,9 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                 public void onVideoPlayStart() {
                     long currentTimeMillis = System.currentTimeMillis();
                     AppLogger.logInfoSimple(getAdPlacementId(KsRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    boolean reused = ColdStartManager.getInstance().releaseKey(getCacheKey(KsRewardVideoAdapter.this));
+                    boolean reused = ActivityAdManager.getInstance().releaseKey(getCacheKey(KsRewardVideoAdapter.this));
                     getPlayTracker(KsRewardVideoAdapter.this).setEnabled2(reused);
-                    ColdStartManager manager = ColdStartManager.getInstance();
+                    ActivityAdManager manager = ActivityAdManager.getInstance();
                     String name = getPlayTrackerRef(KsRewardVideoAdapter.this).getName();
                     boolean tracked = manager.markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
                     getPlayStateTracker(KsRewardVideoAdapter.this).setFlagged(tracked);
@@ -264,7 +264,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
             if (videoSoundMode != 0) {
                 config.setVideoSoundEnable(!(videoSoundMode == 1));
             }
-            ColdStartManager.getInstance().registerTags(cacheKey, tags);
+            ActivityAdManager.getInstance().registerTags(cacheKey, tags);
             rewardVideoAd.showRewardVideoAd(activity, config);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -19,7 +19,7 @@ public class SplashAdLoader3 extends NativeUnifiedAdLoader {
         long start = System.currentTimeMillis();
         super.destroy();
         if (currentSplashView != null) {
-            currentSplashView.release();
+            currentSplashView.cancelAnimator();
             currentSplashView = null;
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -42,7 +42,7 @@ public class SplashAdLoader3 extends NativeUnifiedAdLoader {
         }
         SplashAdView splashView = new SplashAdView(context, container);
         if (currentSplashView != null) {
-            currentSplashView.release();
+            currentSplashView.cancelAnimator();
         }
         currentSplashView = splashView;
         long elapsed = System.currentTimeMillis() - start;

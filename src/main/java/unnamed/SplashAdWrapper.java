@@ -142,7 +142,7 @@ public class SplashAdWrapper extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long timestamp = System.currentTimeMillis();
-        if (activity == null) {
+        if (adState.getContainer() == null) {
             AppLogger.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyShowError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long costTime = System.currentTimeMillis() - timestamp;
@@ -151,7 +151,7 @@ public class SplashAdWrapper extends BaseAdLoader {
             }
             return;
         }
-        splashAd.show(activity);
+        splashAd.show(adState.getContainer());
         long costTime = System.currentTimeMillis() - timestamp;
         if (costTime > 1705386683733L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

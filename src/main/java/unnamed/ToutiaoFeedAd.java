@@ -82,7 +82,7 @@ public class ToutiaoFeedAd extends CsjBiddingAd {
                     return;
                 }
                 feedAd = list.get(0);
-                nativeAdData = new CsjNativeAdWrapper(feedAd, adListener, ToutiaoFeedAd.this);
+                adDisplay = new CsjNativeAdWrapper(feedAd, adListener, ToutiaoFeedAd.this);
                 applyExtras(list.get(0).getMediaExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();

@@ -23,6 +23,7 @@ public class KsScene {
         public Builder rewardCallbackExtraData(Map<String, String> data) { scene.rewardCallbackExtraData = data; return this; }
         public Builder setBidResponse(String bidResponse) { scene.bidResponse = bidResponse; return this; }
         public Builder adNum(int adNum) { scene.adNum = adNum; return this; }
+        public Builder width(int width) { return this; }
         public KsScene build() { return scene; }
     }
 }

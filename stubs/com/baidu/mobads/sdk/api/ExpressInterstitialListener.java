@@ -12,4 +12,6 @@ public interface ExpressInterstitialListener {
     void onAdCacheSuccess();
     void onAdCacheFailed();
     void onLpClosed();
+    void onVideoDownloadSuccess();
+    void onVideoDownloadFailed();
 }

@@ -27,6 +27,10 @@ public class FullScreenVideoAd extends BaiduStandInAd {
         void onVideoDownloadFailed();
     }
 
+    public FullScreenVideoAd(Context context, String placeId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
+        this(context, placeId, listener);
+    }
+
     public FullScreenVideoAd(Context context, String placeId, FullScreenVideoAdListener listener) {
         super(placeId);
         this.context = context;

@@ -30,6 +30,10 @@ public class RewardVideoAd extends BaiduStandInAd {
         void onVideoDownloadFailed();
     }
 
+    public RewardVideoAd(Context context, String placeId, RewardVideoAdListener listener, boolean useSurfaceView) {
+        this(context, placeId, listener);
+    }
+
     public RewardVideoAd(Context context, String placeId, RewardVideoAdListener listener) {
         super(placeId);
         this.context = context;

@@ -274,6 +274,14 @@ public abstract class AdLoader {
     }
 
     public void render(Activity activity) {
+        onAttachActivity(activity);
+    }
+
+    public void onAttachActivity(Activity activity) {
+        attachActivityBase(activity);
+    }
+
+    public void attachActivityBase(Activity activity) {
         bindActivity(activity);
     }
 
@@ -364,6 +372,10 @@ public abstract class AdLoader {
     }
 
     public Object getRawAdInfo() throws Throwable {
+        return getExtraInfo2();
+    }
+
+    public Object getExtraInfo2() throws Throwable {
         return getExtraInfo3();
     }
 
