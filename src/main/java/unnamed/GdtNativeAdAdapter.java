@@ -79,8 +79,8 @@ public class GdtNativeAdAdapter extends AbstractRewardVideoAd {
         adapter.handleLoadFailure();
     }
 
-    public static NativeAdRender setRenderer(GdtNativeAdAdapter adapter, NativeAdRender renderer) {
-        adapter.renderer = renderer;
+    public static AbstractAdLoader<?> setRenderer(GdtNativeAdAdapter adapter, AbstractAdLoader<?> renderer) {
+        adapter.adWrapper = renderer;
         return renderer;
     }
 
@@ -122,7 +122,7 @@ public class GdtNativeAdAdapter extends AbstractRewardVideoAd {
      * 并回调 onAdLoaded。
      */
     @Override
-    public void loadAd() {
+    public void onLoadFinished() {
         NativeADUnifiedListener loadListener = new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> nativeUnifiedADData) {
@@ -133,7 +133,7 @@ public class GdtNativeAdAdapter extends AbstractRewardVideoAd {
                 }
                 // 取列表中的第一条原生数据
                 setNativeAd(GdtNativeAdAdapter.this, nativeUnifiedADData.get(0));
-                applyEcpm(getNativeAd(GdtNativeAdAdapter.this).getECPM(),
+                reportPrice(getNativeAd(GdtNativeAdAdapter.this).getECPM(),
                         GdtNativeAdAdapter.this.getNativeAd(GdtNativeAdAdapter.this).getECPMLevel());
                 applyExtras(getNativeAd(GdtNativeAdAdapter.this).getExtraInfo());
                 VideoOption videoOption = null;
@@ -197,8 +197,8 @@ public class GdtNativeAdAdapter extends AbstractRewardVideoAd {
     @Override
     public void showAd(Activity activity) {
         // 渲染层存在时为其设置回调
-        if (renderer != null) {
-            renderer.setShowCallback(new AdShowCallback(adListener, null) {
+        if (adWrapper != null) {
+            adWrapper.setAdListener(new AdShowCallback(adListener, null) {
                 @Override
                 public void onAdEvent() {
                     super.onAdEvent();
