@@ -158,7 +158,7 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
         }
         trace.append(adId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adManager.startLoad();
-        selection.lastLoader = head;
+        selection.selectedLoader = head;
         long _elapsed = System.currentTimeMillis() - _current_time_millis;
         if (_elapsed > 1705386683288L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

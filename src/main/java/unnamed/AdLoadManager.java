@@ -72,7 +72,7 @@ public class AdLoadManager implements AdManager2 {
                 } else if (what == MSG_ERROR) {
                     String str = msg.obj == null ? null : (String) msg.obj;
                     int index = msg.arg1;
-                    if (!ration.stopped) {
+                    if (!ration.cancelled) {
                         AdLoadManager.this.requestLoad(str, index);
                     }
                 } else if (what == MSG_TIMEOUT) {
@@ -316,11 +316,11 @@ public class AdLoadManager implements AdManager2 {
                     + failedLoader.getDescription() + StringCodec.decode(new byte[]{}, new byte[]{}));
 
             AdLoader nextLoader;
-            for (AdLoader loader1 = waterfall.firstLoader; loader1 != null; loader1 = nextLoader) {
+            for (AdLoader loader1 = waterfall.head; loader1 != null; loader1 = nextLoader) {
                 nextLoader = loader1.getNextLoader();
                 boolean inProgress = loader1.isLoading();
                 if (!inProgress) {
-                    waterfall.disableLoader(loader1, true);
+                    waterfall.detachLoader(loader1, true);
                     if (isLogEnabled()) {
                         AppLogger.logDebug(this.logFileName, this.logTag + StringCodec.decode(new byte[]{}, new byte[]{})
                                 + loader1.getSourceId() + StringCodec.decode(new byte[]{}, new byte[]{})
@@ -382,7 +382,7 @@ public class AdLoadManager implements AdManager2 {
         tryLoad(loader);
         String timeoutMsg = StringCodec.decode(new byte[]{}, new byte[]{});
         AppLogger.logDebug(this.logCategory, this.logTag + timeoutMsg);
-        waterfall.onLoaderTimeout(loader);
+        waterfall.handleLoaded(loader);
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1705386683317L) {
@@ -410,7 +410,7 @@ public class AdLoadManager implements AdManager2 {
                 AdChannel adSource = getAdChannel(candidate.loader);
                 boolean canLoad = adSource.canLoad(candidate.loader);
                 if (canLoad) {
-                    waterfall.getStatistics().recordRequest(this.waterfall.statParams);
+                    waterfall.getAdSlot().recordRequest(this.waterfall.adKey);
                     candidate.started.set(true);
                     scheduleTimeout(candidate.loader);
                     String logMsg = StringCodec.decode(new byte[]{}, new byte[]{}) + candidate.loader.getSourceId()
@@ -436,10 +436,10 @@ public class AdLoadManager implements AdManager2 {
 
     public void finishIfDone() {
         long start = System.currentTimeMillis();
-        if (waterfall.isDone()) {
+        if (waterfall.allLoaded()) {
             String msg = StringCodec.decode(new byte[]{}, new byte[]{});
             AppLogger.logDebug(this.logCategory, this.logTag + msg);
-            waterfall.finish();
+            waterfall.onEmpty();
         }
         long end = System.currentTimeMillis();
         long cost = end - start;

@@ -3,23 +3,38 @@ package unnamed;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 /**
- * Settles a bidding round when a chain shows a cached loader in place of its own: the loader shown is told it won,
- * the chain's own loader and the runner-up are told they lost to it.
+ * Settles a bidding round among loaders that competed for one show (a cached loader against a chain's own, or a
+ * loader given up for the one selected): the highest price wins (on a tie the earlier one), and every loader of the
+ * round is told the winner.
  */
 public final class AdLoaderMerger {
     private AdLoaderMerger() {
     }
 
-    public static void merge(AdLoader shown, AdLoader replaced, AdLoader runnerUp) {
-        if (shown == null) {
+    public static void merge(AdLoader... loaders) {
+        AdLoader winner = null;
+        for (AdLoader loader : loaders) {
+            if (loader != null && (winner == null || loader.getPrice() > winner.getPrice())) {
+                winner = loader;
+            }
+        }
+        if (winner == null) {
             return;
         }
-        shown.notifyBidResult(shown);
-        if (replaced != null && replaced != shown) {
-            replaced.notifyBidResult(shown);
+        for (int i = 0; i < loaders.length; i++) {
+            AdLoader loader = loaders[i];
+            if (loader != null && !seenBefore(loaders, i)) {
+                loader.notifyBidResult(winner);
+            }
         }
-        if (runnerUp != null && runnerUp != shown && runnerUp != replaced) {
-            runnerUp.notifyBidResult(shown);
+    }
+
+    private static boolean seenBefore(AdLoader[] loaders, int index) {
+        for (int i = 0; i < index; i++) {
+            if (loaders[i] == loaders[index]) {
+                return true;
+            }
         }
+        return false;
     }
 }
