@@ -21,7 +21,7 @@ public class AdLoaderFactory3 {
         int type = config != null ? config.getAdType() : -1;
 
         if (sdk.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && type == 1) {
-            result = new SplashAdLoader2(context, adLoader, config, listener, adState, property);
+            result = new SplashAdLoader3(context, adLoader, config, listener, adState, property);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683380L) {

@@ -35,12 +35,12 @@ public class AdLoaderManager {
         long start = System.currentTimeMillis();
         Class<? extends BaseInitializer> loaderClass = loaderClasses.get(platform);
         if (loaderClass == null) {
-            IllegalArgumentException exception = new IllegalArgumentException(StringCipher.decrypt(new byte[]{},
+            IllegalArgumentException exception = new IllegalArgumentException(StringCipher.decode(new byte[]{},
                     new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1705386683363L) {
                 System.out.println(elapsed
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             throw exception;
         }
@@ -51,27 +51,27 @@ public class AdLoaderManager {
             } catch (Exception e) {
                 e.printStackTrace();
                 AppLogger.logWarn(null,
-                        loaderClass.getSimpleName() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        loaderClass.getSimpleName() + StringCipher.decode(new byte[]{}, new byte[]{}));
                 loader = null;
             }
             if (loader != null) {
                 this.loaders.put(loader.getSourceName(), loader);
                 this.loadedNames.add(platform.toUpperCase());
                 AppLogger.logInfoSimple(null,
-                        StringCipher.decrypt(new byte[]{},
+                        StringCipher.decode(new byte[]{},
                         new byte[]{}) + loader.getClass().getSimpleName());
             }
         } else {
             AppLogger.logWarn(null,
-                    StringCipher.decrypt(new byte[]{},
+                    StringCipher.decode(new byte[]{},
                     new byte[]{}) + loaderClass.getSimpleName()
-                    + StringCipher.decrypt(new byte[]{},
+                    + StringCipher.decode(new byte[]{},
                     new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683363L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -84,7 +84,7 @@ public class AdLoaderManager {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683363L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return loaded;
     }
@@ -105,7 +105,7 @@ public class AdLoaderManager {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683363L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -115,7 +115,7 @@ public class AdLoaderManager {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1705386683364L) {
                 System.out.println(elapsed
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -123,7 +123,7 @@ public class AdLoaderManager {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683364L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -140,14 +140,14 @@ public class AdLoaderManager {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1705386683363L) {
                 System.out.println(elapsed
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return empty;
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683363L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -160,38 +160,38 @@ public class AdLoaderManager {
         } else {
             loaders.clear();
         }
-        this.registerSource(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+        this.registerSource(StringCipher.decode(new byte[]{}, new byte[]{}),
                 this.config.getFirstSourceAppId());
-        this.registerSource(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+        this.registerSource(StringCipher.decode(new byte[]{}, new byte[]{}),
                 this.config.getSecondSourceAppId());
-        this.registerSource(StringCipher.decrypt(new byte[]{},
+        this.registerSource(StringCipher.decode(new byte[]{},
                 new byte[]{}), this.config.getThirdSourceAppId());
-        this.registerSource(StringCipher.decrypt(new byte[]{},
+        this.registerSource(StringCipher.decode(new byte[]{},
                 new byte[]{}), this.config.getFourthSourceAppId(), this.config.getFourthSourceAppKey());
-        this.registerSource(StringCipher.decrypt(new byte[]{},
+        this.registerSource(StringCipher.decode(new byte[]{},
                 new byte[]{}), this.config.getFifthSourceAppId());
-        this.registerSource(StringCipher.decrypt(new byte[]{},
+        this.registerSource(StringCipher.decode(new byte[]{},
                 new byte[]{}), this.config.getSixthSourceAppId(), this.config.getSixthSourceAppKey());
-        this.registerSource(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+        this.registerSource(StringCipher.decode(new byte[]{}, new byte[]{}),
                 this.config.getSeventhSourceAppId());
-        this.registerSource(StringCipher.decrypt(new byte[]{},
+        this.registerSource(StringCipher.decode(new byte[]{},
                 new byte[]{}), this.config.getEighthSourceAppId());
-        this.registerSource(StringCipher.decrypt(new byte[]{},
+        this.registerSource(StringCipher.decode(new byte[]{},
                 new byte[]{}), this.config.getNinthSourceAppId());
-        this.registerSource(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+        this.registerSource(StringCipher.decode(new byte[]{}, new byte[]{}),
                 this.config.getTenthSourceAppId(), this.config.getTenthSourceAppKey());
-        this.registerSource(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+        this.registerSource(StringCipher.decode(new byte[]{}, new byte[]{}),
                 this.config.getEleventhSourceAppId());
-        this.registerSource(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+        this.registerSource(StringCipher.decode(new byte[]{}, new byte[]{}),
                 this.config.getTwelfthSourceAppId());
-        this.registerSource(StringCipher.decrypt(new byte[]{},
+        this.registerSource(StringCipher.decode(new byte[]{},
                 new byte[]{}),
-                StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        this.registerSource(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+                StringCipher.decode(new byte[]{}, new byte[]{}));
+        this.registerSource(StringCipher.decode(new byte[]{}, new byte[]{}),
                 this.config.getFourteenthSourceAppId());
-        this.registerSource(StringCipher.decrypt(new byte[]{},
+        this.registerSource(StringCipher.decode(new byte[]{},
                 new byte[]{}), this.config.getFifteenthSourceAppId());
-        this.registerSource(StringCipher.decrypt(new byte[]{}, new byte[]{}),
+        this.registerSource(StringCipher.decode(new byte[]{}, new byte[]{}),
                 this.config.getSixteenthSourceAppId(), this.config.getSixteenthSourceAppKey());
         if (this.canLoad()) {
             this.startPending();
@@ -199,7 +199,7 @@ public class AdLoaderManager {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683363L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -209,7 +209,7 @@ public class AdLoaderManager {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683364L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -223,14 +223,14 @@ public class AdLoaderManager {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1705386683363L) {
                 System.out.println(elapsed
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return loaded;
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683363L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -242,7 +242,7 @@ public class AdLoaderManager {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683364L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return entry;
     }
@@ -253,22 +253,22 @@ public class AdLoaderManager {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1705386683364L) {
                 System.out.println(elapsed
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        if (UserSessionManager.getInstance().isRestricted()) {
+        if (AdStateChecker.Rules.isRestricted()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1705386683364L) {
                 System.out.println(elapsed
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683364L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -277,19 +277,19 @@ public class AdLoaderManager {
         long start = System.currentTimeMillis();
         AdLoaderManager current = instance;
         if (current == null) {
-            RuntimeException exception = new RuntimeException(StringCipher.decrypt(new byte[]{},
+            RuntimeException exception = new RuntimeException(StringCipher.decode(new byte[]{},
                     new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1705386683363L) {
                 System.out.println(elapsed
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             throw exception;
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683363L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return current;
     }
@@ -305,7 +305,7 @@ public class AdLoaderManager {
                 } catch (Throwable e) {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1705386683363L) {
-                        System.out.println(elapsed + StringCipher.decrypt(new byte[]{},
+                        System.out.println(elapsed + StringCipher.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     throw e;
@@ -316,7 +316,7 @@ public class AdLoaderManager {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683363L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return current;
     }
@@ -327,11 +327,11 @@ public class AdLoaderManager {
             AdRecordCache.AdRecord record = AdRecordCache.get(name);
             AdRecordCache.AdRecord defaultRecord = AdRecordCache.getDefault(name);
             if (record != null && record.getCount() < defaultRecord.getCount()) {
-                RuntimeException exception = new RuntimeException(StringCipher.decrypt(new byte[]{}, new byte[]{}) + name
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}) + defaultRecord.getKey());
+                RuntimeException exception = new RuntimeException(StringCipher.decode(new byte[]{}, new byte[]{}) + name
+                        + StringCipher.decode(new byte[]{}, new byte[]{}) + defaultRecord.getKey());
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1705386683364L) {
-                    System.out.println(elapsed + StringCipher.decrypt(new byte[]{},
+                    System.out.println(elapsed + StringCipher.decode(new byte[]{},
                             new byte[]{}));
                 }
                 throw exception;
@@ -339,33 +339,33 @@ public class AdLoaderManager {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1705386683364L) {
                 System.out.println(elapsed
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683364L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
 
     public static void registerEntry(SourceEntry entry) {
         long start = System.currentTimeMillis();
-        if (entry != null && !TextUtils.isEmpty(entry.name)) {
-            entries.put(entry.name, entry);
+        if (entry != null && !TextUtils.isEmpty(entry.ownerName)) {
+            entries.put(entry.ownerName, entry);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1705386683363L) {
                 System.out.println(elapsed
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683363L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -376,12 +376,12 @@ public class AdLoaderManager {
             synchronized (name) {
                 try {
                     if (!loader.isInitialized()) {
-                        loader.init(AppSdk.getContext(), AppSdk.getSdkParams());
+                        loader.initialize(AppSdk.getContext(), AppSdk.getSdkParams());
                     }
                 } catch (Throwable e) {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1705386683363L) {
-                        System.out.println(elapsed + StringCipher.decrypt(new byte[]{},
+                        System.out.println(elapsed + StringCipher.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     throw e;
@@ -391,7 +391,7 @@ public class AdLoaderManager {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683363L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -401,7 +401,7 @@ public class AdLoaderManager {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683363L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return names;
     }
@@ -411,20 +411,20 @@ public class AdLoaderManager {
         BaseInitializer loader = this.getLoader(name);
         if (loader == null) {
             this.notifyCallback(callback, false,
-                    StringCipher.decrypt(new byte[]{},
+                    StringCipher.decode(new byte[]{},
                     new byte[]{}));
         } else if (!loader.isInitialized()) {
             synchronized (name) {
                 try {
                     if (!loader.isInitialized()) {
-                        loader.initWithCallback(AppSdk.getContext(), AppSdk.getSdkParams(), new BaseInitializer.InitCallback() {
+                        loader.initAsync(AppSdk.getContext(), AppSdk.getSdkParams(), new BaseInitializer.ResultListener() {
                             @Override
                             public void onResult(boolean success, String message) {
                                 long callbackStart = System.currentTimeMillis();
                                 AdLoaderManager.dispatchCallback(AdLoaderManager.this, callback, success, message);
                                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                                 if (callbackElapsed > 1705386683363L) {
-                                    System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{},
+                                    System.out.println(callbackElapsed + StringCipher.decode(new byte[]{},
                                             new byte[]{}));
                                 }
                             }
@@ -435,7 +435,7 @@ public class AdLoaderManager {
                 } catch (Throwable e) {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1705386683364L) {
-                        System.out.println(elapsed + StringCipher.decrypt(new byte[]{},
+                        System.out.println(elapsed + StringCipher.decode(new byte[]{},
                                 new byte[]{}));
                     }
                     throw e;
@@ -447,7 +447,7 @@ public class AdLoaderManager {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683364L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -457,7 +457,7 @@ public class AdLoaderManager {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683363L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
@@ -468,7 +468,7 @@ public class AdLoaderManager {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683363L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return list;
     }
@@ -478,22 +478,22 @@ public class AdLoaderManager {
         Map<String, BaseInitializer> loaders = this.loaders;
         if (loaders == null) {
             AppLogger.logWarn(null,
-                    StringCipher.decrypt(new byte[]{},
+                    StringCipher.decode(new byte[]{},
                     new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1705386683364L) {
                 System.out.println(elapsed
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         for (BaseInitializer loader : loaders.values()) {
-            loader.setEnabled(enabled);
+            loader.enabled = enabled;
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683364L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -502,7 +502,7 @@ public class AdLoaderManager {
         if (this.started) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1705386683363L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{},
+                System.out.println(elapsed + StringCipher.decode(new byte[]{},
                         new byte[]{}));
             }
             return;
@@ -513,12 +513,12 @@ public class AdLoaderManager {
                 synchronized (name) {
                     try {
                         if (!loader.isInitialized() && !loader.isInitializing()) {
-                            loader.init(AppSdk.getContext(), AppSdk.getSdkParams());
+                            loader.initialize(AppSdk.getContext(), AppSdk.getSdkParams());
                         }
                     } catch (Throwable e) {
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1705386683363L) {
-                            System.out.println(elapsed + StringCipher.decrypt(new byte[]{},
+                            System.out.println(elapsed + StringCipher.decode(new byte[]{},
                                     new byte[]{}));
                         }
                         throw e;
@@ -530,13 +530,13 @@ public class AdLoaderManager {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683363L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void loadConfigs() {
         long start = System.currentTimeMillis();
-        Map<String, AdSourceIDConfig> configs = AdSourceConfigHolder.get().getSourceIdConfigs();
+        Map<String, AdSourceIDConfig> configs = AdSourceConfigManager.getInstance().getConfigs();
         for (String key : configs.keySet()) {
             AdSourceIDConfig sourceConfig = configs.get(key);
             if (!this.loadedNames.contains(key) && sourceConfig != null) {
@@ -552,31 +552,31 @@ public class AdLoaderManager {
                 }
                 String[] credentials = values.toArray(new String[0]);
                 if (AppSdk.isDebug()) {
-                    AppLogger.logDebug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                            StringCipher.decrypt(new byte[]{}, new byte[]{}) + key + " " + sourceConfig.toString());
-                    AppLogger.logDebug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                            StringCipher.decrypt(new byte[]{}, new byte[]{}) + key + " " + credentials.length);
+                    AppLogger.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}),
+                            StringCipher.decode(new byte[]{}, new byte[]{}) + key + " " + sourceConfig.toString());
+                    AppLogger.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}),
+                            StringCipher.decode(new byte[]{}, new byte[]{}) + key + " " + credentials.length);
                 }
                 if (loaderClasses.containsKey(key)) {
-                    AppLogger.logDebug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                            StringCipher.decrypt(new byte[]{},
+                    AppLogger.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}),
+                            StringCipher.decode(new byte[]{},
                             new byte[]{}));
                     this.registerLoader(sourceConfig.platform, credentials);
                 } else {
-                    AppLogger.logDebug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                            StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    AppLogger.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}),
+                            StringCipher.decode(new byte[]{}, new byte[]{}));
                     this.registerSource(sourceConfig.platform, credentials);
                 }
             } else {
-                AppLogger.logDebug(StringCipher.decrypt(new byte[]{}, new byte[]{}),
-                        StringCipher.decrypt(new byte[]{},
-                        new byte[]{}) + key + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger.logDebug(StringCipher.decode(new byte[]{}, new byte[]{}),
+                        StringCipher.decode(new byte[]{},
+                        new byte[]{}) + key + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683363L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -584,17 +584,17 @@ public class AdLoaderManager {
         long start = System.currentTimeMillis();
         BaseInitializer loader = AdSourceLoader.loadSourceConfig(name);
         if (loader != null) {
-            AppLogger.logInfoSimple(StringCipher.decrypt(new byte[]{},
+            AppLogger.logInfoSimple(StringCipher.decode(new byte[]{},
                     new byte[]{}),
-                    StringCipher.decrypt(new byte[]{},
+                    StringCipher.decode(new byte[]{},
                     new byte[]{}) + name);
         } else {
-            AppLogger.logErrorSimple(StringCipher.decrypt(new byte[]{},
+            AppLogger.logErrorSimple(StringCipher.decode(new byte[]{},
                     new byte[]{}),
-                    StringCipher.decrypt(new byte[]{},
-                    new byte[]{}) + name + StringCipher.decrypt(new byte[]{},
-                    new byte[]{}) + name + StringCipher.decrypt(new byte[]{},
-                    new byte[]{}) + name + StringCipher.decrypt(new byte[]{},
+                    StringCipher.decode(new byte[]{},
+                    new byte[]{}) + name + StringCipher.decode(new byte[]{},
+                    new byte[]{}) + name + StringCipher.decode(new byte[]{},
+                    new byte[]{}) + name + StringCipher.decode(new byte[]{},
                     new byte[]{}));
             // Fall back to a placeholder loader when no implementation is available
             loader = new TimedValueProvider(name);
@@ -602,7 +602,7 @@ public class AdLoaderManager {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683363L) {
             System.out.println(elapsed
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }

@@ -73,7 +73,7 @@ public abstract class AdLoaderPool implements AdChannel {
             }
             return false;
         }
-        ThreadHelper.postToMainThread(loader::notifyAdded);
+        ThreadHelper.postToMainThread(loader::load);
         lock.writeLock().lock();
         try {
             loaders.add(loader);

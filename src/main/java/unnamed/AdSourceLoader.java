@@ -17,7 +17,7 @@ public class AdSourceLoader {
         final long time1 = System.currentTimeMillis();
         final SourceEntry entry = AdLoaderManager.findEntry(adSourceName);
         if (entry != null) {
-            BaseInitializer adBaseConfig = instantiateSourceConfig(entry.initializerClass);
+            BaseInitializer adBaseConfig = instantiateSourceConfig(entry.type);
             final long time2 = System.currentTimeMillis();
             final long time = time2 - time1;
             if (time > 1705386683288L) {
@@ -93,7 +93,7 @@ public class AdSourceLoader {
         //源条目
         final SourceEntry entry = AdLoaderManager.findEntry(adSourceId);
         //加载广告源加载器
-        AdLoaderFactory factory = entry != null ? instantiateAdapter(entry.adapterClass) : null;
+        AdLoaderFactory factory = entry != null ? instantiateAdapter(entry.ownerClass) : null;
         //加载广告源加载器
         AdLoader loader = null;
         if (factory != null) {

@@ -29,13 +29,13 @@ public class AdSourceResolver {
          */
         public AdConfig4.LimitCounter findCachedEntry() {
             long startTime = System.currentTimeMillis();
-            AdConfig4 cacheData = AdConfigCache.getConfig();
-            if (cacheData != null && cacheData.limitCounts != null) {
+            AdConfig4 cacheData = AdConfigCache.loadAdStats();
+            if (cacheData != null && cacheData.limitCounter != null) {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1705386683346L) {
                     System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return cacheData.limitCounts;
+                return cacheData.limitCounter;
             }
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1705386683346L) {

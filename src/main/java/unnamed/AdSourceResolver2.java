@@ -128,9 +128,9 @@ public class AdSourceResolver2 {
         long startTime = System.currentTimeMillis();
 
         AdSourceType type = null;
-        AdInfo adInfo = loader.getAdInfo();
+        BaseInitializer adInfo = loader.getInitializer();
         if (adInfo != null && !(adInfo instanceof DefaultAdConfig)) {
-            Map<Integer, AdSourceType> map = sourceTypeMaps.get(loader.getAdInfo().getAppId());
+            Map<Integer, AdSourceType> map = sourceTypeMaps.get(adInfo.getAppId());
             if (map != null) {
                 type = map.get(loader.getSourceCode());
             }

@@ -6,6 +6,7 @@ import android.content.Context;
 public abstract class BaseInitializer {
 
     private volatile boolean initialized;
+    private volatile boolean initializing;
     public boolean enabled = true;
 
     public abstract String getAppId();
@@ -55,6 +56,11 @@ public abstract class BaseInitializer {
         }
 
         return result;
+    }
+
+    /** An asynchronous start is under way. */
+    public boolean isInitializing() {
+        return initializing;
     }
 
     public boolean isSupported() {
@@ -121,7 +127,12 @@ public abstract class BaseInitializer {
     public void initAsync(Context context, AdConfig9 appConfig, ResultListener listener) {
         long time1 = System.currentTimeMillis();
 
-        initialize(context, appConfig);
+        initializing = true;
+        try {
+            initialize(context, appConfig);
+        } finally {
+            initializing = false;
+        }
         if (listener != null) {
             listener.onResult(true, null);
         }

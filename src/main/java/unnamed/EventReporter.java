@@ -25,6 +25,11 @@ public final class EventReporter {
     static final String KEY_POSITION = "position_id";
     static final String KEY_CODE = "code";
     static final String KEY_MESSAGE = "message";
+    static final String EVENT_SOURCE_SKIPPED = "ad_source_skipped";
+    static final String EVENT_BID_RESULT = "ad_bid_result";
+    static final String KEY_WIN = "win";
+    static final String KEY_PRICE = "price";
+    public static final String TAG = EventReporter.class.getSimpleName();
 
     private EventReporter() {
     }
@@ -112,6 +117,38 @@ public final class EventReporter {
             e.printStackTrace();
         }
         forwardEvent(EVENT_STRATEGY_DETAIL, data);
+    }
+
+    /** A coded log line of one loader's strategy session. */
+    public static void reportEvent(SessionRecord record, int code, String message) {
+        JSONObject data = toJson(record);
+        try {
+            data.put(KEY_CODE, code);
+            data.put(KEY_MESSAGE, message);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        forwardEvent(EVENT_AD_LOG, data);
+    }
+
+    /** Why a source was skipped before loading (the filter's code), kept on the record and reported. */
+    public static void setCounterCode(SessionRecord record, int code) {
+        if (record != null) {
+            record.setStrategyCode(code);
+        }
+        forwardEvent(EVENT_SOURCE_SKIPPED, toJson(record));
+    }
+
+    /** The outcome of a bidding round for one loader: won or lost, at the given price in cents. */
+    public static void reportCustomEvent(SessionRecord record, boolean win, int priceCents) {
+        JSONObject data = toJson(record);
+        try {
+            data.put(KEY_WIN, win);
+            data.put(KEY_PRICE, priceCents);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        forwardEvent(EVENT_BID_RESULT, data);
     }
 
     static JSONObject toJson(Object bean) {
