@@ -307,7 +307,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static NativeAdState getAdResultHolder(FullScreenVideoAdapter2 file) {
         long currentTimeMillis = System.currentTimeMillis();
-        NativeAdState eChanged = file.adResult;
+        NativeAdState eChanged = file.adState;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683067L) {
             System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -507,7 +507,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static NativeAdState getAdResult(FullScreenVideoAdapter2 file) {
         long currentTimeMillis = System.currentTimeMillis();
-        NativeAdState eChanged = file.adResult;
+        NativeAdState eChanged = file.adState;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683067L) {
             System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
