@@ -29,6 +29,8 @@ public class GdtSourceLoader implements AdLoaderFactory {
                 return new GdtBannerAd(context, initializer, positionItem, listener, nativeAdState, tag);
             case 7:
                 return new NativeExpressAdapter(context, initializer, positionItem, listener, nativeAdState, tag);
+            case 9:
+                return new RewardVideoAd2(context, initializer, positionItem, listener, nativeAdState, tag);
             case 11:
                 return new GdtNativeAdAdapter(context, initializer, positionItem, listener, nativeAdState, tag);
             default:

@@ -1,5 +1,18 @@
-// A stand-in for the GDT ad SDK's reward video listener (the SDK is not served; no app class implements it).
+// A stand-in for the GDT ad SDK's reward video listener (the SDK is not served).
 package com.qq.e.ads.rewardvideo;
 
+import com.qq.e.comm.util.AdError;
+
+import java.util.Map;
+
 public interface RewardVideoADListener {
+    void onADLoad();
+    void onVideoCached();
+    void onADShow();
+    void onADExpose();
+    void onReward(Map<String, Object> map);
+    void onADClick();
+    void onVideoComplete();
+    void onADClose();
+    void onError(AdError error);
 }
