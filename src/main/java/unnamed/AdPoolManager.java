@@ -522,7 +522,7 @@ public class AdPoolManager {
      */
     private int getCachedCount(int adPositionType) {
         long startTime = System.currentTimeMillis();
-        int count = AdLoaderFactory4.getInstance().getCachedAdCount(String.valueOf(adPositionType), false);
+        int count = AdLoaderFactory4.store().getCount(String.valueOf(adPositionType), false);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1705386683315L) System.out.println(elapsedTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         return count;

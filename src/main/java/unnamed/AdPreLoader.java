@@ -169,7 +169,7 @@ public class AdPreLoader {
         // 优先使用封装的广告位 ID
         String positionKey = TextUtils.isEmpty(vAdPositionId) ? adPositionId : vAdPositionId;
         // 检查是否已经存在
-        if (AdLoaderCache.getInstance().hasLoader(positionKey)) {
+        if (AdLoaderFactory4.registry().hasLoader(positionKey)) {
             AppLogger.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPositionId);
             configList.remove(config);
             loadFirst(configList, autoStartCache);

@@ -693,7 +693,7 @@ public final class PositionPoolManager {
     private boolean hasEnoughCache(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         long currentTimeMillis = System.currentTimeMillis();
         String typeKey = String.valueOf(item.getAdPositionType());
-        int currentCount = AdLoaderFactory4.getStore().getCount(typeKey, true);
+        int currentCount = AdLoaderFactory4.store().getCount(typeKey, true);
         boolean hasEnoughCache = currentCount >= item.minCacheCount;
         AppLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + typeKey
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentCount

@@ -13,14 +13,18 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AbstractAdLoader;
+import unnamed.AdChain;
 import unnamed.AdEventListener2;
 import unnamed.AdEventListener3;
+import unnamed.AdEventHub;
 import unnamed.AdListener;
 import unnamed.AdLoadListener;
 import unnamed.AdPosition;
 import unnamed.AdRewardInfo;
+import unnamed.AdSlotManager;
 import unnamed.AdTextHolder;
 import unnamed.BaseInitializer;
+import unnamed.Catalog;
 import unnamed.ItemInfo;
 import unnamed.NativeAdLayout;
 import unnamed.NativeAdState;
@@ -179,6 +183,10 @@ public abstract class AdLoader {
     private long loadTime;
     private long cacheTime;
     private AdLoader next;
+    private AdChain chain;
+    private AdSlotManager owner;
+    private AdEventHub.AdPlatform platform;
+    private Catalog.Metric metric;
     private AdLoader prev;
     private final Runnable timeoutTask = this::markTimeout;
     private AdLoadListener loadHook;
@@ -1114,6 +1122,43 @@ public abstract class AdLoader {
 
     public void setPrev(AdLoader prev) {
         this.prev = prev;
+    }
+
+    // ---- the chain holding it, the slot it is bound to, the strategy entry it was matched to ----
+
+    public AdChain getChain() {
+        return chain;
+    }
+
+    public void setChain(AdChain chain) {
+        this.chain = chain;
+    }
+
+    /** Binds it to the position worker it loads for, under the position's ad key. */
+    public void bindSlot(AdSlotManager slot, String adKey) {
+        this.owner = slot;
+        this.adKey = adKey;
+    }
+
+    /** The position worker it was bound to. */
+    public AdSlotManager getOwner() {
+        return owner;
+    }
+
+    public void bindPlatform(AdEventHub.AdPlatform platform, Catalog.Metric metric) {
+        this.platform = platform;
+        this.metric = metric;
+    }
+
+    /** Hands its loaded ad to another position for showing: that position's context, worker, state, key and listener. */
+    public AdLoader copyWith(Context context, AdSlotManager slot, NativeAdState state, String adKey, AdEventListener2 listener) {
+        this.context = context;
+        bindSlot(slot, adKey);
+        this.nativeAdState = state;
+        this.adState = state;
+        this.adContainer = state;
+        this.outerListener = listener;
+        return this;
     }
 
     /** This loader or the first one after it in the chain that has an ad ready. */
