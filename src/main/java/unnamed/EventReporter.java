@@ -10,7 +10,6 @@ import org.json.JSONObject;
  * statistics sink ({@link ReportManager}), which queues them in the local stats database until they are uploaded.
  */
 public final class EventReporter {
-    public static final String TAG = "EventReporter";
     static final String EVENT_REQUEST_SESSION = "ad_request_session";
     static final String EVENT_REQUEST_DETAILS = "ad_request_details";
     static final String EVENT_REQUEST_RESULT = "ad_request_result";
