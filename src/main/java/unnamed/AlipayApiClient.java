@@ -29,8 +29,8 @@ public class AlipayApiClient extends VolleyRequester {
     }
 
     public RequestHandle postAdInfo(AdInfo3 adInfo, ApiResponse.SuccessListener<JSONObject> successListener, ApiResponse.ErrorListener errorListener) throws Exception {
-        String url = NetUtils.buildSignedTokenForDevice(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), FeatureFlags.getToastShown());
-        JSONObject postParams = NetUtils.getDeviceInfo(context);
+        String url = DeviceInfoHelper2.buildSignedTokenForDevice(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), FeatureFlags.getToastShown());
+        JSONObject postParams = DeviceInfoHelper2.getDeviceInfo(context);
         postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.description);
         postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.title);
         postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.landingUrl);
@@ -41,7 +41,7 @@ public class AlipayApiClient extends VolleyRequester {
 
         JsonPostRequest request = new JsonPostRequest(
                 url,
-                NetUtils.wrapJsonWithFlag(postParams, FeatureFlags.getToastShown()),
+                DeviceInfoHelper2.wrapJsonWithFlag(postParams, FeatureFlags.getToastShown()),
                 successListener,
                 errorListener
         );
@@ -51,12 +51,12 @@ public class AlipayApiClient extends VolleyRequester {
     }
 
     public RequestHandle getBaseInfo(ApiResponse.SuccessListener<JSONObject> successListener, ApiResponse.ErrorListener errorListener) throws Exception {
-        String deviceId = NetUtils.getDeviceIdOrDefault(FeatureFlags.getToastShown());
-        String url = NetUtils.buildSignedTokenFromParts(deviceId, StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), FeatureFlags.getToastShown());
-        JSONObject postParams = NetUtils.getDeviceInfo(context);
+        String deviceId = DeviceInfoHelper2.getDeviceIdOrDefault(FeatureFlags.getToastShown());
+        String url = DeviceInfoHelper2.buildSignedTokenFromParts(deviceId, StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), FeatureFlags.getToastShown());
+        JSONObject postParams = DeviceInfoHelper2.getDeviceInfo(context);
         JsonPostRequest request = new JsonPostRequest(
                 url,
-                NetUtils.wrapJsonWithFlag(postParams, FeatureFlags.getToastShown()),
+                DeviceInfoHelper2.wrapJsonWithFlag(postParams, FeatureFlags.getToastShown()),
                 successListener,
                 errorListener
         );
@@ -66,11 +66,11 @@ public class AlipayApiClient extends VolleyRequester {
     }
 
     public RequestHandle getUserInfo(ApiResponse.SuccessListener<JSONObject> successListener, ApiResponse.ErrorListener errorListener) throws Exception {
-        String url = NetUtils.buildSignedTokenForDevice(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), FeatureFlags.getToastShown());
-        JSONObject postParams = NetUtils.getDeviceInfo(context);
+        String url = DeviceInfoHelper2.buildSignedTokenForDevice(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), FeatureFlags.getToastShown());
+        JSONObject postParams = DeviceInfoHelper2.getDeviceInfo(context);
         JsonPostRequest request = new JsonPostRequest(
                 url,
-                NetUtils.wrapJsonWithFlag(postParams, FeatureFlags.getToastShown()),
+                DeviceInfoHelper2.wrapJsonWithFlag(postParams, FeatureFlags.getToastShown()),
                 successListener,
                 errorListener
         );
@@ -80,14 +80,14 @@ public class AlipayApiClient extends VolleyRequester {
     }
 
     public RequestHandle getExtendedInfo(ApiResponse.SuccessListener<JSONObject> successListener, ApiResponse.ErrorListener errorListener) throws Exception {
-        final String deviceId = NetUtils.getDeviceIdOrDefault(FeatureFlags.getToastShown());
-        String url = NetUtils.buildSignedTokenFromParts(deviceId, StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), FeatureFlags.getToastShown());
-        JSONObject postParams = NetUtils.getDeviceInfo(context);
+        final String deviceId = DeviceInfoHelper2.getDeviceIdOrDefault(FeatureFlags.getToastShown());
+        String url = DeviceInfoHelper2.buildSignedTokenFromParts(deviceId, StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), FeatureFlags.getToastShown());
+        JSONObject postParams = DeviceInfoHelper2.getDeviceInfo(context);
         int count = SettingsStore.getInstance().getIntValue();
         if (count > 0) {
             postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), count);
         }
-        String aliUserId = ComponentManager.iIll11I.iIll11I().i1ii().Il1lilI1();
+        String aliUserId = ComponentManager.Companion.getInstance().getAccountProvider().getAccountId();
         if (!TextUtils.isEmpty(aliUserId)) {
             postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), aliUserId);
         }
@@ -95,7 +95,7 @@ public class AlipayApiClient extends VolleyRequester {
 
         JsonPostRequest request = new JsonPostRequest(
                 url,
-                NetUtils.wrapJsonWithFlag(postParams, FeatureFlags.getToastShown()),
+                DeviceInfoHelper2.wrapJsonWithFlag(postParams, FeatureFlags.getToastShown()),
                 successResponse -> {
                     try {
                         successResponse.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);
@@ -112,13 +112,13 @@ public class AlipayApiClient extends VolleyRequester {
     }
 
     public RequestHandle reportAdClick(AdInfo3 adInfo, ApiResponse.SuccessListener<JSONObject> successListener, ApiResponse.ErrorListener errorListener) throws Exception {
-        String url = NetUtils.buildSignedTokenForDevice(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), FeatureFlags.getToastShown());
-        JSONObject postParams = NetUtils.getDeviceInfo(context);
+        String url = DeviceInfoHelper2.buildSignedTokenForDevice(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), FeatureFlags.getToastShown());
+        JSONObject postParams = DeviceInfoHelper2.getDeviceInfo(context);
         postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.clickUrl);
 
         JsonPostRequest request = new JsonPostRequest(
                 url,
-                NetUtils.wrapJsonWithFlag(postParams, FeatureFlags.getToastShown()),
+                DeviceInfoHelper2.wrapJsonWithFlag(postParams, FeatureFlags.getToastShown()),
                 successListener,
                 errorListener
         );
@@ -128,11 +128,11 @@ public class AlipayApiClient extends VolleyRequester {
     }
 
     public RequestHandle requestSettings(ApiResponse.SuccessListener<JSONObject> successListener, ApiResponse.ErrorListener errorListener) throws Exception {
-        String url = NetUtils.buildSignedTokenForDevice(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), FeatureFlags.getToastShown());
-        JSONObject postParams = NetUtils.getDeviceInfo(context);
+        String url = DeviceInfoHelper2.buildSignedTokenForDevice(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), FeatureFlags.getToastShown());
+        JSONObject postParams = DeviceInfoHelper2.getDeviceInfo(context);
         JsonPostRequest request = new JsonPostRequest(
                 url,
-                NetUtils.wrapJsonWithFlag(postParams, FeatureFlags.getToastShown()),
+                DeviceInfoHelper2.wrapJsonWithFlag(postParams, FeatureFlags.getToastShown()),
                 successListener,
                 errorListener
         );
@@ -142,14 +142,14 @@ public class AlipayApiClient extends VolleyRequester {
     }
 
     public RequestHandle bindAlipayAccount(AlipayAuthBean authBean, ApiResponse.SuccessListener<JSONObject> successListener, ApiResponse.ErrorListener errorListener) throws Exception {
-        String url = NetUtils.buildSignedTokenForDevice(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), FeatureFlags.getToastShown());
-        JSONObject postParams = NetUtils.getDeviceInfo(context);
+        String url = DeviceInfoHelper2.buildSignedTokenForDevice(StringDecoder.decode(new byte[]{}, new byte[]{}), getSignKey(), FeatureFlags.getToastShown());
+        JSONObject postParams = DeviceInfoHelper2.getDeviceInfo(context);
         postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authBean.aliOpenId);
         postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authBean.aliUserId);
 
         JsonPostRequest request = new JsonPostRequest(
                 url,
-                NetUtils.wrapJsonWithFlag(postParams, FeatureFlags.getToastShown()),
+                DeviceInfoHelper2.wrapJsonWithFlag(postParams, FeatureFlags.getToastShown()),
                 successListener,
                 errorListener
         );
@@ -159,14 +159,14 @@ public class AlipayApiClient extends VolleyRequester {
     }
 
     public RequestHandle requestByType(int type, ApiResponse.SuccessListener<JSONObject> successListener, ApiResponse.ErrorListener errorListener) throws Exception {
-        String deviceId = NetUtils.getDeviceIdOrDefault(FeatureFlags.getToastShown());
-        String url = NetUtils.buildSignedTokenFromParts(deviceId, StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), FeatureFlags.getToastShown());
-        JSONObject postParams = NetUtils.getDeviceInfo(context);
+        String deviceId = DeviceInfoHelper2.getDeviceIdOrDefault(FeatureFlags.getToastShown());
+        String url = DeviceInfoHelper2.buildSignedTokenFromParts(deviceId, StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), FeatureFlags.getToastShown());
+        JSONObject postParams = DeviceInfoHelper2.getDeviceInfo(context);
         postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
 
         JsonPostRequest request = new JsonPostRequest(
                 url,
-                NetUtils.wrapJsonWithFlag(postParams, FeatureFlags.getToastShown()),
+                DeviceInfoHelper2.wrapJsonWithFlag(postParams, FeatureFlags.getToastShown()),
                 successListener,
                 errorListener
         );

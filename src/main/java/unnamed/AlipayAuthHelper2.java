@@ -61,9 +61,9 @@ public class AlipayAuthHelper2 extends BaseAppDelegate implements LoginPayServic
 						String aliId = userInfo.getNickname();
 						String headImgUrl = userInfo.getHeadImageUrl();
 						AlipayAuthHelper2.sendAuthResultEventLogged(AlipayAuthHelper2.this, 2, StringDecoder.decode(new byte[]{}, new byte[]{}), headImgUrl, aliId);
-						AlipayAuthHelper2.getAuthClient(AlipayAuthHelper2.this).postReportWithListener(aliId, headImgUrl, new Listener<JSONObject>() {
+						AlipayAuthHelper2.getAuthClient(AlipayAuthHelper2.this).postReportWithListener(aliId, headImgUrl, new Callbacks.SuccessListener<JSONObject>() {
 							@Override
-							public void onResponse(JSONObject response) {
+							public void onSuccess(JSONObject response) {
 								final long cST = System.currentTimeMillis();
 								ModuleRegistry.getModule(UserAccountService.class).setAppId(headImgUrl);
 								NamedItem result = new NamedItem();
@@ -83,9 +83,9 @@ public class AlipayAuthHelper2 extends BaseAppDelegate implements LoginPayServic
 								
 							}
 
-						}, new ErrorListener() {
+						}, new Callbacks.ErrorListener() {
 							@Override
-							public void onErrorResponse(VolleyError error) {
+							public void onError(VolleyError error) {
 								final long cST = System.currentTimeMillis();
 								String msg = StringDecoder.decode(new byte[]{}, new byte[]{})
 										+ error.toString();
@@ -235,7 +235,7 @@ public class AlipayAuthHelper2 extends BaseAppDelegate implements LoginPayServic
 		
 	}
 
-	private void runAlipayPay(final Activity activity, final String payInfo, final ActionCallback callback, final String payType) {
+	private void runAlipayPay(final Activity activity, final String payInfo, final ResultCallback3 callback, final String payType) {
 		final long cST = System.currentTimeMillis();
 		try {
 			Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,15 +404,15 @@ public class AlipayAuthHelper2 extends BaseAppDelegate implements LoginPayServic
 			return;
 		}
 		lastLoginTime = System.currentTimeMillis();
-		authClient.postJsonWithListener(new Listener<JSONObject>() {
+		authClient.postJsonWithListener(new Callbacks.SuccessListener<JSONObject>() {
 			@Override
-			public void onResponse(JSONObject response) {
+			public void onSuccess(JSONObject response) {
 				handleAuthInfo(showToast, activity, listener, response);
 			}
 
-		}, new ErrorListener() {
+		}, new Callbacks.ErrorListener() {
 			@Override
-			public void onErrorResponse(VolleyError error) {
+			public void onError(VolleyError error) {
 				onAuthInfoError(listener, error);
 			}
 
@@ -487,7 +487,7 @@ public class AlipayAuthHelper2 extends BaseAppDelegate implements LoginPayServic
 		try {
 			if (null != response && response.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 				String payInfo = response.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-				payInfo = ResultFormatter.formatResult(payInfo);
+				payInfo = ResultFormatter.decodeString(payInfo);
 				if (!payInfo.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 					if (showToast) {
 						payInfo += StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -515,7 +515,7 @@ public class AlipayAuthHelper2 extends BaseAppDelegate implements LoginPayServic
 	}
 
 	@Override
-	public void pay(final Activity activity, final String payInfo, String payType, final ActionCallback callback) {
+	public void pay(final Activity activity, final String payInfo, String payType, final ResultCallback3 callback) {
 		final long cST = System.currentTimeMillis();
 		Runnable target = new Runnable() {
 			@Override

@@ -32,7 +32,7 @@ public class ApiClient extends ApiClient2 {
         return result;
     }
 
-    public void postJsonRequest(Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+    public void queryUserInfo(Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
         long start = System.currentTimeMillis();
         String endpoint = buildUrl(dataPath);
         JSONObject data = new JSONObject();
@@ -50,7 +50,7 @@ public class ApiClient extends ApiClient2 {
         }
     }
 
-    public void postSingleValueRequest(String value, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+    public void queryList(String value, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
         long start = System.currentTimeMillis();
         String endpoint = buildUrl(listPath);
         JSONObject data = new JSONObject();
@@ -73,7 +73,7 @@ public class ApiClient extends ApiClient2 {
         }
     }
 
-    public void postOptionalRequest(String optionalValue, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+    public void fetchList(String optionalValue, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
         long start = System.currentTimeMillis();
         String endpoint = buildUrl(optionalPath);
         JSONObject data = null;
@@ -97,7 +97,7 @@ public class ApiClient extends ApiClient2 {
         }
     }
 
-    public void postTokenRequest(String token, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+    public void verifyCode(String token, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
         long start = System.currentTimeMillis();
         String endpoint = buildUrl(optionalValuePath);
         JSONObject data = null;
@@ -121,7 +121,7 @@ public class ApiClient extends ApiClient2 {
         }
     }
 
-    public void postValueRequest(String value, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+    public void queryOrder(String value, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
         long start = System.currentTimeMillis();
         String endpoint = buildUrl(valuePath);
         JSONObject data = new JSONObject();
@@ -142,7 +142,7 @@ public class ApiClient extends ApiClient2 {
         }
     }
 
-    public void postDetailedRequest(String value, String category, int count, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+    public void verifyAccount(String value, String category, int count, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
         long start = System.currentTimeMillis();
         String endpoint = buildUrl(cleanupPath);
         JSONObject data = new JSONObject();
@@ -168,7 +168,7 @@ public class ApiClient extends ApiClient2 {
         }
     }
 
-    public void postFullRequest(String param1, String param2, int param3, int param4, String optionalParam,
+    public void requestOrder(String param1, String param2, int param3, int param4, String optionalParam,
                                 Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
         long start = System.currentTimeMillis();
         String endpoint = buildUrl(fullParamsPath);

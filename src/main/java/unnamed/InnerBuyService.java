@@ -15,11 +15,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class InnerBuyService implements FunctionInnerBuy {
-    private static final String storeName = StringCipher.decrypt(new byte[]{}, new byte[]{});
-    private static final String keyCachedId = StringCipher.decrypt(new byte[]{}, new byte[]{});
-    private static final String keyToken = StringCipher.decrypt(new byte[]{}, new byte[]{});
-    private static final String keyCacheTimestamp = StringCipher.decrypt(new byte[]{}, new byte[]{});
-    private static final String keyUserId = StringCipher.decrypt(new byte[]{}, new byte[]{});
+    private static final String storeName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String keyCachedId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String keyToken = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String keyCacheTimestamp = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String keyUserId = StringDecoder.decode(new byte[]{}, new byte[]{});
     private String userId;
     private Application application;
     private String cachedToken;
@@ -31,11 +31,11 @@ public class InnerBuyService implements FunctionInnerBuy {
     public InnerBuyService(Application application) {
         this.application = application;
         this.apiClient = new ApiClient(application);
-        MMKV store = KeyValueStore.getStore(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        cachedId = store.decodeLong(StringCipher.decrypt(new byte[]{}, new byte[]{}), 0);
-        cacheTimestamp = store.decodeLong(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        cachedToken = store.decodeString(StringCipher.decrypt(new byte[]{}, new byte[]{}), "");
-        savedUserId = store.decodeString(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        MMKV store = KeyValueStore.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        cachedId = store.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        cacheTimestamp = store.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        cachedToken = store.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        savedUserId = store.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -45,7 +45,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         // timing trace; prints only when the call took longer than the threshold
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -54,15 +54,15 @@ public class InnerBuyService implements FunctionInnerBuy {
         long startTime = System.currentTimeMillis();
         apiClient.queryList(userId, response -> {
             long callbackStart = System.currentTimeMillis();
-            JSONArray array = response.optJSONArray(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            JSONArray array = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (array != null) {
                 callback.onSuccess(array);
             } else {
-                errorCallback.onResult(new AdResult(-1, StringCipher.decrypt(new byte[]{}, new byte[]{})));
+                errorCallback.onResult(new AdResult(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1705386683761L) {
-                System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }, new Callbacks.ErrorListener() {
             @Override
@@ -71,13 +71,13 @@ public class InnerBuyService implements FunctionInnerBuy {
                 errorCallback.onResult(AdResult.fromError(e));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683761L) {
-                    System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -85,10 +85,10 @@ public class InnerBuyService implements FunctionInnerBuy {
     public void purchase(Activity activity, int type, OrderParams params, ResponseCallback<OrderResult> callback, final ResultCallback7 errorCallback) {
         long startTime = System.currentTimeMillis();
         if (type != 0 && type != 1 && type != 2) {
-            errorCallback.onResult(new AdResult(-1, StringCipher.decrypt(new byte[]{}, new byte[]{})));
+            errorCallback.onResult(new AdResult(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683761L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -103,17 +103,17 @@ public class InnerBuyService implements FunctionInnerBuy {
             public void onError(VolleyError error) {
                 long callbackStart = System.currentTimeMillis();
                 AdResult result = AdResult.fromError(error);
-                AdLogger.logErrorCode(result.getCode(), StringCipher.decrypt(new byte[]{}, new byte[]{}) + result.getMessage());
+                AdLogger.logErrorCode(result.getCode(), StringDecoder.decode(new byte[]{}, new byte[]{}) + result.getMessage());
                 errorCallback.onResult(result);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683761L) {
-                    System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -123,7 +123,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         String currentUserId = this.userId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return currentUserId;
     }
@@ -138,21 +138,21 @@ public class InnerBuyService implements FunctionInnerBuy {
                 if (status != null) {
                     callback.onSuccess(status);
                 } else {
-                    errorCallback.onResult(new AdResult(-1, StringCipher.decrypt(new byte[]{}, new byte[]{})));
+                    errorCallback.onResult(new AdResult(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683759L) {
-                    System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 long callbackStart = System.currentTimeMillis();
                 handleResponse((JSONObject) response);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683759L) {
-                    System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, new Callbacks.ErrorListener() {
@@ -162,13 +162,13 @@ public class InnerBuyService implements FunctionInnerBuy {
                 errorCallback.onResult(AdResult.fromError(volleyError));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683760L) {
-                    System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -188,7 +188,7 @@ public class InnerBuyService implements FunctionInnerBuy {
             callback.onSuccess(wrapper);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683761L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -199,16 +199,16 @@ public class InnerBuyService implements FunctionInnerBuy {
             callback.onSuccess(wrapper);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683761L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         apiClient.queryUserInfo(new Callbacks.SuccessListener() {
             public void handleResponse(JSONObject response) {
                 long callbackStart = System.currentTimeMillis();
-                String token = response.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                long accountId = response.optLong(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                if (StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(token)) {
+                String token = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long accountId = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(token)) {
                     token = "";
                 }
                 AccountInfo wrapper = new AccountInfo();
@@ -217,25 +217,25 @@ public class InnerBuyService implements FunctionInnerBuy {
                 setCachedId(InnerBuyService.this, accountId);
                 setCachedToken(InnerBuyService.this, token);
                 setCacheTimestamp(InnerBuyService.this, System.currentTimeMillis());
-                MMKV store = KeyValueStore.getStore(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                store.encode(StringCipher.decrypt(new byte[]{}, new byte[]{}), accountId);
-                store.encode(StringCipher.decrypt(new byte[]{}, new byte[]{}), token);
-                store.encode(StringCipher.decrypt(new byte[]{}, new byte[]{}), getCacheTimestamp(InnerBuyService.this));
-                store.encode(StringCipher.decrypt(new byte[]{}, new byte[]{}), peekUserId(InnerBuyService.this));
+                MMKV store = KeyValueStore.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                store.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), accountId);
+                store.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
+                store.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), getCacheTimestamp(InnerBuyService.this));
+                store.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), peekUserId(InnerBuyService.this));
                 callback.onSuccess(wrapper);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683760L) {
-                    System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 long callbackStart = System.currentTimeMillis();
                 handleResponse((JSONObject) response);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683760L) {
-                    System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, new Callbacks.ErrorListener() {
@@ -248,13 +248,13 @@ public class InnerBuyService implements FunctionInnerBuy {
                 callback.onSuccess(wrapper);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683760L) {
-                    System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -264,7 +264,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         getList(null, callback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -274,7 +274,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         this.userId = userId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -283,15 +283,15 @@ public class InnerBuyService implements FunctionInnerBuy {
         long startTime = System.currentTimeMillis();
         apiClient.fetchList(boundUserId, response -> {
             long callbackStart = System.currentTimeMillis();
-            JSONArray array = response.optJSONArray(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            JSONArray array = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (array != null) {
                 callback.onSuccess(array);
             } else {
-                errorCallback.onResult(new AdResult(-1, StringCipher.decrypt(new byte[]{}, new byte[]{})));
+                errorCallback.onResult(new AdResult(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1705386683761L) {
-                System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }, new Callbacks.ErrorListener() {
             @Override
@@ -300,24 +300,24 @@ public class InnerBuyService implements FunctionInnerBuy {
                 errorCallback.onResult(AdResult.fromError(e));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683761L) {
-                    System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void signPurchase(OrderParams params, final ResponseCallback<OrderResult> callback, final ResultCallback7 errorCallback) {
         long startTime = System.currentTimeMillis();
-        if (!PackageUtils.isPackageInstalled(application, StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
-            errorCallback.onResult(new AdResult(-1, StringCipher.decrypt(new byte[]{}, new byte[]{})));
+        if (!AppUtils3.isPackageInstalled(application, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            errorCallback.onResult(new AdResult(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683761L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -325,16 +325,16 @@ public class InnerBuyService implements FunctionInnerBuy {
             public void handleResponse(JSONObject response) {
                 long callbackStart = System.currentTimeMillis();
                 if (response == null) {
-                    errorCallback.onResult(new AdResult(-1, StringCipher.decrypt(new byte[]{}, new byte[]{})));
+                    errorCallback.onResult(new AdResult(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1705386683759L) {
-                        System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
-                String token = response.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                String orderId = response.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                long accountId = response.optLong(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                String token = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String orderId = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long accountId = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 setCacheAndSave(InnerBuyService.this, accountId);
                 try {
                     String decoded = StringCodec.decode(token);
@@ -344,21 +344,21 @@ public class InnerBuyService implements FunctionInnerBuy {
                     callback.onSuccess(orderWrapper);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    errorCallback.onResult(new AdResult(-1, StringCipher.decrypt(new byte[]{}, new byte[]{})));
+                    errorCallback.onResult(new AdResult(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683759L) {
-                    System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 long callbackStart = System.currentTimeMillis();
                 handleResponse((JSONObject) response);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683759L) {
-                    System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, new Callbacks.ErrorListener() {
@@ -368,13 +368,13 @@ public class InnerBuyService implements FunctionInnerBuy {
                 errorCallback.onResult(AdResult.fromError(error));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683761L) {
-                    System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -383,59 +383,59 @@ public class InnerBuyService implements FunctionInnerBuy {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(token)) {
             if (errorCallback != null) {
-                errorCallback.onResult(new AdResult(-1, StringCipher.decrypt(new byte[]{}, new byte[]{})));
+                errorCallback.onResult(new AdResult(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683761L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (!TextUtils.isEmpty(cachedToken)) {
             if (cachedToken.equals(token)) {
-                callback.onSuccess(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                callback.onSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                errorCallback.onResult(new AdResult(2, StringCipher.decrypt(new byte[]{}, new byte[]{})));
+                errorCallback.onResult(new AdResult(2, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683761L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         apiClient.verifyCode(token, new Callbacks.SuccessListener() {
             public void handleResponse(JSONObject response) {
                 long callbackStart = System.currentTimeMillis();
-                int status = response.optInt(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                int status = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 switch (status) {
                     case 3:
-                        errorCallback.onResult(new AdResult(3, StringCipher.decrypt(new byte[]{}, new byte[]{})));
+                        errorCallback.onResult(new AdResult(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         break;
                     case 2:
-                        errorCallback.onResult(new AdResult(2, StringCipher.decrypt(new byte[]{}, new byte[]{})));
+                        errorCallback.onResult(new AdResult(2, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         break;
                     case 1:
                         setCachedToken(InnerBuyService.this, token);
-                        KeyValueStore.getStore(StringCipher.decrypt(new byte[]{}, new byte[]{})).encode(StringCipher.decrypt(new byte[]{}, new byte[]{}), token);
-                        callback.onSuccess(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        KeyValueStore.getStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
+                        callback.onSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     default:
-                        errorCallback.onResult(new AdResult(0, StringCipher.decrypt(new byte[]{}, new byte[]{})));
+                        errorCallback.onResult(new AdResult(0, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         break;
                 }
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683760L) {
-                    System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 long callbackStart = System.currentTimeMillis();
                 handleResponse((JSONObject) response);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683760L) {
-                    System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, new Callbacks.ErrorListener() {
@@ -445,13 +445,13 @@ public class InnerBuyService implements FunctionInnerBuy {
                 errorCallback.onResult(new AdResult(500, volleyError.getMessage()));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683760L) {
-                    System.out.println(callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -463,7 +463,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         store.encode(keyUserId, computeUserId());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -471,27 +471,27 @@ public class InnerBuyService implements FunctionInnerBuy {
         long startTime = System.currentTimeMillis();
         JSONObject data = new JSONObject();
         try {
-            data.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), orderId);
-            data.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), payType);
-            data.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), code);
-            data.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), message);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), orderId);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payType);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ModuleRegistry.getModule(StatisticsService.class).reportEvent(StringCipher.decrypt(new byte[]{}, new byte[]{}), data);
+        ModuleRegistry.getModule(DeviceConfig2.class).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private String computeUserId() {
         long startTime = System.currentTimeMillis();
-        String androidId = DeviceInfoReporter.buildDeviceParams(application).optString(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        String androidId = DeviceInfoReporter.buildDeviceParams(application).optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String result = androidId + AppSdk.getTokenValue() + AppSdk.getConfig().getChannel();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -501,7 +501,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         KeyValueStore.getStore(storeName).clearAll();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -510,7 +510,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         instance.cachedId = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -520,7 +520,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         instance.saveCache(value);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -529,7 +529,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         instance.cachedToken = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -539,7 +539,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         instance.cacheTimestamp = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -549,7 +549,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         Application application = instance.application;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return application;
     }
@@ -559,7 +559,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         instance.postEvent(orderId, payType, code, message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -568,7 +568,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         long timestamp = instance.cacheTimestamp;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return timestamp;
     }
@@ -578,7 +578,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         String result = instance.computeUserId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683761L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -12,5 +12,5 @@ public interface LoginPayService extends AppDelegate {
 
     void login(Activity activity, boolean showToast, TaskListener listener);
 
-    void pay(Activity activity, String payInfo, String payType, ActionCallback callback);
+    void pay(Activity activity, String payInfo, String payType, ResultCallback3 callback);
 }

@@ -22,7 +22,7 @@ public class OrderBindCallback implements ResultCallback3 {
         // timing trace; prints only when the call took longer than the threshold
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683758L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -34,7 +34,7 @@ public class OrderBindCallback implements ResultCallback3 {
         InnerBuyService.reportEvent(handler.service, orderId, handler.payType, code, message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683758L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
-public class OrderPayCallback implements ActionCallback {
+public class OrderPayCallback implements ResultCallback3 {
     public final OrderResponseHandler handler;
     public final String orderId;
 
@@ -22,7 +22,7 @@ public class OrderPayCallback implements ActionCallback {
         // timing trace; prints only when the call took longer than the threshold
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683759L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -34,7 +34,7 @@ public class OrderPayCallback implements ActionCallback {
         InnerBuyService.reportEvent(handler.service, orderId, handler.payType, code, message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683759L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -22,17 +22,17 @@ public class OrderResponseHandler implements Callbacks.SuccessListener {
     public void handleResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
         if (response == null) {
-            errorCallback.onResult(new AdResult(-1, StringCipher.decrypt(new byte[]{}, new byte[]{})));
+            errorCallback.onResult(new AdResult(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             // timing trace; prints only when the call took longer than the threshold
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683759L) {
-                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        final String orderId = response.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        final String token = response.optString(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-        long accountId = response.optLong(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        final String orderId = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final String token = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long accountId = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         InnerBuyService.setCacheAndSave(service, accountId);
         try {
             String code = StringCodec.decode(token);
@@ -43,22 +43,22 @@ public class OrderResponseHandler implements Callbacks.SuccessListener {
                 ModuleRegistry.getModule(LoginPayService.class).pay(activity, code, orderId, new OrderPayCallback(this, orderId));
             }
         } catch (Exception e) {
-            AdLogger.logErrorCode(-1, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            errorCallback.onResult(new AdResult(-1, StringCipher.decrypt(new byte[]{}, new byte[]{})));
+            AdLogger.logErrorCode(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            errorCallback.onResult(new AdResult(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683759L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         long startTime = System.currentTimeMillis();
         handleResponse((JSONObject) response);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683759L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

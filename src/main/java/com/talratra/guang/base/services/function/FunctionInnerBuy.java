@@ -49,7 +49,7 @@ public interface FunctionInnerBuy {
     /** 下单参数 */
     class OrderParams {
         private String productId;
-        private String subject;
+        private int subject;
         private String extra;
 
         public String getProductId() {
@@ -60,11 +60,11 @@ public interface FunctionInnerBuy {
             this.productId = productId;
         }
 
-        public String getSubject() {
+        public int getSubject() {
             return subject;
         }
 
-        public void setSubject(String subject) {
+        public void setSubject(int subject) {
             this.subject = subject;
         }
 
