@@ -245,7 +245,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
 
         AppLogger.logInfoSimple(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        AdLoader nextLoader = this.findAvailableLoader(); // 获取下一个可用加载器
+        AdLoader nextLoader = this.peekNextLoader(); // 获取下一个可用加载器
         AdLoader bestLoader = this.findBestLoader(); // 获取最优加载器
 
 
@@ -438,7 +438,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
     private void startLoading(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adLoader != null) {
-            this.traceLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             removeLoader(adLoader);
         }
         this.autoLoadEnabled = false;
@@ -730,8 +730,8 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                 }
                 if (this.currentLoader.getChain() != null) {
                     this.currentLoader.getChain().putLoader(this.channelName, this.currentLoader);
-                    if (this.currentLoader.getSlotConfig() != null) {
-                        this.currentLoader.getSlotConfig().dispatchToPool(this.channelName);
+                    if (this.currentLoader.getOwner() != null) {
+                        this.currentLoader.getOwner().dispatchToPool(this.channelName);
                     }
                 }
             }
@@ -771,9 +771,9 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
             if (loader != null) {
                 AdChain otherSlot = this.otherSlot;
                 if (otherSlot != null) {
-                    AdLoaderPair pair = otherSlot.getTopLoaders();
-                    AdLoader topLoader = pair.first;
-                    rivalLoader = pair.second;
+                    AdLoaderPair pair = otherSlot.getCachedResult();
+                    AdLoader topLoader = pair.bestLoader;
+                    rivalLoader = pair.selectedLoader;
                     double price = loader.getBidPrice();
                     if (topLoader != null) {
                         double topPrice = topLoader.getBidPrice();
@@ -876,7 +876,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                     if (current != null) {
                         AdChain chain = current.getChain();
                         if (chain != null) {
-                            this.eventLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             chain.detachLoader(this.currentLoader, false);
                         }
                         this.prependLoader(this.currentLoader);
@@ -907,7 +907,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                         this.filled = true;
                         if (this.adSlot.isBit64Set() && this.adSlot.getBidLimitEcpm() != null && loader.getBidPrice() >= this.adSlot.getBidLimitEcpm()) {
                             AppLogger.logInfo(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adSlot.getBidLimitEcpm(), this.hasPriority);
-                            this.eventLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.detachLoader(loader, false);
                             loader.setNext(null);
                             if (loader.isRealtimeBidding()) {
@@ -930,7 +930,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                         if (current != null) {
                             AdChain chain = current.getChain();
                             if (chain != null) {
-                                this.eventLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 chain.detachLoader(this.currentLoader, false);
                             }
                         }
@@ -975,7 +975,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
             if (current != null) {
                 AdChain chain = current.getChain();
                 if (chain != null) {
-                    this.eventLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     chain.detachLoader(this.currentLoader, false);
                 }
             }
@@ -1072,9 +1072,9 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
             stringBuffer = waterfallLoader.getLog();
         }
         if (stringBuffer != null) {
-            loadLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadLog.append(stringBuffer);
-            loadLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logBuilder.append(stringBuffer);
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683281L) {
@@ -1254,7 +1254,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         long startTime = System.currentTimeMillis();
         AdLoader nextLoader = null;
         if (filled && head != null) {
-            nextLoader = head.i1iIiil1();
+            nextLoader = head.findAvailable();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683280L) {
@@ -1348,7 +1348,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         }
 
         mainHandler.removeCallbacksAndMessages(null);
-        messageHandler.removeCallbacksAndMessages(null);
+        timeoutHandler.removeCallbacksAndMessages(null);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1705386683281L) {
@@ -1899,7 +1899,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                     AppLogger.log(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextInfo, hasPriority);
                     ThreadHelper.postToMainThread(this::logAndNotifyLoaded);
                     autoLoadEnabled = true;
-                    AdSlotManager manager = slotManager;
+                    AdSlotManager manager = adSlot;
                     if (manager != null) {
                         manager.notifyFilled(channelName);
                     }
@@ -1946,7 +1946,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                 AppLogger.log(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
             }
             if (delegateFallback) {
-                scheduleNextLoad();
+                scheduleLoad();
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1705386683280L) {
@@ -2048,7 +2048,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
             }
             if (processed) {
                 AppLogger.logWarn(logTag, logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getName());
-                logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                 removeLoader(loader);
                 putLoader(channelName, loader);
                 boolean cond = autoLoadEnabled;
@@ -2073,10 +2073,10 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                 if (loader.isBidding()) {
                     loader.getAdEvent().setReportUptime(time);
                 }
-                AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}), showLog);
+                AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}), hasPriority);
                 EventReporter.reportEvent(loader.getAdEvent(), 500, StringCipher.decode(new byte[]{}, new byte[]{}));
             } else {
-                AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}), showLog);
+                AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}), hasPriority);
             }
             fillIfEmpty();
             long endTime = System.currentTimeMillis();
@@ -2104,7 +2104,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
 
         if (loadedFlags.containsKey(loader) || !(loader instanceof BiddingAdLoader) || !loader.hasAd() || !loader.isBidding() || loader.pending || loader.blocked) {
             AppLogger.logDebug(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringCipher.decode(new byte[]{}, new byte[]{}));
-            messageHandler.removeMessages(1, loader);
+            timeoutHandler.removeMessages(1, loader);
             loadedFlags.remove(loader);
 
             if (!isReadyToShow(loader)) {
@@ -2121,7 +2121,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                 }
                 if (isChainReady()) {
                     mainHandler.removeCallbacksAndMessages(null);
-                    AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}), showLog);
+                    AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}), hasPriority);
                     currentConfig.onStart();
                 }
                 long endTime = System.currentTimeMillis();
@@ -2135,18 +2135,18 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
             // 展示
             if (loader.pending) {
                 evictFromCache(loader);
-                logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                 detachLoader(loader, false);
                 putLoader(channelName, loader);
-                logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                 appendLoader(loader);
             }
             AdLoader bidLoader = findBestLoader();
             if (bidLoader != null) {
                 bidLoader.attachObserver(this);
-                AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + bidLoader.getName() + StringCipher.decode(new byte[]{}, new byte[]{}) + bidLoader.getEcpm(), showLog);
+                AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + bidLoader.getName() + StringCipher.decode(new byte[]{}, new byte[]{}) + bidLoader.getEcpm(), hasPriority);
                 if (!autoLoadEnabled) {
-                    logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                     detachLoader(bidLoader, false);
                     prependLoader(bidLoader);
                 }
@@ -2155,11 +2155,11 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                 mainHandler.removeCallbacksAndMessages(null);
                 if (bidLoader != null) {
                     filled = true;
-                    AppLogger.logInfo(logTag, slotId + bidLoader.getName() + StringCipher.decode(new byte[]{}, new byte[]{}) + bidLoader.getConfig().getMode() + StringCipher.decode(new byte[]{}, new byte[]{}) + bidLoader.getRetryCount(), showLog);
+                    AppLogger.logInfo(logTag, slotId + bidLoader.getName() + StringCipher.decode(new byte[]{}, new byte[]{}) + bidLoader.getConfig().getMode() + StringCipher.decode(new byte[]{}, new byte[]{}) + bidLoader.getRetryCount(), hasPriority);
                 }
                 scheduleLoad();
             } else {
-                AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}), showLog);
+                AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}), hasPriority);
             }
             long endTime = System.currentTimeMillis();
             long cost = endTime - beginTime;
