@@ -1,0 +1,55 @@
+package com.syvetor.step;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.step.consts.debug.InformationEdit;
+import com.syvetor.step.consts.debug.StepDebugInformationActivity;
+import com.syvetor.step.main.StepMainFragment;
+import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStepTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<DebugModelItem> debugItems = InformationEdit.buildDebugModel().getItems();
+
+    @Test
+    public void stepPageStopsWhereTheSensorServiceNameIsHidden() {
+        assertTrue(ARouter.getInstance().build("/step/main/StepMainFragment").navigation() instanceof StepMainFragment);
+        // the debug panel's last button opens the page that hosts the step fragment
+        Activity panel = Robolectric.buildActivity(Activity.class).setup().get();
+        debugItems.get(6).onChange(panel, null);
+        Intent page = shadowOf(panel).getNextStartedActivity();
+        assertEquals(StepDebugInformationActivity.class.getName(), page.getComponent().getClassName());
+        // StepCounterService asks getSystemService(hidden name) for the SensorManager: null, so the count stops here
+        NullPointerException stop = assertThrows(NullPointerException.class,
+                () -> Robolectric.buildActivity(StepDebugInformationActivity.class, page).setup());
+        assertTrue(stop.getMessage().contains("SensorManager"));
+    }
+
+    @Test
+    public void debugStepOffsetTakesOnlyNumbers() {
+        DebugModelItem offset = debugItems.get(1);
+        assertTrue(offset.onChange(app, "25"));
+        assertEquals(25, InformationEdit.loadSavedInt());
+        assertFalse(offset.onChange(app, "many"));
+        assertEquals(25, InformationEdit.loadSavedInt());
+    }
+}
