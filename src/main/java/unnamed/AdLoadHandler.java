@@ -23,7 +23,7 @@ public class AdLoadHandler extends AdWaterfallLoader {
             suffix = "";
         }
 
-        description = contextName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.groupName +
+        slotId = contextName + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.groupName +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getPath() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priority +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix  + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -52,7 +52,7 @@ public class AdLoadHandler extends AdWaterfallLoader {
     public void appendLoader(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!adLoader.isValid()) {
-            AppLogger.logInfoSimple(this.logTag, this.description + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.logInfoSimple(this.logTag, this.slotId + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1705386683306L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,13 +80,13 @@ public class AdLoadHandler extends AdWaterfallLoader {
     @Override
     public void dispatchLoaded(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLogger.logInfo(this.logTag, this.description + StringDecoder.decode(new byte[]{}, new byte[]{}), verbose);
+        AppLogger.logInfo(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
         if (this.eventNotifier == null) {
-            putLoader(this.key, adLoader);
+            putLoader(this.channelName, adLoader);
         } else {
             this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(adLoader, false);
-            putLoader(this.key, adLoader);
+            putLoader(this.channelName, adLoader);
             prependLoader(adLoader);
         }
         super.dispatchLoaded(adLoader);

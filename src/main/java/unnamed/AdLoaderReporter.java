@@ -28,9 +28,9 @@ public class AdLoaderReporter extends AbstractAdLoadManager {
         } else {
             trash = "";
         }
-        logPrefix = main + StringCipher.decode(new byte[]{}, new byte[]{}) + positionKey
+        slotId = main + StringCipher.decode(new byte[]{}, new byte[]{}) + adKey
                 + StringCipher.decode(new byte[]{}, new byte[]{}) + cacheConfig.getPath()
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + groupKey
+                + StringCipher.decode(new byte[]{}, new byte[]{}) + groupName
                 + StringCipher.decode(new byte[]{}, new byte[]{}) + trash
                 + StringCipher.decode(new byte[]{}, new byte[]{});
     }
@@ -51,11 +51,11 @@ public class AdLoaderReporter extends AbstractAdLoadManager {
     private boolean isPriceValid(final AdLoader loader) {
         final long time = System.currentTimeMillis();
         final double price = loader.getPrice();
-        AppLogger.logInfoSimple(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + price);
+        AppLogger.logInfoSimple(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + price);
         boolean value;
         if (DeviceChecker.isCappedPriceChannel()) {
             double limitPrice = DeviceChecker.getPriceCap() != null ? DeviceChecker.getPriceCap() : 0d;
-            AppLogger.logInfoSimple(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + limitPrice);
+            AppLogger.logInfoSimple(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + limitPrice);
             value = price <= limitPrice;
             long use = System.currentTimeMillis() - time;
             if (use > 1705386683302L) {
@@ -65,7 +65,7 @@ public class AdLoaderReporter extends AbstractAdLoadManager {
         }
         if (DeviceChecker.isPrefixedChannel()) {
             Double limitPrice = DeviceChecker.getPriceThreshold();
-            AppLogger.logInfoSimple(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + limitPrice);
+            AppLogger.logInfoSimple(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + limitPrice);
             value = limitPrice != null && price < limitPrice;
             long use = System.currentTimeMillis() - time;
             if (use > 1705386683302L) {
@@ -85,20 +85,20 @@ public class AdLoaderReporter extends AbstractAdLoadManager {
         final long time = System.currentTimeMillis();
         if (finishedLoader != null) {
             double price = finishedLoader.getPrice();
-            AppLogger.logInfoSimple(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger.logInfoSimple(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}));
             if (isPriceValid(finishedLoader)) {
                 if (DeviceChecker.isCappedPriceChannel()) {
-                    loadLog.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                    AppLogger.logInfoSimple(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.logInfoSimple(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}));
                 } else if (DeviceChecker.isPrefixedChannel()) {
-                    loadLog.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                    AppLogger.logInfoSimple(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{})
+                    logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.logInfoSimple(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{})
                             + finishedLoader.sourceId + StringCipher.decode(new byte[]{}, new byte[]{})
                             + price + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
                 consumeLoader(finishedLoader);
             } else {
-                loadLog.append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                 consumeLoader(finishedLoader);
                 onAdError(errorMessage, finishedLoader);
                 loadNext(finishedLoader);
@@ -142,9 +142,9 @@ public class AdLoaderReporter extends AbstractAdLoadManager {
     @Override
     public void onLoaderReady(AdLoader loader) {
         final long time = System.currentTimeMillis();
-        AppLogger.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+        AppLogger.logDebug(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}));
         if (isLoaderAvailable(loader) && isPriceValid(loader)) {
-            AppLogger.logWarn(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+            AppLogger.logWarn(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPrice()
                     + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -160,9 +160,9 @@ public class AdLoaderReporter extends AbstractAdLoadManager {
     @Override
     public void onAdError(final String message, final AdLoader loader) {
         final long time = System.currentTimeMillis();
-        AppLogger.logDebug(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+        AppLogger.logDebug(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}));
         if (isLoaderAvailable(loader) && isPriceValid(loader)) {
-            AppLogger.logWarn(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{})
+            AppLogger.logWarn(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{})
                     + loader.getSourceType() + StringCipher.decode(new byte[]{}, new byte[]{})
                     + loader.getPositionId() + StringCipher.decode(new byte[]{}, new byte[]{})
                     + loader.getPrice() + StringCipher.decode(new byte[]{}, new byte[]{}));

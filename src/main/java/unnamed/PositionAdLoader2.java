@@ -71,13 +71,13 @@ public class PositionAdLoader2 extends PositionAdLoader {
     public void dispatchLoaded(AdLoader adLoader) {
         long startTime= System.currentTimeMillis();
         AppLogger.logInfo(logTag, slotId+StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
-        if (nextChain == null) {
+        if (eventNotifier == null) {
             putLoader(channelName, adLoader);
         } else {
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(adLoader, false);
             putLoader(channelName, adLoader);
-            evictFromCache(adLoader);
+            prependLoader(adLoader);
         }
         super.dispatchLoaded(adLoader);
         long elapsed= System.currentTimeMillis()-startTime;

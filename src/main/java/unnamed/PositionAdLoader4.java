@@ -85,13 +85,13 @@ public class PositionAdLoader4 extends AbstractAdView {
         final long l = System.currentTimeMillis();
 
         AppLogger.logInfo(tag, slotId+StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
-        if (nextChain == null) {
+        if (eventNotifier == null) {
             putLoader(channelName, loader);
         } else {
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(loader, false);
             putLoader(channelName, loader);
-            evictFromCache(loader);
+            prependLoader(loader);
         }
         super.dispatchLoaded(loader);
         final long timeCost = System.currentTimeMillis() - l;
