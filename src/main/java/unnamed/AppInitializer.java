@@ -218,7 +218,7 @@ public class AppInitializer {
             return;
         }
         initialized = true;
-        SettingsStore.getInstance().setFlagTrue();
+        SettingsStore.getInstance().enableFlag();
         startApp();
         SensorsDataAPI.sharedInstance().enableDataCollect();
         SensorsDataAPI.sharedInstance().identify(
