@@ -111,7 +111,7 @@ public class AdLoaderReporter extends AbstractAdLoadManager {
     }
 
     @Override
-    public void onActivityEvent(Activity source, int activityEvent) {
+    public void showAd(Activity source, int activityEvent) {
         final long time = System.currentTimeMillis();
         long use = System.currentTimeMillis() - time;
         if (use > 1705386683302L) {
@@ -120,7 +120,7 @@ public class AdLoaderReporter extends AbstractAdLoadManager {
     }
 
     @Override
-    public boolean shouldIntercept(final AdLoader loader) {
+    public boolean tryFillWith(final AdLoader loader) {
         final long time = System.currentTimeMillis();
         long use = System.currentTimeMillis() - time;
         if (use > 1705386683302L) {
@@ -130,7 +130,7 @@ public class AdLoaderReporter extends AbstractAdLoadManager {
     }
 
     @Override
-    public boolean isExpired() {
+    public boolean canRequest() {
         final long time = System.currentTimeMillis();
         long use = System.currentTimeMillis() - time;
         if (use > 1705386683302L) {
