@@ -102,7 +102,7 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
     @Override
     public void onInit() {
         long _current_time_millis = System.currentTimeMillis();
-        AppLogger.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         refreshState();
         if (shouldSkipLoad()) {
             long _elapsed = System.currentTimeMillis() - _current_time_millis;
@@ -121,7 +121,7 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
             }
             return;
         }
-        adScheduler.schedule(list -> onAdsLoaded(list));
+        adScheduler.loadAds(list -> onAdsLoaded(list));
         long _elapsed = System.currentTimeMillis() - _current_time_millis;
         if (_elapsed > 1705386683288L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
         }
         pendingLoaders.clear();
         if (isEmpty()) {
-            AppLogger.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onRelease();
             long _elapsed = System.currentTimeMillis() - _current_time_millis;
             if (_elapsed > 1705386683288L) {
@@ -156,7 +156,7 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
             }
             return;
         }
-        trace.append(adId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logBuilder.append(adId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adManager.startLoad();
         selection.selectedLoader = head;
         long _elapsed = System.currentTimeMillis() - _current_time_millis;
@@ -179,13 +179,13 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
     @Override
     public void checkThreshold(AdLoader loader) {
         long _current_time_millis = System.currentTimeMillis();
-        if (LoadStats.getThreshold() < loadCount && isChainValid()) {
-            AppLogger.logBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + LoadStats.getThreshold() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adManager.onLoaderEvent(loader, LoadStats.getThreshold());
-        } else if (isChainValid() && loadCount > 1 && LoadStats.getThreshold() >= loadCount) {
-            AppLogger.logBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + LoadStats.getThreshold() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (config.getCurrentCount() < loadCount && isChainValid()) {
+            AppLogger.logBanner(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getCurrentCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adManager.onLoaderEvent(loader, config.getCurrentCount());
+        } else if (isChainValid() && loadCount > 1 && config.getCurrentCount() >= loadCount) {
+            AppLogger.logBanner(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getCurrentCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isChainValid() && loadCount <= 1) {
-            AppLogger.logInfoSimple(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long _elapsed = System.currentTimeMillis() - _current_time_millis;
         if (_elapsed > 1705386683288L) {
@@ -217,8 +217,8 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
     public void refreshState() {
         long _current_time_millis = System.currentTimeMillis();
         adManager.reset();
-        adManager.init(logTag, logPrefix, getTag());
-        adScheduler.init(getTag(), logPrefix);
+        adManager.init(logTag, slotId, getTag());
+        adScheduler.setLogTags(getTag(), slotId);
         long _elapsed = System.currentTimeMillis() - _current_time_millis;
         if (_elapsed > 1705386683288L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,15 +238,15 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
     public void onEmpty() {
         long _current_time_millis = System.currentTimeMillis();
         if (isReady()) {
-            AppLogger.logDebug(getTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.logDebug(getTag(), slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdLoader loader = head; loader != null; loader = loader.getNextLoader()) {
                 String status = adManager.getStatusText(loader);
-                AppLogger.logDebug(getTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
+                AppLogger.logDebug(getTag(), slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
             }
             if (currentLoader != null) {
-                AppLogger.logInfoSimple(getTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logInfoSimple(getTag(), slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            AppLogger.logDebug(getTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.logDebug(getTag(), slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.onEmpty();
         long _elapsed = System.currentTimeMillis() - _current_time_millis;

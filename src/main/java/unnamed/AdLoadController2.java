@@ -108,8 +108,8 @@ public class AdLoadController2 implements ProductListRepository {
         List<AdCandidate> adListLoaded = new ArrayList<>();
         AdConfig4.PositionAdTypeConfig slotConfig = AdConfigManager2.getInstance().getSlotConfig(loaderParams.getMode());
         boolean appearFail = false;
-        final SimpleDebugInfo debugInfo = AppSdk.isDebugMode() ? new SimpleDebugInfo() : null;
-        AdLoadTracker loadTrack = new AdLoadTracker(loaderParams.getGroupName());
+        final DefaultItemFilter debugInfo = AppSdk.isDebugMode() ? new DefaultItemFilter() : null;
+        AdResultCollector loadTrack = new AdResultCollector(loaderParams.getGroupName());
         //加载广告
         AdLoaderFactory2.LoadRequest loadRequest = buildRequestContext();
         for (AdCandidate adItem : adItemList) {
@@ -124,7 +124,7 @@ public class AdLoadController2 implements ProductListRepository {
             }
             bindLoader(adItem, adLoader);
             adListLoaded.add(adItem);
-            loadTrack.track(adLoader);
+            loadTrack.record(adLoader);
             loaderParams.appendLoader(adLoader);
         }
         if (appearFail) {
@@ -259,7 +259,7 @@ public class AdLoadController2 implements ProductListRepository {
     }
 
 
-    public AdLoaderFactory2.LoadResult createAdLoader(PositionConfigBean.PositionConfigItem item, AdConfig4.PositionAdTypeConfig config, AdLoaderFactory2.LoadRequest loadRequest, @Nullable DebugInfo debug) {
+    public AdLoaderFactory2.LoadResult createAdLoader(PositionConfigBean.PositionConfigItem item, AdConfig4.PositionAdTypeConfig config, AdLoaderFactory2.LoadRequest loadRequest, @Nullable AdItemFilter debug) {
         long st = System.currentTimeMillis();
 
         AdLoaderFactory2.LoadResult loadResult = AdLoaderFactory2.loadAd(loadRequest, item, config, debug);

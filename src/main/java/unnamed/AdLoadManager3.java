@@ -23,7 +23,7 @@ public class AdLoadManager3 {
   }
 
   private void loadAd(AdManager4 adManager, AdCallbackWrapper<Boolean> callback) {
-    final String key = adManager.getKey();
+    final String key = adManager.getUnitId();
     if (TextUtils.isEmpty(key)) {
       callback.onResult(false);
       return;
@@ -34,7 +34,7 @@ public class AdLoadManager3 {
       if (pendingKeys.contains(key)) {
         StringDecoder.decode(new byte[]{},
             new byte[]{});
-        String message = adManager.getKey() + StringDecoder.decode(new byte[]{},
+        String message = adManager.getUnitId() + StringDecoder.decode(new byte[]{},
             new byte[]{});
         callback.onResult(true);
         return;
@@ -54,34 +54,34 @@ public class AdLoadManager3 {
         return;
       }
       adList.put(adKey, new CopyOnWriteArrayList<>());
-      adKey.getRequest().load(new AdCallback(adManager) {
+      adKey.getRequest().addListener(new AdCallback(adManager) {
 
         @Override
         public void onAdFailed(String message) {
           StringDecoder.decode(new byte[]{},
               new byte[]{});
-          String key = adManager.getKey() + StringDecoder.decode(new byte[]{},
+          String key = adManager.getUnitId() + StringDecoder.decode(new byte[]{},
               new byte[]{});
           List<AdKey> objects = findAdsFor(adManager);
           if (objects == null) return;
           for (AdKey result : objects) {
             result.getRequest().cancel();
           }
-          adsByKey.remove(adManager.getKey());
+          adsByKey.remove(adManager.getUnitId());
         }
 
         @Override
         public void onAdLoaded() {
           StringDecoder.decode(new byte[]{},
               new byte[]{});
-          String key = adManager.getKey() + StringDecoder.decode(new byte[]{},
+          String key = adManager.getUnitId() + StringDecoder.decode(new byte[]{},
               new byte[]{});
           List<AdKey> objects = findAdsFor(adManager);
           if (objects == null) return;
           for (AdKey result : objects) {
             result.getRequest().cancel();
           }
-          adsByKey.remove(adManager.getKey());
+          adsByKey.remove(adManager.getUnitId());
         }
       });
       callback.onResult(false);
@@ -102,7 +102,7 @@ public class AdLoadManager3 {
         }
       }
     }
-    adKey.getRequest().load(new AdCallback(adManager) {
+    adKey.getRequest().addListener(new AdCallback(adManager) {
 
       @Override
       public void onAdLoaded() {
@@ -119,7 +119,7 @@ public class AdLoadManager3 {
   }
 
   private List<AdKey> findAdsFor(AdManager4 adManager) {
-    String key = adManager.getKey();
+    String key = adManager.getUnitId();
     if (key == null) {
       return null;
     } else if (adsByKey.containsKey(key)) {

@@ -6,31 +6,31 @@ import java.util.List;
 
 public interface AdManager2 {
 
-    void onAdResult(AdLoader loader, boolean requestResult);
+    void enqueue(AdLoader loader, boolean requestResult);
 
-    void loadAdList(List<AdCandidate> candidates);
+    void setLoadQueue(List<AdCandidate> candidates);
 
-    String getAdId(AdLoader loader);
+    String getStatusText(AdLoader loader);
 
-    boolean hasAd();
+    boolean isCancelled();
 
     void destroy();
 
-    void onAdStart();
+    void startLoad();
 
-    void onAdFinish(AdLoader bestLoader, boolean is_reward);
+    void onLoadFinished(AdLoader bestLoader, boolean is_reward);
 
-    boolean isSameAd(AdLoader otherLoader, AdLoader bestLoader);
+    boolean isHigherPriority(AdLoader otherLoader, AdLoader bestLoader);
 
-    void reportError(String error_msg);
+    void setAdPlaceId(String error_msg);
 
-    boolean isAdReady(AdLoader loader);
+    boolean tryLoad(AdLoader loader);
 
-    void onAdReload();
+    void reset();
 
-    void onAdCache();
+    void cancel();
 
-    void showAd(AdLoader mAdLoader, int index);
+    void onLoaderEvent(AdLoader mAdLoader, int index);
 
-    void reportEvent(String eventName, String adId, String errorMessage);
+    void init(String eventName, String adId, String errorMessage);
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.List;
@@ -244,6 +245,17 @@ public class AdManager4 {
 
     public NativeAdState getAdCallback() {
         return slotManager.getAdCallback();
+    }
+
+    /** Loads of this position may be shared (the position caches its ads). */
+    public boolean isCacheable() {
+        PositionConfigBean config = AdConfigCache.getPositionConfig(getUnitId());
+        return config != null && config.isEnableCache();
+    }
+
+    /** The shared load this one waited on is over: load on its own (the cache answers first). */
+    public void cancel() {
+        ThreadUtils2.runOnMainImmediately(slotManager::refresh);
     }
 
     public boolean isRunning() {

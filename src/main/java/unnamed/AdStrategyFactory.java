@@ -48,7 +48,7 @@ public class AdStrategyFactory {
             String key = source.getCountString();
             AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
-            AdLoaderStore store = AdLoaderFactory4.getStore();
+            AdLoaderStore store = AdLoaderFactory4.store();
             session.setUseLocalStgReason(store.describeState(key));
 
             EventReporter.reportDetail(session, key, 3, loader5.getAdNetwork());
@@ -78,7 +78,7 @@ public class AdStrategyFactory {
             String key = source.getCountText();
             AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
-            AdCache cache = AdLoaderFactory4.getAdCache();
+            AdCache cache = AdLoaderFactory4.cache();
             session.setUseLocalStgReason(cache.describeState(key));
 
             EventReporter.reportDetail(session, key, 3, loader5.getAdNetwork());
@@ -108,7 +108,7 @@ public class AdStrategyFactory {
             String key = source.getLoadCountString();
             AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
-            AdLoaderStore2 store2 = AdLoaderFactory4.getStore2();
+            AdLoaderStore2 store2 = AdLoaderFactory4.store2();
             session.setUseLocalStgReason(store2.describeState(key));
 
             EventReporter.reportDetail(session, key, 3, loader5.getAdNetwork());
@@ -138,7 +138,7 @@ public class AdStrategyFactory {
             String key = source.getAdKey();
             AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
-            AdLoaderRegistry registry = AdLoaderFactory4.getRegistry();
+            AdLoaderRegistry registry = AdLoaderFactory4.registry();
             session.setUseLocalStgReason(registry.describeState(key));
 
             EventReporter.reportDetail(session, key, 3, loader5.getAdNetwork());

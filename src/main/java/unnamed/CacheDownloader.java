@@ -32,7 +32,7 @@ public class CacheDownloader {
     /**
      * 优先从缓存目录中获取文件，可从网络下载
      */
-    public void load(final String key, String url, final ResultCallback<String> callback) {
+    public void load(final String key, String url, final ResultCallback4<String> callback) {
         File file = cache.findStrategyFile(key);
         if (file != null) {
             AppLogger.logDebug(
@@ -49,7 +49,7 @@ public class CacheDownloader {
                 return;
             }
             pendingUrls.add(key);
-            downloadFile(key, url, new ResultCallback<String>() {
+            downloadFile(key, url, new ResultCallback4<String>() {
                 @Override
                 public void onSuccess(String filePath) {
                     pendingUrls.remove(key);
@@ -84,7 +84,7 @@ public class CacheDownloader {
         File expiredFile = cache.findStrategyFile(key);
         if (expiredFile != null) cache.deleteFile(expiredFile);
 
-        downloadFile(key, url, new ResultCallback<String>() {
+        downloadFile(key, url, new ResultCallback4<String>() {
             @Override
             public void onSuccess(String result) {
                 pendingUrls.remove(key);
@@ -100,7 +100,7 @@ public class CacheDownloader {
     /**
      * 实际下载逻辑
      */
-    private void downloadFile(final String key, String url, final ResultCallback<String> callback) {
+    private void downloadFile(final String key, String url, final ResultCallback4<String> callback) {
         Request request = new Request.Builder().url(url).build();
         HttpHelper.getClient().newCall(request).enqueue(new Callback() {
             @Override

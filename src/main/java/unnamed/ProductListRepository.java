@@ -7,17 +7,17 @@ import java.util.List;
 
 public interface ProductListRepository {
 
-    void saveValue(String key, String value);
+    void setLogTags(String tag, String prefix);
 
-    void fetchProducts(AdCallback<List<AdCandidate>> callback);
+    void loadAds(AdCallback<List<AdCandidate>> callback);
 
-    List<AdCandidate> applyFilter(List<AdCandidate> products);
+    List<AdCandidate> loadAdList(List<AdCandidate> products);
 
-    List<AdCandidate> removeDuplicates(List<AdCandidate> products);
+    List<AdCandidate> assignEcpmRanks(List<AdCandidate> products);
 
-    List<AdCandidate> sortProducts(List<AdCandidate> products, Comparator<AdCandidate> comparator);
+    List<AdCandidate> sortAds(List<AdCandidate> products, Comparator<AdCandidate> comparator);
 
-    List<AdCandidate> getProducts();
+    List<AdCandidate> buildAdItems();
 
     void setPositionConfig(PositionConfigBean positionConfigBean);
 
