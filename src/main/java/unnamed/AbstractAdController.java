@@ -121,7 +121,7 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
             }
             return;
         }
-        adScheduler.schedule(list -> onAdsLoaded(list));
+        adScheduler.loadAds(list -> onAdsLoaded(list));
         long _elapsed = System.currentTimeMillis() - _current_time_millis;
         if (_elapsed > 1705386683288L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,11 +179,11 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
     @Override
     public void checkThreshold(AdLoader loader) {
         long _current_time_millis = System.currentTimeMillis();
-        if (LoadStats.getThreshold() < loadCount && isChainValid()) {
-            AppLogger.logBanner(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + LoadStats.getThreshold() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adManager.onLoaderEvent(loader, LoadStats.getThreshold());
-        } else if (isChainValid() && loadCount > 1 && LoadStats.getThreshold() >= loadCount) {
-            AppLogger.logBanner(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + LoadStats.getThreshold() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (config.getCurrentCount() < loadCount && isChainValid()) {
+            AppLogger.logBanner(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getCurrentCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adManager.onLoaderEvent(loader, config.getCurrentCount());
+        } else if (isChainValid() && loadCount > 1 && config.getCurrentCount() >= loadCount) {
+            AppLogger.logBanner(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getCurrentCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isChainValid() && loadCount <= 1) {
             AppLogger.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -218,7 +218,7 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
         long _current_time_millis = System.currentTimeMillis();
         adManager.reset();
         adManager.init(logTag, slotId, getTag());
-        adScheduler.init(getTag(), slotId);
+        adScheduler.setLogTags(getTag(), slotId);
         long _elapsed = System.currentTimeMillis() - _current_time_millis;
         if (_elapsed > 1705386683288L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
