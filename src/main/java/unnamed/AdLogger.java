@@ -257,9 +257,9 @@ public class AdLogger {
         }
         if (configData != null) {
             AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + configData.key
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + configData.type
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + configData.flag
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + configData.userId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + configData.accountType
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + configData.loginFlag
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + configData.title);
         }
         long l = System.currentTimeMillis() - startTime;
@@ -279,8 +279,8 @@ public class AdLogger {
         }
         StringBuilder messageBuilder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + event
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (loader != null && loader.getAdInfo() != null) {
-            messageBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdInfo().getUnitId());
+        if (loader != null && loader.getAdSource() != null) {
+            messageBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getUnitId());
         }
         AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), messageBuilder.toString());
         long start = System.currentTimeMillis() - startTime;
