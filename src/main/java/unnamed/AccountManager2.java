@@ -106,7 +106,7 @@ public class AccountManager2 {
         // Only one request runs at a time; queued listeners are notified when it ends
         if (loading.compareAndSet(false, true)) {
             try {
-                AlipayApiClient.getInstance().requestUserInfo(response -> postUserInfoResponse(response), volleyError -> handleVolleyError(volleyError));
+                AlipayApiClient.getInstance().getExtendedInfo(response -> postUserInfoResponse(response), volleyError -> handleVolleyError(volleyError));
             } catch (Exception e) {
                 ThreadUtils2.runOnMainImmediately(() -> notifyFailed());
             }
@@ -173,7 +173,7 @@ public class AccountManager2 {
     
     public void fetchConfig(ConfigCallback configCallback) {
         try {
-            AlipayApiClient.getInstance().requestConfig(response -> handleConfigResponse(configCallback, response), volleyError -> {
+            AlipayApiClient.getInstance().requestSettings(response -> handleConfigResponse(configCallback, response), volleyError -> {
                 if (configCallback != null) {
                     ThreadUtils2.runOnMainImmediately(() -> configCallback.onError(volleyError.getMessage()));
                 }

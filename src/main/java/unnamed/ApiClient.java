@@ -198,6 +198,37 @@ public class ApiClient extends ApiClient2 {
         }
     }
 
+    /** Phone login: the phone number and the SMS code it received. */
+    public void submit(String phone, String code, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("phone", phone);
+            data.put("code", code);
+        } catch (JSONException ignored) {}
+        ((JsonRequestBuilder) JsonRequestBuilder.create(context).url(buildUrl("/login/phone")).body(data)
+                .onSuccess(success).onError(error).method(1).build()).send();
+    }
+
+    /** Asks the server to send an SMS code to the phone number. */
+    public void query(String phone, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("phone", phone);
+        } catch (JSONException ignored) {}
+        ((JsonRequestBuilder) JsonRequestBuilder.create(context).url(buildUrl("/login/code")).body(data)
+                .onSuccess(success).onError(error).method(1).build()).send();
+    }
+
+    /** Reports the token of a finished login. */
+    public void uploadToken(String token, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("token", token);
+        } catch (JSONException ignored) {}
+        ((JsonRequestBuilder) JsonRequestBuilder.create(context).url(buildUrl("/login/token")).body(data)
+                .onSuccess(success).onError(error).method(1).build()).send();
+    }
+
     @Override
     public String getTag() {
         long start = System.currentTimeMillis();

@@ -156,6 +156,11 @@ public final class AppSdk {
         return json;
     }
 
+    /** Reports the token of a finished phone login to the SDK's server. */
+    public void uploadToken(String token, Callbacks.SuccessListener success, Callbacks.ErrorListener error) {
+        new ApiClient(getApp()).uploadToken(token, success, error);
+    }
+
     public static void sendEventWithData(String event, JSONObject data) {
         SensorsDataAPI.sharedInstance().track(event, data);
     }

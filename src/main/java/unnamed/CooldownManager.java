@@ -19,7 +19,7 @@ public class CooldownManager {
   private void onSuccessResponse(String phone, Callbacks.DownloadCallback callback, JSONObject response) {
     String token = phone;
 
-    AppSdk.getInstance().uploadToken(token, new SuccessListener() {
+    AppSdk.getInstance().uploadToken(token, new Callbacks.SuccessListener() {
       public void onTokenUploaded(String result) {
         // 上报结果无需处理
       }
@@ -28,9 +28,9 @@ public class CooldownManager {
       public void onSuccess(Object result) {
         onTokenUploaded((String) result);
       }
-    }, new FailureListener() {
+    }, new RequestCallbacks.ErrorListener() {
       @Override
-      public void onFailure(SdkError error) {
+      public void onFailure(VolleyError error) {
         // 上报失败不影响登录结果
       }
     });

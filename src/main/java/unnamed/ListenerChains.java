@@ -77,7 +77,7 @@ public class ListenerChains {
                 }
 
                 final Account account1 = account;
-                ServiceRegistry.get(UserAccountService.class).authorize(
+                ModuleRegistry.getModule(UserAccountService.class).authorize(
                         account,
                         userInfo -> {
                             handleUserInfo(account1, userInfo);
@@ -159,7 +159,7 @@ public class ListenerChains {
                 }
 
                 final Account account1 = account;
-                ServiceRegistry.get(UserAccountService.class).authorize(
+                ModuleRegistry.getModule(UserAccountService.class).authorize(
                         account,
                         userInfo -> {
                             handleUserInfo(account1, userInfo);

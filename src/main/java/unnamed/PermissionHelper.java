@@ -59,7 +59,7 @@ public class PermissionHelper {
     }
 
     public void resetRequestTracker() {
-        requestTracker.reset();
+        requestTracker.cancelTip();
     }
 
     public void requestPermission(Activity activity, String message, Runnable onGranted, Runnable onDenied) {
@@ -122,7 +122,7 @@ public class PermissionHelper {
     }
 
     public void setPendingMessage(String message) {
-        requestTracker.setMessage(message);
+        requestTracker.showTip(message);
     }
 
     public long getRecordedTime(String key) {

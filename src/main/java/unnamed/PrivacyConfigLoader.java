@@ -19,13 +19,13 @@ public class PrivacyConfigLoader {
         if (PrivacyManager.getInstance().isAgreed() || TextUtils.isEmpty(categoryIn)) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1705386683488L) {
-                System.out.println(elapsed + ByteEncryptor.encode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         BackgroundExecutor.execute(()-> {
             long taskStartMillis = System.currentTimeMillis();
-            String privacyConfig = ResourceUtils.readAssets2String(ByteEncryptor.encode(new byte[]{}, new byte[]{}));
+            String privacyConfig = ResourceUtils.readAssets2String(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (privacyConfig != null) {
                 Iterator<PrivacyConfigBean> iterator;
                 try {
@@ -33,13 +33,13 @@ public class PrivacyConfigLoader {
                     for (iterator = privacyConfigs.iterator(); iterator.hasNext(); ) {
                         PrivacyConfigBean config = iterator.next();
                         if (config != null && categoryIn.equals(config.categoryIn)) {
-                            String privacyContent = String.format(ByteEncryptor.encode(new byte[]{}, new byte[]{}),
+                            String privacyContent = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     config.categoryOut, config.content);
-                            MmkvFactory.getStore(ByteEncryptor.encode(new byte[]{}, new byte[]{}))
-                                    .encode(ByteEncryptor.encode(new byte[]{}, new byte[]{}), privacyContent);
+                            MmkvFactory.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                    .encode(StringDecoder.decode(new byte[]{}, new byte[]{}), privacyContent);
                             long taskElapsed = System.currentTimeMillis() - taskStartMillis;
                             if (taskElapsed > 1705386683488L) {
-                                System.out.println(taskElapsed + ByteEncryptor.encode(new byte[]{}, new byte[]{}));
+                                System.out.println(taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return;
                         }
@@ -50,12 +50,12 @@ public class PrivacyConfigLoader {
             }
             long taskElapsed = System.currentTimeMillis() - taskStartMillis;
             if (taskElapsed > 1705386683488L) {
-                System.out.println(taskElapsed + ByteEncryptor.encode(new byte[]{}, new byte[]{}));
+                System.out.println(taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683488L) {
-            System.out.println(elapsed + ByteEncryptor.encode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -69,8 +69,8 @@ public class WeChatApiManager extends BaseAppDelegate implements WxApi {
             account.setRank(-1);
             account.setCode(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        ChainData ads = callbackChains.getChain(tempFrom);
-        ads.onMessage(account);
+        LoginCallback2 ads = callbackChains.getChain(tempFrom);
+        ads.onError(account);
         long spendTime = System.currentTimeMillis() - startTime;
         if (spendTime > 1705386683754L) {
             System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class WeChatApiManager extends BaseAppDelegate implements WxApi {
             }
             return;
         }
-        ChainData ads = callbackChains.getChain(tempFrom);
+        LoginCallback2 ads = callbackChains.getChain(tempFrom);
         ads.onResp(baseResp);
         long spendTime = System.currentTimeMillis() - startTime;
         if (spendTime > 1705386683754L) {
