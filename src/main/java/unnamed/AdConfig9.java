@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.talratra.guang.base.log.LogConfigE;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -278,6 +280,7 @@ public class AdConfig9 {
     private boolean requestBlocked;
     private boolean splashEnabled;
     private boolean sessionComplete;
+    private LogConfigE[] logConfigs;
 
     /** Whether requests go to the test server (AdConfigRequester picks its address by it). */
     public boolean checkInitialized() {
@@ -312,12 +315,8 @@ public class AdConfig9 {
         return activityClass;
     }
 
-    /** Baidu's app sid (BaiduExpressAd calls it getAppSid, the other Baidu loaders getLaunchTime). */
+    /** Baidu's app sid. */
     public String getAppSid() {
-        return appSid;
-    }
-
-    public String getLaunchTime() {
         return appSid;
     }
 
@@ -339,14 +338,6 @@ public class AdConfig9 {
 
     public boolean isLogEnabled() {
         return debug;
-    }
-
-    public boolean isShowToast() {
-        return toastShown;
-    }
-
-    public boolean isToastEnabled() {
-        return toastShown;
     }
 
     public boolean isDisabled() {
@@ -554,6 +545,11 @@ public class AdConfig9 {
 
         public Builder setVendorName(String vendorName) {
             config.vendorName = vendorName;
+            return this;
+        }
+
+        public Builder setLogConfigs(LogConfigE[] logConfigs) {
+            config.logConfigs = logConfigs;
             return this;
         }
 
