@@ -481,7 +481,7 @@ public abstract class AdChain {
                         putLoader(channelName, bestLoader);
 
                         if (bestLoader.getOwner() != null) {
-                            bestLoader.getOwner().copySlotSettings(bestLoader.getName(), bestLoader);
+                            bestLoader.getOwner().cacheLoader(bestLoader.getName(), bestLoader);
                         }
 
                         logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -869,7 +869,7 @@ public abstract class AdChain {
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayKey + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + ecpmValue + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
 
-                    platform = AdEventHub.createPlatform(adType, placementName, mode, ecpmValue, key);
+                    platform = AdEventHub.selectAd(adType, placementName, mode, ecpmValue, key);
                     if (resultPlatform == null || key.equals(fallbackKey)) {
                         resultPlatform = platform;
                     }

@@ -21,7 +21,7 @@ public abstract class PositionAdLoader extends AbstractAdController {
         }, new byte[]{
         });
         positionConfig = positionConfigBean;
-        adManager.registerAd(adId);
+        adManager.setAdId(adId);
         adScheduler = new TimedPositionLoader(this, positionConfigBean, adConfig, isRefreshable());
     }
 
@@ -72,7 +72,7 @@ public abstract class PositionAdLoader extends AbstractAdController {
 
     private void finishLoad(Boolean aBoolean) {
         long startTime = System.currentTimeMillis();
-        boolean success = AdEventHub.evaluate(adType, placementName, getMode());
+        boolean success = AdEventHub.isAvailable(adType, placementName, getMode());
         reportResult(success);
         Map<String, Double> platformMap = buildPlatformMap();
         updatePriceMap(platformMap, this);
