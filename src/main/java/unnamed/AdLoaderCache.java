@@ -25,7 +25,7 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
 
   public AdLoaderCache(String name, boolean isEnabled) {
     super(name);
-    this.enabled = isEnabled;
+    this.disabled = !isEnabled;
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
         .withLoader(loader)
         .withHidden(hidden)
         .withClickable(true);
-    final AdLoader[] adLoaders = loadersForConfig(builder.build());
+    final AdLoader[] adLoaders = takeLoaders(builder.build());
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
     if (duration > 1705386683325L) {
@@ -57,7 +57,7 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
         .withLoader(loader)
         .withHidden(hidden)
         .withClickable(clickable);
-    final AdLoader adLoader = loaderForConfig(builder.build());
+    final AdLoader adLoader = takeLoader(builder.build());
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
     if (duration > 1705386683325L) {
@@ -71,7 +71,7 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
   @Override
   public void removeLoader(String adId) {
     long startTime = System.currentTimeMillis();
-    removeLoaderInternal(adId);
+    clearLoaders(adId);
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
     if (duration > 1705386683325L) {
@@ -84,7 +84,7 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
   @Override
   public Set<CachedAd> getLoaderSet(String adId) {
     long startTime = System.currentTimeMillis();
-    final Set<CachedAd> loaderSet = getLoaderSetInternal(adId);
+    final Set<CachedAd> loaderSet = getLoaders(adId);
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
     if (duration > 1705386683326L) {
@@ -113,7 +113,7 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
   @Override
   public Set<CachedAd> collectLoaderSet(String adId, boolean flag) {
     long startTime = System.currentTimeMillis();
-    final Set<CachedAd> loaderSet = collectLoaders(adId, flag);
+    final Set<CachedAd> loaderSet = findLoaders(adId, flag);
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
     if (duration > 1705386683326L) {
@@ -125,14 +125,14 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
   }
 
   @Override
-  public AdLoader obtainDefaultLoader(String adId, boolean clickable) {
+  public AdLoader findLoader(String adId, boolean clickable) {
     long startTime = System.currentTimeMillis();
     final AdConfig6.AdConfigBuilder builder = AdConfig6.AdConfigBuilder.create(adId)
         .withPreload(true)
         .withLoader(null)
         .withHidden(false)
         .withClickable(clickable);
-    final AdLoader adLoader = loaderForConfig(builder.build());
+    final AdLoader adLoader = takeLoader(builder.build());
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
     if (duration > 1705386683325L) {
@@ -146,7 +146,7 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
   @Override
   public void putLoader(String key, AdLoader loader) {
     long startTime = System.currentTimeMillis();
-    putLoaderInternal(key, loader);
+    super.putLoader(key, loader);
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
     if (duration > 1705386683325L) {
@@ -159,7 +159,7 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
   @Override
   public boolean hasLoader(String adId) {
     long startTime = System.currentTimeMillis();
-    final boolean result = hasLoaderInternal(adId);
+    final boolean result = isAvailableFor(adId);
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
     if (duration > 1705386683325L) {
@@ -173,7 +173,7 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
   @Override
   public AdLoader findLoader(String adId, String source, int index) {
     long startTime = System.currentTimeMillis();
-    final AdLoader adLoader = findLoaderInternal(adId, source, index);
+    final AdLoader adLoader = findMatchingLoader(adId, source, index);
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
     if (duration > 1705386683325L) {
@@ -187,7 +187,7 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
   @Override
   public Collection<? extends SortedSet<CachedAd>> getAllLoaders() {
     long startTime = System.currentTimeMillis();
-    final Collection<? extends SortedSet<CachedAd>> loaderSets = getAllLoaderSets();
+    final Collection<? extends SortedSet<CachedAd>> loaderSets = getAllSets();
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
     if (duration > 1705386683326L) {
@@ -223,22 +223,22 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
           new byte[]{}));
     } else {
       Set<CachedAd> handledAds = new HashSet<CachedAd>();
-      if (!AdConfigManager2.isBidEnabled()) {
+      if (!AdConfigManager2.isShareEnabled()) {
         AppLogger.logDebug(logTag,
             StringDecoder.decode(new byte[]{}, new byte[]{}));
       } else {
-        Double bidPrice = AdConfigManager2.getBidPrice();
+        Double bidPrice = AdConfigManager2.getShareEcpm();
         if (bidPrice != null) {
           double bidPriceValue = bidPrice.doubleValue();
           AppLogger.logDebug(logTag,
               StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPriceValue);
           for (CachedAd cachedAd : loaderSet) {
             final AdLoader adLoader = cachedAd.loader;
-            if (adLoader.ll1ill()) {
+            if (adLoader.isConsumed()) {
               handledAds.add(cachedAd);
             } else {
               final int loaderId = adLoader.getAdType();
-              if (adLoader.iIIi11() && adLoader.getEcpm() >= bidPriceValue) {
+              if (adLoader.isBidding() && adLoader.getEcpm() >= bidPriceValue) {
                 AppLogger.logDebug(logTag,
                     adLoader.getAdNetwork()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -246,12 +246,12 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
                         + StringDecoder.decode(new byte[]{},
                             new byte[]{})
                         + bidPriceValue);
-                AdLoaderFactory4.getInstance().addLoader(String.valueOf(loaderId),
+                AdLoaderFactory4.store2().addLoader(String.valueOf(loaderId),
                     cachedAd.loader);
                 handledAds.add(cachedAd);
-              } else if (!adLoader.iIIi11()) {
+              } else if (!adLoader.isBidding()) {
                 AppLogger.logDebug(logTag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.IlIi1iIl1()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                         + StringDecoder.decode(new byte[]{},
                             new byte[]{})
                         + adLoader.getAdNetwork()
@@ -273,7 +273,7 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
               StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
       }
-      applyBlockedLoaders(key, loaderSet, handledAds);
+      replaceLoaders(key, loaderSet, handledAds);
     }
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
@@ -285,9 +285,9 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
   }
 
   @Override
-  public void sortByPriority(ConcurrentSkipListSet<CachedAd> loaderSet) {
+  public void removeExpired(ConcurrentSkipListSet<CachedAd> loaderSet) {
     long startTime = System.currentTimeMillis();
-    super.sortByPriority(loaderSet);
+    super.removeExpired(loaderSet);
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
     if (duration > 1705386683325L) {
@@ -300,7 +300,7 @@ public final class AdLoaderCache extends AdLoaderFactory4 implements AdLoaderReg
   @Override
   public void replaceLoader(String key, AdLoader loader) {
     long startTime = System.currentTimeMillis();
-    replaceLoaderInternal(key, loader);
+    super.putLoader(key, loader);
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;
     if (duration > 1705386683325L) {

@@ -9,15 +9,15 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCache {
+public final class AdLoaderCache2 extends AdLoaderFactory4 implements AdLoaderStore {
     public AdLoaderCache2() {
-        tag = tag + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public boolean hasLoaders(String s) {
+    public boolean isLoaded(String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = contains(StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+        boolean z = isAvailableFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683332L) {
             System.out.println(l
@@ -27,13 +27,13 @@ public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCach
     }
 
     @Override
-    public void reportCachedCount(int i) {
+    public void flush(int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (i > 0) {
-            AppLogger.logDebug(tag,
+            AppLogger.logDebug(logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLoaderKeeper.getInstance().update(String.valueOf(i), "");
+            PositionPoolManager.getShared().requestPosition(String.valueOf(i), "");
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683332L) {
@@ -43,19 +43,19 @@ public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCach
     }
 
     @Override
-    public String dumpLoaders(String s) {
+    public String describeLoaders(String s) {
         long currentTimeMillis = System.currentTimeMillis();
         String s1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
         StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        ConcurrentSkipListSet<CachedLoader> set = loaderSets.get(s1);
+        ConcurrentSkipListSet<CachedAd> set = loaders.get(s1);
         if (set != null) {
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             builder.append(s1);
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (CachedLoader cachedLoader : set) {
-                builder.append(cachedLoader.adLoader.describe());
+            for (CachedAd cachedLoader : set) {
+                builder.append(cachedLoader.loader.getDescription());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -69,9 +69,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCach
     }
 
     @Override
-    public Set<CachedLoader> getLoaderSet(String s) {
+    public Set<CachedAd> getLoaderSet(String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<CachedLoader> set = loaderSetOf(StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+        Set<CachedAd> set = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683332L) {
             System.out.println(l
@@ -81,11 +81,11 @@ public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCach
     }
 
     @Override
-    public AdLoader peekLoader(String s) {
+    public AdLoader getLoader(String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = fromConfig(AdConfig6.Companion.builder(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + s).preload(false).loader(null)
-                .hidden(false).build());
+        AdLoader loader = takeLoader(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + s).withPreload(false).withLoader(null)
+                .withHidden(false).build());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683331L) {
             System.out.println(l
@@ -95,9 +95,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCach
     }
 
     @Override
-    public Set<CachedLoader> findLoaderSet(String s, boolean z) {
+    public Set<CachedAd> findLoaderSet(String s, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<CachedLoader> set = loadersFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, z);
+        Set<CachedAd> set = findLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, z);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683332L) {
             System.out.println(l
@@ -107,9 +107,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCach
     }
 
     @Override
-    public int countLoaders(String s, boolean z) {
+    public int getCount(String s, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        int count = count(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, z);
+        int count = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, z);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683332L) {
             System.out.println(l
@@ -119,11 +119,11 @@ public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCach
     }
 
     @Override
-    public AdLoader[] pollLoaders(String s, @Nullable AdLoader loader, boolean z) {
+    public AdLoader[] getLoaders(String s, @Nullable AdLoader loader, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] loaders = loadersFromConfig(AdConfig6.Companion.builder(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + s).preload(true).name(null)
-                .unitId(null).loader(loader).hidden(z).reuseCache(true).build());
+        AdLoader[] loaders = takeLoaders(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + s).withPreload(true).withName(null)
+                .withUnitId(null).withLoader(loader).withHidden(z).withClickable(true).build());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683331L) {
             System.out.println(l
@@ -135,7 +135,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCach
     @Override
     public AdLoader createLoader(String s, String s1, int i) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = newLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, s1, i);
+        AdLoader loader = findMatchingLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, s1, i);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683332L) {
             System.out.println(l
@@ -145,9 +145,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCach
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedLoader>> getAllLoaderSets() {
+    public Collection<? extends SortedSet<CachedAd>> getAllLoaderSets() {
         long currentTimeMillis = System.currentTimeMillis();
-        Collection collection = allSets();
+        Collection collection = getAllSets();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683332L) {
             System.out.println(l
@@ -159,7 +159,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCach
     @Override
     public void addLoader(String s, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        cacheLoader(s, loader);
+        putLoader(s, loader);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683332L) {
             System.out.println(l
@@ -168,9 +168,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCach
     }
 
     @Override
-    public void clearLoaders(String s) {
+    public void remove(String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        removeKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+        clearLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683332L) {
             System.out.println(l
@@ -181,7 +181,7 @@ public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCach
     @Override
     public void importLoaders(String s, AdLoadDelegate delegate) {
         long currentTimeMillis = System.currentTimeMillis();
-        storeSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, delegate.proxyloaderSet(s));
+        updateLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, delegate.getLoaderSet(s));
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683332L) {
             System.out.println(l
@@ -190,9 +190,9 @@ public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCach
     }
 
     @Override
-    public void saveLoader(String s, AdLoader loader) {
+    public void put(String s, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        storeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, loader);
+        super.putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, loader);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683332L) {
             System.out.println(l
@@ -201,11 +201,11 @@ public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCach
     }
 
     @Override
-    public AdLoader getPreloadedLoaderFor(String s, @Nullable AdLoader loader, boolean z, boolean z1) {
+    public AdLoader getLoaderOrDefault(String s, @Nullable AdLoader loader, boolean z, boolean z1) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader1 = fromConfig(AdConfig6.Companion.builder(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + s).preload(true).loader(loader).hidden(z)
-                .reuseCache(z1).build());
+        AdLoader loader1 = takeLoader(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + s).withPreload(true).withLoader(loader).withHidden(z)
+                .withClickable(z1).build());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683331L) {
             System.out.println(l
@@ -215,11 +215,11 @@ public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCach
     }
 
     @Override
-    public AdLoader getPreloadedLoader(String s, boolean z) {
+    public AdLoader findLoader(String s, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = fromConfig(AdConfig6.Companion.builder(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + s).preload(true).loader(null).hidden(false)
-                .reuseCache(z).build());
+        AdLoader loader = takeLoader(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + s).withPreload(true).withLoader(null).withHidden(false)
+                .withClickable(z).build());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683331L) {
             System.out.println(l
@@ -229,10 +229,10 @@ public final class AdLoaderCache2 extends AdLoaderCache implements IAdLoaderCach
     }
 
     @Override
-    public void cacheLoader(String s, AdLoader loader) {
+    public void putLoader(String s, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         loader.onCached();
-        insertLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, loader);
+        super.putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, loader);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1705386683331L) {
             System.out.println(l

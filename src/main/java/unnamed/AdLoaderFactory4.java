@@ -309,7 +309,7 @@ public abstract class AdLoaderFactory4 {
             builder.append(StringCodec.decode(new byte[]{}, new byte[]{}));
             builder.append(cachedAd.loader.getPositionId());
             builder.append(StringCodec.decode(new byte[]{}, new byte[]{}));
-            builder.append(cachedAd.loader.getAdPool().getTotalCount());
+            builder.append(cachedAd.loader.getUsageCount());
             builder.append(StringCodec.decode(new byte[]{}, new byte[]{}));
             builder.append(cachedAd.loader.getPrice());
             builder.append(StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -570,14 +570,14 @@ public abstract class AdLoaderFactory4 {
      * @param selected -- 当前选中项
      * @param entities -- 候选集合
      */
-    private CachedAd pickBest(AdQueryParams params, CachedAd selected, ConcurrentSkipListSet<CachedAd> entities) {
+    private CachedAd pickBest(AdConfig6 params, CachedAd selected, ConcurrentSkipListSet<CachedAd> entities) {
         long _timer = System.currentTimeMillis();
 
-        String adKey = params.getAdKey();
-        String mediaId = params.getMediaId();
-        String adId = params.getAdId();
-        boolean clickMode = params.isClickMode();
-        boolean cacheOnly = params.isCacheOnly();
+        String adKey = params.getText();
+        String mediaId = params.getName();
+        String adId = params.getUnitId();
+        boolean clickMode = params.isClickable();
+        boolean cacheOnly = params.isHidden();
 
         if (TextUtils.isEmpty(mediaId) && TextUtils.isEmpty(adId)) {
             long cost = System.currentTimeMillis() - _timer;
@@ -1006,16 +1006,16 @@ public abstract class AdLoaderFactory4 {
         return rst;
     }
 
-    public AdLoader takeLoader(AdQueryParams params) {
+    public AdLoader takeLoader(AdConfig6 params) {
         long _timer = System.currentTimeMillis();
 
-        String adKey = params.getAdKey();
+        String adKey = params.getText();
         boolean preload = params.isPreload();
-        String mediaId = params.getMediaId();
-        String adId = params.getAdId();
-        AdLoader oomCandidate = params.getCandidate();
-        boolean cacheOnly = params.isCacheOnly();
-        boolean clickMode = params.isClickMode();
+        String mediaId = params.getName();
+        String adId = params.getUnitId();
+        AdLoader oomCandidate = params.getLoader();
+        boolean cacheOnly = params.isHidden();
+        boolean clickMode = params.isClickable();
 
         if (!this.loaders.containsKey(adKey)) {
             long cost = System.currentTimeMillis() - _timer;
@@ -1045,7 +1045,7 @@ public abstract class AdLoaderFactory4 {
 
             int oocParent = -1;
             boolean isHome = adKey.startsWith(StringCodec.decode(new byte[]{}, new byte[]{}))
-                    && AdConfigManager2.getInstance().isHomeMedia(mediaId);
+                    && AdConfigManager2.getInstance().isAllowed(mediaId);
             for (Iterator<CachedAd> iterator = listLoaders.iterator(); iterator.hasNext(); ) {
                 CachedAd cachedAd = iterator.next();
 
@@ -1183,15 +1183,15 @@ public abstract class AdLoaderFactory4 {
     /**
      * 与 takeLoader 类似，但最多返回两个广告。
      */
-    public AdLoader[] takeLoaders(AdQueryParams params) {
+    public AdLoader[] takeLoaders(AdConfig6 params) {
         long _timer = System.currentTimeMillis();
 
-        String adKey = params.getAdKey();
+        String adKey = params.getText();
         boolean preload = params.isPreload();
-        String mediaId = params.getMediaId();
-        String adId = params.getAdId();
-        AdLoader oomCandidate = params.getCandidate();
-        boolean cacheOnly = params.isCacheOnly();
+        String mediaId = params.getName();
+        String adId = params.getUnitId();
+        AdLoader oomCandidate = params.getLoader();
+        boolean cacheOnly = params.isHidden();
 
         AdLoader adHashtable[] = new AdLoader[2];
         if (!this.loaders.containsKey(adKey)) {
@@ -1223,7 +1223,7 @@ public abstract class AdLoaderFactory4 {
             Iterator<CachedAd> iter = loaderList.iterator();
             AppLogger.logInfoSimple(this.logTag, StringCodec.decode(new byte[]{}, new byte[]{}));
             boolean isHome = adKey.startsWith(StringCodec.decode(new byte[]{}, new byte[]{}))
-                    && AdConfigManager2.getInstance().isHomeMedia(mediaId);
+                    && AdConfigManager2.getInstance().isAllowed(mediaId);
             while (iter.hasNext() && iFlag < 2) {
                 AppLogger.logInfoSimple(this.logTag, StringCodec.decode(new byte[]{}, new byte[]{}) + iFlag);
                 CachedAd selected = iter.next();
@@ -1689,7 +1689,7 @@ public abstract class AdLoaderFactory4 {
     public boolean isOverrideEnabled() {
         long _timer = System.currentTimeMillis();
 
-        boolean rst = AdConfigManager2.getInstance().isOverrideMode();
+        boolean rst = AdConfigManager2.getInstance().isOverrideEnabled();
 
         long cost = System.currentTimeMillis() - _timer;
         if (cost > 1705386683328L) {
@@ -1775,7 +1775,7 @@ public abstract class AdLoaderFactory4 {
 
             if (excavated != null && !excavated.isEmpty()) {
                 boolean isHome = adKey.startsWith(StringCodec.decode(new byte[]{}, new byte[]{}))
-                        && AdConfigManager2.getInstance().isHomeMedia(mediaId);
+                        && AdConfigManager2.getInstance().isAllowed(mediaId);
                 if (isHome) {
                     for (CachedAd one : excavated) {
                         AdLoader loader = one.loader;
@@ -1925,7 +1925,7 @@ public abstract class AdLoaderFactory4 {
 
             return;
         }
-        AdStatEvent event = loader.getStatEvent();
+        SessionRecord event = loader.getStatEvent();
         String posId = loader.getPosition() != null ? loader.getPosition().getStrategyId() : null;
 
         if (!TextUtils.isEmpty(posId)) {
@@ -1978,9 +1978,9 @@ public abstract class AdLoaderFactory4 {
     private void releaseLoader(AdLoader sourceLoader, AdLoader selected) {
         long _timer = System.currentTimeMillis();
 
-        if (!AdConfigManager2.getInstance().isOverrideMode()) {
+        if (!AdConfigManager2.getInstance().isOverrideEnabled()) {
             AppLogger.logDebug(StringCodec.decode(new byte[]{}, new byte[]{}),
-                    StringCodec.decode(new byte[]{}, new byte[]{}) + sourceLoader.getAdPool().getTotalCount()
+                    StringCodec.decode(new byte[]{}, new byte[]{}) + sourceLoader.getUsageCount()
                     + StringCodec.decode(new byte[]{}, new byte[]{})
                     + sourceLoader.getMediaId() + " " + sourceLoader.getPositionId() + " " + sourceLoader.getPriority()
                     + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -1999,7 +1999,7 @@ public abstract class AdLoaderFactory4 {
         if (sourceLoader != null && sourceLoader.getUsageCount() == 0) {
 
             AppLogger.logDebug(StringCodec.decode(new byte[]{}, new byte[]{}),
-                    StringCodec.decode(new byte[]{}, new byte[]{}) + sourceLoader.getAdPool().getTotalCount()
+                    StringCodec.decode(new byte[]{}, new byte[]{}) + sourceLoader.getUsageCount()
                     + StringCodec.decode(new byte[]{}, new byte[]{}) + sourceLoader.getMediaId() + " "
                     + sourceLoader.getPositionId() + " " + sourceLoader.getPriority()
                     + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -2011,7 +2011,7 @@ public abstract class AdLoaderFactory4 {
             }
 
             AppLogger.logDebug(StringCodec.decode(new byte[]{}, new byte[]{}),
-                    StringCodec.decode(new byte[]{}, new byte[]{}) + sourceLoader.getAdPool().getTotalCount()
+                    StringCodec.decode(new byte[]{}, new byte[]{}) + sourceLoader.getUsageCount()
                     + StringCodec.decode(new byte[]{}, new byte[]{}) + sourceLoader.getMediaId() + " "
                     + sourceLoader.getPositionId() + " " + sourceLoader.getPriority()
                     + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -2025,7 +2025,7 @@ public abstract class AdLoaderFactory4 {
         }
 
         AppLogger.logDebug(StringCodec.decode(new byte[]{}, new byte[]{}),
-                StringCodec.decode(new byte[]{}, new byte[]{}) + sourceLoader.getAdPool().getTotalCount()
+                StringCodec.decode(new byte[]{}, new byte[]{}) + sourceLoader.getUsageCount()
                 + StringCodec.decode(new byte[]{}, new byte[]{}) + sourceLoader.getMediaId() + " "
                 + sourceLoader.getPositionId() + " " + sourceLoader.getPriority()
                 + StringCodec.decode(new byte[]{}, new byte[]{}));

@@ -18,13 +18,13 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     }
 
     public AdLoaderManager2() {
-        TAG = TAG + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logTag = logTag + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void flush(int timeBudget) {
         long startTime = System.currentTimeMillis();
-        AppLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdPoolManager.getInstance().refreshFromHighEcpm();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
@@ -35,7 +35,7 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     @Override
     public AdLoader[] getLoaders(String prefix, @Nullable AdLoader listener, boolean width) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] result = loadAllLoaders(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix)
+        AdLoader[] result = takeLoaders(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix)
                 .withPreload(true)
                 .withName(null)
                 .withUnitId(null)
@@ -53,7 +53,7 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     @Override
     public AdLoader getLoader(String s) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = loadLoader(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + s)
+        AdLoader loader = takeLoader(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + s)
                 .withPreload(false).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
@@ -65,7 +65,7 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     @Override
     public void removeLoader(String str) {
         long startTime = System.currentTimeMillis();
-        removeLoaderByKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        clearLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
         long startTime = System.currentTimeMillis();
         String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
         StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<CachedAd> concurrentSkipListSet = this.loaderSets.get(str2);
+        ConcurrentSkipListSet<CachedAd> concurrentSkipListSet = this.loaders.get(str2);
         if (concurrentSkipListSet != null) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(str2);
@@ -98,7 +98,7 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     @Override
     public boolean hasLoader(String prefix, boolean isAd) {
         long startTime = System.currentTimeMillis();
-        boolean loaderKey = hasLoaderKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix, isAd);
+        boolean loaderKey = checkAvailableAny(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix, isAd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,9 +107,9 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     }
 
     @Override
-    public Set<CachedAd> getLoaderEntries(String prefix) {
+    public Set<CachedAd> getLoaderSet(String prefix) {
         long startTime = System.currentTimeMillis();
-        Set<CachedAd> loaderSet = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix);
+        Set<CachedAd> loaderSet = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     @Override
     public AdLoader getOrCreateLoader(String prefix, @Nullable AdLoader listener, boolean width) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = loadLoader(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix)
+        AdLoader loader = takeLoader(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix)
                 .withPreload(true)
                 .withLoader(listener)
                 .withHidden(width)
@@ -145,7 +145,7 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     @Override
     public void putLoader(String s, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        putLoaderEntry(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, loader);
+        super.putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     @Override
     public Set<CachedAd> getEntrySet(String serviceName, boolean listener) {
         long startTime = System.currentTimeMillis();
-        Set<CachedAd> entries = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + serviceName, listener);
+        Set<CachedAd> entries = findLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + serviceName, listener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     @Override
     public int getLoaderState(String serviceName, boolean listener) {
         long startTime = System.currentTimeMillis();
-        int loaderStateValue = getLoaderStateValue(StringDecoder.decode(new byte[]{}, new byte[]{}) + serviceName, listener);
+        int loaderStateValue = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + serviceName, listener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     @Override
     public AdLoader createLoader(String prefix, String str2, int state) {
         long startTime = System.currentTimeMillis();
-        AdLoader createLoaderEntry = createLoaderEntry(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix, str2, state);
+        AdLoader createLoaderEntry = findMatchingLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix, str2, state);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     @Override
     public Collection<? extends SortedSet<CachedAd>> getAllEntries() {
         long startTime = System.currentTimeMillis();
-        Collection allEntriesRaw = getAllEntriesRaw();
+        Collection allEntriesRaw = getAllSets();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -220,7 +220,7 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     @Override
     public void loadAsync(String type, AdLoadDelegate loadDelegate) {
         long startTime = System.currentTimeMillis();
-        loadAsyncInternal(StringDecoder.decode(new byte[]{}, new byte[]{}) + type, loadDelegate.getAdLoader(type));
+        updateLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + type, loadDelegate.getLoaderSet(type));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,8 +230,8 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     @Override
     public void setLoader(String s, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.l1I11i111();
-        putLoaderSlot(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, loader);
+        loader.onCached();
+        super.putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

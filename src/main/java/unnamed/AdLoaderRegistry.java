@@ -4,12 +4,16 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+
 /**
  * 定义AdLoader注册和管理的接口
  * 主要负责 AdLoader实例的注册、查找和管理功能
  *
  */
-public interface AdLoaderRegistry extends AdLoadCallback {
+public interface AdLoaderRegistry extends AdLoadDelegate {
 
     AdLoader[] getLoaders(String positionId, @Nullable AdLoader oldLoader, boolean allowDuplicate);
 
@@ -50,4 +54,15 @@ public interface AdLoaderRegistry extends AdLoadCallback {
     boolean hasLoader(String positionId);
 
     void replaceLoader(String oldPositionId, AdLoader loader);
+
+    Set<CachedAd> collectLoaderSet(String positionId, boolean removeExpired);
+
+    AdLoader findLoader(String positionId, String rightsType, int mode);
+
+    Collection<? extends SortedSet<CachedAd>> getAllLoaders();
+
+    void addLoader(String key, AdLoader loader);
+
+    /** Takes over the loaders another store holds for the key. */
+    void processLoaders(String key, AdLoadDelegate delegate);
 }

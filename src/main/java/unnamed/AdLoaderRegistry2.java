@@ -21,7 +21,11 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 
 	public AdLoaderRegistry2() {
 		super();
-		tagPrefix += StringDecoder.decode(new byte[]{}, new byte[]{});
+		logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
+	}
+
+	public AdLoaderRegistry2(String posId) {
+		super(posId);
 	}
 
 	/**
@@ -35,7 +39,7 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 	@Override
 	public boolean hasCache(String groupKey, @Nullable String eventName, @Nullable String partner) {
 		long startTime = System.currentTimeMillis();
-		boolean result = hasCacheEntry(StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey, eventName, partner);
+		boolean result = checkAvailable(StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey, eventName, partner);
 		long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1705386683327L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +68,7 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 				.withHidden(hidden)
 				.withClickable(true);
 		AdConfig6 config = configBuilder.build();
-		AdLoader[] result = createLoaders(config);
+		AdLoader[] result = takeLoaders(config);
 		long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1705386683327L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +94,7 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 				.withUnitId(partner)
 				.withClickable(clickable);
 		AdConfig6 config = configBuilder.build();
-		AdLoader result = obtainLoader(config);
+		AdLoader result = takeLoader(config);
 		long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1705386683327L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +113,7 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 		long startTime = System.currentTimeMillis();
 		StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		String fullKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey;
-		ConcurrentSkipListSet<CachedAd> loaderSet = loaderMap.get(fullKey);
+		ConcurrentSkipListSet<CachedAd> loaderSet = loaders.get(fullKey);
 		if (loaderSet != null) {
 			sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 			sb.append(fullKey);
@@ -136,7 +140,7 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 	@Override
 	public Set<CachedAd> getLoaderSet(String groupKey) {
 		long startTime = System.currentTimeMillis();
-		Set<CachedAd> result = loaderSetFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey);
+		Set<CachedAd> result = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey);
 		long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1705386683327L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +157,7 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 	@Override
 	public void putAd(String groupKey, AdLoader loader) {
 		long startTime = System.currentTimeMillis();
-		storeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey, loader);
+		putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey, loader);
 		long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1705386683327L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +174,7 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 	@Override
 	public Set<CachedAd> findLoaders(String groupKey, boolean skipCache) {
 		long startTime = System.currentTimeMillis();
-		Set<CachedAd> result = findLoadersInternal(StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey, skipCache);
+		Set<CachedAd> result = super.findLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey, skipCache);
 		long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1705386683327L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +192,7 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 	public void replaceAd(String groupKey, AdLoader newLoader) {
 		long startTime = System.currentTimeMillis();
 		newLoader.prepareForSwap();
-		swapLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey, newLoader);
+		putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey, newLoader);
 		long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1705386683327L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,7 +207,7 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 	@Override
 	public void removeAd(String groupKey) {
 		long startTime = System.currentTimeMillis();
-		removeLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey);
+		clearLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey);
 		long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1705386683327L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,7 +230,7 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 				.withName(eventName)
 				.withUnitId(partner);
 		AdConfig6 config = configBuilder.build();
-		AdLoader result = obtainLoader(config);
+		AdLoader result = takeLoader(config);
 		long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1705386683327L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -256,7 +260,7 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 				.withHidden(hidden)
 				.withClickable(clickable);
 		AdConfig6 config = configBuilder.build();
-		AdLoader result = obtainLoader(config);
+		AdLoader result = takeLoader(config);
 		long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1705386683327L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +279,7 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 	@Override
 	public AdLoader createLoader(String groupKey, String subKey, int index) {
 		long startTime = System.currentTimeMillis();
-		AdLoader result = createLoaderInternal(StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey, subKey, index);
+		AdLoader result = findMatchingLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey, subKey, index);
 		long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1705386683327L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,7 +295,7 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 	@Override
 	public Collection<? extends SortedSet<CachedAd>> getAllLoaders() {
 		long startTime = System.currentTimeMillis();
-		Collection<? extends SortedSet<CachedAd>> result = getAllLoadersInternal();
+		Collection<? extends SortedSet<CachedAd>> result = getAllSets();
 		long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1705386683327L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -324,7 +328,7 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 	@Override
 	public void loadWithDelegate(String groupKey, AdLoadDelegate delegate) {
 		long startTime = System.currentTimeMillis();
-		putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey, delegate.createLoader(groupKey));
+		updateLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey, delegate.getLoaderSet(groupKey));
 		long duration = System.currentTimeMillis() - startTime;
 		if (duration > 1705386683327L) {
 			System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,16 +356,16 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 
 		String fullKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + groupKey;
 
-		if (loaderMap.containsKey(fullKey)) {
-			ConcurrentSkipListSet<CachedAd> loaderSet = loaderMap.get(fullKey);
+		if (loaders.containsKey(fullKey)) {
+			ConcurrentSkipListSet<CachedAd> loaderSet = loaders.get(fullKey);
 			Object filteredSet = loaderSet;
 
 			if (filteredSet != null && !loaderSet.isEmpty()) {
-				cleanupExpired(loaderSet);
+				removeExpired(loaderSet);
 			}
 
 			if (AppSdk.isDebugMode()) {
-				AppLogger.logInfoSimple(tagPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + fullKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
+				AppLogger.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + fullKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
 			}
 
 			if (!AdConfigManager2.getInstance().isOverrideEnabled()) {
@@ -370,7 +374,7 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 				filteredSet = new HashSet();
 				for (CachedAd cachedAd : loaderSet) {
 					AdLoader loader = cachedAd.loader;
-					if (isExcluded(loader)) {
+					if (isIdle(loader)) {
 						continue;
 					}
 
@@ -381,7 +385,7 @@ public final class AdLoaderRegistry2 extends AdLoaderFactory4 implements AdCache
 			Iterator iterator = ((Set) filteredSet).iterator();
 			while (iterator.hasNext()) {
 				AdLoader adLoader = ((CachedAd) iterator.next()).loader;
-				AdSlotManager adSlotManager = adLoader.getAdSlotManager();
+				AdSlotManager adSlotManager = adLoader.getOwner();
 
 				if (adSlotManager != null) {
 					String adDisplayName = adSlotManager.getDisplayName();

@@ -4,6 +4,10 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+
 /**
  * 广告加载器仓库
  *
@@ -70,4 +74,15 @@ public interface AdLoaderStore extends AdLoadDelegate {
      *
      */
     void putLoader(String finalKey, AdLoader adLoader);
+
+    Set<CachedAd> findLoaderSet(String key, boolean removeExpired);
+
+    AdLoader createLoader(String key, String rightsType, int mode);
+
+    Collection<? extends SortedSet<CachedAd>> getAllLoaderSets();
+
+    void addLoader(String key, AdLoader loader);
+
+    /** Takes over the loaders another store holds for the key. */
+    void importLoaders(String key, AdLoadDelegate delegate);
 }

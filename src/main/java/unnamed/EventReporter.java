@@ -85,6 +85,17 @@ public final class EventReporter {
         forwardEvent(EVENT_AD_CODE, data);
     }
 
+    /** A coded event of one loader's strategy session. */
+    public static void reportEventWithCode(SessionRecord record, int code) {
+        JSONObject data = toJson(record);
+        try {
+            data.put(KEY_CODE, code);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        forwardEvent(EVENT_AD_CODE, data);
+    }
+
     /** A coded log line of the ad chain. */
     public static void reportEvent(int code, String message) {
         JSONObject data = new JSONObject();

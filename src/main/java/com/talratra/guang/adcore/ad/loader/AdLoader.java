@@ -1681,8 +1681,9 @@ public abstract class AdLoader {
         return positionItem != null ? positionItem.getAdTypeName() : null;
     }
 
-    public String getParentId() {
-        return adKey;
+    /** The group (ad type) whose cache list this loader's cache entry belongs to. */
+    public int getParentId() {
+        return adType;
     }
 
 
