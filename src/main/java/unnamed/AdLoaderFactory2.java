@@ -263,11 +263,11 @@ public class AdLoaderFactory2 {
         return fallbackLoader;
     }
 
-    private static StrategyBase createStrategy(AbstractAdLoadManager viewModel, boolean isAutoStrategy, boolean isDirectedStrategy){
+    private static LifecycleCallback createStrategy(AbstractAdLoadManager viewModel, boolean isAutoStrategy, boolean isDirectedStrategy){
 
         long startTime = System.currentTimeMillis();
 
-        StrategyBase strategy = isAutoStrategy ? new AdRequestManager(viewModel) : isDirectedStrategy ? new AdRequestHandler(viewModel) : new AdLoadTask(viewModel);
+        LifecycleCallback strategy = isAutoStrategy ? new AdRequestManager(viewModel) : isDirectedStrategy ? new AdRequestHandler(viewModel) : new AdLoadTask(viewModel);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683304L) {
@@ -276,7 +276,7 @@ public class AdLoaderFactory2 {
         return strategy;
     }
 
-    public static AdStrategyNode loadAdPositions(LoadRequest voLoadRequest) {
+    public static AdChain loadAdPositions(LoadRequest voLoadRequest) {
         long startTime = System.currentTimeMillis();
         String adPositionId = voLoadRequest.adPositionId;
         boolean useBidding = voLoadRequest.useBidding;
@@ -325,8 +325,8 @@ public class AdLoaderFactory2 {
         revision.setSource(logListener);
         revision.setTimestamp(timeoutMillis);
 
-        WaterfallChain waterfallChain = null;
-        BiddingChain biddingManager = null;
+        WaterfallAdChain waterfallChain = null;
+        AdLoaderReporter biddingManager = null;
 
         boolean hasFilter = false;
         for (PositionConfigBean.PositionConfigItem positionConfigItem : fill_ad_config) {
@@ -392,7 +392,7 @@ public class AdLoaderFactory2 {
                         }
 
                         if (biddingManager == null) {
-                            biddingManager = new BiddingChain(cacheConfig);
+                            biddingManager = new AdLoaderReporter(cacheConfig);
                             biddingManager.setTimeoutMillis(overTime);
                             biddingManager.setAdConfig(createStrategy(biddingManager, isAutoStrategy, hasBidConfigs));
                         }
@@ -401,7 +401,7 @@ public class AdLoaderFactory2 {
                         adLoader.getEventInfo().setChainId(biddingManager.getChainId());
                     } else {
                         if (waterfallChain == null) {
-                            waterfallChain = new WaterfallChain(cacheConfig);
+                            waterfallChain = new WaterfallAdChain(cacheConfig);
                             waterfallChain.setTimeoutMillis(overTime);
                             waterfallChain.setAdConfig(createStrategy(waterfallChain, isAutoStrategy, hasBidConfigs));
                         }
@@ -413,8 +413,8 @@ public class AdLoaderFactory2 {
             }
         }
 
-        AdStrategyNode adStrategyNode = null;
-        AdStrategyNode lastNode = null;
+        AdChain adStrategyNode = null;
+        AdChain lastNode = null;
 
         int lastStrategyType = -1;
 
@@ -435,7 +435,7 @@ public class AdLoaderFactory2 {
 
             int priority = item.getPriorityS();
             priority = isFromStgItem ? priority : 1;
-            AdStrategyNode strategyNode;
+            AdChain strategyNode;
             // 相同优先级的配置项归入同一节点
             if (lastStrategyType != priority) {
                 CacheConfig2 cacheConfig = new CacheConfig2();
@@ -459,10 +459,10 @@ public class AdLoaderFactory2 {
                 cacheConfig.setDirty(isDirectedStrategy);
 
                 if (isAutoStrategy) {
-                    strategyNode = useBidding ? new PositionAdLoader2(cacheConfig, configBean) : new AutoStrategyNode(cacheConfig, configBean);
+                    strategyNode = useBidding ? new PositionAdLoader2(cacheConfig, configBean) : new PositionAdLoader4(cacheConfig, configBean);
 
                 }else if(hasBidConfigs){
-                    strategyNode = useBidding ? new BiddingStrategyNode(cacheConfig, configBean) : new AdPositionLoader(cacheConfig, configBean);
+                    strategyNode = useBidding ? new PositionAdLoader2(cacheConfig, configBean) : new AdPositionLoader(cacheConfig, configBean);
                 }else {
                     strategyNode = useBidding ? new AdLoadHandler(cacheConfig) : new WaterfallAdShower(cacheConfig);
                 }
