@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.step.consts.debug.InformationEdit;
 import com.syvetor.step.consts.debug.StepDebugInformationActivity;
 import com.syvetor.step.main.StepMainFragment;
+import com.talratra.guang.pack.activity.YGSdkWebActivity;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
 
 import org.junit.Test;
@@ -22,7 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.List;
+
+import org.json.JSONObject;
+
+import unnamed.PushInfoStore;
+import wendu.dsbridge.DWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStepTest {
@@ -51,5 +60,19 @@ public class AppStepTest {
         assertEquals(25, InformationEdit.loadSavedInt());
         assertFalse(offset.onChange(app, "many"));
         assertEquals(25, InformationEdit.loadSavedInt());
+    }
+    @Test
+    public void webPageCallsTheStepBridgeThroughDsBridge() throws Exception {
+        YGSdkWebActivity page = Robolectric.buildActivity(YGSdkWebActivity.class).setup().get();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        Object bridge = shadowOf(web).getJavascriptInterface(DWebView.BRIDGE_NAME);
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        // a widget click leaves a push payload for the page; the page takes it once
+        PushInfoStore.getInstance().setPushInfo("{\"page\":\"wheel\"}");
+        assertEquals("{\"page\":\"wheel\"}", new JSONObject((String) call.invoke(bridge, "getPushInfo", "{\"data\":{}}")).getString("data"));
+        assertEquals("", new JSONObject((String) call.invoke(bridge, "getPushInfo", "{\"data\":{}}")).getString("data"));
+        // the step handlers reach StepCounterService, which stops at the hidden sensor service name: no answer
+        assertEquals(-1, new JSONObject((String) call.invoke(bridge, "getCurrentStep", "{\"data\":{},\"_dscbstub\":\"cb\"}")).getInt("code"));
     }
 }
