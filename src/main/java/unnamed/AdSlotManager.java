@@ -171,6 +171,11 @@ public class AdSlotManager {
         startLoad(FLAG_POOL | FLAG_PRELOAD, item);
     }
 
+    /** Loads a bottom pool slot with the pool item's own configuration. */
+    public void setListener(BottomAdPoolItemHolder holder) {
+        startLoad(FLAG_POOL | FLAG_PRELOAD, holder.getConfigItem());
+    }
+
     private void startLoad(int loadFlags, PositionConfigBean givenConfig) {
         if (destroyed) {
             return;
@@ -388,6 +393,11 @@ public class AdSlotManager {
 
     public void recordRequest(String adKey) {
         requestCount++;
+    }
+
+    /** Whether a chain's strategy check for the ad key passed (kept in the slot's log). */
+    public void reportResult(String adKey, boolean success) {
+        appendLog(adKey + ":" + success);
     }
 
     public void saveResult(String adKey, AdEventHub.AdPlatform platform) {
