@@ -26,7 +26,7 @@ public class NotificationProgressNotifier extends BaseNotificationAction {
     }
 
     @Override
-    public DownloadCallback2 createNotifier(AdEvent adEvent, Activity activity) {
+    public DownloadCallback2 createCallback(AdEvent adEvent, Activity activity) {
         return new NotificationProgressListener(activity);
     }
 
