@@ -676,7 +676,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         AppLogger.logInfo(logTag,
                 slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + network
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
-        AdLoadListener listener = this.eventListener;
+        AdListener listener = this.eventListener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -701,7 +701,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         AppLogger.logInfo(logTag,
                 slotId + StringDecoder.decode(new byte[]{},
                 new byte[]{}), hasPriority);
-        AdLoadListener listener = this.eventListener;
+        AdListener listener = this.eventListener;
         if (listener != null) {
             listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -863,7 +863,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                             if (chained.isRealtimeBidding()) {
                                 chained.notifyBidResult(loader);
                             }
-                            else if (chained.valid && chained.loaded) {
+                            else if (chained.isValid() && chained.loaded) {
                                 chained.notifyBidResult(loader);
                             }
                         }
@@ -948,7 +948,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                     }
 
                     AdLoader bestCached = this.findBestLoader(loader);
-                    loader.setNext(rivalLoader == null || !rivalLoader.valid || !rivalLoader.loaded
+                    loader.setNext(rivalLoader == null || !rivalLoader.isValid() || !rivalLoader.loaded
                             || bestCached != null && !(rivalLoader.getEcpm() > bestCached.getEcpm()) ? bestCached : rivalLoader);
                     if (loader.isBidding() && loader.isRealtimeBidding()) {
                         this.cancelled = true;
@@ -1002,7 +1002,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                 this.autoLoadEnabled = true;
                 this.mainHandler.postDelayed(this::retryLoad, this.timeoutMillis);
                 ((BiddingAdLoader) this.pendingLoader).finishLoad();
-                this.pendingLoader.loadStats.setStartTime(SystemClock.uptimeMillis());
+                this.pendingLoader.getSessionRecord().setBidStartTime(SystemClock.uptimeMillis());
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1705386683281L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1108,24 +1108,24 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         while (current != null) {
             // 跳过传入的加载器
             if (current == adLoader) {
-                current = current.iIII1();
+                current = current.getNext();
                 continue;
             }
             // 满足条件且出价更高时直接选中当前加载器
-            if (current.lIili1ili() && current.IlIiiIl1()) {
-                if (best == null && current.i1lI1Il != null || (current.i1lI1Il != null && current.i1lI1Il > best.i1lI1Il)) {
+            if (current.isLoaded() && current.isPrimary()) {
+                if (best == null && current.ecpm != null || (current.ecpm != null && current.ecpm > best.ecpm)) {
                     best = current;
                     break;
                 }
             }
             // 记录出价最高的候选加载器
-            if (current.iI1l && current.i1Iili1lli) {
-                if (best == null && current.i1lI1Il != null || (current.i1lI1Il != null && current.i1lI1Il > best.i1lI1Il)) {
+            if (current.loadSucceeded && current.usable) {
+                if (best == null && current.ecpm != null || (current.ecpm != null && current.ecpm > best.ecpm)) {
                     best = current;
                 }
             }
             // 下一个节点
-            current = current.iIII1();
+            current = current.getNext();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683281L) {
@@ -1210,7 +1210,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         AdLoader nextLoader = null;
         if (filled) {
             if (head != null) {
-                nextLoader = head.i1l1IiIl1();
+                nextLoader = head.findAvailable();
             } else if (allowCreate && (nextLoader = getFirstLoader(false)) != null) {
                 AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdNetwork(), hasPriority);
                 prependLoader(nextLoader);
@@ -1829,7 +1829,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
     @SuppressLint("DefaultLocale")
     public void onLoadBegin(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        AppLogger.log(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), slotId, adLoader.getPriority(), adLoader.adStyle, adLoader.getPositionId(), adLoader.getAdSource().getSourceType()), hasPriority);
+        AppLogger.logInfo(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), slotId, adLoader.getPriority(), adLoader.adStyle, adLoader.getPositionId(), adLoader.getAdSource().getSourceType()), hasPriority);
         logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoadState()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (cacheEnabled) {
             handleLoader(adLoader);
@@ -1872,7 +1872,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         // 处理 pendingLoader 的回调
         if (pendingLoader != null && adLoader == pendingLoader) {
             if (fetching) {
-                AppLogger.log(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
+                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
                 // 加载成功且可用时加入 pendingLoaders 池
                 if (adLoader.isLoadEnded() && adLoader.isLoadSuccess() && adLoader.usable) {
                     pendingLoaders.add(adLoader);
@@ -1891,12 +1891,12 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                     switchLoader(adLoader, currentLoader);
                     AdLoader temp = getLoaderNow();
                     String info = temp != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + temp.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + temp.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + temp.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
-                    AppLogger.log(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + info, hasPriority);
-                    AppLogger.log(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
+                    AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + info, hasPriority);
+                    AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
                     tryFillWith(temp);
                     AdLoader next = getLoaderNow();
                     String nextInfo = next != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
-                    AppLogger.log(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextInfo, hasPriority);
+                    AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextInfo, hasPriority);
                     ThreadHelper.postToMainThread(this::logAndNotifyLoaded);
                     autoLoadEnabled = true;
                     AdSlotManager manager = adSlot;
@@ -1910,7 +1910,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                     return;
                 }
                 AppLogger.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getPositionId());
-                AppLogger.log(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getPositionId(), hasPriority);
+                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getPositionId(), hasPriority);
 
                 startLoading(pendingLoader);
             }
@@ -1921,9 +1921,9 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                 mainHandler.removeCallbacksAndMessages(null);
                 putLoader(channelName, adLoader);
                 backupLoader = null;
-                AppLogger.log(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
+                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
             } else {
-                AppLogger.log(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
+                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1705386683280L) {
@@ -1940,10 +1940,10 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                 if (adLoader.isLoadSuccess()) {
                     adLoader.getStatistics().setSuccessTime(endTime);
                 }
-                AppLogger.log(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
+                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
                 EventReporter.reportEvent(adLoader.getStatistics(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                AppLogger.log(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
+                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
             }
             if (delegateFallback) {
                 scheduleLoad();
@@ -1960,7 +1960,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
             }
             AdLoader selectedLoader = selectBestLoader();
             if (selectedLoader != null) {
-                AppLogger.log(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
+                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
                 logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(selectedLoader, false);
                 prependLoader(selectedLoader);
@@ -1970,11 +1970,11 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                 mainHandler.removeCallbacksAndMessages(null);
                 if (selectedLoader != null) {
                     filled = true;
-                    AppLogger.log(logTag, slotId + selectedLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getAdSource().getSourceType(), hasPriority);
+                    AppLogger.logInfo(logTag, slotId + selectedLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getAdSource().getSourceType(), hasPriority);
                 }
                 scheduleShow();
             } else {
-                AppLogger.log(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
+                AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1705386683280L) {
@@ -1995,7 +1995,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         // 链已空闲时清理并释放
         if (isChainIdle()) {
             mainHandler.removeCallbacksAndMessages(null);
-            AppLogger.log(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
+            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
             clear(true);
             onRelease();
         }
@@ -2143,7 +2143,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
             }
             AdLoader bidLoader = findBestLoader();
             if (bidLoader != null) {
-                bidLoader.attachObserver(this);
+                bidLoader.setChain(this);
                 AppLogger.logInfo(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + bidLoader.getName() + StringCipher.decode(new byte[]{}, new byte[]{}) + bidLoader.getEcpm(), hasPriority);
                 if (!autoLoadEnabled) {
                     logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -2155,7 +2155,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                 mainHandler.removeCallbacksAndMessages(null);
                 if (bidLoader != null) {
                     filled = true;
-                    AppLogger.logInfo(logTag, slotId + bidLoader.getName() + StringCipher.decode(new byte[]{}, new byte[]{}) + bidLoader.getConfig().getMode() + StringCipher.decode(new byte[]{}, new byte[]{}) + bidLoader.getRetryCount(), hasPriority);
+                    AppLogger.logInfo(logTag, slotId + bidLoader.getName() + StringCipher.decode(new byte[]{}, new byte[]{}) + bidLoader.getBidState() + StringCipher.decode(new byte[]{}, new byte[]{}) + bidLoader.getRetryCount(), hasPriority);
                 }
                 scheduleLoad();
             } else {
@@ -2175,7 +2175,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         AppLogger.logDebug(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringCipher.decode(new byte[]{}, new byte[]{}));
         BiddingAdLoader biddingLoader = (BiddingAdLoader) loader;
         biddingLoader.finishLoad();
-        loader.timer.markTime(SystemClock.uptimeMillis());
+        loader.getSessionRecord().setBidStartTime(SystemClock.uptimeMillis());
 
         long endTime = System.currentTimeMillis();
         long cost = endTime - beginTime;

@@ -398,7 +398,7 @@ public class AdLoaderFactory2 {
                         }
 
                         biddingManager.appendLoader(adLoader);
-                        adLoader.getEventInfo().setChainId(biddingManager.getChainId());
+                        adLoader.getEventInfo().setChainId(biddingManager.priority);
                     } else {
                         if (waterfallChain == null) {
                             waterfallChain = new WaterfallAdChain(cacheConfig);
@@ -407,7 +407,7 @@ public class AdLoaderFactory2 {
                         }
 
                         waterfallChain.appendLoader(adLoader);
-                        adLoader.getEventInfo().setChainId(waterfallChain.getChainId());
+                        adLoader.getEventInfo().setChainId(waterfallChain.priority);
                     }
                 }
             }

@@ -96,12 +96,12 @@ public class AdLoaderReporter extends AbstractAdLoadManager {
                             + finishedLoader.sourceId + StringCipher.decode(new byte[]{}, new byte[]{})
                             + price + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
-                consumeLoader(finishedLoader);
+                finishedLoader.markUsed();
             } else {
                 logBuilder.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                consumeLoader(finishedLoader);
-                onAdError(errorMessage, finishedLoader);
-                loadNext(finishedLoader);
+                finishedLoader.markUsed();
+                onAdError(finishedLoader.errorMessage, finishedLoader);
+                finishedLoader.loadNext();
             }
         }
         long use = System.currentTimeMillis() - time;
@@ -140,7 +140,7 @@ public class AdLoaderReporter extends AbstractAdLoadManager {
     }
 
     @Override
-    public void onLoaderReady(AdLoader loader) {
+    public void dispatchLoadedAd(AdLoader loader) {
         final long time = System.currentTimeMillis();
         AppLogger.logDebug(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}));
         if (isLoaderAvailable(loader) && isPriceValid(loader)) {
@@ -149,7 +149,7 @@ public class AdLoaderReporter extends AbstractAdLoadManager {
                     + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPrice()
                     + StringCipher.decode(new byte[]{}, new byte[]{}));
         } else {
-            super.onLoaderReady(loader);
+            super.dispatchLoadedAd(loader);
         }
         long use = System.currentTimeMillis() - time;
         if (use > 1705386683302L) {
@@ -157,7 +157,6 @@ public class AdLoaderReporter extends AbstractAdLoadManager {
         }
     }
 
-    @Override
     public void onAdError(final String message, final AdLoader loader) {
         final long time = System.currentTimeMillis();
         AppLogger.logDebug(logTag, slotId + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -167,7 +166,7 @@ public class AdLoaderReporter extends AbstractAdLoadManager {
                     + loader.getPositionId() + StringCipher.decode(new byte[]{}, new byte[]{})
                     + loader.getPrice() + StringCipher.decode(new byte[]{}, new byte[]{}));
         } else {
-            super.onAdError(message, loader);
+            loader.onLoadFailed(message);
         }
         long use = System.currentTimeMillis() - time;
         if (use > 1705386683302L) {

@@ -77,20 +77,20 @@ public class AdLoaderSelector {
         String productKey = String.valueOf(priority);
         List<AdLoaderInfo> items = new ArrayList<>();
         boolean isSourceAllowed = PositionPoolManager.getShared().isAllowedForPosition(positionId, positionConfig);
-        boolean isTypeAllowed = AdConfigManager2.isConfigEnabled();
+        boolean isTypeAllowed = AdConfigManager2.isShareEnabled();
         boolean isHotStartAllowed = positionConfig != null && positionConfig.isEnableCache();
         boolean isPoolAllowed = AdPoolManager.getInstance().isPositionAllowed(positionId, positionConfig);
         if (isHotStartAllowed) {
-            addCacheItems(items, AdLoaderFactory.positionCache().getCachedItems(adPositionId, true));
+            addCacheItems(items, AdLoaderFactory4.store().findLoaderSet(adPositionId, true));
         }
         if (isSourceAllowed) {
-            addCacheItems(items, AdLoaderFactory.sourceCache().getCachedItems(sourceKey, true));
+            addCacheItems(items, AdLoaderFactory4.registry().collectLoaderSet(sourceKey, true));
         }
         if (isPoolAllowed) {
-            addCacheItems(items, AdLoaderFactory.productCache().getCachedItems(productKey, true));
+            addCacheItems(items, AdLoaderFactory4.store2().getEntrySet(productKey, true));
         }
         if (isTypeAllowed) {
-            addCacheItems(items, AdLoaderFactory.typeCache().getCachedItems(typeKey, true));
+            addCacheItems(items, AdLoaderFactory4.cache().findLoaders(typeKey, true));
         }
         Collections.sort(items, new LoaderPriorityComparator());
         tm = System.currentTimeMillis() - tm;
@@ -129,7 +129,7 @@ public class AdLoaderSelector {
         AdLoader sourceLoader;
         if (PositionPoolManager.getShared().isAllowedForPosition(positionId, positionConfig)) {
             AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sourceLoader = AdLoaderFactory.sourceCache().findSourceLoader(sourceKey, currentLoader, isCheckLoading, true);
+            sourceLoader = AdLoaderFactory4.registry().obtainLoader(sourceKey, currentLoader, isCheckLoading, true);
             if (sourceLoader != null) {
                 AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceLoader.getLoaderId());
                 AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceLoader.getEcpm());
@@ -141,9 +141,9 @@ public class AdLoaderSelector {
             sourceLoader = null;
         }
         AdLoader typeLoader;
-        if (AdConfigManager2.isConfigEnabled()) {
+        if (AdConfigManager2.isShareEnabled()) {
             AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            typeLoader = AdLoaderFactory.typeCache().findTypeLoader(typeKey, positionId, slotInfo.getTypeOption(), currentLoader, isCheckLoading, true);
+            typeLoader = AdLoaderFactory4.cache().findAdWithOptions(typeKey, positionId, slotInfo.getUnitId(), currentLoader, isCheckLoading, true);
             if (typeLoader != null) {
                 AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + typeLoader.getLoaderId());
                 AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + typeLoader.getEcpm());
@@ -157,7 +157,7 @@ public class AdLoaderSelector {
         AdLoader positionLoader;
         if (positionConfig != null && positionConfig.isEnableCache()) {
             AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            positionLoader = AdLoaderFactory.positionCache().findPositionLoader(cacheKey, currentLoader, isCheckLoading, true);
+            positionLoader = AdLoaderFactory4.store().getLoaderOrDefault(cacheKey, currentLoader, isCheckLoading, true);
             if (positionLoader != null) {
                 AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionLoader.getLoaderId());
                 AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionLoader.getEcpm());
@@ -171,7 +171,7 @@ public class AdLoaderSelector {
         AdLoader productLoader;
         if (AdPoolManager.getInstance().isPositionAllowed(positionId, positionConfig)) {
             AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            productLoader = AdLoaderFactory.productCache().findProductLoader(productKey, currentLoader, isCheckLoading);
+            productLoader = AdLoaderFactory4.store2().getOrCreateLoader(productKey, currentLoader, isCheckLoading);
             if (productLoader != null) {
                 AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + productLoader.getLoaderId());
                 AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + productLoader.getEcpm());
@@ -194,7 +194,7 @@ public class AdLoaderSelector {
             AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + candidLoader.getLabel()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + candidLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
-            if (isCheckLoading && currentLoader != null && AdCacheManager.isCacheValid(currentLoader)) {
+            if (isCheckLoading && currentLoader != null && AdCacheManager3.isCacheValid(currentLoader)) {
                 AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
             } else {
                 if (ecpm < currentEcpm) {
@@ -284,7 +284,7 @@ public class AdLoaderSelector {
         AdLoader[] sourceLoaders;
         if (PositionPoolManager.getShared().isAllowedForPosition(positionId, positionConfig)) {
             AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sourceLoaders = AdLoaderFactory.sourceCache().findSourceLoaders(sourceKey, currentLoader, isCheckLoadingLoader);
+            sourceLoaders = AdLoaderFactory4.registry().getLoaders(sourceKey, currentLoader, isCheckLoadingLoader);
             if (sourceLoaders != null && sourceLoaders[0] != null) {
                 AdLoader sourceLoader = sourceLoaders[0];
                 AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceLoader.getLoaderId());
@@ -297,9 +297,9 @@ public class AdLoaderSelector {
             sourceLoaders = null;
         }
         AdLoader[] typeLoaders;
-        if (AdConfigManager2.isConfigEnabled()) {
+        if (AdConfigManager2.isShareEnabled()) {
             AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            typeLoaders = AdLoaderFactory.typeCache().findTypeLoaders(typeKey, positionId, slotInfo.getTypeOption(), currentLoader, isCheckLoadingLoader);
+            typeLoaders = AdLoaderFactory4.cache().getAdLoaders(typeKey, positionId, slotInfo.getUnitId(), currentLoader, isCheckLoadingLoader);
             if (typeLoaders != null && typeLoaders[0] != null) {
                 AdLoader typeLoader = typeLoaders[0];
                 AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + typeLoader.getLoaderId());
@@ -314,7 +314,7 @@ public class AdLoaderSelector {
         AdLoader[] positionLoaders;
         if (positionConfig != null && positionConfig.isEnableCache()) {
             AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            positionLoaders = AdLoaderFactory.positionCache().findPositionLoaders(cacheKey, currentLoader, isCheckLoadingLoader);
+            positionLoaders = AdLoaderFactory4.store().getLoaders(cacheKey, currentLoader, isCheckLoadingLoader);
             if (positionLoaders != null && positionLoaders[0] != null) {
                 AdLoader positionLoader = positionLoaders[0];
                 AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionLoader.getLoaderId());
@@ -329,7 +329,7 @@ public class AdLoaderSelector {
         AdLoader[] productLoaders;
         if (AdPoolManager.getInstance().isPositionAllowed(positionId, positionConfig)) {
             AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            productLoaders = AdLoaderFactory.productCache().findProductLoaders(productKey, currentLoader, isCheckLoadingLoader);
+            productLoaders = AdLoaderFactory4.store2().getLoaders(productKey, currentLoader, isCheckLoadingLoader);
             if (productLoaders != null && productLoaders[0] != null) {
                 AdLoader productLoader = productLoaders[0];
                 AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + productLoader.getLoaderId());
@@ -372,7 +372,7 @@ public class AdLoaderSelector {
             AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + candidLoader.getLabel()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + candidLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
-            if (isCheckLoadingLoader && currentLoader != null && AdCacheManager.isCacheValid(currentLoader)) {
+            if (isCheckLoadingLoader && currentLoader != null && AdCacheManager3.isCacheValid(currentLoader)) {
                 AppLogger.logDebug(adPosKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
             } else {
                 if (ecpm < currentEcpm) {
