@@ -713,7 +713,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         }
     }
 
-    private boolean blocked;
+    public boolean blocked;
     private AdLoader backupLoader;
 
     private void loadAndShow() {
