@@ -13,8 +13,13 @@ public class DeviceIdStore {
     }
 
     public String getStoredId() {
-        String id = PreferenceStore.getInstance(AppHelper.getApplication())
-                .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        return id != null ? id : "";
+        try {
+            String id = PreferenceStore.getInstance(AppHelper.getApplication())
+                    .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            return id != null ? id : "";
+        } catch (ClassCastException e) {
+            // the hidden key stands for another value in the store: no id is stored under it
+            return "";
+        }
     }
 }
