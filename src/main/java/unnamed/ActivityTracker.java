@@ -53,7 +53,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
         updateCurrentActivity(activity);
         if (null != this.reporter) {
-            this.reporter.onTargetActivityClosed(activity);
+            this.reporter.onActivityStop(activity);
         }
         if (firstCreate) {
             firstCreate = false;
@@ -72,7 +72,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         updateCurrentActivity(activity);
         if (++startedCount == 1) {
             UserSessionManager.getInstance().refreshDaily();
-            EventBus.getDefault().post(new StateEvent(1));
+            EventBus.getDefault().post(new IntTaggedString(1));
             ModuleRegistry.getModule(UserAccountService.class).logout();
         }
         if (null != this.reporter) {
@@ -90,7 +90,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getLocalClassName());
         updateCurrentActivity(activity);
-        EventReporter4.report(activity);
+        EventReporter4.checkAndPrompt(activity);
         long timeSpent = System.currentTimeMillis() - startTime;
         if (timeSpent > 1705386683363L) {
             System.out.println(timeSpent + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityStopped(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (--startedCount == 0) {
-            EventBus.getDefault().post(new StateEvent(2));
+            EventBus.getDefault().post(new IntTaggedString(2));
         }
         if (null != this.reporter) {
             this.reporter.onActivityStart(activity, startedCount);

@@ -119,7 +119,7 @@ public class AppLifecycleMonitor {
                             if (delay < 0) {
                                 delay = AdConfig8.configLong01;
                             }
-                            if (foregroundTime - backgroundTime > delay && SettingsStore.getInstance().getBooleanTrue() && SettingsStore.getInstance().isFlagEnabled()) {
+                            if (foregroundTime - backgroundTime > delay && SettingsStore.getInstance().getFlagTrue() && SettingsStore.getInstance().isFlagEnabled()) {
                                 StringDecoder.decode(
                                         new byte[]{},
                                         new byte[]{});

@@ -5,7 +5,7 @@ public class ClassPairRegistry {
         long __startTime = System.currentTimeMillis();
 
         registerPair(DeviceConfig2.class, DeviceInfoProvider.class);
-        registerPair(RegisteredService.class, RegisteredServiceImpl.class);
+        registerPair(ConfigConstants2.class, ConfigSwitchManager.class);
         registerPair(DownloadService2.class, TimedStore.class);
         registerPair(UserAccountService.class, UserAccountServiceImpl.class);
 

@@ -10,11 +10,11 @@ public class ClassPreloader {
         long startMs =  System.currentTimeMillis();
  
 
-        registerClassPair(LoginAuthUtils.class,    AlipayAuthHelper2.class);
-        registerClassPair(MemberFeatureViews.class,      BuyServiceDelegate.class);
-        registerClassPair(PackageHostMethod.class,  ConfigLoader.class);
-        registerClassPair(ArgumentHostMethod.class,   PlanHostMethod.class);
-        registerClassPair(AliPayApi.class,         WeChatApiManager.class);
+        registerClassPair(LoginPayService.class,    AlipayAuthHelper2.class);
+        registerClassPair(InnerBuyKeys.class,      BuyServiceDelegate.class);
+        registerClassPair(PermissionChecker.class,  ConfigLoader.class);
+        registerClassPair(ReportTarget.class,   ActivityStarter.class);
+        registerClassPair(WxApi.class,         WeChatApiManager.class);
 
 
         long costMs = System.currentTimeMillis() - startMs;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public class ConfigSwitchManager
-    implements ConfigSwitch
+public class ConfigSwitchManager extends BaseAppDelegate
+    implements ConfigConstants2
 {
 
     private boolean loaded;

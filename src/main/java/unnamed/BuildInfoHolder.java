@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * The build's channel, version and build number, set once the crash reporting starts
+ * (AppInitializer.initCrashReporting): kept for the crash reports as CrashHandler's custom info.
+ */
+public final class BuildInfoHolder {
+
+    private static final BuildInfoHolder instance = new BuildInfoHolder();
+
+    private BuildInfoHolder() {
+    }
+
+    public static BuildInfoHolder getInstance() {
+        return instance;
+    }
+
+    public void setBuildInfo(String channel, String versionName, String buildNr) {
+        CrashHandler handler = CrashHandler.getInstance();
+        handler.addCustomInfo("channel", channel);
+        handler.addCustomInfo("versionName", versionName);
+        handler.addCustomInfo("buildNr", buildNr);
+    }
+}
