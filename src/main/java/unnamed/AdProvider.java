@@ -36,6 +36,10 @@ public class AdProvider implements IAdProvider {
         }
         AdLoaderManager.getInstance().startPending();
         AdPreLoader.getInstance().requestPreLoad();
+        // the SDK's device identity (device id, OAID) and its scheduled statistics flush start with it
+        DeviceIdManager.getInstance().init(application, AppSdk.getConfig());
+        OaidManager.getInstance(application).requestOaid(application, null);
+        ReportScheduler.startScheduling();
     }
 
     @Override
