@@ -11,7 +11,7 @@ public abstract class AbstractAdView extends AbstractAdController {
         tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
         adId = StringDecoder.decode(new byte[]{}, new byte[]{});
         host = cacheConfig;
-        adManager.setAdId(adId);
+        adManager.setAdPlaceId(adId);
         adScheduler = new AdLoadController2(this, positionConfigBean, cacheConfig, isRefreshable());
     }
 

@@ -361,9 +361,9 @@ public class AdCacheManager2 {
             this.next = next;
         }
 
-        public AdFreqConfig.AdReqFreqConfig getConfig() {
+        public AdConfig4.AdReqFreqConfig getConfig() {
             long t1 = System.currentTimeMillis();
-            AdFreqConfig.AdReqFreqConfig adReqFreqConfigDto = AdConfigCache.loadAdStats() != null ? AdConfigCache.loadAdStats().adReqFreqConfigDto : null;
+            AdConfig4.AdReqFreqConfig adReqFreqConfigDto = AdConfigCache.loadAdStats() != null ? AdConfigCache.loadAdStats().adReqFreqConfigDto : null;
 
             long t2 = System.currentTimeMillis();
             long wt = t2 - t1;
@@ -433,10 +433,10 @@ public class AdCacheManager2 {
                 AdLoader loader = cachedAd.loader;
                 int positionId = loader.getPositionType();
                 double illi = loader.getEcpm();
-                List<AdFreqConfig.PositionEcpm> highPriceUnShowRecycleFields = getConfig() != null ? getConfig().highPriceUnShowRecycleFields : null;
+                List<AdConfig4.PositionEcpm> highPriceUnShowRecycleFields = getConfig() != null ? getConfig().highPriceUnShowRecycleFields : null;
                 boolean matched = false;
                 if (highPriceUnShowRecycleFields != null) {
-                    for (AdFreqConfig.PositionEcpm recycleField : highPriceUnShowRecycleFields) {
+                    for (AdConfig4.PositionEcpm recycleField : highPriceUnShowRecycleFields) {
                         if (positionId == recycleField.positionType) {
                             matched = true;
                             accept = illi >= recycleField.ecpm;

@@ -6,17 +6,17 @@ package unnamed;
 public class AdEventListenerAdapter implements ResultListener {
 
     @Override
-    public void onAdLoadStart() {
+    public void onAdStarted() {
 
     }
 
     @Override
-    public void onAdReady() {
+    public void onAdRewarded() {
 
     }
 
     @Override
-    public void onAdRendered() {
+    public void onAdPaused() {
 
     }
 
@@ -56,7 +56,7 @@ public class AdEventListenerAdapter implements ResultListener {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdEnded() {
     }
 
 }

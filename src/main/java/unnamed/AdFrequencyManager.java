@@ -131,7 +131,7 @@ public class AdFrequencyManager {
                     UserInfo2 user = ComponentManager.Companion.get().getUserProvider().getUserInfo();
                     long regTime = System.currentTimeMillis();
                     if (user != null) {
-                        regTime = user.registerTime;
+                        regTime = user.createTime;
                     }
                     long day = DateUtils.daysBetween(regTime, System.currentTimeMillis());
                     String registerMsg = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + day

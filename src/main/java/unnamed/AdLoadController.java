@@ -101,7 +101,7 @@ public class AdLoadController {
      */
     private int calculateTimeoutMillis() {
         int configuredTimeout = getCachedDelay() * 1000;
-        int systemMax = AdSettings.getInstance().getMaxTimeoutMillis();
+        int systemMax = AdSettings.getInstance().getTimeoutMs();
         return configuredTimeout >= systemMax ? systemMax : configuredTimeout;
     }
 
@@ -360,7 +360,7 @@ public class AdLoadController {
             String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + aId;
 
             // 展示时长到后释放广告
-            int displaySeconds = AdSettings.getInstance().getDisplaySeconds();
+            int displaySeconds = AdSettings.getInstance().getStoredLimit();
             if (displaySeconds != -1) {
                 delayHandler.removeCallbacksAndMessages(null);
 
@@ -382,7 +382,7 @@ public class AdLoadController {
         cancelTimeout();
 
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        int maxTimeout = AdSettings.getInstance().getMaxTimeoutMillis();
+        int maxTimeout = AdSettings.getInstance().getTimeoutMs();
         int delayTime = calculateTimeoutMillis();
 
         if (delayTime > 0) {

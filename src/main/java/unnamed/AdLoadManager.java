@@ -474,7 +474,7 @@ public class AdLoadManager implements AdManager2 {
     public void onLoaderEvent(AdLoader loader, int event) {
         long start = System.currentTimeMillis();
         boolean status = loader.loadFinished;
-        AppLogger.logDebugWithThrowable(this.logCategory, this.logTag + StringCodec.decode(new byte[]{}, new byte[]{}));
+        AppLogger.logDebug(this.logCategory, this.logTag + StringCodec.decode(new byte[]{}, new byte[]{}));
         long end = System.currentTimeMillis();
         long cost = end - start;
         if (cost > 1705386683317L) {

@@ -1022,12 +1022,12 @@ public class AdRequestController {
         }
     }
 
-    public void updateStrategyKey(IPlatformHelper.AdPlatform platform) {
+    public void updateStrategyKey(AdEventHub.AdPlatform platform) {
         long nowTime59 = System.currentTimeMillis();
 
         String key = null;
         if (platform != null) {
-            key = platform.key;
+            key = platform.code;
         }
 
         if (TextUtils.isEmpty(key)) {

@@ -458,7 +458,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
             if (config != null && config.getAdConfig() != null && !(config.getAdConfig().size() == 0))
             {
                 // 步骤3: 检查是否为兜底链
-                if (!(context.otherSlot instanceof FallbackNode))
+                if (!(context.otherSlot instanceof AbstractAdView))
                 {
                     AppLogger.logDebug(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -474,7 +474,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
                     // 从请求开始到现在的耗时
                     long elapse = SystemClock.uptimeMillis() - requestStartUptime;
 
-                    FallbackNode fallbackLoader = ((FallbackNode) context.otherSlot);
+                    AbstractAdView fallbackLoader = ((AbstractAdView) context.otherSlot);
 
                     fallbackLoader.sleep(elapse);
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface AdResultCallback {
-    void onResult(int returnCode, double score, long timestamp);
+    void onResult(SampleRecord record);
 }

@@ -15,15 +15,14 @@ public class AdStrategyLoader extends ApiClient2 {
         super(context);
     }
 
-    public void requestStrategyJson(ApiResponse.SuccessListener<JSONObject> successCallback, ApiResponse.ErrorListener errorCallback) {
+    public void requestStrategyJson(ApiResponse.SuccessListener<JSONObject> successCallback, Callbacks.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         String str = encrypt(buildBaseUrl(false));
         JSONObject params = new JSONObject();
-        JsonRequest request = JsonRequest.create(AppSdk.getApp())
+        JsonRequestBuilder request = JsonRequestBuilder.create(AppSdk.getApp())
                 .url(str)
                 .params(params)
                 .successListener(successCallback)
-                .encodeBody(false)
                 .errorListener(errorCallback)
                 .method(1)
                 .retryPolicy(new RetryPolicy(30000, 3, 1.0f))
@@ -54,13 +53,13 @@ public class AdStrategyLoader extends ApiClient2 {
         }
     }
 
-    public void requestStrategyFile(ApiResponse.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successCallback, ApiResponse.ErrorListener errorCallback) {
+    public void requestStrategyFile(ApiResponse.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successCallback, Callbacks.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         String str = encrypt(buildBaseUrl(true));
 
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder builder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
 
-        ProtoRequest request = ProtoRequest.<AdAutoStrategyFileProto.AdAutoStrategyFileRequest, AdAutoStrategyFileProto.AdAutoStrategyFileResponse>newBuilder(AppSdk.getApp(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+        ProtoRequest request = ProtoRequest.<AdAutoStrategyFileProto.AdAutoStrategyFileResponse>newBuilder(AppSdk.getApp(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
                 .body(builder.build())
                 .url(str)
                 .method(1)
@@ -96,13 +95,13 @@ public class AdStrategyLoader extends ApiClient2 {
         return key;
     }
 
-    public void requestAdStrategy(ApiResponse.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> successCallback, ApiResponse.ErrorListener errorCallback) {
+    public void requestAdStrategy(ApiResponse.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> successCallback, Callbacks.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         String str = encrypt(buildStrategyUrl(true));
 
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder builder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
 
-        ProtoRequest request = ProtoRequest.<AdAutoStrategyProto.AdAutoStrategyRequest, AdAutoStrategyProto.AdAutoStrategyResponse>newBuilder(AppSdk.getApp(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+        ProtoRequest request = ProtoRequest.<AdAutoStrategyProto.AdAutoStrategyResponse>newBuilder(AppSdk.getApp(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
                 .body(builder.build())
                 .url(str)
                 .method(1)

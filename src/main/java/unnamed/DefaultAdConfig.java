@@ -50,7 +50,7 @@ public class DefaultAdConfig extends BaseInitializer {
    }
 
    @Override
-   public void initialize(Context context, InitListener listener) {
+   public void initialize(Context context, AdConfig9 listener) {
       long time = System.currentTimeMillis();
       long elapsed = System.currentTimeMillis() - time;
       if (elapsed > 1705386683349L) {

@@ -80,7 +80,7 @@ public class RewardAdManager {
         releaseAdRequest();
 
         AdLoaderManager3 config = new AdLoaderManager3();
-        config.setApplication(CoreAppHelper.getApplication());
+        config.setApplication(AppHelper.getApplication());
         config.setDuration(String.valueOf(duration));
         adRequest = ComponentManager.Companion.getInstance().getAdProvider().createAdRequest(config);
 
@@ -118,7 +118,7 @@ public class RewardAdManager {
 
     //尝试触发本地奖励，如有则直接上报并返回 true
     private boolean tryLocalReward() {
-        if (DebugConfig.getToastShown()) {
+        if (FeatureFlags.getToastShown()) {
             String localRewardAmount = InformationEdit.getRewardAmount();
             if (!TextUtils.isEmpty(localRewardAmount) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(localRewardAmount)) {
                 AdReward localReward = new AdReward();
@@ -190,7 +190,7 @@ public class RewardAdManager {
             String msg = StringDecoder.decode(new byte[]{},
                     new byte[]{}) + rewardData.toString();
 
-            AdRequester.getInstance().requestAdWithTimeout(rewardData,
+            AdRequestManager2.getInstance().submitJson(rewardData,
                     responseObj -> onRewardSuccess(earnings, responseObj),
                     error -> onRequestError(error));
 

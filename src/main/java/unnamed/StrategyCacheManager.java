@@ -246,7 +246,7 @@ public class StrategyCacheManager {
         //__ 策略缓存文件未找到或内容为空
         if (autoStrategy == null || autoStrategy.getAdAutoStrategyTablesList() == null || autoStrategy.getAdAutoStrategyTablesList().size() <= 0) {
             AppLogger.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + strategyName);
-            loader.requestStrategy(strategyName, strategyTitle);
+            loader.requestAndStore(strategyName, strategyTitle);
         } else {
             Catalog.Section bundle = AdStrategyConverter.convertStrategy(autoStrategy);
             bundle.setTitle(strategyTitle);
@@ -278,7 +278,7 @@ public class StrategyCacheManager {
 
         List<Catalog.Section> allSections = new ArrayList<>(); // 获取最终需要展示的广告信息
         List<Catalog.Section> sectionsLoadOnFail = new ArrayList<>(); // 获取未命中的广告信息
-        Catalog adCategoryTree = AdConfigCache.getCatalog();
+        Catalog adCategoryTree = AdConfigCache.loadCacheRecord();
 
         for (int i = 0; i < autoStrategyArr.length(); i++) {
             JSONObject json = autoStrategyArr.optJSONObject(i);
@@ -324,7 +324,7 @@ public class StrategyCacheManager {
 
         List<Catalog.Section> sectionsLoadOnFail = new ArrayList<>(); // 获取未命中的广告信息
         List<Catalog.Section> allSections = new ArrayList<>(); // 获取最终需要展示的广告信息
-        Catalog adCategoryTree = AdConfigCache.getCatalog();
+        Catalog adCategoryTree = AdConfigCache.loadCacheRecord();
 
         for (int i = 0; i < cachedAds.size(); i++) {
             Catalog.Section catalogSection = cachedAds.get(i);
