@@ -681,7 +681,7 @@ public class AdRequestController {
             return -2;
         }
 
-        if (chain instanceof WaterfallAdLoader) {
+        if (chain instanceof AdWaterfallLoader) {
             AppLogger.logVerbose(
                     LOG_TAGII, StringDecoder.decode(new byte[]{}
                             , new byte[]{}));
@@ -929,11 +929,11 @@ public class AdRequestController {
 
         resultReady.set(true);
         long uptimeMillis = SystemClock.uptimeMillis();
-        positionStore.setResultTime(uptimeMillis);
+        positionStore.setEndMark(uptimeMillis);
         if (positionStore.getEndTime() == null) {
             positionStore.setEndTime(uptimeMillis);
         }
-        long costTime = positionStore.getResultTime() - positionStore.getStartTime();
+        long costTime = positionStore.getEndMark() - positionStore.getStartTime();
         long duration = positionStore.getDuration();
         String LOG_TAGII = LOG_TAG;
         AppLogger.logDebug(
@@ -947,7 +947,7 @@ public class AdRequestController {
             positionStore.setScale(result.getScale());
             positionStore.setLabel(result.getLabel());
             positionStore.setKey(result.getKey());
-        } else if (positionStore.getRequestType() == 1) {
+        } else if (positionStore.getPriority() == 1) {
             positionStore.setScale(-1.0);
             positionStore.setLabel("");
             positionStore.setKey("");
@@ -955,10 +955,10 @@ public class AdRequestController {
             positionStore.setScale(0.0);
         }
 
-        positionStore.setHasLoader(false);
+        positionStore.setActive(false);
         if (new AdSlotManager.StateChecker(stateManager).check()) {
             if (loader != null) {
-                positionStore.setHasLoader(true);
+                positionStore.setActive(true);
                 positionStore.setCount(4);
             } else {
                 positionStore.setCount(3);
@@ -976,7 +976,7 @@ public class AdRequestController {
         }
 
         if (positionStore.getEnabled() == null) {
-            positionStore.setEnabled(positionStore.getFallbackEnabled());
+            positionStore.setEnabled(positionStore.isReady());
         }
 
         if (initialized.compareAndSet(false, true)) {

@@ -28,7 +28,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
     /**
      * 配置请求超时时间（毫秒）
      * <p>
-     * 超过此时长仍未收到配置时，以 500 错误码调用 {@link #onLoadFailed(int, String)}。
+     * 超过此时长仍未收到配置时，以 500 错误码调用 {@link #onConfigFailed(int, String)}。
      * </p>
      *
      * @see #timeoutTask
@@ -56,7 +56,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
      *
      * <p><b>处理逻辑</b>：当超时发生时，本任务将执行以下操作：</p>
      * <ul>
-     *     <li>调用 {@code onLoadFailed(500, ...)}</li>
+     *     <li>调用 {@code onConfigFailed(500, ...)}</li>
      *     <li>设置超时标志位（{@code timedOut = true}）</li>
      * </ul>
      */
@@ -203,7 +203,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
         try
         {
             // 触发失败处理流程，错误码 500 表示超时
-            onLoadFailed(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onConfigFailed(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // 设置超时标志位，标记本次请求已超时
             timedOut = true;
@@ -391,21 +391,21 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
             // 3. 构造位置配置参数
             Profile profile = Profile.newBuilder()
                     // 逻辑槽位键
-                    .setSlotKey(context.slotKey)
+                    .withLabel(context.slotKey)
                     // 广告业务分组标识
-                    .setGroupName(context.groupName)
+                    .withTitle(context.groupName)
                     // 广告标识
-                    .setAdKey(context.adKey)
+                    .withDescription(context.adKey)
                     // 当前 eCPM 价格
-                    .setCurrentEcpm(context.slotManager.getCurrentEcpm())
+                    .withThreshold(context.slotManager.getCurrentEcpm())
                     // 广告槽位状态
-                    .setState(context.slotManager.getState())
+                    .withMode(context.slotManager.getState())
                     // 请求数量
-                    .setCount(1)
+                    .withCount(1)
                     // 广告价格映射表（分组标识 -> 最高价格）
-                    .setWeights(priceMap)
+                    .withWeights(priceMap)
                     // 回调监听器（用于异步处理加载结果）
-                    .setSource(ctx).build();
+                    .withSource(ctx).build();
 
             // 4. 记录请求启动时间
             this.requestStartUptime = SystemClock.uptimeMillis();
@@ -439,7 +439,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
      * @param config 解析后的广告位配置数据对象
      */
     @Override
-    public void onConfigReceived(PositionConfigBean config)
+    public void onConfigLoaded(PositionConfigBean config)
     {
         long startTime = System.currentTimeMillis();
         try
@@ -462,7 +462,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
                 {
                     AppLogger.logDebug(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    onLoadFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    onConfigFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 else
                 {
@@ -489,7 +489,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
                 // 步骤5: 配置为空，视为错误
                 AppLogger.logDebug(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                onLoadFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                onConfigFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         finally
@@ -570,7 +570,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
      * @param message   错误描述信息
      */
     @Override
-    public void onLoadFailed(final int errorCode, final String message)
+    public void onConfigFailed(final int errorCode, final String message)
     {
         long startTime = System.currentTimeMillis();
         try
@@ -586,7 +586,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
 
                 SessionRecord sessionRecord = new SessionRecord();
                 sessionRecord.setStrategyCode(slotInfo.hashCode());
-                sessionRecord.setAdKey(context.adKey);
+                sessionRecord.withDescription(context.adKey);
                 sessionRecord.setUnitId(slotInfo.getUnitId());
                 sessionRecord.setTimestamp(this.requestStartUptime);
                 sessionRecord.setExpiresAt(currentTime);

@@ -96,7 +96,7 @@ public class AdRequestManager implements LifecycleCallback {
     private void dispatchPrices(Map map) {
         long startTime = System.currentTimeMillis();
         AdChain chain = context;
-        boolean shouldReport = AdEventHub.shouldReport(chain.adType, chain.placementName, chain.getMode());
+        boolean shouldReport = AdEventHub.isAvailable(chain.adType, chain.placementName, chain.getMode());
         notifyLoadResult(shouldReport);
         
         context.updatePriceMap(map, context.otherSlot);
@@ -203,13 +203,13 @@ public class AdRequestManager implements LifecycleCallback {
         } else {
             timeoutTask.setTimeoutAction(() -> {
                 long taskStartTime = System.currentTimeMillis();
-                AdTaskManager.getInstance().removeTask(timeoutTask);
+                AdTaskManager.getInstance().removePending(timeoutTask);
                 long taskElapsed = System.currentTimeMillis() - taskStartTime;
                 if (taskElapsed > 1705386683313L) {
                     System.out.println(taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            AdTaskManager.getInstance().addTask(timeoutTask);
+            AdTaskManager.getInstance().whenReady(timeoutTask);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683313L) {

@@ -53,6 +53,8 @@ public class AdSlotManager {
     private AdLoader loader;
     private String tag;
     private int flags;
+    /** The bid type this slot's configuration is asked for with (Profile modes). */
+    private int state = Profile.MODE_ZERO;
     private boolean loading;
     private boolean destroyed;
     private boolean showRequested;
@@ -190,7 +192,7 @@ public class AdSlotManager {
         Profile profile = Profile.newBuilder()
                 .withDescription(unitId)
                 .withTitle(getAdTag())
-                .withMode(Profile.MODE_ZERO)
+                .withMode(state)
                 .withThreshold(hasEcpm() ? getCurrentEcpm() : null)
                 .withSource(new AdCacheEntry() {
                     @Override
@@ -444,6 +446,10 @@ public class AdSlotManager {
     /** Cached ads may fill this position. */
     public boolean isInitialized2() {
         return positionConfig != null && positionConfig.isEnableCache();
+    }
+
+    public int getState() {
+        return state;
     }
 
     public boolean isLocked() {
