@@ -714,6 +714,10 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
     }
 
     public boolean blocked;
+    /** The position config was asked for this load (AdRequestHandler). */
+    public boolean configRequested;
+    /** A cached loader better than the chain's was found (AdRequestHandler). */
+    public boolean hasBestLoader;
     private AdLoader backupLoader;
 
     private void loadAndShow() {
@@ -1451,6 +1455,28 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                     new byte[]{}
             ));
         }
+    }
+
+    public AdSlotManager getSlotManager() {
+        return adSlot;
+    }
+
+    public void setRunning(boolean running) {
+        loading = running;
+    }
+
+    /** No loader is left in the chain. */
+    public boolean isExhausted() {
+        return isEmpty();
+    }
+
+    /** Every loader of the chain has its result. */
+    public boolean isLoadFinished() {
+        return isChainReady2();
+    }
+
+    public boolean canContinue() {
+        return isLoadFinished();
     }
 
     public void setDelegate(AdChain delegate) {

@@ -443,9 +443,8 @@ public abstract class AdChain {
             return false;
         }
 
-        AdLoader cachedLoader = AdLoaderCache
-                .getInstance()
-                .findCached(adSlot.getInstance(), adSlot.getUnitId(), adSlot.getSourceName(), false);
+        AdLoader cachedLoader = AdLoaderFactory4.cache()
+                .getCachedAd(adSlot.getInstance(), adSlot.getUnitId(), adSlot.getSourceName(), false);
 
         if (cachedLoader != null) {
             if (cachedLoader.getOwner() == adSlot) {
@@ -454,9 +453,8 @@ public abstract class AdChain {
                 AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
 
                 if (bestLoader == null) {
-                    AdLoader fallbackLoader = AdLoaderCache
-                            .getInstance()
-                            .findCachedFallback(adSlot.getInstance(), adSlot.getUnitId(), adSlot.getSourceName());
+                    AdLoader fallbackLoader = AdLoaderFactory4.cache()
+                            .findAd(adSlot.getInstance(), adSlot.getUnitId(), adSlot.getSourceName());
 
                     if (fallbackLoader != null) {
                         AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
@@ -471,9 +469,8 @@ public abstract class AdChain {
                     }
                 } else if (bestLoader.getEcpm() < cachedLoader.getEcpm()) {
                     AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
-                    AdLoader fallbackLoader = AdLoaderCache
-                            .getInstance()
-                            .findCachedFallback(adSlot.getInstance(), adSlot.getUnitId(), adSlot.getSourceName());
+                    AdLoader fallbackLoader = AdLoaderFactory4.cache()
+                            .findAd(adSlot.getInstance(), adSlot.getUnitId(), adSlot.getSourceName());
 
                     if (fallbackLoader != null) {
                         logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -503,9 +500,8 @@ public abstract class AdChain {
 
             if (bestLoader == null && isAllowed) {
                 AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
-                AdLoader poolLoader = AdLoaderCache
-                        .getCache()
-                        .findCachedByKey(adSlot.getLoadCountString());
+                AdLoader poolLoader = AdLoaderFactory4.store2()
+                        .getLoaderByKey(adSlot.getLoadCountString());
 
                 if (poolLoader != null) {
                     AppLogger.logInfo(logTag,

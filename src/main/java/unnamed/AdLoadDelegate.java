@@ -8,4 +8,7 @@ import java.util.Set;
 public interface AdLoadDelegate {
 
     Set<CachedAd> getLoaderSet(String key);
+
+    /** The loaders held for the key, as a line for the strategy record. */
+    String describeLoaders(String key);
 }

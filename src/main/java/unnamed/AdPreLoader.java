@@ -434,13 +434,13 @@ public class AdPreLoader {
         if (config != null) {
             if (config.isCacheNotEmptyAutoBidding()) {
                 AdLoader baseLoader = null;
-                AdLoader findLoader = AdLoaderCache.getFactory().findLoader(adSlotManager.getCountText(), adSlotManager.getUnitId(), adSlotManager.getSourceName(), false);
+                AdLoader findLoader = AdLoaderFactory4.cache().getCachedAd(adSlotManager.getCountText(), adSlotManager.getUnitId(), adSlotManager.getSourceName(), false);
                 if (null != findLoader) {
                     baseLoader = findLoader;
                     AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader byId = AdLoaderCache.getInstance().findBiddingLoader(adSlotManager.getDisplayName());
+                    AdLoader byId = AdLoaderFactory4.registry().getLoader(adSlotManager.getDisplayName());
                     if (byId != null) {
                         baseLoader = byId;
                         AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -234,7 +234,7 @@ public class AdRequestController {
 
         if (chain.getPriority() == 0) {
             if (chain instanceof AbstractAdLoadManager) {
-                chain = ((AbstractAdLoadManager) chain).getWrapped();
+                chain = ((AbstractAdLoadManager) chain).getOtherChain();
             }
         }
 

@@ -100,7 +100,7 @@ public class AdRequestManager implements LifecycleCallback {
         notifyLoadResult(shouldReport);
         
         context.updatePriceMap(map, context.otherSlot);
-        new AdSlotManager.SlotActions(context.slotManager).resumeAll();
+        new AdSlotManager.SlotActions(context.adSlot).resumeAll();
         ThreadHelper.postToMainThread(this::onStop);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683313L) {
@@ -137,7 +137,7 @@ public class AdRequestManager implements LifecycleCallback {
                     new byte[]{}
             ));
             context.filled = false;
-            if (context.immediate) {
+            if (context.cacheEnabled) {
                 context.scheduleLoad();
             } else {
                 context.scheduleShow();

@@ -1140,6 +1140,10 @@ public abstract class AdLoader {
         this.adKey = adKey;
     }
 
+    public AdSlotManager getSlotManager() {
+        return owner;
+    }
+
     /** The position worker it was bound to. */
     public AdSlotManager getOwner() {
         return owner;
