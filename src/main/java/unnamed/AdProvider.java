@@ -36,7 +36,10 @@ public class AdProvider implements IAdProvider {
         }
         AdLoaderManager.getInstance().startPending();
         AdPreLoader.getInstance().requestPreLoad();
-        // the SDK's device identity (device id, OAID) and its scheduled statistics flush start with it
+        // the SDK's remote config (the cached one while fresh, else fetched; a failed fetch falls back to the cached one),
+        // its device identity (device id, OAID) and its scheduled statistics flush start with it
+        AdConfigManager2.getInstance().init();
+        AdConfigManager2.getInstance().restoreOrRefresh();
         DeviceIdManager.getInstance().init(application, AppSdk.getConfig());
         OaidManager.getInstance(application).requestOaid(application, null);
         ReportScheduler.startScheduling();
