@@ -81,14 +81,19 @@ public class DownloadWebDebugTest {
     }
 
     @Test
-    public void webPageLoadsInTheBridgeWebView() {
+    public void webPageLoadsInTheBridgeWebViewAndAPageCallReachesTheWebInterface() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YGSdkWebActivity.class)
                 .putExtra(YGSdkWebActivity.KEY_URL, "file:///android_asset/page.html");
         Activity activity = Robolectric.buildActivity(YGSdkWebActivity.class, intent).setup().get();
         BaseWebView webView = find(activity.findViewById(android.R.id.content), BaseWebView.class).get(0);
         assertEquals("file:///android_asset/page.html", shadowOf(webView).getLastLoadedUrl());
-        // the page reaches Java through the bridge's JS interface
-        assertTrue(shadowOf(webView).getJavascriptInterface(DWebView.BRIDGE_NAME) != null);
+        // a page's call goes through the bridge's JS interface to the app's web interface (StepWebInterface)
+        Object bridge = shadowOf(webView).getJavascriptInterface(DWebView.BRIDGE_NAME);
+        PushInfoStore.getInstance().setPushInfo("{\"page\":\"step\"}");
+        java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true); // the page side: WebView calls the bridge's @JavascriptInterface method
+        String answer = (String) call.invoke(bridge, "getPushInfo", "{\"data\":{}}");
+        assertEquals("{\"code\":0,\"data\":\"{\\\"page\\\":\\\"step\\\"}\"}", answer);
     }
 
     @Test
