@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class TableEntry extends BinaryFormat.IndexEntry
+public class TableEntry extends Elf.IndexEntry
 {
-    public TableEntry(ByteReader byteReader, BinaryFormat.Header header, long indexOffset, int index) throws IOException {
+    public TableEntry(ByteSource byteReader, Elf.ElfHeader header, long indexOffset, int index) throws IOException {
         ByteBuffer b = ByteBuffer.allocate(4);
         b.order(header.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
         // Each entry is two 4-byte words
