@@ -282,8 +282,8 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
                 if (currentLoader.isLoaded() || currentLoader.hasLoadResult())
                 {
                     // 步骤6: 获取分组标识
-                    // 通过 getAdPlatformData().getMapping() 获取
-                    String loaderKey = currentLoader.getAdPlatformData().getMapping();
+                    // 通过 getAdPlatformData().name 获取
+                    String loaderKey = currentLoader.getAdPlatformData().name;
                     // 步骤7: 获取广告价格
                     // 仅竞价广告或价格已确定的广告取实际价格，否则记为 -1
                     double curPrice = (currentLoader.isBidding() || currentLoader.priceReady)

@@ -1140,6 +1140,11 @@ public abstract class AdLoader {
         this.adKey = adKey;
     }
 
+    /** The strategy entry (platform group) bindPlatform matched it to. */
+    public AdEventHub.AdPlatform getAdPlatformData() {
+        return platform;
+    }
+
     public AdSlotManager getSlotManager() {
         return owner;
     }
