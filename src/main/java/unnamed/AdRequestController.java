@@ -681,7 +681,7 @@ public class AdRequestController {
             return -2;
         }
 
-        if (chain instanceof WaterfallAdLoader) {
+        if (chain instanceof AdWaterfallLoader) {
             AppLogger.logVerbose(
                     LOG_TAGII, StringDecoder.decode(new byte[]{}
                             , new byte[]{}));
@@ -889,7 +889,7 @@ public class AdRequestController {
         NativeAdState adState = stateManager.getNativeAdState();
         String slotKey;
         if (stateManager.getHeadNode() != null) {
-            slotKey = stateManager.getHeadNode().getPositionId();
+            slotKey = stateManager.getHeadNode().getAdKey();
         } else {
             slotKey = "";
         }

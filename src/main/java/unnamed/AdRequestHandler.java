@@ -71,7 +71,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
     {
         this.context = context;
         this.logTag = context.logTag;
-        this.slotInfo = context.slotManager;
+        this.slotInfo = context.adSlot;
         loadInProgress = new AtomicBoolean(false);
         timedOut = false;
         timeoutTask = () ->
@@ -271,7 +271,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
             double maxPrice = 0;
 
             // 步骤3: 获取广告链头节点
-            AdLoader currentLoader = context.firstLoader;
+            AdLoader currentLoader = context.head;
 
             // 步骤4: 遍历广告链
             // 初始化最佳平台标识
@@ -391,15 +391,15 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
             // 3. 构造位置配置参数
             Profile profile = Profile.newBuilder()
                     // 逻辑槽位键
-                    .setSlotKey(context.slotKey)
+                    .setSlotKey(context.groupName)
                     // 广告业务分组标识
                     .setGroupName(context.groupName)
                     // 广告标识
                     .setAdKey(context.adKey)
                     // 当前 eCPM 价格
-                    .setCurrentEcpm(context.slotManager.getCurrentEcpm())
+                    .setCurrentEcpm(context.adSlot.getCurrentEcpm())
                     // 广告槽位状态
-                    .setState(context.slotManager.getState())
+                    .setState(context.adSlot.getState())
                     // 请求数量
                     .setCount(1)
                     // 广告价格映射表（分组标识 -> 最高价格）
@@ -411,7 +411,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
             this.requestStartUptime = SystemClock.uptimeMillis();
 
             // 5. 发送广告请求
-            AdConfigLoader.getInstance(context.appContext).loadPositionConfig(profile);
+            AdConfigLoader.getInstance(context.context).loadPositionConfig(profile);
         }
         finally
         {
@@ -446,7 +446,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
         {
             AppLogger.logDebug(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            context.messageHandler.removeCallbacks(timeoutTask);
+            context.timeoutHandler.removeCallbacks(timeoutTask);
 
             if (timedOut)
             {
@@ -577,7 +577,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
         {
             AppLogger.logDebug(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
-            context.messageHandler.removeCallbacks(timeoutTask);
+            context.timeoutHandler.removeCallbacks(timeoutTask);
 
             if (!timedOut && slotInfo != null && !slotInfo.isLocked())
             {
@@ -682,10 +682,10 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
             Map<String, Double> intervalMaxPrices = collectBidPrices();
 
             // 步骤2: 恢复槽位状态
-            new AdSlotManager.SlotActions(context.slotManager).resumeAll();
+            new AdSlotManager.SlotActions(context.adSlot).resumeAll();
 
             // 步骤3: 超时监控
-            context.messageHandler.postDelayed(timeoutTask, timeoutMillis);
+            context.timeoutHandler.postDelayed(timeoutTask, timeoutMillis);
 
             // 步骤4: 发送广告请求
             sendRequest(intervalMaxPrices, this);

@@ -84,8 +84,8 @@ public class AdRequestManager implements LifecycleCallback {
 
     private void notifyLoadResult(boolean result) {
         long startTime = System.currentTimeMillis();
-        if (context.getSlotManager() != null) {
-            context.getSlotManager().updateBidding(context.adKey, result);
+        if (context.getAdSlot() != null) {
+            context.getAdSlot().updateBidding(context.adKey, result);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683313L) {
@@ -100,7 +100,7 @@ public class AdRequestManager implements LifecycleCallback {
         notifyLoadResult(shouldReport);
         
         context.updatePriceMap(map, context.otherSlot);
-        new AdSlotManager.SlotActions(context.slotManager).resumeAll();
+        new AdSlotManager.SlotActions(context.adSlot).resumeAll();
         ThreadHelper.postToMainThread(this::onStop);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683313L) {
@@ -203,13 +203,13 @@ public class AdRequestManager implements LifecycleCallback {
         } else {
             timeoutTask.setTimeoutAction(() -> {
                 long taskStartTime = System.currentTimeMillis();
-                AdTaskManager.getInstance().removeTask(timeoutTask);
+                AdTaskManager.getInstance().removePending(timeoutTask);
                 long taskElapsed = System.currentTimeMillis() - taskStartTime;
                 if (taskElapsed > 1705386683313L) {
                     System.out.println(taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            AdTaskManager.getInstance().addTask(timeoutTask);
+            AdTaskManager.getInstance().whenReady(timeoutTask);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683313L) {
