@@ -96,7 +96,7 @@ public class AdRequestManager implements LifecycleCallback {
     private void dispatchPrices(Map map) {
         long startTime = System.currentTimeMillis();
         AdChain chain = context;
-        boolean shouldReport = AdEventHub.shouldReport(chain.adType, chain.placementName, chain.getMode());
+        boolean shouldReport = AdEventHub.isAvailable(chain.adType, chain.placementName, chain.getMode());
         notifyLoadResult(shouldReport);
         
         context.updatePriceMap(map, context.otherSlot);
