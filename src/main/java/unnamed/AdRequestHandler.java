@@ -391,7 +391,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
             // 3. 构造位置配置参数
             Profile profile = Profile.newBuilder()
                     // 逻辑槽位键
-                    .withLabel(context.groupName)
+                    .withLabel(context.adKey)
                     // 广告业务分组标识
                     .withTitle(context.groupName)
                     // 广告标识
@@ -446,7 +446,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
         {
             AppLogger.logDebug(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            context.timeoutHandler.removeCallbacks(timeoutTask);
+            context.mainHandler.removeCallbacks(timeoutTask);
 
             if (timedOut)
             {
@@ -539,7 +539,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
 
                 setReadyFlags();
 
-                if (context.autoLoad)
+                if (context.autoLoadEnabled)
                 {
                     context.scheduleLoad();
                 }
@@ -577,7 +577,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
         {
             AppLogger.logDebug(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
-            context.timeoutHandler.removeCallbacks(timeoutTask);
+            context.mainHandler.removeCallbacks(timeoutTask);
 
             if (!timedOut && slotInfo != null && !slotInfo.isLocked())
             {
@@ -685,7 +685,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
             new AdSlotManager.SlotActions(context.adSlot).resumeAll();
 
             // 步骤3: 超时监控
-            context.timeoutHandler.postDelayed(timeoutTask, timeoutMillis);
+            context.mainHandler.postDelayed(timeoutTask, timeoutMillis);
 
             // 步骤4: 发送广告请求
             sendRequest(intervalMaxPrices, this);

@@ -137,7 +137,7 @@ public class AdRequestManager implements LifecycleCallback {
                     new byte[]{}
             ));
             context.filled = false;
-            if (context.immediate) {
+            if (context.cacheEnabled) {
                 context.scheduleLoad();
             } else {
                 context.scheduleShow();
