@@ -889,7 +889,7 @@ public class AdRequestController {
         NativeAdState adState = stateManager.getNativeAdState();
         String slotKey;
         if (stateManager.getHeadNode() != null) {
-            slotKey = stateManager.getHeadNode().getPositionId();
+            slotKey = stateManager.getHeadNode().getAdKey();
         } else {
             slotKey = "";
         }

@@ -84,8 +84,8 @@ public class AdRequestManager implements LifecycleCallback {
 
     private void notifyLoadResult(boolean result) {
         long startTime = System.currentTimeMillis();
-        if (context.getSlotManager() != null) {
-            context.getSlotManager().updateBidding(context.adKey, result);
+        if (context.getAdSlot() != null) {
+            context.getAdSlot().updateBidding(context.adKey, result);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683313L) {
