@@ -8,7 +8,7 @@ public abstract class AbstractAdView extends AbstractAdController {
     public PositionConfigBean positionConfig;
     public AbstractAdView(CacheConfig2 cacheConfig, PositionConfigBean positionConfigBean) {
         super(cacheConfig, positionConfigBean);
-        tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
+        tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey;
         adId = StringDecoder.decode(new byte[]{}, new byte[]{});
         host = cacheConfig;
         adManager.setAdPlaceId(adId);
@@ -18,7 +18,8 @@ public abstract class AbstractAdView extends AbstractAdController {
     public void sleep(long millis) {
         long start = System.currentTimeMillis();
         
-        AdConfig.pause(millis);
+        // the time its configuration took counts against this node's load timeout
+        setTimeoutMillis(Math.max(0, getTimeoutMillis() - millis));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683287L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -34,7 +34,7 @@ public class AdCacheManager2 {
         @Override
         public HashMap<Integer, CachedAd> load(CacheFilter filter, boolean needFullCheck) {
             long t1 = System.currentTimeMillis();
-            Collection<? extends SortedSet<CachedAd>> sortedSets = AdLoaderFactory4.getPrimaryPool().getSortedSets();
+            Collection<? extends SortedSet<CachedAd>> sortedSets = AdLoaderFactory4.cache().getAllLoaders();
             if (sortedSets.size() == 0) AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             HashMap<Integer, CachedAd> availableAd = new HashMap<Integer, CachedAd>();
@@ -88,7 +88,7 @@ public class AdCacheManager2 {
         @Override
         public HashMap<Integer, CachedAd> load(CacheFilter filter, boolean needFullCheck) {
             long t1 = System.currentTimeMillis();
-            Collection<? extends SortedSet<CachedAd>> sortedSets = AdLoaderFactory4.getSecondaryPool().getSortedSets();
+            Collection<? extends SortedSet<CachedAd>> sortedSets = ((AdLoaderFactory4) AdLoaderFactory4.store2()).getAllSets();
             if (sortedSets.size() == 0) AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             HashMap<Integer, CachedAd> availableAd = new HashMap<Integer, CachedAd>();

@@ -940,7 +940,7 @@ public class AdRequestController {
                 LOG_TAGII, StringDecoder.decode(new byte[]{}, new byte[]{}) + costTime
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + duration);
 
-        SlotResult result = stateManager.getOrCreateSlot(slotKey).getResult();
+        RequestRecord result = stateManager.getOrCreateSlot(slotKey).getResult();
         if (result != null && !TextUtils.isEmpty(result.getLabel())) {
             positionStore.setWeight(result.getWeight());
             positionStore.setRatio(result.getRatio());

@@ -586,7 +586,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
 
                 SessionRecord sessionRecord = new SessionRecord();
                 sessionRecord.setStrategyCode(slotInfo.hashCode());
-                sessionRecord.withDescription(context.adKey);
+                sessionRecord.setAdKey(context.adKey);
                 sessionRecord.setUnitId(slotInfo.getUnitId());
                 sessionRecord.setTimestamp(this.requestStartUptime);
                 sessionRecord.setExpiresAt(currentTime);

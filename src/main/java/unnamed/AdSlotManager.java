@@ -70,7 +70,7 @@ public class AdSlotManager {
     private final Map<String, AdEventHub.AdPlatform> results = new ConcurrentHashMap<>();
     private final List<AdEventHub.AdPlatform> platforms = new ArrayList<>();
     private final Map<String, AdLoader> loaderCache = new ConcurrentHashMap<>();
-    private final Map<String, SessionRecord> slots = new ConcurrentHashMap<>();
+    private final Map<String, Slot> slots = new ConcurrentHashMap<>();
 
     public AdSlotManager(Context context, TextWrapper text) {
         this(context, text, null, null);
@@ -402,14 +402,22 @@ public class AdSlotManager {
         appendLog(adKey + ":" + success);
     }
 
+    /** Keeps a chain's price result; the slot of the ad key reports it (label, price, range, key). */
     public void saveResult(String adKey, AdEventHub.AdPlatform platform) {
         results.put(adKey, platform);
+        RequestRecord result = new RequestRecord();
+        result.setLabel(platform.label);
+        result.setWeight(platform.weight);
+        result.setRatio(platform.minRange);
+        result.setScale(platform.maxRange);
+        result.setKey(platform.code);
+        getOrCreateSlot(adKey).result = result;
     }
 
-    public SessionRecord getOrCreateSlot(String slotKey) {
-        SessionRecord record = slots.get(slotKey);
+    public Slot getOrCreateSlot(String slotKey) {
+        Slot record = slots.get(slotKey);
         if (record == null) {
-            record = new SessionRecord();
+            record = new Slot();
             slots.put(slotKey, record);
         }
         return record;
@@ -691,6 +699,15 @@ public class AdSlotManager {
 
         public void addListener(AdEventHub.AdPlatform platform) {
             if (slot != null) slot.platforms.add(platform);
+        }
+    }
+
+    /** The record of one ad key's load in this slot, with the price result its chain saved. */
+    public static final class Slot extends SessionRecord {
+        private RequestRecord result;
+
+        public RequestRecord getResult() {
+            return result;
         }
     }
 

@@ -21,7 +21,7 @@ public abstract class PositionAdLoader extends AbstractAdController {
         }, new byte[]{
         });
         positionConfig = positionConfigBean;
-        adManager.setAdId(adId);
+        adManager.setAdPlaceId(adId);
         adScheduler = new TimedPositionLoader(this, positionConfigBean, adConfig, isRefreshable());
     }
 
