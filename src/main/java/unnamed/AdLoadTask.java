@@ -32,7 +32,7 @@ public class AdLoadTask implements LifecycleCallback {
     @Override
     public void onStart() {
         long start = System.currentTimeMillis();
-        state.setRunning(true);
+        state.loading = true;
         onStop();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683313L) {
@@ -64,7 +64,7 @@ public class AdLoadTask implements LifecycleCallback {
             state.enabled = true;
             state.delegateFallback = true;
         }
-        if (state.canContinue()) {
+        if (state.isChainReady2()) {
             onStop();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1705386683313L) {

@@ -234,7 +234,7 @@ public class AdRequestController {
 
         if (chain.getPriority() == 0) {
             if (chain instanceof AbstractAdLoadManager) {
-                chain = ((AbstractAdLoadManager) chain).getWrapped();
+                chain = ((AbstractAdLoadManager) chain).getOtherChain();
             }
         }
 
@@ -532,8 +532,8 @@ public class AdRequestController {
         }
 
         if (loader != null) {
-            positionStore.setWeight(loader.getSession().getRatio3());
-            positionStore.setRatio(loader.getSession().getScore());
+            positionStore.setWeight(loader.getPlatform().weight);
+            positionStore.setRatio(loader.getMetric().getScore());
         }
 
         // 广告成功
@@ -818,8 +818,8 @@ public class AdRequestController {
         }
 
         if (loader != null) {
-            positionStore.setWeight(loader.getSession().getRatio3());
-            positionStore.setRatio(loader.getSession().getScore());
+            positionStore.setWeight(loader.getPlatform().weight);
+            positionStore.setRatio(loader.getMetric().getScore());
         }
 
         // 广告失败
@@ -889,7 +889,7 @@ public class AdRequestController {
         NativeAdState adState = stateManager.getNativeAdState();
         String slotKey;
         if (stateManager.getHeadNode() != null) {
-            slotKey = stateManager.getHeadNode().getPositionId();
+            slotKey = stateManager.getHeadNode().getAdKey();
         } else {
             slotKey = "";
         }

@@ -71,7 +71,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
     {
         this.context = context;
         this.logTag = context.logTag;
-        this.slotInfo = context.slotManager;
+        this.slotInfo = context.adSlot;
         loadInProgress = new AtomicBoolean(false);
         timedOut = false;
         timeoutTask = () ->
@@ -119,7 +119,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
         long startTime = System.currentTimeMillis();
         try
         {
-            context.configRequested = true;
+            context.fetching = true;
 
             AppLogger.logInfoSimple(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onFinish();
@@ -271,7 +271,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
             double maxPrice = 0;
 
             // 步骤3: 获取广告链头节点
-            AdLoader currentLoader = context.firstLoader;
+            AdLoader currentLoader = context.head;
 
             // 步骤4: 遍历广告链
             // 初始化最佳平台标识
@@ -283,7 +283,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
                 {
                     // 步骤6: 获取分组标识
                     // 通过 getAdPlatformData().getMapping() 获取
-                    String loaderKey = currentLoader.getAdPlatformData().getMapping();
+                    String loaderKey = currentLoader.getPlatform().code;
                     // 步骤7: 获取广告价格
                     // 仅竞价广告或价格已确定的广告取实际价格，否则记为 -1
                     double curPrice = (currentLoader.isBidding() || currentLoader.priceReady)
@@ -350,9 +350,9 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
         {
             AdLoader loader = context.findBestLoader();
 
-            context.hasBestLoader = loader != null;
+            context.fillSucceeded = loader != null;
 
-            if (!context.hasBestLoader)
+            if (!context.fillSucceeded)
             {
                 context.clear(true);
             }
@@ -391,15 +391,15 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
             // 3. 构造位置配置参数
             Profile profile = Profile.newBuilder()
                     // 逻辑槽位键
-                    .withLabel(context.slotKey)
+                    .withLabel(context.channelName)
                     // 广告业务分组标识
                     .withTitle(context.groupName)
                     // 广告标识
                     .withDescription(context.adKey)
                     // 当前 eCPM 价格
-                    .withThreshold(context.slotManager.getCurrentEcpm())
+                    .withThreshold(context.adSlot.getCurrentEcpm())
                     // 广告槽位状态
-                    .withMode(context.slotManager.getState())
+                    .withMode(context.adSlot.getState())
                     // 请求数量
                     .withCount(1)
                     // 广告价格映射表（分组标识 -> 最高价格）
@@ -411,7 +411,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
             this.requestStartUptime = SystemClock.uptimeMillis();
 
             // 5. 发送广告请求
-            AdConfigLoader.getInstance(context.appContext).loadPositionConfig(profile);
+            AdConfigLoader.getInstance(context.context).loadPositionConfig(profile);
         }
         finally
         {
@@ -446,7 +446,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
         {
             AppLogger.logDebug(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            context.messageHandler.removeCallbacks(timeoutTask);
+            context.mainHandler.removeCallbacks(timeoutTask);
 
             if (timedOut)
             {
@@ -535,11 +535,11 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
                     AppLogger.logInfoSimple(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                context.hasBestLoader = false;
+                context.fillSucceeded = false;
 
                 setReadyFlags();
 
-                if (context.autoLoad)
+                if (context.autoLoadEnabled)
                 {
                     context.scheduleLoad();
                 }
@@ -577,7 +577,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
         {
             AppLogger.logDebug(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
 
-            context.messageHandler.removeCallbacks(timeoutTask);
+            context.mainHandler.removeCallbacks(timeoutTask);
 
             if (!timedOut && slotInfo != null && !slotInfo.isLocked())
             {
@@ -587,7 +587,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
                 SessionRecord sessionRecord = new SessionRecord();
                 sessionRecord.setStrategyCode(slotInfo.hashCode());
                 sessionRecord.setAdKey(context.adKey);
-                sessionRecord.setUnitId(slotInfo.getUnitId());
+                sessionRecord.setPositionId(slotInfo.getUnitId());
                 sessionRecord.setTimestamp(this.requestStartUptime);
                 sessionRecord.setExpiresAt(currentTime);
                 sessionRecord.setLabel4(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -635,7 +635,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
             AppLogger.logDebug(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // 广告链已耗尽时直接结束
-            if (context.isExhausted())
+            if (context.isChainReady2())
             {
 
                 AppLogger.logInfoSimple(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -682,10 +682,10 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
             Map<String, Double> intervalMaxPrices = collectBidPrices();
 
             // 步骤2: 恢复槽位状态
-            new AdSlotManager.SlotActions(context.slotManager).resumeAll();
+            new AdSlotManager.SlotActions(context.adSlot).resumeAll();
 
             // 步骤3: 超时监控
-            context.messageHandler.postDelayed(timeoutTask, timeoutMillis);
+            context.mainHandler.postDelayed(timeoutTask, timeoutMillis);
 
             // 步骤4: 发送广告请求
             sendRequest(intervalMaxPrices, this);

@@ -84,8 +84,8 @@ public class AdRequestManager implements LifecycleCallback {
 
     private void notifyLoadResult(boolean result) {
         long startTime = System.currentTimeMillis();
-        if (context.getSlotManager() != null) {
-            context.getSlotManager().updateBidding(context.adKey, result);
+        if (context.getAdSlot() != null) {
+            context.getAdSlot().reportResult(context.adKey, result);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683313L) {
@@ -100,7 +100,7 @@ public class AdRequestManager implements LifecycleCallback {
         notifyLoadResult(shouldReport);
         
         context.updatePriceMap(map, context.otherSlot);
-        new AdSlotManager.SlotActions(context.slotManager).resumeAll();
+        new AdSlotManager.SlotActions(context.adSlot).resumeAll();
         ThreadHelper.postToMainThread(this::onStop);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683313L) {
@@ -137,7 +137,7 @@ public class AdRequestManager implements LifecycleCallback {
                     new byte[]{}
             ));
             context.filled = false;
-            if (context.immediate) {
+            if (context.cacheEnabled) {
                 context.scheduleLoad();
             } else {
                 context.scheduleShow();
@@ -162,7 +162,7 @@ public class AdRequestManager implements LifecycleCallback {
             ));
         }
         
-        if (context.isLoadFinished()) {
+        if (context.isChainReady2()) {
             AppLogger.logInfoSimple(tag, logPrefix + StringDecoder.decode(
                     new byte[]{}, 
                     new byte[]{}

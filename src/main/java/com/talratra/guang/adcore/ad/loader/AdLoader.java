@@ -1145,6 +1145,14 @@ public abstract class AdLoader {
         return owner;
     }
 
+    public AdEventHub.AdPlatform getPlatform() {
+        return platform;
+    }
+
+    public Catalog.Metric getMetric() {
+        return metric;
+    }
+
     public void bindPlatform(AdEventHub.AdPlatform platform, Catalog.Metric metric) {
         this.platform = platform;
         this.metric = metric;
