@@ -46,15 +46,15 @@ public class AdStrategyFactory {
         public void onAdLoaded(SessionRecord session, AdLoader loader5) {
             long t1 = System.currentTimeMillis();
             String key = source.getCountString();
-            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getDebugName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
             AdLoaderStore store = AdLoaderFactory4.store();
-            session.setUseLocalStgReason(store.describeState(key));
+            session.setUseLocalStgReason(((AdLoaderFactory4) store).describeLoaders(key));
 
             EventReporter.reportDetail(session, key, 3, loader5.getAdNetwork());
 
             store.put(key, loader5);
-            session.setUseLocalStgReason(store.describeState(key));
+            session.setUseLocalStgReason(((AdLoaderFactory4) store).describeLoaders(key));
 
             long t2 = System.currentTimeMillis();
             if (t2 - t1 > 1705386683344L) {
@@ -76,15 +76,15 @@ public class AdStrategyFactory {
         public void onAdLoaded(SessionRecord session, AdLoader loader5) {
             long t1 = System.currentTimeMillis();
             String key = source.getCountText();
-            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getDebugName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
             AdCache cache = AdLoaderFactory4.cache();
-            session.setUseLocalStgReason(cache.describeState(key));
+            session.setUseLocalStgReason(((AdLoaderFactory4) cache).describeLoaders(key));
 
             EventReporter.reportDetail(session, key, 3, loader5.getAdNetwork());
 
             cache.putAd(key, loader5);
-            session.setUseLocalStgReason(cache.describeState(key));
+            session.setUseLocalStgReason(((AdLoaderFactory4) cache).describeLoaders(key));
 
             long t2 = System.currentTimeMillis();
             if (t2 - t1 > 1705386683344L) {
@@ -106,15 +106,15 @@ public class AdStrategyFactory {
         public void onAdLoaded(SessionRecord session, AdLoader loader5) {
             long t1 = System.currentTimeMillis();
             String key = source.getLoadCountString();
-            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getDebugName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
             AdLoaderStore2 store2 = AdLoaderFactory4.store2();
-            session.setUseLocalStgReason(store2.describeState(key));
+            session.setUseLocalStgReason(((AdLoaderFactory4) store2).describeLoaders(key));
 
             EventReporter.reportDetail(session, key, 3, loader5.getAdNetwork());
 
             store2.putLoader(key, loader5);
-            session.setUseLocalStgReason(store2.describeState(key));
+            session.setUseLocalStgReason(((AdLoaderFactory4) store2).describeLoaders(key));
 
             long t2 = System.currentTimeMillis();
             if (t2 - t1 > 1705386683344L) {
@@ -136,15 +136,15 @@ public class AdStrategyFactory {
         public void onAdLoaded(SessionRecord session, AdLoader loader5) {
             long t1 = System.currentTimeMillis();
             String key = source.getAdKey();
-            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.IlIi1iIl1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getDebugName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
             AdLoaderRegistry registry = AdLoaderFactory4.registry();
-            session.setUseLocalStgReason(registry.describeState(key));
+            session.setUseLocalStgReason(((AdLoaderFactory4) registry).describeLoaders(key));
 
             EventReporter.reportDetail(session, key, 3, loader5.getAdNetwork());
 
             registry.putLoader(key, loader5);
-            session.setUseLocalStgReason(registry.describeState(key));
+            session.setUseLocalStgReason(((AdLoaderFactory4) registry).describeLoaders(key));
 
             long t2 = System.currentTimeMillis();
             if (t2 - t1 > 1705386683344L) {
