@@ -391,7 +391,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
             // 3. 构造位置配置参数
             Profile profile = Profile.newBuilder()
                     // 逻辑槽位键
-                    .withLabel(context.channelName)
+                    .withLabel(context.adKey)
                     // 广告业务分组标识
                     .withTitle(context.groupName)
                     // 广告标识
