@@ -532,7 +532,7 @@ public class AdRequestController {
         }
 
         if (loader != null) {
-            positionStore.setWeight(loader.getPlatform().weight);
+            positionStore.setWeight(loader.getAdPlatformData().weight);
             positionStore.setRatio(loader.getMetric().getScore());
         }
 
@@ -818,7 +818,7 @@ public class AdRequestController {
         }
 
         if (loader != null) {
-            positionStore.setWeight(loader.getPlatform().weight);
+            positionStore.setWeight(loader.getAdPlatformData().weight);
             positionStore.setRatio(loader.getMetric().getScore());
         }
 

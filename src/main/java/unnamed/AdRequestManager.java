@@ -85,7 +85,7 @@ public class AdRequestManager implements LifecycleCallback {
     private void notifyLoadResult(boolean result) {
         long startTime = System.currentTimeMillis();
         if (context.getAdSlot() != null) {
-            context.getAdSlot().updateBidding(context.adKey, result);
+            context.getAdSlot().reportResult(context.adKey, result);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683313L) {

@@ -1154,10 +1154,6 @@ public abstract class AdLoader {
         return owner;
     }
 
-    public AdEventHub.AdPlatform getPlatform() {
-        return platform;
-    }
-
     public Catalog.Metric getMetric() {
         return metric;
     }
