@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -15,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Part account-pay-privacy: WeChat login. */
+/** Part account-pay-privacy: WeChat login, phone login with an SMS code and its resend cooldown. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPayPrivacyTest {
 
@@ -36,5 +37,22 @@ public class AccountPayPrivacyTest {
         });
         ShadowLooper.idleMainLooper();
         assertEquals("[WEIXIN, error]", seen.toString());
+    }
+
+    @Test
+    public void phoneLoginAndCodeRequestReachTheCallerWithTheServersFailure() throws Exception {
+        final List<String> seen = new ArrayList<>();
+        CooldownManager cooldown = CooldownManager.getInstance();
+        cooldown.fetchCooldown("13800000000", (ok, code, message, response) -> seen.add("code " + ok));
+        cooldown.login("13800000000", "1234", (ok, code, message, response) -> seen.add("login " + ok));
+        for (int i = 0; i < 200 && seen.size() < 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        java.util.Collections.sort(seen);
+        assertEquals("[code false, login false]", seen.toString());
+        // no code was sent, so no resend cooldown runs, and no token is kept
+        assertEquals(0, cooldown.getRemainingSeconds());
+        assertFalse(cooldown.hasToken());
     }
 }

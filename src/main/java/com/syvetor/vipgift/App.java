@@ -9,6 +9,8 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
+import unnamed.ClassPairRegistry;
+import unnamed.ClassPreloader;
 import unnamed.DialogHolder;
 import unnamed.ModuleRegistry;
 import unnamed.ReportingConfig;
@@ -20,6 +22,8 @@ public class App extends Application {
         super.onCreate();
         DialogHolder.getInstance().getDialog().setApplication(this);
         new ReportingConfig().init(this);
+        ClassPreloader.preloadClasses();
+        ClassPairRegistry.registerAll();
         ModuleRegistry.initAll(this);
         initRouter();
     }

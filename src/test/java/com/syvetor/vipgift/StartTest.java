@@ -1,10 +1,15 @@
 package com.syvetor.vipgift;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.launcher.ARouter;
+
+import android.content.Intent;
+
+import com.syvetor.main.view.SplashScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,5 +24,12 @@ public class StartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         // the App listed the generated route classes from the class path: ARouter serves its own services
         assertNotNull(ARouter.getInstance().navigation(InterceptorService.class));
+    }
+
+    @Test
+    public void launcherIsTheSplash() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
     }
 }
