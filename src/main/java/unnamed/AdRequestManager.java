@@ -85,7 +85,7 @@ public class AdRequestManager implements LifecycleCallback {
     private void notifyLoadResult(boolean result) {
         long startTime = System.currentTimeMillis();
         if (context.getAdSlot() != null) {
-            context.getAdSlot().updateBidding(context.adKey, result);
+            context.getAdSlot().reportResult(context.adKey, result);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683313L) {
@@ -162,7 +162,7 @@ public class AdRequestManager implements LifecycleCallback {
             ));
         }
         
-        if (context.isLoadFinished()) {
+        if (context.isChainReady2()) {
             AppLogger.logInfoSimple(tag, logPrefix + StringDecoder.decode(
                     new byte[]{}, 
                     new byte[]{}
