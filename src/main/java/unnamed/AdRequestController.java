@@ -532,8 +532,8 @@ public class AdRequestController {
         }
 
         if (loader != null) {
-            positionStore.setWeight(loader.getSession().getRatio3());
-            positionStore.setRatio(loader.getSession().getScore());
+            positionStore.setWeight(loader.getAdPlatformData().weight);
+            positionStore.setRatio(loader.getMetric().getScore());
         }
 
         // 广告成功
@@ -818,8 +818,8 @@ public class AdRequestController {
         }
 
         if (loader != null) {
-            positionStore.setWeight(loader.getSession().getRatio3());
-            positionStore.setRatio(loader.getSession().getScore());
+            positionStore.setWeight(loader.getAdPlatformData().weight);
+            positionStore.setRatio(loader.getMetric().getScore());
         }
 
         // 广告失败
@@ -940,7 +940,7 @@ public class AdRequestController {
                 LOG_TAGII, StringDecoder.decode(new byte[]{}, new byte[]{}) + costTime
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + duration);
 
-        SlotResult result = stateManager.getOrCreateSlot(slotKey).getResult();
+        RequestRecord result = stateManager.getOrCreateSlot(slotKey).getResult();
         if (result != null && !TextUtils.isEmpty(result.getLabel())) {
             positionStore.setWeight(result.getWeight());
             positionStore.setRatio(result.getRatio());

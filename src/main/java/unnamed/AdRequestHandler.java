@@ -119,7 +119,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
         long startTime = System.currentTimeMillis();
         try
         {
-            context.configRequested = true;
+            context.fetching = true;
 
             AppLogger.logInfoSimple(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onFinish();
@@ -350,9 +350,9 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
         {
             AdLoader loader = context.findBestLoader();
 
-            context.hasBestLoader = loader != null;
+            context.fillSucceeded = loader != null;
 
-            if (!context.hasBestLoader)
+            if (!context.fillSucceeded)
             {
                 context.clear(true);
             }
@@ -535,7 +535,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
                     AppLogger.logInfoSimple(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                context.hasBestLoader = false;
+                context.fillSucceeded = false;
 
                 setReadyFlags();
 
@@ -586,8 +586,8 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
 
                 SessionRecord sessionRecord = new SessionRecord();
                 sessionRecord.setStrategyCode(slotInfo.hashCode());
-                sessionRecord.withDescription(context.adKey);
-                sessionRecord.setUnitId(slotInfo.getUnitId());
+                sessionRecord.setAdKey(context.adKey);
+                sessionRecord.setPositionId(slotInfo.getUnitId());
                 sessionRecord.setTimestamp(this.requestStartUptime);
                 sessionRecord.setExpiresAt(currentTime);
                 sessionRecord.setLabel4(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -635,7 +635,7 @@ public class AdRequestHandler implements LifecycleCallback, AdCacheEntry
             AppLogger.logDebug(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // 广告链已耗尽时直接结束
-            if (context.isExhausted())
+            if (context.isChainReady2())
             {
 
                 AppLogger.logInfoSimple(logTag, requestTag + StringDecoder.decode(new byte[]{}, new byte[]{}));

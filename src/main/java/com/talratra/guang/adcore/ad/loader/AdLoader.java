@@ -1154,6 +1154,10 @@ public abstract class AdLoader {
         return owner;
     }
 
+    public Catalog.Metric getMetric() {
+        return metric;
+    }
+
     public void bindPlatform(AdEventHub.AdPlatform platform, Catalog.Metric metric) {
         this.platform = platform;
         this.metric = metric;
