@@ -20,6 +20,7 @@ public class AdLoaderManager3 {
     private boolean autoShow;
     private boolean adReady;
     private RequestBuilder3 requestBuilder;
+    private AdViewFactory viewFactory;
 
     /** The ad position to load (the public API names it key, slot id or placement id). */
     public void setKey(String key) {
@@ -119,5 +120,14 @@ public class AdLoaderManager3 {
 
     public RequestBuilder3 getRequestBuilder() {
         return requestBuilder;
+    }
+
+    /** The caller's ad layouts (null: the SDK's own styles). */
+    public void setViewFactory(AdViewFactory viewFactory) {
+        this.viewFactory = viewFactory;
+    }
+
+    public AdViewFactory getViewFactory() {
+        return viewFactory;
     }
 }

@@ -17,7 +17,7 @@ class AdSlotController(loader: AdLoaderManager3) :
     private val adController: AdManager4
 
     init {
-        val adView = DefaultAdsView(loader.getKey())
+        val adView = TextWrapper(loader.getKey())
         val reward = NativeAdState()
         val container = loader.getContainer()
         if (container != null) {
@@ -65,7 +65,7 @@ class AdSlotController(loader: AdLoaderManager3) :
         } catch (th: Throwable) {
         }
 
-        adController.show(activity, reward)
+        adController.loadAd(activity, reward)
     }
 
     /**
@@ -79,7 +79,7 @@ class AdSlotController(loader: AdLoaderManager3) :
 
         clearRewardFlag()
 
-        adController.loadAd(activity)
+        adController.preload(activity)
     }
 
     /**
@@ -93,7 +93,7 @@ class AdSlotController(loader: AdLoaderManager3) :
 
         clearRewardFlag()
 
-        adController.handleClick(activity)
+        adController.requestAd(activity)
     }
 
     /**
@@ -252,7 +252,7 @@ class AdSlotController(loader: AdLoaderManager3) :
                     notifyAdError(vh)
                 }
             } else {
-                vh.adController.load()
+                vh.adController.start()
             }
         }
 
@@ -276,7 +276,7 @@ class AdSlotController(loader: AdLoaderManager3) :
                     notifyAdShown(vh)
                 }
             } else {
-                vh.adController.forceShow()
+                vh.adController.showResult()
             }
         }
 
@@ -285,9 +285,9 @@ class AdSlotController(loader: AdLoaderManager3) :
             adLoad: Int,
             context: Context,
             container: ViewGroup,
-            item: AbstractAdLoader
+            item: AbstractAdLoader<*>
         ): NativeAdLayout {
-            return NativeAdLayoutBuilder(context, container, factory).build()
+            return AdViewFactory.createAdView(adLoad, context, container, item, true)
         }
 
         private fun createAdViewForLoad(
@@ -295,9 +295,9 @@ class AdSlotController(loader: AdLoaderManager3) :
             adLoad: Int,
             context: Context,
             container: ViewGroup,
-            item: AbstractAdLoader
+            item: AbstractAdLoader<*>
         ): NativeAdLayout {
-            return NativeAdLayoutBuilder(context, container, factory).build()
+            return AdViewFactory.createAdView(adLoad, context, container, item, true)
         }
 
         private fun notifyAdClicked(vh: AdSlotController) {
@@ -343,15 +343,15 @@ class AdSlotController(loader: AdLoaderManager3) :
 
 
     override fun getCoverView() {
-        adController.hide()
+        adController.stop()
     }
 
     override fun getContainerView() {
-        adController.destroy()
+        adController.handleClosed()
     }
 
     override fun getTitleView() {
-        adController.pause()
+        adController.stop()
     }
 
     override fun getViewHolder(): AdReward {
@@ -392,7 +392,7 @@ class AdSlotController(loader: AdLoaderManager3) :
     }
 
     override fun release() {
-        adController.release()
+        adController.handleClosed()
     }
 
     override fun isReady(): Boolean {
