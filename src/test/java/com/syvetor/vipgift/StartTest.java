@@ -9,9 +9,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.content.Intent;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.view.SplashScreen;
 
 import org.junit.Test;
+
+import unnamed.AdProvider;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +27,8 @@ public class StartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         // the App listed the generated route classes from the class path: ARouter serves its own services
         assertNotNull(ARouter.getInstance().navigation(InterceptorService.class));
+        // and the components' ad provider, from the providers index
+        assertTrue(ComponentManager.Companion.getInstance().getAdProvider() instanceof AdProvider);
     }
 
     @Test
