@@ -364,7 +364,7 @@ public class SettingsStore {
         MmkvManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), z);
     }
 
-    public boolean getFlagTrueAlt() {
+    public boolean isRewardEnabled() {
         // Get flag value
         return PreferenceStore.get(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
