@@ -611,6 +611,7 @@ public class AdSlotManager {
         @Override
         public void onAdShown() {
             LAST_SHOWN.put(unitId, System.currentTimeMillis());
+            AdStatsRecorder.getInstance().recordString(unitId);
             if (listener != null) listener.onAdShown();
         }
 
