@@ -148,6 +148,10 @@ public class AnalyticsTracker {
         }
     }
 
+    public static void trackLoginResult() {
+        sendEvent(buildEventProperties(5, StringDecoder.decode(new byte[] {}, new byte[] {})));
+    }
+
     private static void sendEvent(final JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(StringDecoder.decode(new byte[] {}, new byte[] {}), properties);
         if (FeatureFlags.getToastShown()) {
