@@ -3,27 +3,21 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Part adcore: a position's load through its worker (AdSlotManager): the config request fails (hidden URL), the
- * config loader falls back to the position's cached config and the chains are built from it. The network names
- * the config items and AdLoaderManager's sources are keyed by are hidden, so no network loader is registered and
- * the load ends as a failure at the caller's listener.
+ * Part adcore: a position's worker (AdSlotManager) reads the position's cached config and counts the shows its
+ * chain reports against the position's daily limit and interval.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdcoreLoadTest {
@@ -42,42 +36,6 @@ public class AdcoreLoadTest {
         position.setAdConfig(items);
         position.setBidConfigs(new ArrayList<>());
         return position;
-    }
-
-    /** The config answer comes back from Volley's own thread through the main looper. */
-    private static void await(List<String> events) {
-        for (int i = 0; i < 100 && events.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-    }
-
-    @Ignore("passes alone; its AppSdk.init makes StatsDeviceCrashTest (same sandbox) find no crash report")
-    @Test
-    public void aPositionLoadsFromItsCachedConfigUpToTheNetworkLoaders() {
-        AppSdk.init(app, AdConfig9.builder().setAppIdSupplier(() -> "1001").build());
-        AdLoaderManager.initInstance(AppSdk.getConfig());
-        AdConfigCache.savePositionConfig("pos-load", position("stg-7", 0, 0));
-        List<String> events = new ArrayList<>();
-        AdSlotManager slot = new AdSlotManager(app, new TextWrapper("pos-load"), null, new AdEventListener2() {
-            @Override
-            public void onAdLoaded() {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onAdFailed(String reason) {
-                events.add("failed");
-            }
-        });
-        slot.refresh();
-        await(events);
-        assertEquals("stg-7", slot.getConfig()); // the cached config reached the chain factory
-        assertEquals("[failed]", events.toString()); // no network loader under the hidden source names
     }
 
     @Test
