@@ -205,8 +205,7 @@ public class ApiClient extends ApiClient2 {
             data.put("phone", phone);
             data.put("code", code);
         } catch (JSONException ignored) {}
-        ((JsonRequestBuilder) JsonRequestBuilder.create(context).url(buildUrl("/login/phone")).body(data)
-                .onSuccess(success).onError(error).method(1).build()).send();
+        postLogin("/login/phone", data, success, error);
     }
 
     /** Asks the server to send an SMS code to the phone number. */
@@ -215,7 +214,12 @@ public class ApiClient extends ApiClient2 {
         try {
             data.put("phone", phone);
         } catch (JSONException ignored) {}
-        ((JsonRequestBuilder) JsonRequestBuilder.create(context).url(buildUrl("/login/code")).body(data)
+        postLogin("/login/code", data, success, error);
+    }
+
+    /** Posts a login step's data; the answer reaches the caller's listeners. */
+    private void postLogin(String path, JSONObject data, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
+        ((JsonRequestBuilder) JsonRequestBuilder.create(context).url(buildUrl(path)).body(data)
                 .onSuccess(success).onError(error).method(1).build()).send();
     }
 
@@ -225,8 +229,7 @@ public class ApiClient extends ApiClient2 {
         try {
             data.put("token", token);
         } catch (JSONException ignored) {}
-        ((JsonRequestBuilder) JsonRequestBuilder.create(context).url(buildUrl("/login/token")).body(data)
-                .onSuccess(success).onError(error).method(1).build()).send();
+        postLogin("/login/token", data, success, error);
     }
 
     @Override
