@@ -12,10 +12,19 @@ import android.content.Intent;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.view.SplashScreen;
 
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+
+import com.talratra.guang.adsource.baidusource.BaiduSourceInitializer;
+import com.talratra.guang.adsource.csjsource.CsjSourceInitializer;
+import com.talratra.guang.adsource.gdtsource.GdtSourceInitializer;
+import com.talratra.guang.adsource.kuaishousource.KuaishouSourceInitializer;
+
 import org.junit.Test;
 
 import unnamed.AdProvider;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +38,18 @@ public class StartTest {
         assertNotNull(ARouter.getInstance().navigation(InterceptorService.class));
         // and the components' ad provider, from the providers index
         assertTrue(ComponentManager.Companion.getInstance().getAdProvider() instanceof AdProvider);
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void startupProviderRegistersTheFourNetworks() {
+        // a device creates the manifest's providers before the App; Robolectric's host leaves that to the test
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.syvetor.vipgift.androidx-startup");
+        AppInitializer startup = AppInitializer.getInstance(RuntimeEnvironment.getApplication());
+        for (Class initializer : new Class[] {GdtSourceInitializer.class, KuaishouSourceInitializer.class,
+                CsjSourceInitializer.class, BaiduSourceInitializer.class}) {
+            assertTrue(initializer.getSimpleName(), startup.isEagerlyInitialized(initializer));
+        }
     }
 
     @Test
