@@ -9,6 +9,7 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
+import unnamed.AppInitializer2;
 import unnamed.ClassPairRegistry;
 import unnamed.ClassPreloader;
 import unnamed.DialogHolder;
@@ -21,11 +22,13 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         DialogHolder.getInstance().getDialog().setApplication(this);
-        new ReportingConfig().init(this);
         ClassPreloader.preloadClasses();
         ClassPairRegistry.registerAll();
         ModuleRegistry.initAll(this);
         initRouter();
+        new AppInitializer2(this).init();
+        // after AppInitializer2's restart handler, so that a crash is reported before the app restarts
+        new ReportingConfig().init(this);
     }
 
     /**

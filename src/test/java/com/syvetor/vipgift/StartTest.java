@@ -1,6 +1,7 @@
 package com.syvetor.vipgift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +15,11 @@ import com.syvetor.main.view.SplashScreen;
 
 import org.junit.Test;
 
+import standin.component.ActivityProviderStandIn;
+import unnamed.ActivityConfig;
+import unnamed.AdLoaderProvider;
 import unnamed.AdProvider;
+import unnamed.FeatureFlags;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +34,11 @@ public class StartTest {
         assertNotNull(ARouter.getInstance().navigation(InterceptorService.class));
         // and the components' ad provider, from the providers index
         assertTrue(ComponentManager.Companion.getInstance().getAdProvider() instanceof AdProvider);
+        // AppInitializer2 ran: the module provider was initialised, then the activity provider got the start's config
+        ActivityConfig config = ((ActivityProviderStandIn) ComponentManager.Companion.getInstance().getActivityProvider()).config;
+        assertFalse(config.enabled);
+        assertEquals(FeatureFlags.getToastShown(), config.active);
+        assertTrue(ComponentManager.Companion.getInstance().getAdLoaderProvider() instanceof AdLoaderProvider);
     }
 
     @Test
