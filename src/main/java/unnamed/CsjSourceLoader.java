@@ -1,44 +1,21 @@
 package unnamed;
 
-import android.content.Context;
-
-import com.talratra.guang.adcore.ad.data.PositionConfigBean;
-import com.talratra.guang.adcore.ad.loader.AdLoader;
-
 /**
  * 穿山甲广告源的加载器工厂：按广告位配置的广告类型创建穿山甲适配器（CsjSourceInitializer 注册）。
- * 广告类型与快手（AdLoaderFactory5）一致：1 原生自渲染，2 开屏，3 Draw 视频，4 插屏，5 全屏视频，6 横幅，7 模板信息流，
- * 9 激励视频，10 全屏视频（另一种），11 原生插屏。
+ * 广告类型见 AdTypeLoaderFactory。
  */
-public class CsjSourceLoader implements AdLoaderFactory {
+public class CsjSourceLoader extends AdTypeLoaderFactory {
 
-    @Override
-    public AdLoader createLoader(Context context, BaseInitializer initializer, PositionConfigBean.PositionConfigItem positionItem,
-                                 AdListener listener, NativeAdState nativeAdState, String tag) {
-        int adType = positionItem != null ? positionItem.getAdType() : -1;
-        switch (adType) {
-            case 1:
-                return new TtNativeAdLoader(context, initializer, positionItem, listener, nativeAdState, tag);
-            case 2:
-                return new CsjSplashAdLoader(context, initializer, positionItem, listener, nativeAdState, tag);
-            case 3:
-                return new DrawFeedAdWrapper(context, initializer, positionItem, listener, nativeAdState, tag);
-            case 4:
-                return new ExpressInteractionAd(context, initializer, positionItem, listener, nativeAdState, tag);
-            case 5:
-                return new FullScreenVideoAd2(context, initializer, positionItem, listener, nativeAdState, tag);
-            case 6:
-                return new ExpressBannerAd(context, initializer, positionItem, listener, nativeAdState, tag);
-            case 7:
-                return new NativeExpressAd2(context, initializer, positionItem, listener, nativeAdState, tag);
-            case 9:
-                return new RewardVideoAgent(context, initializer, positionItem, listener, nativeAdState, tag);
-            case 10:
-                return new FullScreenVideoAdProvider(context, initializer, positionItem, listener, nativeAdState, tag);
-            case 11:
-                return new ToutiaoFeedAd(context, initializer, positionItem, listener, nativeAdState, tag);
-            default:
-                return null;
-        }
+    public CsjSourceLoader() {
+        put(1, TtNativeAdLoader::new);
+        put(2, CsjSplashAdLoader::new);
+        put(3, DrawFeedAdWrapper::new);
+        put(4, ExpressInteractionAd::new);
+        put(5, FullScreenVideoAd2::new);
+        put(6, ExpressBannerAd::new);
+        put(7, NativeExpressAd2::new);
+        put(9, RewardVideoAgent::new);
+        put(10, FullScreenVideoAdProvider::new);
+        put(11, ToutiaoFeedAd::new);
     }
 }
