@@ -74,37 +74,17 @@ public final class EventReporter {
 
     /** A coded event of an ad position. */
     public static void reportEventWithCode(String positionId, int code) {
-        JSONObject data = new JSONObject();
-        try {
-            data.put(KEY_POSITION, positionId);
-            data.put(KEY_CODE, code);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        forwardEvent(EVENT_AD_CODE, data);
+        forwardWith(EVENT_AD_CODE, new JSONObject(), KEY_POSITION, positionId, KEY_CODE, code);
     }
 
     /** A coded event of one loader's strategy session. */
     public static void reportEventWithCode(SessionRecord record, int code) {
-        JSONObject data = toJson(record);
-        try {
-            data.put(KEY_CODE, code);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        forwardEvent(EVENT_AD_CODE, data);
+        forwardWith(EVENT_AD_CODE, toJson(record), KEY_CODE, code);
     }
 
     /** A coded log line of the ad chain. */
     public static void reportEvent(int code, String message) {
-        JSONObject data = new JSONObject();
-        try {
-            data.put(KEY_CODE, code);
-            data.put(KEY_MESSAGE, message);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        forwardEvent(EVENT_AD_LOG, data);
+        forwardWith(EVENT_AD_LOG, new JSONObject(), KEY_CODE, code, KEY_MESSAGE, message);
     }
 
     /** A step of an ad strategy session. */
@@ -119,27 +99,12 @@ public final class EventReporter {
 
     /** A coded detail of an ad strategy session: the cache key and the ad network concerned. */
     public static void reportDetail(SessionRecord record, String key, int code, String network) {
-        JSONObject data = toJson(record);
-        try {
-            data.put(KEY_KEY, key);
-            data.put(KEY_CODE, code);
-            data.put(KEY_NETWORK, network);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        forwardEvent(EVENT_STRATEGY_DETAIL, data);
+        forwardWith(EVENT_STRATEGY_DETAIL, toJson(record), KEY_KEY, key, KEY_CODE, code, KEY_NETWORK, network);
     }
 
     /** A coded log line of one loader's strategy session. */
     public static void reportEvent(SessionRecord record, int code, String message) {
-        JSONObject data = toJson(record);
-        try {
-            data.put(KEY_CODE, code);
-            data.put(KEY_MESSAGE, message);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        forwardEvent(EVENT_AD_LOG, data);
+        forwardWith(EVENT_AD_LOG, toJson(record), KEY_CODE, code, KEY_MESSAGE, message);
     }
 
     /** Why a source was skipped before loading (the filter's code), kept on the record and reported. */
@@ -152,14 +117,19 @@ public final class EventReporter {
 
     /** The outcome of a bidding round for one loader: won or lost, at the given price in cents. */
     public static void reportCustomEvent(SessionRecord record, boolean win, int priceCents) {
-        JSONObject data = toJson(record);
+        forwardWith(EVENT_BID_RESULT, toJson(record), KEY_WIN, win, KEY_PRICE, priceCents);
+    }
+
+    /** Puts the given keys and values (key, value, ...) into the event's data and hands it on. */
+    static void forwardWith(String eventName, JSONObject data, Object... keysAndValues) {
         try {
-            data.put(KEY_WIN, win);
-            data.put(KEY_PRICE, priceCents);
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                data.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        forwardEvent(EVENT_BID_RESULT, data);
+        forwardEvent(eventName, data);
     }
 
     static JSONObject toJson(Object bean) {
