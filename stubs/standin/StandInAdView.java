@@ -52,6 +52,25 @@ public class StandInAdView extends FrameLayout {
         if (onClose != null) onClose.run();
     }
 
+    /** Runs onShow now if the view is in a window, else once when it is attached (native ads' show). */
+    public static void whenShown(View view, Runnable onShow) {
+        if (view.isAttachedToWindow()) {
+            onShow.run();
+            return;
+        }
+        view.addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                onShow.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
     /** Shows the ad over the whole of an activity (full-screen, interstitial and reward ads). */
     public void showOver(android.app.Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);

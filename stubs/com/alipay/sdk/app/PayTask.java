@@ -13,6 +13,11 @@ public class PayTask {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+        return cancelled();
+    }
+
+    /** Alipay's answer to a task the user cancelled (also AuthTask's). */
+    static Map<String, String> cancelled() {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("memo", "cancelled");

@@ -2,6 +2,8 @@
 // the views it registers tell the listener when the ad is shown and clicked.
 package com.bytedance.sdk.openadsdk;
 
+import standin.StandInAdView;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,21 +54,7 @@ public class TTNativeAd {
         for (View view : creativeViews) {
             if (!clickViews.contains(view)) view.setOnClickListener(v -> listener.onAdCreativeClick(v, this));
         }
-        if (container.isAttachedToWindow()) {
-            listener.onAdShow(this);
-        } else {
-            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    listener.onAdShow(TTNativeAd.this);
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-        }
+        StandInAdView.whenShown(container, () -> listener.onAdShow(this));
     }
 
     public void destroy() {

@@ -2,6 +2,8 @@
 // the views it registers tell the listener when the ad is shown and clicked.
 package com.kwad.sdk.api;
 
+import standin.StandInAdView;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -35,20 +37,6 @@ public class KsNativeAd extends KsStandInAd {
 
     public void registerViewForInteraction(ViewGroup container, List<View> clickViews, AdInteractionListener listener) {
         for (View view : clickViews) view.setOnClickListener(v -> listener.onAdClicked(v, this));
-        if (container.isAttachedToWindow()) {
-            listener.onAdShow(this);
-        } else {
-            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    listener.onAdShow(KsNativeAd.this);
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-        }
+        StandInAdView.whenShown(container, () -> listener.onAdShow(this));
     }
 }
