@@ -35,12 +35,6 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
 
     private AdLoader pendingLoader;
 
-    private AdLoader lastLoader;
-
-    private double maxEcpm = -1;
-
-    private boolean destroyed = false;
-
     public boolean fillSucceeded = false;
 
     public boolean adShown;
@@ -52,8 +46,6 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
     public boolean loading;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-
-    private final Map<AdLoader, Boolean> loaderStatus = new HashMap<>();
 
     public final Handler timeoutHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -211,7 +203,6 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
     public boolean enabled;
     public boolean delegateFallback;
     private boolean cancelled;
-    private static final int DEFAULT_LIMIT = 25;
     private double floorPrice = -1.0;
 
     private void dispatchAdLoad() {
@@ -1054,8 +1045,6 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-
-    private static final int DEFAULT_BID_TIMEOUT_MS = 25;
 
     
 
