@@ -4,8 +4,7 @@ import android.app.Activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.debug.DebugCreateJump;
 import com.syvetor.main.debug.DebugCreateJumpAd;
 import com.syvetor.main.debug.DebugCreateRoute;
@@ -35,7 +34,7 @@ public class DebugPanelLauncher {
                 DebugModel debugCreateJumpAd = new DebugCreateJumpAd().createDebugModel(hostActivity);
                 DebugModel informationEdit = InformationEdit.createDebugModel(hostActivity);
                 DebugModelManager debugModelManager = DebugModelSource.of(AppHelper.getApplication()).addModel(DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[0], new byte[0])).appendItem(InformationEdit.createItem(hostActivity))).addModel(debugCreateJumpAd).addModel(informationDisplay).addModel(debugCreateRoute).addModel(debugCreateJump).addModel(informationEdit).addModel(FunctionSwitch.createDebugModel());
-                DebugModel componentModel = ARouter.getInstance().navigation(IMainBusinessService.class).getDebugModel();
+                DebugModel componentModel = ComponentManager.Companion.getInstance().getProvider().getDebugModel();
                 if (componentModel != null) {
                     debugModelManager.addModel(componentModel);
                 }
