@@ -234,7 +234,6 @@ class DeskComponentsSettingActivity : BaseTransparentActivity() {
                     refreshConfirmBtnState()
                 }
             })
-            // ViewPager2 takes no limit of 0 (one widget): it keeps its default then
             offscreenPageLimit = (widgetArray.size - 1).takeIf { it > 0 } ?: ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
             adapter = viewPagerAdapter
         }
