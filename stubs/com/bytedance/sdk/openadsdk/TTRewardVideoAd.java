@@ -1,6 +1,6 @@
 // A stand-in for the CSJ (Pangle) ad SDK's reward video ad, built from the request: shown over the activity,
 // it tells the listener when it is shown and clicked; on close the video counts as played and the reward as
-// arrived, then the ad is closed.
+// not valid (no video was watched, and there is no network to verify it), then the ad is closed.
 package com.bytedance.sdk.openadsdk;
 
 import standin.StandInAdView;
@@ -40,7 +40,7 @@ public class TTRewardVideoAd {
                 .onClose(() -> {
                     if (listener != null) {
                         listener.onVideoComplete();
-                        listener.onRewardArrived(true, 0, new Bundle());
+                        listener.onRewardArrived(false, 0, new Bundle());
                         listener.onAdClose();
                     }
                 })

@@ -1,6 +1,6 @@
 // A stand-in for the Kuaishou ad SDK's reward video, built from the request: shown over the activity, it tells
-// the listener when its video starts and when it is clicked; on close the video counts as played and the
-// reward as verified, then the page is dismissed.
+// the listener when its video starts and when it is clicked; on close the video counts as played, then the
+// page is dismissed. No reward is verified: no video was watched, and there is no network to verify it.
 package com.kwad.sdk.api;
 
 import standin.StandInAdView;
@@ -35,7 +35,6 @@ public class KsRewardVideoAd extends KsStandInAd {
                 .onClose(() -> {
                     if (listener != null) {
                         listener.onVideoPlayEnd();
-                        listener.onRewardVerify();
                         listener.onPageDismiss();
                     }
                 })

@@ -1,5 +1,5 @@
 // A stand-in for the Baidu ad SDK's reward video (shown and answered as ScreenVideoStandInAd says): a video
-// played through is rewarded before it closes.
+// played through is answered not verified before it closes (no video was watched, no network verifies it).
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -28,6 +28,6 @@ public class RewardVideoAd extends ScreenVideoStandInAd {
 
     @Override
     void onPlayedThrough() {
-        listener.onRewardVerify(true);
+        listener.onRewardVerify(false);
     }
 }

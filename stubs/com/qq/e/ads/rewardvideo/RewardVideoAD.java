@@ -1,6 +1,7 @@
 // A stand-in for the GDT ad SDK's reward video, built from the request: a load answers (on the main thread)
-// through the caller's listener; shown over the activity, it tells it when it is shown, clicked, rewarded and
-// closed (the video counts as played to the end on close).
+// through the caller's listener; shown over the activity, it tells it when it is shown, clicked and closed
+// (the video counts as played to the end on close); it never rewards: no video was watched, and there is no
+// network to verify it.
 package com.qq.e.ads.rewardvideo;
 
 import standin.StandInAdView;
@@ -13,7 +14,6 @@ import android.os.Looper;
 import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.StandInAd;
 
-import java.util.HashMap;
 
 public class RewardVideoAD extends StandInAd {
     private final RewardVideoADListener listener;
@@ -58,7 +58,6 @@ public class RewardVideoAD extends StandInAd {
                 .onClose(() -> {
                     if (listener != null) {
                         listener.onVideoComplete();
-                        listener.onReward(new HashMap<>());
                         listener.onADClose();
                     }
                 })
