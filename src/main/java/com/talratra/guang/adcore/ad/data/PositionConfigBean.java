@@ -7,25 +7,12 @@ import java.util.HashMap;
  * The ad configuration of one ad position, as the server sends it (and the app caches it): the sources to load in
  * order ({@link #getAdConfig()}), the bidding sources ({@link #getBidConfigs()}) and the position's strategy and limits.
  */
-public class PositionConfigBean {
+public class PositionConfigBean extends PositionFields {
 
     private String adPoolId;
     private String adPoolName;
-    private String cpAdPosId;
-    private String vAdPosId;
-    private String adPosName;
-    private String vadPosName;
-    private int adPositionType;
-    private String adPositionTypeName;
-    private String stgId;
-    private String stgName;
-    private String crowdId;
     private String audienceId;
-    private String moduleId;
-    private String moduleName;
-    private int muted;
     private int showLimit;
-    private int ecpmLimit;
     private double bidEcpmLimit;
     private int intervalTime;
     private ArrayList<String> limitAdId;
@@ -40,10 +27,6 @@ public class PositionConfigBean {
     private HashMap<String, Double> predictEcpmMap;
     private String predictId;
     private int fillAdTargetNum;
-    private int autoStrategyType;
-    private String autoStrategyId;
-    private int bidStrategyType;
-    private String ip;
     private boolean configFromCache;
     private boolean localCacheConfig;
     private String useLocalStgReason;
@@ -66,78 +49,6 @@ public class PositionConfigBean {
         this.adPoolName = adPoolName;
     }
 
-    public String getCpAdPosId() {
-        return cpAdPosId;
-    }
-
-    public void setCpAdPosId(String cpAdPosId) {
-        this.cpAdPosId = cpAdPosId;
-    }
-
-    public String getVAdPosId() {
-        return vAdPosId;
-    }
-
-    public void setVAdPosId(String vAdPosId) {
-        this.vAdPosId = vAdPosId;
-    }
-
-    public String getAdPosName() {
-        return adPosName;
-    }
-
-    public void setAdPosName(String adPosName) {
-        this.adPosName = adPosName;
-    }
-
-    public String getVadPosName() {
-        return vadPosName;
-    }
-
-    public void setVadPosName(String vadPosName) {
-        this.vadPosName = vadPosName;
-    }
-
-    public int getAdPositionType() {
-        return adPositionType;
-    }
-
-    public void setAdPositionType(int adPositionType) {
-        this.adPositionType = adPositionType;
-    }
-
-    public String getAdPositionTypeName() {
-        return adPositionTypeName;
-    }
-
-    public void setAdPositionTypeName(String adPositionTypeName) {
-        this.adPositionTypeName = adPositionTypeName;
-    }
-
-    public String getStgId() {
-        return stgId;
-    }
-
-    public void setStgId(String stgId) {
-        this.stgId = stgId;
-    }
-
-    public String getStgName() {
-        return stgName;
-    }
-
-    public void setStgName(String stgName) {
-        this.stgName = stgName;
-    }
-
-    public String getCrowdId() {
-        return crowdId;
-    }
-
-    public void setCrowdId(String crowdId) {
-        this.crowdId = crowdId;
-    }
-
     public String getAudienceId() {
         return audienceId;
     }
@@ -146,44 +57,12 @@ public class PositionConfigBean {
         this.audienceId = audienceId;
     }
 
-    public String getModuleId() {
-        return moduleId;
-    }
-
-    public void setModuleId(String moduleId) {
-        this.moduleId = moduleId;
-    }
-
-    public String getModuleName() {
-        return moduleName;
-    }
-
-    public void setModuleName(String moduleName) {
-        this.moduleName = moduleName;
-    }
-
-    public int getMuted() {
-        return muted;
-    }
-
-    public void setMuted(int muted) {
-        this.muted = muted;
-    }
-
     public int getShowLimit() {
         return showLimit;
     }
 
     public void setShowLimit(int showLimit) {
         this.showLimit = showLimit;
-    }
-
-    public int getEcpmLimit() {
-        return ecpmLimit;
-    }
-
-    public void setEcpmLimit(int ecpmLimit) {
-        this.ecpmLimit = ecpmLimit;
     }
 
     public double getBidEcpmLimit() {
@@ -298,38 +177,6 @@ public class PositionConfigBean {
         this.fillAdTargetNum = fillAdTargetNum;
     }
 
-    public int getAutoStrategyType() {
-        return autoStrategyType;
-    }
-
-    public void setAutoStrategyType(int autoStrategyType) {
-        this.autoStrategyType = autoStrategyType;
-    }
-
-    public String getAutoStrategyId() {
-        return autoStrategyId;
-    }
-
-    public void setAutoStrategyId(String autoStrategyId) {
-        this.autoStrategyId = autoStrategyId;
-    }
-
-    public int getBidStrategyType() {
-        return bidStrategyType;
-    }
-
-    public void setBidStrategyType(int bidStrategyType) {
-        this.bidStrategyType = bidStrategyType;
-    }
-
-    public String getIp() {
-        return ip;
-    }
-
-    public void setIp(String ip) {
-        this.ip = ip;
-    }
-
     public boolean isConfigFromCache() {
         return configFromCache;
     }
@@ -376,15 +223,15 @@ public class PositionConfigBean {
     }
 
     public boolean isAutoStrategy() {
-        return autoStrategyType != 0;
+        return getAutoStrategyType() != 0;
     }
 
     public boolean isBidStrategy() {
-        return bidStrategyType != 0;
+        return getBidStrategyType() != 0;
     }
 
     /** One configured ad source of a position: the network, its ad id (code seat), type, price and order. */
-    public static class PositionConfigItem {
+    public static class PositionConfigItem extends PositionFields {
 
         private String adId;
         private String adName;
@@ -403,24 +250,7 @@ public class PositionConfigBean {
         private boolean useIcon;
         private String adProductID;
         private String adPositionID;
-        private String vAdPosId;
-        private String vadPosName;
-        private String stgId;
-        private String stgName;
-        private String crowdId;
-        private String moduleId;
-        private String moduleName;
-        private String cpAdPosId;
-        private String adPosName;
-        private int adPositionType;
-        private String adPositionTypeName;
         private int maxShowCount;
-        private int ecpmLimit;
-        private int muted;
-        private String ip;
-        private String autoStrategyId;
-        private int autoStrategyType;
-        private int bidStrategyType;
 
         public String getAdId() {
             return adId;
@@ -558,148 +388,12 @@ public class PositionConfigBean {
             this.adPositionID = adPositionID;
         }
 
-        public String getVAdPosId() {
-            return vAdPosId;
-        }
-
-        public void setVAdPosId(String vAdPosId) {
-            this.vAdPosId = vAdPosId;
-        }
-
-        public String getVadPosName() {
-            return vadPosName;
-        }
-
-        public void setVadPosName(String vadPosName) {
-            this.vadPosName = vadPosName;
-        }
-
-        public String getStgId() {
-            return stgId;
-        }
-
-        public void setStgId(String stgId) {
-            this.stgId = stgId;
-        }
-
-        public String getStgName() {
-            return stgName;
-        }
-
-        public void setStgName(String stgName) {
-            this.stgName = stgName;
-        }
-
-        public String getCrowdId() {
-            return crowdId;
-        }
-
-        public void setCrowdId(String crowdId) {
-            this.crowdId = crowdId;
-        }
-
-        public String getModuleId() {
-            return moduleId;
-        }
-
-        public void setModuleId(String moduleId) {
-            this.moduleId = moduleId;
-        }
-
-        public String getModuleName() {
-            return moduleName;
-        }
-
-        public void setModuleName(String moduleName) {
-            this.moduleName = moduleName;
-        }
-
-        public String getCpAdPosId() {
-            return cpAdPosId;
-        }
-
-        public void setCpAdPosId(String cpAdPosId) {
-            this.cpAdPosId = cpAdPosId;
-        }
-
-        public String getAdPosName() {
-            return adPosName;
-        }
-
-        public void setAdPosName(String adPosName) {
-            this.adPosName = adPosName;
-        }
-
-        public int getAdPositionType() {
-            return adPositionType;
-        }
-
-        public void setAdPositionType(int adPositionType) {
-            this.adPositionType = adPositionType;
-        }
-
-        public String getAdPositionTypeName() {
-            return adPositionTypeName;
-        }
-
-        public void setAdPositionTypeName(String adPositionTypeName) {
-            this.adPositionTypeName = adPositionTypeName;
-        }
-
         public int getMaxShowCount() {
             return maxShowCount;
         }
 
         public void setMaxShowCount(int maxShowCount) {
             this.maxShowCount = maxShowCount;
-        }
-
-        public int getEcpmLimit() {
-            return ecpmLimit;
-        }
-
-        public void setEcpmLimit(int ecpmLimit) {
-            this.ecpmLimit = ecpmLimit;
-        }
-
-        public int getMuted() {
-            return muted;
-        }
-
-        public void setMuted(int muted) {
-            this.muted = muted;
-        }
-
-        public String getIp() {
-            return ip;
-        }
-
-        public void setIp(String ip) {
-            this.ip = ip;
-        }
-
-        public String getAutoStrategyId() {
-            return autoStrategyId;
-        }
-
-        public void setAutoStrategyId(String autoStrategyId) {
-            this.autoStrategyId = autoStrategyId;
-        }
-
-        public int getAutoStrategyType() {
-            return autoStrategyType;
-        }
-
-        public void setAutoStrategyType(int autoStrategyType) {
-            this.autoStrategyType = autoStrategyType;
-        }
-
-        public int getBidStrategyType() {
-            return bidStrategyType;
-        }
-
-        public void setBidStrategyType(int bidStrategyType) {
-            this.bidStrategyType = bidStrategyType;
         }
 
         /** The app's ad position this source serves. */
