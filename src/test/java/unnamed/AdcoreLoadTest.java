@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Part adcore: a position's worker (AdSlotManager) reads the position's cached config and counts the shows its
@@ -50,5 +55,24 @@ public class AdcoreLoadTest {
             assertEquals(id, !id.equals("pos-free"), slot.shouldIntercept(null, null));
         }
         assertTrue(new AdSlotManager(app, new TextWrapper("pos-limit")).isShowLimited());
+    }
+
+    /**
+     * The SDK's public loader (AdLoadManager2) loads through ComponentManager's ad loader, which gives a slot
+     * controller; while SessionGuard keeps the user logged out, the slot's ad block service refuses the show at once.
+     */
+    @Test
+    public void whileTheUserIsLoggedOutTheLoadersShowIsRefusedAtOnce() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> answers = new ArrayList<>();
+        SessionGuard.getInstance().saveConfig(true, false, 0);
+        try {
+            AdViewHolder holder = new AdLoadManager2(activity).load(new JSONObject(), answers::add);
+            ShadowLooper.idleMainLooper();
+            assertTrue(holder instanceof AdSlotController);
+            assertEquals(1, answers.size());
+        } finally {
+            SessionGuard.getInstance().saveConfig(false, false, 0);
+        }
     }
 }

@@ -1,0 +1,16 @@
+// A stand-in for the maker's push module (IPushService, which AccountManager2 looks up and keeps): the interface
+// has no members and nothing here pushes.
+package com.syvetor.basis.componentprovider.standin;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.syvetor.basis.componentprovider.push.IPushService;
+
+@Route(path = "/standin/push")
+public class PushServiceStandIn implements IPushService {
+
+    @Override
+    public void init(Context context) {
+    }
+}
