@@ -133,7 +133,7 @@ public class AnalyticsTracker {
         if (homePageTracked.compareAndSet(false, true)) {
             JSONObject properties = buildEventProperties(4, StringDecoder.decode(new byte[] {}, new byte[] {}));
             try {
-                String type = OverlayPermissionHelper.Companion.isGranted(AppHelper.getApplication()) ? 
+                String type = OverlayPermissionHelper.Companion.hasPermission(AppHelper.getApplication()) ? 
                     StringDecoder.decode(new byte[] {}, new byte[] {}) : 
                     StringDecoder.decode(new byte[] {}, new byte[] {});
                 properties.put(StringDecoder.decode(new byte[] {}, new byte[] {}), type);
@@ -146,6 +146,10 @@ public class AnalyticsTracker {
             }
             sendEvent(properties);
         }
+    }
+
+    public static void trackEvent(String event) {
+        AnalyticsHelper.trackEvent(event, new JSONObject());
     }
 
     public static void trackLoginResult() {
@@ -173,7 +177,7 @@ public class AnalyticsTracker {
         startupDurationMillis = 0;
     }
 
-    public static void setHomePage(String homePageType, String homePageUrl) {
+    public static void trackProperty(String homePageType, String homePageUrl) {
         AnalyticsTracker.homePageType = homePageType;
         if (!TextUtils.isEmpty(homePageUrl)) {
             AnalyticsTracker.homePageUrl = homePageUrl;

@@ -369,7 +369,7 @@ public class SettingsStore {
         return PreferenceStore.get(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
-    public boolean isFlagSetFalse() {
+    public boolean isLoggedIn() {
         // Get flag value
         return PreferenceStore.get(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }

@@ -46,7 +46,7 @@ import unnamed.AdConfig8
 import unnamed.BatteryMonitor
 
 @Route(path = "/main_business/service/main")
-class StepMainBusinessService : SensorMainBusinessService() {
+class StepMainBusinessService : SensorMainBusinessService(), IMainBusinessService {
 
     companion object {
         // 悬浮窗授权请求码
@@ -65,7 +65,7 @@ class StepMainBusinessService : SensorMainBusinessService() {
 
     override fun onLoginResult(jSONObject: JSONObject?) {
         super.onLoginResult(jSONObject)
-        AnalyticsTracker.trackActive()
+        AnalyticsTracker.trackAppStart()
         AnalyticsTracker.trackEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
@@ -87,14 +87,14 @@ class StepMainBusinessService : SensorMainBusinessService() {
     override fun onUserGroupConfig(bodyData: JSONObject?) {
         bodyData?.let {
             it.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let { groupObj ->
-                UserGroupTestManager.getInstance().setUserGroup(groupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.instance.userGroup = groupObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
             }
         }
     }
 
     override fun onEnterMain() {
         super.onEnterMain()
-        AnalyticsTracker.recordEnterTime(System.currentTimeMillis())
+        AnalyticsTracker.recordAgreePrivacyTime(System.currentTimeMillis())
     }
 
     override fun releaseAds(activity: Activity?) {
@@ -115,7 +115,7 @@ class StepMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun releaseLocation() {
-        LocationCenter.getInstance().stopLocation()
+        LocationCenter.instance.stopLocation()
     }
 
     override fun isTrickMode(): Boolean {
@@ -130,25 +130,25 @@ class StepMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun onMainActivityResumed(activity: Activity?) {
-        AnalyticsTracker.trackActive()
-        AnalyticsTracker.trackMainShow()
+        AnalyticsTracker.trackAppStart()
+        AnalyticsTracker.trackHomePage()
         if (activity != null && !overlayPermissionAsked && SettingsStore.getInstance().isLoggedIn()
-            && UserGroupTestManager.getInstance().isInTestGroup()
+            && UserGroupTestManager.instance.hasUserGroup()
         ) {
             if (ScheduledTaskRunner.shouldRun()) {
-                AnalyticsTracker.trackScheduledTaskState(true)
+                AnalyticsTracker.setSettingDesktopComponent(true)
                 ScheduledTaskRunner.schedule()
             } else {
-                AnalyticsTracker.trackScheduledTaskState(false)
+                AnalyticsTracker.setSettingDesktopComponent(false)
             }
             if (OverlayPermissionHelper.isSkipped()
                 || OverlayPermissionHelper.hasPermission(activity)
                 || PermissionFlags.wasOverlayHandled()
             ) {
-                AnalyticsTracker.trackOverlayPermissionRequested(false)
-                AnalyticsTracker.trackOverlayPermissionDone()
+                AnalyticsTracker.setSettingDesktopPaper(false)
+                AnalyticsTracker.trackDesktopPaper()
             } else {
-                AnalyticsTracker.trackOverlayPermissionRequested(true)
+                AnalyticsTracker.setSettingDesktopPaper(true)
                 overlayPermissionRequested = true
                 overlayPermissionAsked = true
                 //没有权限，跳转悬浮窗授权页
@@ -158,7 +158,7 @@ class StepMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun onAppCreate() {
-        AnalyticsTracker.trackAppCreate()
+        AnalyticsTracker.recordStartupDuration()
     }
 
     override fun getJsonCallback(): JsonCallback2? {
@@ -170,23 +170,23 @@ class StepMainBusinessService : SensorMainBusinessService() {
 
     override fun beforeEnterMain(activity: Activity, runnable: Runnable) {
         if (SettingsStore.getInstance().isLoggedIn() && SettingsStore.getInstance()
-                .isOverlayGuideEnabled() && UserGroupTestManager.getInstance().isInTestGroup()
+                .isNeverEnabled() && UserGroupTestManager.instance.hasUserGroup()
         ) {
             if (ScheduledTaskRunner.shouldRun()) {
-                AnalyticsTracker.trackScheduledTaskState(true)
+                AnalyticsTracker.setSettingDesktopComponent(true)
                 ScheduledTaskRunner.schedule()
             } else {
-                AnalyticsTracker.trackScheduledTaskState(false)
+                AnalyticsTracker.setSettingDesktopComponent(false)
             }
             if (OverlayPermissionHelper.isSkipped()
                 || OverlayPermissionHelper.hasPermission(activity)
                 || PermissionFlags.wasOverlayHandled()
             ) {
-                AnalyticsTracker.trackOverlayPermissionRequested(false)
-                AnalyticsTracker.trackOverlayPermissionDone()
+                AnalyticsTracker.setSettingDesktopPaper(false)
+                AnalyticsTracker.trackDesktopPaper()
                 runnable.run()
             } else {
-                AnalyticsTracker.trackOverlayPermissionRequested(true)
+                AnalyticsTracker.setSettingDesktopPaper(true)
                 overlayPermissionAsked = true
                 pendingRunnable = runnable
                 //请求悬浮窗授权
@@ -217,7 +217,7 @@ class StepMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun loadMainPage(activity: Activity?, obj: AdConfig2?, mainClickListener: IMainBusinessService.MainClickListener?) {
-        StepCounterService.getInstance().initStepCounter()
+        StepCounterService.instance.initStepCounter()
         BatteryMonitor.getInstance().init(activity, { currentTime() }, FeatureFlags.getToastShown())
         if (SettingsStore.getInstance().resolveFlag()) {
             openWebPage(mainClickListener)
@@ -316,11 +316,11 @@ class StepMainBusinessService : SensorMainBusinessService() {
             val application: Application = AppHelper.getApplication()
             if (OverlayPermissionHelper.hasPermission(application)) {
                 PermissionFlags.setOverlayHandled()
-                AnalyticsTracker.trackOverlayPermissionResult(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                AnalyticsTracker.setDesktopPaperSettingValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
-                AnalyticsTracker.trackOverlayPermissionResult(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                AnalyticsTracker.setDesktopPaperSettingValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-            AnalyticsTracker.trackOverlayPermissionDone()
+            AnalyticsTracker.trackDesktopPaper()
             runnable.run()
         }
     }
@@ -330,11 +330,11 @@ class StepMainBusinessService : SensorMainBusinessService() {
             val application: Application = AppHelper.getApplication()
             if (OverlayPermissionHelper.hasPermission(application)) {
                 PermissionFlags.setOverlayHandled()
-                AnalyticsTracker.trackOverlayPermissionResult(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                AnalyticsTracker.setDesktopPaperSettingValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
-                AnalyticsTracker.trackOverlayPermissionResult(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                AnalyticsTracker.setDesktopPaperSettingValue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-            AnalyticsTracker.trackOverlayPermissionDone()
+            AnalyticsTracker.trackDesktopPaper()
         }
     }
 
@@ -391,7 +391,7 @@ class StepMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun checkPermissions(callback: BannerCallback?) {
-        callback?.onStart()
+        callback?.onShow()
         MustCheckPermissionActivity.checkPermission(PermissionCallbackAdapter(callback))
     }
 
