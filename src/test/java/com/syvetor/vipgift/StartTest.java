@@ -1,6 +1,7 @@
 package com.syvetor.vipgift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,10 +13,23 @@ import android.content.Intent;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.view.SplashScreen;
 
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+
+import com.talratra.guang.adsource.baidusource.BaiduSourceInitializer;
+import com.talratra.guang.adsource.csjsource.CsjSourceInitializer;
+import com.talratra.guang.adsource.gdtsource.GdtSourceInitializer;
+import com.talratra.guang.adsource.kuaishousource.KuaishouSourceInitializer;
+
 import org.junit.Test;
 
+import standin.component.ActivityProviderStandIn;
+import unnamed.ActivityConfig;
+import unnamed.AdLoaderProvider;
 import unnamed.AdProvider;
+import unnamed.FeatureFlags;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +43,23 @@ public class StartTest {
         assertNotNull(ARouter.getInstance().navigation(InterceptorService.class));
         // and the components' ad provider, from the providers index
         assertTrue(ComponentManager.Companion.getInstance().getAdProvider() instanceof AdProvider);
+        // AppInitializer2 ran: the module provider was initialised, then the activity provider got the start's config
+        ActivityConfig config = ((ActivityProviderStandIn) ComponentManager.Companion.getInstance().getActivityProvider()).config;
+        assertFalse(config.enabled);
+        assertEquals(FeatureFlags.getToastShown(), config.active);
+        assertTrue(ComponentManager.Companion.getInstance().getAdLoaderProvider() instanceof AdLoaderProvider);
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void startupProviderRegistersTheFourNetworks() {
+        // a device creates the manifest's providers before the App; Robolectric's host leaves that to the test
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.syvetor.vipgift.androidx-startup");
+        AppInitializer startup = AppInitializer.getInstance(RuntimeEnvironment.getApplication());
+        for (Class initializer : new Class[] {GdtSourceInitializer.class, KuaishouSourceInitializer.class,
+                CsjSourceInitializer.class, BaiduSourceInitializer.class}) {
+            assertTrue(initializer.getSimpleName(), startup.isEagerlyInitialized(initializer));
+        }
     }
 
     @Test
