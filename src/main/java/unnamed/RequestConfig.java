@@ -96,8 +96,11 @@ public final class RequestConfig {
         return adInterceptor;
     }
 
-    /** Reads the check answer (the app sets it: there is no default). */
+    /** Reads the check answer. */
     public UpdateInfoFetcher getResponseHandler() {
+        if (responseHandler == null) {
+            responseHandler = new UpdateInfoParser();
+        }
         return responseHandler;
     }
 

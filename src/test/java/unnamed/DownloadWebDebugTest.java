@@ -98,7 +98,7 @@ public class DownloadWebDebugTest {
 
     @Test
     public void updateRuleTakesOnlyANewerVersionNotIgnoredUnlessForced() throws Exception {
-        ActivityTracker2.getInstance().init(RuntimeEnvironment.getApplication()); // installed versionCode 30014
+        // installed versionCode 30014, read through the update library's tracker that the App started
         VersionFilter filter = new VersionFilter();
         AdEvent update = new AdEvent();
         update.setVersionCode(30013);
@@ -113,12 +113,14 @@ public class DownloadWebDebugTest {
 
     @Test
     public void updateCheckShowsTheDialogForANewerVersionAndAFailedDownloadIsReported() throws Exception {
-        ActivityTracker2.getInstance().init(RuntimeEnvironment.getApplication()); // installed versionCode 30014
+        // installed versionCode 30014; the App started the update library's tracker
         Robolectric.buildActivity(Activity.class).setup();
         final String[] answer = {"30015"};
+        final String[] base = new String[1];
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = (exchange.getRequestURI().getPath().endsWith(".apk") ? "apk bytes" : answer[0])
+            byte[] body = (exchange.getRequestURI().getPath().endsWith(".apk") ? "apk bytes"
+                    : "{\"versionCode\":" + answer[0] + ",\"versionName\":\"3.0.15\",\"url\":\"" + base[0] + "/app.apk\"}")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -126,21 +128,12 @@ public class DownloadWebDebugTest {
             }
         });
         server.start();
-        final String base = "http://localhost:" + server.getAddress().getPort();
+        base[0] = "http://localhost:" + server.getAddress().getPort();
         final List<String> checks = new ArrayList<>();
         final List<Throwable> downloadErrors = new ArrayList<>();
         try {
-            RequestBuilder builder = RequestBuilder.defaultBuilder().setUrl(base + "/check")
-                    .setResponseHandler(new UpdateInfoFetcher() { // the app's parser: none in the tree
-                        @Override
-                        public AdEvent fetchUpdateInfo(String response) {
-                            AdEvent update = new AdEvent();
-                            update.setVersionCode(Integer.parseInt(response.trim()));
-                            update.setVersionName(response.trim());
-                            update.setUrl(base + "/app.apk");
-                            return update;
-                        }
-                    })
+            // the default config's answer parser (UpdateInfoParser) reads the JSON answer
+            RequestBuilder builder = RequestBuilder.defaultBuilder().setUrl(base[0] + "/check")
                     .setListener(new Listener2() {
                         public void onStart() { }
                         public void onError(Throwable err) { checks.add("error " + err); }

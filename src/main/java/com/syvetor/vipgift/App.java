@@ -22,6 +22,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         DialogHolder.getInstance().getDialog().setApplication(this);
+        unnamed.ActivityTracker2.getInstance().init(this);
         ClassPreloader.preloadClasses();
         ClassPairRegistry.registerAll();
         ModuleRegistry.initAll(this);

@@ -3,11 +3,13 @@ package com.syvetor.vipgift;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -25,6 +27,7 @@ import org.junit.Test;
 
 import standin.component.ActivityProviderStandIn;
 import unnamed.ActivityConfig;
+import unnamed.ActivityTracker2;
 import unnamed.AdLoaderProvider;
 import unnamed.AdProvider;
 import unnamed.FeatureFlags;
@@ -48,6 +51,10 @@ public class StartTest {
         assertFalse(config.enabled);
         assertEquals(FeatureFlags.getToastShown(), config.active);
         assertTrue(ComponentManager.Companion.getInstance().getAdLoaderProvider() instanceof AdLoaderProvider);
+        // the update library's activity tracker was registered on this App: it holds the App and the activity started next
+        assertSame(RuntimeEnvironment.getApplication(), ActivityTracker2.getInstance().getAppContext());
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        assertSame(activity, ActivityTracker2.getInstance().getTopActivity());
     }
 
     @Test

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.alibaba.fastjson.JSON;
+
+/**
+ * Reads the update check's answer: its JSON fields are taken onto the update's properties by their names
+ * (versionCode, versionName, url, updateContent, forced, ignore); fields under other names are left unset.
+ */
+public class UpdateInfoParser extends UpdateInfoFetcher {
+
+    @Override
+    public AdEvent fetchUpdateInfo(String response) throws Exception {
+        return JSON.parseObject(response, AdEvent.class);
+    }
+}
