@@ -1268,8 +1268,6 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         }
     }
 
-    private final Map<AdLoader, Boolean> readyStates = new HashMap<>();
-
     /**
      * 延迟操作处理器
      */
@@ -1560,7 +1558,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         AdLoader loader = this.head;
         int maxIterations = 25;
         while (loader != null && maxIterations > 0) {
-            Boolean isReady = this.readyStates.get(loader);
+            Boolean isReady = this.loadedFlags.get(loader);
             boolean adJustReady = loader.isCacheLoader() && Boolean.TRUE.equals(isReady);
 
             if (!loader.loadSuccess && !adJustReady) {
