@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 public class IntFormatter {
 
-    public static void reportCharging(boolean isCharging,int status, long time){
+    public static void reportBlackBoxResult(boolean isCharging,int status, long time){
         final long l = System.currentTimeMillis();
 
 
@@ -46,7 +46,7 @@ public class IntFormatter {
         return string;
     }
 
-    public static void sendLongEvent(boolean isCharging,long name,int times) {
+    public static void reportSdkResult(boolean isCharging,long name,int times) {
         final long l = System.currentTimeMillis();
         sendNamedLong(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
         final long timeCost = System.currentTimeMillis() - l;
@@ -71,27 +71,5 @@ public class IntFormatter {
         if (timeCost > 1705386683492L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-    }
-
-    /** The risk SDK's token: whether one came, the SDK's status, how long it took. */
-    public static void reportBlackBoxResult(boolean success, int status, long time) {
-        sendResult("risk_blackbox_result", success, status, time);
-    }
-
-    /** The risk SDK's start: whether it started, how long it took, its status. */
-    public static void reportSdkResult(boolean success, long time, int status) {
-        sendResult("risk_sdk_result", success, status, time);
-    }
-
-    private static void sendResult(String event, boolean success, int status, long time) {
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("success", success);
-            jsonObject.put("status", status);
-            jsonObject.put("duration", time);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        AppSdk.sendEventWithData(event, jsonObject);
     }
 }
