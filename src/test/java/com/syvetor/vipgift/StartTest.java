@@ -23,7 +23,7 @@ import com.talratra.guang.adsource.kuaishousource.KuaishouSourceInitializer;
 
 import org.junit.Test;
 
-import standin.component.ActivityProviderStandIn;
+import standin.component.MakerModulesStandIn;
 import unnamed.ActivityConfig;
 import unnamed.AdLoaderProvider;
 import unnamed.AdProvider;
@@ -44,7 +44,7 @@ public class StartTest {
         // and the components' ad provider, from the providers index
         assertTrue(ComponentManager.Companion.getInstance().getAdProvider() instanceof AdProvider);
         // AppInitializer2 ran: the module provider was initialised, then the activity provider got the start's config
-        ActivityConfig config = ((ActivityProviderStandIn) ComponentManager.Companion.getInstance().getActivityProvider()).config;
+        ActivityConfig config = ((MakerModulesStandIn) ComponentManager.Companion.getInstance().getActivityProvider()).config;
         assertFalse(config.enabled);
         assertEquals(FeatureFlags.getToastShown(), config.active);
         assertTrue(ComponentManager.Companion.getInstance().getAdLoaderProvider() instanceof AdLoaderProvider);
