@@ -9,6 +9,7 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
+import unnamed.ActivityTracker2;
 import unnamed.AppInitializer2;
 import unnamed.ClassPairRegistry;
 import unnamed.ClassPreloader;
@@ -22,7 +23,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         DialogHolder.getInstance().getDialog().setApplication(this);
-        unnamed.ActivityTracker2.getInstance().init(this);
+        ActivityTracker2.getInstance().init(this);
         ClassPreloader.preloadClasses();
         ClassPairRegistry.registerAll();
         ModuleRegistry.initAll(this);
