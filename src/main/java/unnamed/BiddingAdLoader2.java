@@ -22,7 +22,7 @@ public class BiddingAdLoader2 extends CsjBiddingAd {
         
         setStatusMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        finishLoad();
+        loadNext();
         long executionTime = System.currentTimeMillis() - start;
         if (executionTime > 1705386683046L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,10 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
 
 import com.syvetor.basis.componentprovider.account.other.LoginCallback;
+import com.syvetor.main.view.SplashScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +56,14 @@ public class AccountPayPrivacyTest {
         // no code was sent, so no resend cooldown runs, and no token is kept
         assertEquals(0, cooldown.getRemainingSeconds());
         assertFalse(cooldown.hasToken());
+    }
+
+    /** The first launch reaches the privacy check, which stops at the SDK config that AppSdk.init never set. */
+    @Test
+    public void firstLaunchStopsAtThePrivacyCheckWithoutTheSdkConfig() {
+        NullPointerException stop = assertThrows(NullPointerException.class,
+                () -> Robolectric.buildActivity(SplashScreen.class).setup());
+        assertEquals("checkPrivacyPolicy", stop.getStackTrace()[0].getMethodName());
+        assertFalse(PrivacyManager.getInstance().isAgreed());
     }
 }

@@ -2,22 +2,28 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
 /**
  * Part adcore: a position's worker (AdSlotManager) reads the position's cached config and counts the shows its
- * chain reports against the position's daily limit and interval.
+ * chain reports against the position's daily limit and interval; a position's load, as far as it runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdcoreLoadTest {
@@ -36,6 +42,41 @@ public class AdcoreLoadTest {
         position.setAdConfig(items);
         position.setBidConfigs(new ArrayList<>());
         return position;
+    }
+
+    @After
+    public void tearDown() {
+        AppSdk.init(null, null); // as before the ad provider's init: later tests get their own application
+        ReflectionHelpers.setStaticField(ReportManager.class, "instance", null); // and a stats sink of their own
+    }
+
+    /**
+     * The stats sink's worker thread ends at its first DAO call (hidden SQL). A load: the config request fails
+     * (hidden URL), the loader falls back to the cached config and builds the chains; no network loader registers
+     * under the hidden source names, and the event the load tracks for that reaches the worker's queue, which
+     * Robolectric refuses once its thread died (on a device the crash handler has ended the process by then).
+     */
+    @Test
+    public void aPositionLoadsFromItsCachedConfigUpToTheNetworkLoadersAndTheStatsQueue() throws Exception {
+        AppSdk.init(app, AdConfig9.builder().setAppIdSupplier(() -> "1001").build()); // as AdProvider.init would
+        AdLoaderManager.initInstance(AppSdk.getConfig());
+        AdConfigCache.savePositionConfig("pos-load", position("stg-7", 0, 0));
+        Handler stats = ReflectionHelpers.getField(ReflectionHelpers.getField(
+                BaseJsonRequester.getSessionHelper(ReportManager.getInstance()), "transport"), "handler");
+        stats.getLooper().getThread().join(5000);
+        assertFalse(stats.getLooper().getThread().isAlive());
+
+        AdSlotManager slot = new AdSlotManager(app, new TextWrapper("pos-load"), null, null);
+        slot.refresh();
+        IllegalStateException stop = assertThrows(IllegalStateException.class, () -> {
+            for (int i = 0; i < 100; i++) {
+                shadowOf(Looper.getMainLooper()).idle(); // the config answer comes back from Volley's thread
+                Thread.sleep(50);
+            }
+        });
+        assertEquals("stg-7", slot.getConfig()); // the cached config reached the chain factory
+        String trace = android.util.Log.getStackTraceString(stop);
+        assertTrue(trace.contains("AdLoaderFactory2.createLoader") && trace.contains("StatWorker.postStat"));
     }
 
     @Test

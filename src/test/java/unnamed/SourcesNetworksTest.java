@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +11,18 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
 import com.kwad.sdk.api.KsAdSDK;
 import com.qq.e.comm.managers.GDTAdSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Part sources: each network's initializer starts its SDK from the app's ad config, as the core calls it
@@ -53,5 +60,18 @@ public class SourcesNetworksTest {
             initializer.initialize(app, config(""));
             assertFalse(initializer.getClass().getSimpleName(), initializer.isInitialized());
         }
+    }
+
+    /** The CSJ bidding loader that only gives a bid token ends its own load as failed (it looped back into itself). */
+    @Test
+    public void csjTokenOnlyBiddingLoaderEndsItsLoadAsFailed() {
+        List<String> events = new ArrayList<>();
+        AdListener listener = (AdListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{AdListener.class},
+                (proxy, method, args) -> events.add(method.getName()));
+        BiddingAdLoader2 loader = new BiddingAdLoader2(app, new AdSdkAdapter(), new PositionConfigBean.PositionConfigItem(),
+                listener, null, "");
+        loader.bidAdm = ""; // a bid answer's ad markup
+        loader.load();
+        assertEquals("[onAdFailed]", events.toString());
     }
 }
