@@ -66,10 +66,14 @@ public class AdcoreLoadTest {
         AppSdk.init(app, AdConfig9.builder().setAppIdSupplier(() -> "1001").build()); // as AdProvider.init would
         AdLoaderManager.initInstance(AppSdk.getConfig());
         AdConfigCache.savePositionConfig("pos-load", position("stg-7", 0, 0));
+        Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> statsDied = new ArrayList<>(); // (kept from the crash handler, whose report dir would stick)
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> statsDied.add(e));
         Handler stats = ReflectionHelpers.getField(ReflectionHelpers.getField(
                 BaseJsonRequester.getSessionHelper(ReportManager.getInstance()), "transport"), "handler");
         stats.getLooper().getThread().join(5000);
-        assertFalse(stats.getLooper().getThread().isAlive());
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        assertTrue(android.util.Log.getStackTraceString(statsDied.get(0)).contains("StatDaoImpl.deleteUploaded"));
 
         AdSlotManager slot = new AdSlotManager(app, new TextWrapper("pos-load"), null, null);
         slot.refresh();
