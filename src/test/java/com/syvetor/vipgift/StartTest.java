@@ -3,11 +3,13 @@ package com.syvetor.vipgift;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -23,8 +25,9 @@ import com.talratra.guang.adsource.kuaishousource.KuaishouSourceInitializer;
 
 import org.junit.Test;
 
-import standin.component.ActivityProviderStandIn;
+import standin.component.MakerModulesStandIn;
 import unnamed.ActivityConfig;
+import unnamed.ActivityTracker2;
 import unnamed.AdLoaderProvider;
 import unnamed.AdProvider;
 import unnamed.FeatureFlags;
@@ -44,10 +47,14 @@ public class StartTest {
         // and the components' ad provider, from the providers index
         assertTrue(ComponentManager.Companion.getInstance().getAdProvider() instanceof AdProvider);
         // AppInitializer2 ran: the module provider was initialised, then the activity provider got the start's config
-        ActivityConfig config = ((ActivityProviderStandIn) ComponentManager.Companion.getInstance().getActivityProvider()).config;
+        ActivityConfig config = ((MakerModulesStandIn) ComponentManager.Companion.getInstance().getActivityProvider()).config;
         assertFalse(config.enabled);
         assertEquals(FeatureFlags.getToastShown(), config.active);
         assertTrue(ComponentManager.Companion.getInstance().getAdLoaderProvider() instanceof AdLoaderProvider);
+        // the update library's activity tracker was registered on this App: it holds the App and the activity started next
+        assertSame(RuntimeEnvironment.getApplication(), ActivityTracker2.getInstance().getAppContext());
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        assertSame(activity, ActivityTracker2.getInstance().getTopActivity());
     }
 
     @Test
