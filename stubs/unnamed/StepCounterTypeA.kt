@@ -1,11 +1,9 @@
+// A stand-in for a phone maker's step service that this host has none of: never available, and counts
+// through the inner engine if chosen.
 package unnamed
 
 import com.syvetor.step.step.inner.InnerStepCounter
 
-/**
- * Stand-in for a phone maker's step service that this host has none of: never available, and counts
- * through the inner engine if chosen.
- */
 class StepCounterTypeA : StepCounter by InnerStepCounter() {
     companion object {
         @JvmStatic
