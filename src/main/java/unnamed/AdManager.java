@@ -68,30 +68,32 @@ public final class AdManager {
     }
 
     public void trackFromSlot(int nativeFlag, String adSlot, String adScene, String adType, String content) {
-        track("ad_from_slot", null, adSlot, null, -1, null, null, "native", nativeFlag, "scene", adScene,
-                "type", adType, "content", content);
+        track(StringDecoder.decode(new byte[]{}, new byte[]{}), null, adSlot, null, -1, null, null,
+                StringDecoder.decode(new byte[]{}, new byte[]{}), nativeFlag, StringDecoder.decode(new byte[]{}, new byte[]{}), adScene,
+                StringDecoder.decode(new byte[]{}, new byte[]{}), adType, StringDecoder.decode(new byte[]{}, new byte[]{}), content);
     }
 
     public void trackImpression(PendingTask task, String adSlot, String timeStr, int adStatus, Map<String, Object> extraParams) {
-        track("ad_impression", task, adSlot, timeStr, adStatus, extraParams, null);
+        track(StringDecoder.decode(new byte[]{}, new byte[]{}), task, adSlot, timeStr, adStatus, extraParams, null);
     }
 
     public void trackClick(String adSlot, String adMarkType, String adTimeStr, int adStatus, Map<String, Object> extraParams) {
-        track("ad_click", null, adSlot, adTimeStr, adStatus, extraParams, null, "mark_type", adMarkType);
+        track(StringDecoder.decode(new byte[]{}, new byte[]{}), null, adSlot, adTimeStr, adStatus, extraParams, null,
+                StringDecoder.decode(new byte[]{}, new byte[]{}), adMarkType);
     }
 
     public void trackLoad(PendingTask task, String adSlot, String timeStr, int adStatus, Map<String, Object> extraParams,
                           Map<String, Object> extraInfo) {
-        track("ad_load", task, adSlot, timeStr, adStatus, extraParams, extraInfo);
+        track(StringDecoder.decode(new byte[]{}, new byte[]{}), task, adSlot, timeStr, adStatus, extraParams, extraInfo);
     }
 
     public void trackShow(PendingTask task, String adSlot, String timeStr, int adStatus, Map<String, Object> extraParams) {
-        track("ad_show", task, adSlot, timeStr, adStatus, extraParams, null);
+        track(StringDecoder.decode(new byte[]{}, new byte[]{}), task, adSlot, timeStr, adStatus, extraParams, null);
     }
 
     public void trackExtended(PendingTask task, String adSlot, String timeStr, int adStatus, Map<String, Object> extraParams,
                               Map<String, Object> extraInfo) {
-        track("ad_extended", task, adSlot, timeStr, adStatus, extraParams, extraInfo);
+        track(StringDecoder.decode(new byte[]{}, new byte[]{}), task, adSlot, timeStr, adStatus, extraParams, extraInfo);
     }
 
     private void track(String event, PendingTask task, String adSlot, String timeStr, int adStatus,
@@ -102,19 +104,19 @@ public final class AdManager {
         JSONObject data = new JSONObject();
         try {
             if (task != null) {
-                data.put("task", task.getText());
+                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), task.getText());
             }
-            data.put("ad_slot", adSlot);
-            data.put("time", timeStr);
-            data.put("status", adStatus);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adSlot);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timeStr);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adStatus);
             for (int i = 0; i + 1 < pairs.length; i += 2) {
                 data.put((String) pairs[i], pairs[i + 1]);
             }
             if (extraParams != null) {
-                data.put("params", new JSONObject(extraParams));
+                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject(extraParams));
             }
             if (extraInfo != null) {
-                data.put("info", new JSONObject(extraInfo));
+                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject(extraInfo));
             }
         } catch (JSONException e) {
             e.printStackTrace();

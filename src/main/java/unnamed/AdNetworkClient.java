@@ -12,8 +12,8 @@ import org.json.JSONObject;
  * request path. Its service address comes from {@link ApiClient2}'s hooks, which name none for it.
  */
 public class AdNetworkClient extends ApiClient2 {
-    static final String KEY_EVENT = "event";
-    static final String KEY_PROPERTIES = "properties";
+    static final String KEY_EVENT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String KEY_PROPERTIES = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public AdNetworkClient(Context context) {
         super(context);

@@ -202,19 +202,19 @@ public class ApiClient extends ApiClient2 {
     public void submit(String phone, String code, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
         JSONObject data = new JSONObject();
         try {
-            data.put("phone", phone);
-            data.put("code", code);
+            data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), phone);
+            data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), code);
         } catch (JSONException ignored) {}
-        postLogin("/login/phone", data, success, error);
+        postLogin(StringDecoder.decode(new byte[] {}, new byte[] {}), data, success, error);
     }
 
     /** Asks the server to send an SMS code to the phone number. */
     public void query(String phone, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
         JSONObject data = new JSONObject();
         try {
-            data.put("phone", phone);
+            data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), phone);
         } catch (JSONException ignored) {}
-        postLogin("/login/code", data, success, error);
+        postLogin(StringDecoder.decode(new byte[] {}, new byte[] {}), data, success, error);
     }
 
     /** Posts a login step's data; the answer reaches the caller's listeners. */
@@ -227,9 +227,9 @@ public class ApiClient extends ApiClient2 {
     public void uploadToken(String token, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
         JSONObject data = new JSONObject();
         try {
-            data.put("token", token);
+            data.put(StringDecoder.decode(new byte[] {}, new byte[] {}), token);
         } catch (JSONException ignored) {}
-        postLogin("/login/token", data, success, error);
+        postLogin(StringDecoder.decode(new byte[] {}, new byte[] {}), data, success, error);
     }
 
     @Override

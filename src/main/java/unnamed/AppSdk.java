@@ -146,10 +146,10 @@ public final class AppSdk {
     public static JSONObject buildInfoJson() {
         JSONObject json = new JSONObject();
         try {
-            json.put("deviceId", getDeviceIdentifier());
-            json.put("oaid", cache.getOaid());
-            json.put("channel", getChannel(getApp()));
-            json.put("sessionId", cache.sessionId);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceIdentifier());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cache.getOaid());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getChannel(getApp()));
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cache.sessionId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -17,8 +17,8 @@ public final class BuildInfoHolder {
 
     public void setBuildInfo(String channel, String versionName, String buildNr) {
         CrashHandler handler = CrashHandler.getInstance();
-        handler.addCustomInfo("channel", channel);
-        handler.addCustomInfo("versionName", versionName);
-        handler.addCustomInfo("buildNr", buildNr);
+        handler.addCustomInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), channel);
+        handler.addCustomInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), versionName);
+        handler.addCustomInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), buildNr);
     }
 }

@@ -10,25 +10,25 @@ import org.json.JSONObject;
  * statistics sink ({@link ReportManager}), which queues them in the local stats database until they are uploaded.
  */
 public final class EventReporter {
-    static final String EVENT_REQUEST_SESSION = "ad_request_session";
-    static final String EVENT_REQUEST_DETAILS = "ad_request_details";
-    static final String EVENT_REQUEST_RESULT = "ad_request_result";
-    static final String EVENT_ERROR = "ad_error";
-    static final String EVENT_AD_CODE = "ad_event_code";
-    static final String EVENT_AD_LOG = "ad_event_log";
-    static final String EVENT_STRATEGY_ACTION = "ad_strategy_action";
-    static final String EVENT_STRATEGY_DETAIL = "ad_strategy_detail";
-    static final String EVENT_STRATEGY_TIME = "ad_strategy_time";
-    static final String KEY_KEY = "key";
-    static final String KEY_NETWORK = "network";
-    static final String KEY_SESSION = "session_id";
-    static final String KEY_POSITION = "position_id";
-    static final String KEY_CODE = "code";
-    static final String KEY_MESSAGE = "message";
-    static final String EVENT_SOURCE_SKIPPED = "ad_source_skipped";
-    static final String EVENT_BID_RESULT = "ad_bid_result";
-    static final String KEY_WIN = "win";
-    static final String KEY_PRICE = "price";
+    static final String EVENT_REQUEST_SESSION = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_REQUEST_DETAILS = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_REQUEST_RESULT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_ERROR = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_AD_CODE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_AD_LOG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_STRATEGY_ACTION = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_STRATEGY_DETAIL = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_STRATEGY_TIME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String KEY_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String KEY_NETWORK = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String KEY_SESSION = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String KEY_POSITION = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String KEY_CODE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String KEY_MESSAGE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_SOURCE_SKIPPED = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String EVENT_BID_RESULT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String KEY_WIN = StringDecoder.decode(new byte[]{}, new byte[]{});
+    static final String KEY_PRICE = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String TAG = EventReporter.class.getSimpleName();
 
     private EventReporter() {

@@ -18,11 +18,11 @@ public class SessionReport implements Runnable {
     public void run() {
         JSONObject data = new JSONObject();
         try {
-            data.put("duration_seconds", elapsedMs / 1000L);
-            data.put("shows_today", showsToday);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), elapsedMs / 1000L);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), showsToday);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatsReporter.getInstance(AppSdk.getApp()).sendEvent("ad_session", data);
+        StatsReporter.getInstance(AppSdk.getApp()).sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
     }
 }

@@ -23,18 +23,18 @@ public final class StatsReporter3 {
 
     public void reportForeground() {
         foregroundAt = System.currentTimeMillis();
-        report("app_foreground", backgroundAt == 0 ? 0 : foregroundAt - backgroundAt);
+        report(StringDecoder.decode(new byte[]{}, new byte[]{}), backgroundAt == 0 ? 0 : foregroundAt - backgroundAt);
     }
 
     public void reportBackground() {
         backgroundAt = System.currentTimeMillis();
-        report("app_background", foregroundAt == 0 ? 0 : backgroundAt - foregroundAt);
+        report(StringDecoder.decode(new byte[]{}, new byte[]{}), foregroundAt == 0 ? 0 : backgroundAt - foregroundAt);
     }
 
     private void report(String event, long elapsedMs) {
         JSONObject data = new JSONObject();
         try {
-            data.put("duration_seconds", elapsedMs / 1000L);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), elapsedMs / 1000L);
         } catch (JSONException e) {
             e.printStackTrace();
         }
