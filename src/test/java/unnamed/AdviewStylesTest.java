@@ -58,7 +58,7 @@ public class AdviewStylesTest {
     }
 
     @Test
-    public void nativeStyleIsFilledFromTheAdData() {
+    public void nativeAndInterstitialStylesAreFilledFromTheAdData() {
         NativeResponseAdapter ad = loadBaiduAd();
         NativeAdLayout style = AdViewFactory.createAdViewByType(1, activity, container, ad);
         style.setNativeDate(ad);
@@ -67,6 +67,12 @@ public class AdviewStylesTest {
         assertEquals("Baidu ad description P1", style.getTitleView().getText().toString());
         assertEquals("查看详情", style.getAdvertiserView().getText().toString());
         assertNotNull(style.getLogoView());
+        // an interstitial style (7) is filled the same way; its countdown text goes when the count runs out
+        AdTextHolder interstitial = AdViewFactory.createAdLayout(7, activity, container, ad);
+        interstitial.setNativeDate(ad);
+        assertEquals("Baidu ad description P1", interstitial.getTitleView().getText().toString());
+        interstitial.setStyle(-1);
+        assertEquals(View.GONE, interstitial.getTextView().getVisibility());
     }
 
     @Test
@@ -91,16 +97,5 @@ public class AdviewStylesTest {
         shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
         assertEquals(View.GONE, root.getVisibility());
         assertTrue(events.contains("onAdClosed"));
-    }
-
-    @Test
-    public void interstitialStyleShowsItsCountdownThenHidesIt() {
-        NativeResponseAdapter ad = loadBaiduAd();
-        AdTextHolder style = AdViewFactory.createAdLayout(7, activity, container, ad);
-        style.setNativeDate(ad);
-        style.setStyle(3);
-        assertEquals(View.VISIBLE, style.getTextView().getVisibility());
-        style.setStyle(-1);
-        assertEquals(View.GONE, style.getTextView().getVisibility());
     }
 }

@@ -94,6 +94,8 @@ public class DownloadWebDebugTest {
         call.setAccessible(true); // the page side: WebView calls the bridge's @JavascriptInterface method
         String answer = (String) call.invoke(bridge, "getPushInfo", "{\"data\":{}}");
         assertEquals("{\"code\":0,\"data\":\"{\\\"page\\\":\\\"step\\\"}\"}", answer);
+        // a widget click's payload is for one page: the next call finds none
+        assertEquals("{\"code\":0,\"data\":\"\"}", call.invoke(bridge, "getPushInfo", "{\"data\":{}}"));
     }
 
     @Test

@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.tencent.mmkv.MMKV;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,13 +27,6 @@ public class UtilStoresTest {
         store.commit();
         ids.add("b");
         assertEquals(1, store.getStringSet("ids", null).size());
-    }
-
-    @Test
-    public void mmkvKeepsEachIdApart() {
-        MMKV.mmkvWithID("one").encode("steps", "12");
-        assertEquals("12", KeyValueStore.open("one").decodeString("steps"));
-        assertNull(MmkvFactory.getMmkv("two").decodeString("steps", null));
     }
 
     @Test

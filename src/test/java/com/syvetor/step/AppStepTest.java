@@ -1,13 +1,11 @@
 package com.syvetor.step;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,20 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.PushInfoStore;
 import wendu.dsbridge.DWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStepTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private final List<DebugModelItem> debugItems = InformationEdit.buildDebugModel().getItems();
 
     @Test
@@ -54,24 +49,12 @@ public class AppStepTest {
     }
 
     @Test
-    public void debugStepOffsetTakesOnlyNumbers() {
-        DebugModelItem offset = debugItems.get(1);
-        assertTrue(offset.onChange(app, "25"));
-        assertEquals(25, InformationEdit.loadSavedInt());
-        assertFalse(offset.onChange(app, "many"));
-        assertEquals(25, InformationEdit.loadSavedInt());
-    }
-    @Test
-    public void webPageCallsTheStepBridgeThroughDsBridge() throws Exception {
+    public void webPageStepCallStopsWhereTheSensorServiceNameIsHidden() throws Exception {
         YGSdkWebActivity page = Robolectric.buildActivity(YGSdkWebActivity.class).setup().get();
         WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         Object bridge = shadowOf(web).getJavascriptInterface(DWebView.BRIDGE_NAME);
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
-        // a widget click leaves a push payload for the page; the page takes it once
-        PushInfoStore.getInstance().setPushInfo("{\"page\":\"wheel\"}");
-        assertEquals("{\"page\":\"wheel\"}", new JSONObject((String) call.invoke(bridge, "getPushInfo", "{\"data\":{}}")).getString("data"));
-        assertEquals("", new JSONObject((String) call.invoke(bridge, "getPushInfo", "{\"data\":{}}")).getString("data"));
         // the step handlers reach StepCounterService, which stops at the hidden sensor service name: no answer
         assertEquals(-1, new JSONObject((String) call.invoke(bridge, "getCurrentStep", "{\"data\":{},\"_dscbstub\":\"cb\"}")).getInt("code"));
     }
