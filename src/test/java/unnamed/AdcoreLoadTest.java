@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -119,5 +122,50 @@ public class AdcoreLoadTest {
         } finally {
             SessionGuard.getInstance().saveConfig(false, false, 0);
         }
+    }
+
+    private AdLoader loader(int priority, double ecpm) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("unit-" + priority + "-" + ecpm);
+        item.setPriorityS(priority);
+        item.setEcpmPrice(ecpm);
+        return new BaiduBannerLoader(app, null, item, null, null, "pos");
+    }
+
+    /**
+     * The cache's order: loaders with a set priority go by priority, then price; any other pair by price, highest
+     * first. A cached ad expires after its loader's cache minutes.
+     */
+    @Test
+    public void cachedAdsRankByPriorityThenPriceAndExpireAfterTheirCacheMinutes() {
+        AdLoader first = loader(1, 1), second = loader(2, 5);
+        CachedAd firstAd = CachedAd.wrap(first), secondAd = CachedAd.wrap(second);
+        CachedAd cheap = CachedAd.wrap(loader(0, 3)), dear = CachedAd.wrap(loader(0, 9));
+        assertTrue(firstAd.compareTo(secondAd) < 0 && secondAd.compareTo(firstAd) > 0); // by priority
+        assertTrue(secondAd.compareTo(cheap) < 0 && cheap.compareTo(secondAd) > 0); // one unranked: by price
+        assertTrue(dear.compareTo(cheap) < 0 && cheap.compareTo(dear) > 0);
+
+        long now = SystemClock.elapsedRealtime();
+        first.setCacheTime(now - java.util.concurrent.TimeUnit.MINUTES.toMillis(first.getCacheExpireMinutes()));
+        second.setCacheTime(now - java.util.concurrent.TimeUnit.MINUTES.toMillis(second.getCacheExpireMinutes()) + 1000);
+        assertTrue(CachedAd.checkExpired(first));
+        assertFalse(CachedAd.checkExpired(second));
+    }
+
+    /** A preloaded ad is served (and taken) only within the cache duration; an older one stays put and gives none. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void preloadedAdsServeOnlyWithinTheCacheDuration() {
+        AdPreloadCache cache = AdPreloadCache.getInstance();
+        AdLoader fresh = loader(1, 1), old = loader(1, 2);
+        AdPreloadCache.getLoaders(cache).put("seat-fresh", fresh);
+        AdPreloadCache.getLoadTimes(cache).put("seat-fresh", System.currentTimeMillis());
+        AdPreloadCache.getLoaders(cache).put("seat-old", old);
+        AdPreloadCache.getLoadTimes(cache).put("seat-old", System.currentTimeMillis() - java.util.concurrent.TimeUnit.MINUTES.toMillis(45));
+        assertSame(fresh, cache.getLoader("seat-fresh"));
+        assertEquals(null, cache.takeLoader("seat-old"));
+        assertSame(old, AdPreloadCache.getLoaders(cache).remove("seat-old"));
+        assertSame(fresh, cache.takeLoader("seat-fresh"));
+        assertEquals(null, cache.getLoader("seat-fresh"));
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.tencent.mmkv.MMKV;
 
@@ -49,5 +51,14 @@ public class UtilStoresTest {
     public void orderedJsonKeepsKeyOrder() throws Exception {
         String json = "{\"b\":1,\"a\":[true,\"x\\\"y\"],\"c\":{\"d\":2.5}}";
         assertEquals(json, new JsonObject(json).toString());
+    }
+
+    /** The server's day runs from 16:00 to 16:00 UTC (midnight in UTC+8). */
+    @Test
+    public void serverDaysTurnAtSixteenHundredUtc() {
+        long day = 20_000L * 24 * 3600_000L, hour = 3600_000L;
+        assertTrue(ServerClock.isSameDayWithOffset(day + 16 * hour, day + 24 * hour + 15 * hour));
+        assertFalse(ServerClock.isSameDayWithOffset(day + 16 * hour - 1, day + 16 * hour));
+        assertTrue(ServerClock.isSameDayWithOffset(day, day + 16 * hour - 1));
     }
 }

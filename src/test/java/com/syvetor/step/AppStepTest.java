@@ -16,6 +16,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.step.consts.debug.InformationEdit;
 import com.syvetor.step.consts.debug.StepDebugInformationActivity;
 import com.syvetor.step.main.StepMainFragment;
+import com.syvetor.step.step.inner.ModuleHour;
+import com.syvetor.step.step.inner.ModuleToday;
 import com.talratra.guang.pack.activity.YGSdkWebActivity;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
 
@@ -74,5 +76,31 @@ public class AppStepTest {
         assertEquals("", new JSONObject((String) call.invoke(bridge, "getPushInfo", "{\"data\":{}}")).getString("data"));
         // the step handlers reach StepCounterService, which stops at the hidden sensor service name: no answer
         assertEquals(-1, new JSONObject((String) call.invoke(bridge, "getCurrentStep", "{\"data\":{},\"_dscbstub\":\"cb\"}")).getInt("code"));
+    }
+
+    /** A day's steps add up each minute's fraction exactly; hours order by hour within a day, else by day. */
+    @Test
+    public void stepsSumExactlyAndHoursOrderWithinTheirDay() {
+        ModuleToday today = new ModuleToday();
+        for (int m = 0; m < 10; m++) {
+            today.getStepRecord().get(3).getStepMinute().put(m, 0.1);
+        }
+        today.getStepRecord().get(23).getStepMinute().put(59, 2.0);
+        assertEquals(1, today.getStepRecord().get(3).totalSteps());
+        assertEquals(3, today.getTotalSteps());
+
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.set(2026, 0, 1, 12, 0, 0);
+        long noon = calendar.getTimeInMillis();
+        ModuleHour early = hour(9, noon), late = hour(10, noon - 3600_000L), nextDay = hour(1, noon + 86_400_000L);
+        assertTrue(early.compareTo(late) < 0 && late.compareTo(early) > 0);
+        assertTrue(late.compareTo(nextDay) < 0 && nextDay.compareTo(early) > 0);
+    }
+
+    private static ModuleHour hour(int hours, long createTime) {
+        ModuleHour hour = new ModuleHour();
+        hour.setHours(hours);
+        hour.setCreateTime(createTime);
+        return hour;
     }
 }
