@@ -40,7 +40,7 @@ public class OrderResponseHandler implements Callbacks.SuccessListener {
             if (type == 1) {
                 ModuleRegistry.getModule(WxApi.class).login(InnerBuyService.getApplication(service), code, new OrderBindCallback(this, orderId));
             } else if (type == 2) {
-                ModuleRegistry.getModule(LoginPayService.class).pay(activity, code, orderId, new OrderPayCallback(this, orderId));
+                ModuleRegistry.getModule(LoginPayService.class).pay(activity, code, orderId, new OrderBindCallback(this, orderId));
             }
         } catch (Exception e) {
             AdLogger.logErrorCode(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));

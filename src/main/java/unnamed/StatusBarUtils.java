@@ -200,8 +200,8 @@ public class StatusBarUtils {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
-                StatusBarCompat2 statusBarCompat = new StatusBarCompat2(activity);
-                statusBarCompat.setDarkFont(true);
+                StatusBarCompat statusBarCompat = new StatusBarCompat(activity);
+                statusBarCompat.setDarkIcon(true);
                 statusBarCompat.setStatusBarColor(backColor);
             } catch (Exception ignored) {
             }
