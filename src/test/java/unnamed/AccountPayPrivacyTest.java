@@ -6,8 +6,10 @@ import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
 
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.account.other.LoginCallback;
 import com.syvetor.main.view.SplashScreen;
+import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Part account-pay-privacy: WeChat login, phone login with an SMS code and its resend cooldown. */
+/** Part account-pay-privacy: WeChat, Alipay and phone login, the SMS resend cooldown, purchase, the privacy check. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPayPrivacyTest {
 
@@ -65,5 +67,49 @@ public class AccountPayPrivacyTest {
                 () -> Robolectric.buildActivity(SplashScreen.class).setup());
         assertEquals("checkPrivacyPolicy", stop.getStackTrace()[0].getMethodName());
         assertFalse(PrivacyManager.getInstance().isAgreed());
+    }
+
+    /** Alipay login through the Alipay module the start registered: its auth-info request's failure reaches the caller. */
+    @Test
+    public void alipayLoginReachesTheCallerWithTheServersFailure() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> seen = new ArrayList<>();
+        AccountManager2.getInstance().loginWithAlipay(activity, new LoginErrorListener() {
+            @Override
+            public void onSuccess(AlipayAuthBean bean) {
+                seen.add("success");
+            }
+
+            @Override
+            public void onCancel() {
+                seen.add("cancel");
+            }
+
+            @Override
+            public void onError(String message) {
+                seen.add("error");
+            }
+        });
+        for (int i = 0; i < 200 && seen.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("[error]", seen.toString()); // the auth-info request fails first (hidden server)
+    }
+
+    /** A purchase through the module the start registered: the order request fails (hidden server), nothing is paid. */
+    @Test
+    public void purchaseEndsUnpaidAtTheOrderRequest() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> seen = new ArrayList<>();
+        FunctionInnerBuy.OrderParams order = new FunctionInnerBuy.OrderParams();
+        order.setProductId("vip-1");
+        ModuleRegistry.getModule(InnerBuyKeys.class).purchase(activity, 2, order,
+                result -> seen.add("paid " + result.getOrderId()), result -> seen.add("error " + result.getCode()));
+        for (int i = 0; i < 200 && seen.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("[error -1]", seen.toString()); // the payment stand-in is never reached: nothing is paid
     }
 }
