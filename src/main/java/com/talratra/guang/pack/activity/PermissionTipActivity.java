@@ -11,12 +11,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.StringDecoder;
+
 /**
  * 申请权限时在顶部展示用途说明；RequestTracker 取消提示时发出 DismissEvent 关闭
  */
 public class PermissionTipActivity extends Activity {
 
-    public static final String EXTRA_TIP = "tip";
+    public static final String EXTRA_TIP = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static class DismissEvent {
     }

@@ -11,6 +11,7 @@ import com.syvetor.basis.componentprovider.web.IWebBusinessService;
 import com.syvetor.web.view.BaseWebView;
 
 import unnamed.InjectJSContainer;
+import unnamed.StringDecoder;
 import unnamed.WebViewLifecycle;
 import unnamed.WebViewUtils;
 
@@ -19,7 +20,7 @@ import unnamed.WebViewUtils;
  */
 public class YGSdkWebActivity extends Activity {
 
-    public static final String KEY_URL = "htmlUrl";
+    public static final String KEY_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private BaseWebView webView;
     private WebViewLifecycle webInterface;
