@@ -69,6 +69,7 @@ public class AdcoreLoadTest {
         AppSdk.init(app, AdConfig9.builder().setAppIdSupplier(() -> "1001").build()); // as AdProvider.init would
         AdLoaderManager.initInstance(AppSdk.getConfig());
         AdConfigCache.savePositionConfig("pos-load", position("stg-7", 0, 0));
+        ReflectionHelpers.setStaticField(ReportManager.class, "instance", null); // a sink of its own, as at start
         Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
         List<Throwable> statsDied = new ArrayList<>(); // (kept from the crash handler, whose report dir would stick)
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> statsDied.add(e));
