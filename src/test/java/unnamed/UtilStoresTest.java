@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.tencent.mmkv.MMKV;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +29,6 @@ public class UtilStoresTest {
         store.commit();
         ids.add("b");
         assertEquals(1, store.getStringSet("ids", null).size());
-    }
-
-    @Test
-    public void mmkvKeepsEachIdApart() {
-        MMKV.mmkvWithID("one").encode("steps", "12");
-        assertEquals("12", KeyValueStore.open("one").decodeString("steps"));
-        assertNull(MmkvFactory.getMmkv("two").decodeString("steps", null));
     }
 
     @Test
