@@ -1,11 +1,13 @@
 package com.syvetor.step;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -34,6 +37,7 @@ import wendu.dsbridge.DWebView;
 @RunWith(RobolectricTestRunner.class)
 public class AppStepTest {
 
+    private final Application app = RuntimeEnvironment.getApplication();
     private final List<DebugModelItem> debugItems = InformationEdit.buildDebugModel().getItems();
 
     @Test
@@ -48,6 +52,15 @@ public class AppStepTest {
         NullPointerException stop = assertThrows(NullPointerException.class,
                 () -> Robolectric.buildActivity(StepDebugInformationActivity.class, page).setup());
         assertTrue(stop.getMessage().contains("SensorManager"));
+    }
+
+    @Test
+    public void debugStepOffsetTakesOnlyNumbers() {
+        DebugModelItem offset = debugItems.get(1);
+        assertTrue(offset.onChange(app, "25"));
+        assertEquals(25, InformationEdit.loadSavedInt());
+        assertFalse(offset.onChange(app, "many"));
+        assertEquals(25, InformationEdit.loadSavedInt());
     }
 
     @Test
