@@ -3,19 +3,26 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.qq.e.comm.managers.GDTAdSdk;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +33,10 @@ import java.util.List;
 
 /**
  * Part sources: each network's initializer starts its SDK from the app's ad config, as the core calls it
- * (BaseInitializer.initAsync); without an app id it stays uninitialised.
+ * (BaseInitializer.initAsync); without an app id it stays uninitialised. Each network's loader factory (the one its
+ * source initializer registers) makes its adapters by ad type as the core asks it (AdLoaderFactory2.createAdLoader ->
+ * AdSourceLoader.createLoader: the position's activity, the initialised source, the position item, its listener,
+ * its native state); each loads through AdLoader.load against the stand-in SDK, and the splash shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SourcesNetworksTest {
@@ -34,6 +44,110 @@ public class SourcesNetworksTest {
 
     private static AdConfig9 config(String appId) {
         return AdConfig9.builder().setAppName("step").setAppIdSupplier(() -> appId).build();
+    }
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> events = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        AppSdk.init(null, null);
+        ReflectionHelpers.setStaticField(AdSourceConfigManager.class, "instance", null);
+    }
+
+    /** The loader the network's factory makes for a position of this ad type, as the core asks it. */
+    private AdLoader loader(AdLoaderFactory factory, BaseInitializer source, int adType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("1001"); // the network's position id (Kuaishou's are numbers)
+        item.setAdType(adType);
+        NativeAdState state = new NativeAdState();
+        FrameLayout container = new FrameLayout(activity); // the position's place on the screen
+        activity.setContentView(container);
+        state.setContainer(container);
+        AdEventListener2 sink = (AdEventListener2) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AdEventListener2.class}, (proxy, method, args) -> events.add(method.getName()));
+        return factory.createLoader(activity, source, item, sink, state, "pos");
+    }
+
+    /** What the listener heard from a load of each ad type in turn. */
+    private String load(AdLoaderFactory factory, BaseInitializer source, int... adTypes) {
+        source.initialize(app, config("1001")); // as AdLoaderManager initialises each source
+        StringBuilder heard = new StringBuilder();
+        for (int adType : adTypes) {
+            events.clear();
+            loader(factory, source, adType).load();
+            shadowOf(Looper.getMainLooper()).idle();
+            heard.append(adType).append(events);
+        }
+        return heard.toString();
+    }
+
+    /** The splash shown on the activity: what the listener hears from the SDK's show. */
+    private String showSplash(AdLoaderFactory factory, BaseInitializer source) {
+        AdLoader splash = loader(factory, source, 2);
+        splash.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        events.clear();
+        splash.show(activity, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isUsed());
+        return events.toString();
+    }
+
+    /**
+     * CSJ: splash (2), reward video (9), interstitial (4), native (1) and express feed (7) load; the splash's show
+     * reaches the listener as onAdShown.
+     */
+    @Test
+    public void csjAdaptersLoadEachAdTypeAndShowTheSplash() {
+        CsjSourceLoader csj = new CsjSourceLoader();
+        assertEquals("2[onAdLoaded]9[onAdLoaded]4[onAdLoaded]1[onAdLoaded]7[onAdLoaded]", load(csj, new AdSdkAdapter(), 2, 9, 4, 1, 7));
+        assertEquals("[onAdShown]", showSplash(csj, new AdSdkAdapter()));
+    }
+
+    /**
+     * GDT: its adapters read the source-id config (AdSourceConfigManager) when made, which the launch's
+     * AdConfigManager2.init sets up after AppSdk.init (which stops at its hidden string): until then none is made.
+     * With it, splash, reward video, full-screen interstitial (5), native (1) and express feed (7) load; the
+     * half-screen interstitial (4) asks with the source's (hidden, empty) name as its position id: a load error.
+     * The splash's show (onADPresent) reaches the listener as onAdRewarded.
+     */
+    @Test
+    public void gdtAdaptersLoadEachAdTypeOnceTheSourceIdConfigIsUpAndShowTheSplash() {
+        GdtSourceLoader gdt = new GdtSourceLoader();
+        assertThrows(IllegalStateException.class, () -> loader(gdt, new GdtSdkInitializer(), 2));
+        AdSourceConfigManager.init(app); // as AdConfigManager2.init
+        assertEquals("2[onAdLoaded]9[onAdLoaded]5[onAdLoaded]1[onAdLoaded]7[onAdLoaded]4[onAdFailed]",
+                load(gdt, new GdtSdkInitializer(), 2, 9, 5, 1, 7, 4));
+        assertEquals("[onAdRewarded]", showSplash(gdt, new GdtSdkInitializer()));
+    }
+
+    /**
+     * Baidu: its adapters read AppSdk's config (the app sid) on load, null at run time (AppSdk.init stops). With
+     * it, splash, reward video, interstitial (4), native feed (11) and express feed (7) load; the feed loader (1)
+     * asks with the source's (hidden, empty) name as its position id: a load error. The splash's show reaches the
+     * listener as onAdRewarded.
+     */
+    @Test
+    public void baiduAdaptersLoadEachAdTypeWithTheSdkConfigAndShowTheSplash() {
+        BaiduSourceLoader baidu = new BaiduSourceLoader();
+        assertThrows(NullPointerException.class, () -> loader(baidu, new AdSdkInitializer(), 2).load());
+        AppSdk.init(app, config("1001")); // as AdProvider.init would
+        assertEquals("2[onAdLoaded]9[onAdLoaded]4[onAdLoaded]11[onAdLoaded]7[onAdLoaded]1[onAdFailed]",
+                load(baidu, new AdSdkInitializer(), 2, 9, 4, 11, 7, 1));
+        assertEquals("[onAdRewarded]", showSplash(baidu, new AdSdkInitializer()));
+    }
+
+    /**
+     * Kuaishou: its registered factory (AdLoaderCreator2 -> AdLoaderDispatcher -> AdLoaderFactory5, each matching
+     * the source's hidden name) makes the adapters; splash, reward video, interstitial, native and express feed
+     * load; the splash's show reaches the listener as onAdShown.
+     */
+    @Test
+    public void kuaishouAdaptersLoadEachAdTypeAndShowTheSplash() {
+        AdLoaderCreator2 ks = new AdLoaderCreator2();
+        assertEquals("2[onAdLoaded]9[onAdLoaded]4[onAdLoaded]1[onAdLoaded]7[onAdLoaded]", load(ks, new KsAdInitializer(), 2, 9, 4, 1, 7));
+        assertEquals("[onAdShown]", showSplash(ks, new KsAdInitializer()));
     }
 
     @Test
