@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -65,5 +66,17 @@ public class AccountPayPrivacyTest {
                 () -> Robolectric.buildActivity(SplashScreen.class).setup());
         assertEquals("checkPrivacyPolicy", stop.getStackTrace()[0].getMethodName());
         assertFalse(PrivacyManager.getInstance().isAgreed());
+    }
+
+    /** An order request answered without a body ends at the caller's error with code -1; nothing is paid. */
+    @Test
+    public void anOrderAnswerWithoutABodyFailsWithMinusOne() {
+        List<AdResult> errors = new ArrayList<>();
+        List<Object> paid = new ArrayList<>();
+        new OrderResponseHandler(new InnerBuyService(AppHelper.getApplication()), errors::add, 2, paid::add, null)
+                .onSuccess(null);
+        assertEquals(1, errors.size());
+        assertEquals(-1, errors.get(0).getCode());
+        assertTrue(paid.isEmpty());
     }
 }

@@ -103,4 +103,16 @@ public class AdviewStylesTest {
         style.setStyle(-1);
         assertEquals(View.GONE, style.getTextView().getVisibility());
     }
+
+    /** The style follows the ad's images: style 4 takes its banner for several, its single layout for one; no image, no view: no banner; an unknown style: the default. */
+    @Test
+    public void nativeStyleFollowsTheAdsImages() {
+        NativeResponseAdapter ad = loadBaiduAd();
+        assertTrue(AdViewFactory.createAdView(4, activity, container, ad, true) instanceof NativeAdViewHolder);
+        assertTrue(AdViewFactory.createAdView(99, activity, container, ad, true) instanceof NativeAdStyleDefaultLayout);
+        ad.getImageUrls().add("https://example.invalid/second.png");
+        assertTrue(AdViewFactory.createAdView(4, activity, container, ad, true) instanceof NativeAdBannerView);
+        ad.getImageUrls().clear();
+        assertTrue(AdViewFactory.createAdView(4, activity, container, ad, true) instanceof NativeAdStyleNoBanner);
+    }
 }

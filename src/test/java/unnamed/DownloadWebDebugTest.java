@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.robolectric.shadows.ShadowNetworkInfo;
+import android.net.NetworkInfo;
+import android.net.ConnectivityManager;
+import android.content.Context;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -187,5 +191,20 @@ public class DownloadWebDebugTest {
             }
         }
         return out;
+    }
+
+    /** The update's default rule tells Wi-Fi from other networks: off Wi-Fi it asks through the dialog and holds the install. */
+    @Test
+    public void updateRuleAsksOffWifiOnly() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        AdRule rule = new WifiStateChecker();
+        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    type, 0, true, NetworkInfo.State.CONNECTED));
+            boolean offWifi = type != ConnectivityManager.TYPE_WIFI;
+            assertEquals(offWifi, rule.handleEvent(new AdEvent()));
+            assertEquals(offWifi, rule.isRestricted());
+        }
     }
 }

@@ -74,4 +74,14 @@ public class SourcesNetworksTest {
         loader.load();
         assertEquals("[onAdFailed]", events.toString());
     }
+
+    /** Baidu's eCPM level is in cents: the loader's price is in yuan, -1 for none, -2 for one that does not parse. */
+    @Test
+    public void baiduPricesComeInCentsAndBadOnesAreMarked() {
+        BaiduFeedLoader loader = new BaiduFeedLoader(RuntimeEnvironment.getApplication(), null,
+                new PositionConfigBean.PositionConfigItem(), null, null, "pos");
+        assertEquals(12.34, loader.parsePrice("1234"), 1e-9);
+        assertEquals(-1, loader.parsePrice(""), 0);
+        assertEquals(-2, loader.parsePrice("n/a"), 0);
+    }
 }

@@ -61,4 +61,12 @@ public class UtilStoresTest {
         assertFalse(ServerClock.isSameDayWithOffset(day + 16 * hour - 1, day + 16 * hour));
         assertTrue(ServerClock.isSameDayWithOffset(day, day + 16 * hour - 1));
     }
+
+    /** The install's id: the creation time in ms and five random digits, made once, then kept. */
+    @Test
+    public void installIdIsMadeOnceAndKept() {
+        String id = AppHelper.loadOrCreateUniqueId();
+        assertTrue(id, id.matches("\\d{18}"));
+        assertEquals(id, AppHelper.loadOrCreateUniqueId());
+    }
 }

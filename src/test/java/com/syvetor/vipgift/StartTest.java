@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -74,5 +75,17 @@ public class StartTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
+    }
+
+    /** The activity the update flow and the SDK show on is the last one created; a destroyed one leaves the stack. */
+    @Test
+    public void topActivityIsTheLastCreatedThatIsNotDestroyed() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+        first.pause().resume(); // a resume does not move it up
+        assertSame(second.get(), ActivityTracker2.getInstance().getTopActivity());
+        second.pause().stop().destroy();
+        assertSame(first.get(), ActivityTracker2.getInstance().getTopActivity());
+        first.pause().stop().destroy();
     }
 }
