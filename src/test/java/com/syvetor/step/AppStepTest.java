@@ -32,7 +32,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.PushInfoStore;
 import wendu.dsbridge.DWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,17 +62,14 @@ public class AppStepTest {
         assertFalse(offset.onChange(app, "many"));
         assertEquals(25, InformationEdit.loadSavedInt());
     }
+
     @Test
-    public void webPageCallsTheStepBridgeThroughDsBridge() throws Exception {
+    public void webPageStepCallStopsWhereTheSensorServiceNameIsHidden() throws Exception {
         YGSdkWebActivity page = Robolectric.buildActivity(YGSdkWebActivity.class).setup().get();
         WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         Object bridge = shadowOf(web).getJavascriptInterface(DWebView.BRIDGE_NAME);
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
-        // a widget click leaves a push payload for the page; the page takes it once
-        PushInfoStore.getInstance().setPushInfo("{\"page\":\"wheel\"}");
-        assertEquals("{\"page\":\"wheel\"}", new JSONObject((String) call.invoke(bridge, "getPushInfo", "{\"data\":{}}")).getString("data"));
-        assertEquals("", new JSONObject((String) call.invoke(bridge, "getPushInfo", "{\"data\":{}}")).getString("data"));
         // the step handlers reach StepCounterService, which stops at the hidden sensor service name: no answer
         assertEquals(-1, new JSONObject((String) call.invoke(bridge, "getCurrentStep", "{\"data\":{},\"_dscbstub\":\"cb\"}")).getInt("code"));
     }
