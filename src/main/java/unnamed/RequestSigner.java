@@ -61,7 +61,7 @@ public class RequestSigner {
         byte[] bytis = ha.doFinal(msg.getBytes(CHARSET));
         StringBuilder hex = new StringBuilder();
         for (byte b : bytis) {
-            hex.append(Integer.toHexString((b & 0xFF) | 0x100)).substring(1, 3);
+            hex.append(Integer.toHexString((b & 0xFF) | 0x100).substring(1, 3));
         }
 
         String result = hex.toString().toUpperCase();
