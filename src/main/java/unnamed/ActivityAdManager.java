@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class ActivityAdManager implements Application.ActivityLifecycleCallbacks {
 
-    private final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final String tag = StringFog.decrypt(new byte[]{}, new byte[]{});
     private volatile static ActivityAdManager instance;
     private ActivityAdManager() {
     }
@@ -38,7 +38,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683342L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -91,7 +91,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683342L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -113,7 +113,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683342L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -127,7 +127,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683342L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -146,7 +146,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683342L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
         return true;
@@ -161,7 +161,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683342L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -178,7 +178,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683342L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -204,7 +204,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683342L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
         return false;
@@ -223,7 +223,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683342L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -240,7 +240,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683342L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -253,7 +253,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683342L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -266,7 +266,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683342L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -279,7 +279,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683342L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -292,7 +292,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683342L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -305,7 +305,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683342L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -320,7 +320,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683342L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -83,7 +83,7 @@ public class AdConfig6 {
     private static void verifyTimeSpent(long startTime, long endTime) {
         long timeSpent = endTime - startTime;
         if (timeSpent > 1705386683326L) {
-            System.out.println(timeSpent + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(timeSpent + BytesDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -32,7 +32,7 @@ public class AdLoadTask implements LifecycleCallback {
     @Override
     public void onStart() {
         long start = System.currentTimeMillis();
-        state.loading = true;
+        state.setRunning(true);
         onStop();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683313L) {
@@ -64,7 +64,7 @@ public class AdLoadTask implements LifecycleCallback {
             state.enabled = true;
             state.delegateFallback = true;
         }
-        if (state.isChainReady2()) {
+        if (state.canContinue()) {
             onStop();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1705386683313L) {

@@ -15,16 +15,16 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
+            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
+            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
+            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
             EventReporter2.getInstance().trackObject(jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683495L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -35,7 +35,7 @@ public class DeviceInfoHelper {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683495L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return defaultVal;
     }
@@ -45,7 +45,7 @@ public class DeviceInfoHelper {
         EventReporter2.getInstance().mergeCache(jSONObject);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683495L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -53,30 +53,30 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         String manufacturer = Build.MANUFACTURER;
         if (manufacturer == null) {
-            manufacturer = StringDecoder.decode(new byte[]{}, new byte[]{});
+            manufacturer = AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
         } else {
             manufacturer = manufacturer.trim();
         }
         try {
             if (!TextUtils.isEmpty(manufacturer)) {
-                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer)) {
-                    manufacturer = StringDecoder.decode(new byte[]{}, new byte[]{});
-                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer)) {
-                    manufacturer = StringDecoder.decode(new byte[]{}, new byte[]{});
-                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer)) {
-                    manufacturer = StringDecoder.decode(new byte[]{}, new byte[]{});
+                if (AnalyticsUseCase.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer)) {
+                    manufacturer = AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
+                } else if (AnalyticsUseCase.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer)) {
+                    manufacturer = AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
+                } else if (AnalyticsUseCase.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer)) {
+                    manufacturer = AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
                 }
             }
         } catch (Exception unused) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1705386683495L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
             }
             return manufacturer;
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683495L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return manufacturer;
     }
@@ -86,7 +86,7 @@ public class DeviceInfoHelper {
         if (jSONObject == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1705386683495L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -100,7 +100,7 @@ public class DeviceInfoHelper {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683495L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -108,19 +108,19 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionCode());
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
+            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
+            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
+            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
+            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
+            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionCode());
+            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         EventReporter2.getInstance().mergeCache(jSONObject);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683495L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -131,7 +131,7 @@ public class DeviceInfoHelper {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683495L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return defaultVal;
     }
@@ -156,7 +156,7 @@ public class DeviceInfoHelper {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683495L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

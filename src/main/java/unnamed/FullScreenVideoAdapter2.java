@@ -42,7 +42,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         AdSlot result = adSlotBuilder.build();
         long eChanged = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged > 1705386683068L) {
-            System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
         }
         return result;
     }
@@ -58,12 +58,12 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
             public void onError(int errorCode, String errorMessage) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLogger.logErrorSimple(getAdCodeForError(FullScreenVideoAdapter2.this),
-                        toString() + StringDecoder.decode(new byte[0], new byte[0]) + getSlotIdForError(FullScreenVideoAdapter2.this) + StringDecoder.decode(new byte[0], new byte[0]) + getCodeIdForError(FullScreenVideoAdapter2.this) + StringDecoder.decode(new byte[0], new byte[0]) + errorCode + StringDecoder.decode(new byte[0], new byte[0]) + errorMessage);
+                        toString() + StringCipher.decode(new byte[0], new byte[0]) + getSlotIdForError(FullScreenVideoAdapter2.this) + StringCipher.decode(new byte[0], new byte[0]) + getCodeIdForError(FullScreenVideoAdapter2.this) + StringCipher.decode(new byte[0], new byte[0]) + errorCode + StringCipher.decode(new byte[0], new byte[0]) + errorMessage);
                 notifyLoadFailed(FullScreenVideoAdapter2.this);
-                reportError(FullScreenVideoAdapter2.this, errorCode + StringDecoder.decode(new byte[0], new byte[0]) + errorMessage);
+                reportError(FullScreenVideoAdapter2.this, errorCode + StringCipher.decode(new byte[0], new byte[0]) + errorMessage);
                 long eChanged = System.currentTimeMillis() - currentTimeMillis;
                 if (eChanged > 1705386683048L) {
-                    System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+                    System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
                 }
             }
 
@@ -71,7 +71,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd fullScreenVideoAd) {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLogger.logInfoSimple(getAdCodeForLoad(FullScreenVideoAdapter2.this),
-                        toString() + StringDecoder.decode(new byte[0], new byte[0]) + getSlotIdForLoad(FullScreenVideoAdapter2.this) + StringDecoder.decode(new byte[0], new byte[0]) + getCodeIdForLoad(FullScreenVideoAdapter2.this));
+                        toString() + StringCipher.decode(new byte[0], new byte[0]) + getSlotIdForLoad(FullScreenVideoAdapter2.this) + StringCipher.decode(new byte[0], new byte[0]) + getCodeIdForLoad(FullScreenVideoAdapter2.this));
                 FullScreenVideoAdapter2.this.fullScreenAd = fullScreenVideoAd;
                 applyExtras(fullScreenAd.getMediaExtraInfo());
 
@@ -81,14 +81,14 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
                     public void onAdShow() {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLogger.logInfoSimple(getAdCodeForShow(FullScreenVideoAdapter2.this),
-                                StringDecoder.decode(new byte[0], new byte[0]) + getSlotIdForShow(FullScreenVideoAdapter2.this) + StringDecoder.decode(new byte[0], new byte[0]) + getCodeIdForShow(FullScreenVideoAdapter2.this));
+                                StringCipher.decode(new byte[0], new byte[0]) + getSlotIdForShow(FullScreenVideoAdapter2.this) + StringCipher.decode(new byte[0], new byte[0]) + getCodeIdForShow(FullScreenVideoAdapter2.this));
                         if (getShowListener(FullScreenVideoAdapter2.this) != null) {
                             getShowTarget(FullScreenVideoAdapter2.this).onAdRewarded();
                         }
                         ApplicationHolder.getInstance(getAppContextForShow(FullScreenVideoAdapter2.this)).recordEvent(getAdResult(FullScreenVideoAdapter2.this) != null ? getAdResultHolder(FullScreenVideoAdapter2.this).getTitle() : "");
                         long eChanged = System.currentTimeMillis() - currentTimeMillis;
                         if (eChanged > 1705386683080L) {
-                            System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+                            System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
                         }
                     }
 
@@ -96,13 +96,13 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
                     public void onAdVideoBarClick() {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLogger.logInfoSimple(getAdCodeForClick(FullScreenVideoAdapter2.this),
-                                StringDecoder.decode(new byte[0], new byte[0]));
+                                StringCipher.decode(new byte[0], new byte[0]));
                         if (getClickListener(FullScreenVideoAdapter2.this) != null) {
                             getClickTarget(FullScreenVideoAdapter2.this).onAdClicked();
                         }
                         long eChanged = System.currentTimeMillis() - currentTimeMillis;
                         if (eChanged > 1705386683080L) {
-                            System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+                            System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
                         }
                     }
 
@@ -110,14 +110,14 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
                     public void onAdClose() {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLogger.logInfoSimple(getAdCodeForClose(FullScreenVideoAdapter2.this),
-                                StringDecoder.decode(new byte[0], new byte[0]));
+                                StringCipher.decode(new byte[0], new byte[0]));
                         if (getCloseListener(FullScreenVideoAdapter2.this) != null) {
                             getCloseTarget(FullScreenVideoAdapter2.this).onAdEnded();
                             getCloseCallback(FullScreenVideoAdapter2.this).onAdClosed();
                         }
                         long eChanged = System.currentTimeMillis() - currentTimeMillis;
                         if (eChanged > 1705386683080L) {
-                            System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+                            System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
                         }
                     }
 
@@ -125,14 +125,14 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLogger.logInfoSimple(getAdCodeForComplete(FullScreenVideoAdapter2.this),
-                                StringDecoder.decode(new byte[0], new byte[0]));
+                                StringCipher.decode(new byte[0], new byte[0]));
                         if (getVideoCompleteListener(FullScreenVideoAdapter2.this) != null) {
                             getVideoCompleteTarget(FullScreenVideoAdapter2.this).onAdShown();
                         }
                         ApplicationHolder.getInstance(getAppContextForComplete(FullScreenVideoAdapter2.this)).reportElapsed();
                         long eChanged = System.currentTimeMillis() - currentTimeMillis;
                         if (eChanged > 1705386683080L) {
-                            System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+                            System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
                         }
                     }
 
@@ -140,13 +140,13 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
                     public void onSkippedVideo() {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLogger.logInfoSimple(getAdCodeForSkip(FullScreenVideoAdapter2.this),
-                                StringDecoder.decode(new byte[0], new byte[0]));
+                                StringCipher.decode(new byte[0], new byte[0]));
                         if (getSkipListener(FullScreenVideoAdapter2.this) != null) {
                             getSkipTarget(FullScreenVideoAdapter2.this).onSkippedVideo();
                         }
                         long eChanged = System.currentTimeMillis() - currentTimeMillis;
                         if (eChanged > 1705386683080L) {
-                            System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+                            System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
                         }
                     }
 
@@ -158,7 +158,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
                 }
                 long eChanged = System.currentTimeMillis() - currentTimeMillis;
                 if (eChanged > 1705386683048L) {
-                    System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+                    System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
                 }
             }
 
@@ -166,10 +166,10 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
             public void onFullScreenVideoCached() {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLogger.logInfoSimple(getAdCodeForCache(FullScreenVideoAdapter2.this),
-                        toString() + StringDecoder.decode(new byte[0], new byte[0]));
+                        toString() + StringCipher.decode(new byte[0], new byte[0]));
                 long eChanged = System.currentTimeMillis() - currentTimeMillis;
                 if (eChanged > 1705386683048L) {
-                    System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+                    System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
                 }
             }
 
@@ -178,13 +178,13 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 long eChanged = System.currentTimeMillis() - currentTimeMillis;
                 if (eChanged > 1705386683048L) {
-                    System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+                    System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
                 }
             }
         });
         long eChanged = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged > 1705386683068L) {
-            System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -193,17 +193,17 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         long currentTimeMillis = System.currentTimeMillis();
         // Reads the SDK's internal ad data through two nested fields and a method call
         Object mediaRef = ReflectUtils.reflect(fullScreenAd)
-                .field(StringDecoder.decode(new byte[0], new byte[0]))
+                .field(StringCipher.decode(new byte[0], new byte[0]))
                 .get();
         Object baseAdRef = ReflectUtils.reflect(mediaRef)
-                .field(StringDecoder.decode(new byte[0], new byte[0]))
+                .field(StringCipher.decode(new byte[0], new byte[0]))
                 .get();
         JSONObject result = (JSONObject) ReflectUtils.reflect(baseAdRef)
-                .method(StringDecoder.decode(new byte[0], new byte[0]))
+                .method(StringCipher.decode(new byte[0], new byte[0]))
                 .get();
         long eChanged = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged > 1705386683068L) {
-            System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
         }
         return result;
     }
@@ -213,7 +213,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         long currentTimeMillis = System.currentTimeMillis();
         long eChanged = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged > 1705386683068L) {
-            System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
         }
         return true;
     }
@@ -228,7 +228,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         }
         long eChanged = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged > 1705386683068L) {
-            System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -238,7 +238,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         AdSourceType eChanged = AdSourceType.REWARD_VIDEO;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -250,7 +250,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         String bidRequest = TTAdSdk.getAdManager().getBiddingToken(slot, true, 8);
         long eChanged = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged > 1705386683068L) {
-            System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
         }
         return bidRequest;
     }
@@ -260,7 +260,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         String eChanged = file.logTag;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -270,7 +270,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         String eChanged = file.logTag;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -280,7 +280,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         String eChanged = file.logTag;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -290,7 +290,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         String eChanged = file.logTag;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -300,7 +300,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         AdListener eChanged = file.adListener;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -310,7 +310,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         NativeAdState eChanged = file.adState;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683067L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -320,7 +320,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         AdListener eChanged = file.adListener;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -330,7 +330,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         AdListener eChanged = file.adListener;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -340,7 +340,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         AdListener eChanged = file.adListener;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683067L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -350,7 +350,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         AdListener eChanged = file.adListener;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -360,7 +360,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         String eChanged = file.logTag;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683067L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -370,7 +370,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         String eChanged = file.codeId;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683067L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -380,7 +380,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         String eChanged = file.codeId;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683067L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -390,7 +390,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         AdListener eChanged = file.adListener;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -400,7 +400,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         Application eChanged = file.application;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683067L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -410,7 +410,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         String eChanged = file.logTag;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -420,7 +420,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         AdListener eChanged = file.adListener;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -430,7 +430,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         String eChanged = file.logTag;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683067L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -440,7 +440,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         AdListener eChanged = file.adListener;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -450,7 +450,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         AdListener eChanged = file.adListener;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -460,7 +460,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         String eChanged = file.logTag;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683067L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -470,7 +470,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         String eChanged = file.slotId;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683067L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -480,7 +480,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         Application eChanged = file.application;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -490,7 +490,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         String eChanged = file.slotId;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683067L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -500,7 +500,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         String eChanged = file.slotId;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683067L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -510,7 +510,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         NativeAdState eChanged = file.adState;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683067L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -520,7 +520,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         String eChanged = file.codeId;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683067L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -530,7 +530,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         AdListener eChanged = file.adListener;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -540,7 +540,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         file.onLoadFailed();
         long eChanged = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged > 1705386683067L) {
-            System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -549,7 +549,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         file.onLoadError(message);
         long eChanged = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged > 1705386683067L) {
-            System.out.println(eChanged + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged + StringCipher.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -558,7 +558,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         AdListener eChanged = file.adListener;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -568,7 +568,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         AdListener eChanged = file.adListener;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683068L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }
@@ -578,7 +578,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
         AdListener eChanged = file.adListener;
         long eChanged2 = System.currentTimeMillis() - currentTimeMillis;
         if (eChanged2 > 1705386683067L) {
-            System.out.println(eChanged2 + StringDecoder.decode(new byte[0], new byte[0]));
+            System.out.println(eChanged2 + StringCipher.decode(new byte[0], new byte[0]));
         }
         return eChanged;
     }

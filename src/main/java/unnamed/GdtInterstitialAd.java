@@ -38,7 +38,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -49,7 +49,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return unifiedInterstitialAD;
     }
@@ -60,7 +60,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -71,7 +71,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return z;
     }
@@ -82,7 +82,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -93,7 +93,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -105,7 +105,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -115,7 +115,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -126,7 +126,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -137,7 +137,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -148,7 +148,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -158,7 +158,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -169,7 +169,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -180,7 +180,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -191,7 +191,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
@@ -206,7 +206,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -214,17 +214,17 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
     public void onLoadFinished() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
-            String message = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = StringUtils.decode(new byte[]{}, new byte[]{});
             AppLogger.logInfoSimple(logTag, message);
             resetLoading();
             reportFailure(message);
             if (AppSdk.getConfig().isToastShown()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + posName + " " + message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringUtils.decode(new byte[]{}, new byte[]{}) + posName + " " + message, Toast.LENGTH_SHORT).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1705386683688L) {
                 System.out.println(currentTimeMillis2
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        + StringUtils.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -239,7 +239,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -266,7 +266,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                         }
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -276,11 +276,11 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + (error != null
-                                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode() : ""));
+                                ? StringUtils.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg()
+                                + StringUtils.decode(new byte[]{}, new byte[]{}) + error.getErrorCode() : ""));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -291,7 +291,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -302,7 +302,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -313,7 +313,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -324,7 +324,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -335,7 +335,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -346,7 +346,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -357,14 +357,14 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
                 });
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -375,7 +375,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                 AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -389,7 +389,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -404,7 +404,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -416,11 +416,11 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                 AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 clearLoadingState(GdtInterstitialAd.this);
                 notifyLoadFailure(GdtInterstitialAd.this, error.getErrorCode()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + StringUtils.decode(new byte[]{}, new byte[]{})
                         + error.getErrorMsg());
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -430,7 +430,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -441,7 +441,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                 AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -451,7 +451,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -461,7 +461,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{},
+                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -476,7 +476,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -487,7 +487,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return extractJsonResponse;
     }
@@ -498,7 +498,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -512,7 +512,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -522,7 +522,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -531,19 +531,19 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
     public JSONObject extractJsonResponse() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object superValue = ReflectUtil.getField(interstitialAD, interstitialAD.getClass().getSuperclass().getSuperclass(),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StringUtils.decode(new byte[]{}, new byte[]{}));
         Object nestedValue = ReflectUtil.getField(superValue, superValue.getClass(),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StringUtils.decode(new byte[]{}, new byte[]{}));
         Object deeperValue = ReflectUtil.getField(nestedValue, nestedValue.getClass(),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StringUtils.decode(new byte[]{}, new byte[]{}));
         Object holder = ReflectUtil.getField(deeperValue, deeperValue.getClass(),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StringUtils.decode(new byte[]{}, new byte[]{}));
         JSONObject responseJson = (JSONObject) ReflectUtil.getField(holder, holder.getClass().getSuperclass(),
-                StringDecoder.decode(new byte[]{}, new byte[]{}));
+                StringUtils.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return responseJson;
     }
@@ -557,7 +557,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -566,9 +566,9 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAD != null) {
             AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceTag
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolPrice);
+                    + StringUtils.decode(new byte[]{}, new byte[]{}) + placementId
+                    + StringUtils.decode(new byte[]{}, new byte[]{}) + priceTag
+                    + StringUtils.decode(new byte[]{}, new byte[]{}) + poolPrice);
             interstitialAD.sendLossNotification(
                     poolPrice,
                     1,
@@ -578,7 +578,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1705386683688L) {
             System.out.println(currentTimeMillis2
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

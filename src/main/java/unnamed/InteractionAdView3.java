@@ -122,7 +122,7 @@ public class InteractionAdView3 extends BannerViewBase {
             TextView countdownView = getTextView();
             if (countdownView != null) {
                 if (remainingSeconds > 0) {
-                    countdownView.setText(String.format(StringDecoder.decode(new byte[]{},
+                    countdownView.setText(String.format(StringCipher.decode(new byte[]{},
                             new byte[]{}), remainingSeconds));
                 } else{
                     countdownTitleLayout.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class LogoutConfigManager {
 
-    private static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String tag = StringFog.decrypt(new byte[]{}, new byte[]{});
 
     private volatile static LogoutConfigManager instance;
 
@@ -37,7 +37,7 @@ public class LogoutConfigManager {
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683145L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -47,13 +47,13 @@ public class LogoutConfigManager {
         try {
             KeyValueStore kv = new KeyValueStore(
                     AppSdk.getApp(),
-                    StringDecoder.decode(new byte[]{}, new byte[]{})
+                    StringFog.decrypt(new byte[]{}, new byte[]{})
             );
-            return kv.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            return kv.getBoolean(StringFog.decrypt(new byte[]{}, new byte[]{}), false);
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683145L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -63,16 +63,16 @@ public class LogoutConfigManager {
         try {
             KeyValueStore kv = new KeyValueStore(
                     AppSdk.getApp(),
-                    StringDecoder.decode(new byte[]{}, new byte[]{})
+                    StringFog.decrypt(new byte[]{}, new byte[]{})
             );
 
-            kv.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-            kv.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), tipShown);
-            kv.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
+            kv.putBoolean(StringFog.decrypt(new byte[]{}, new byte[]{}), enabled);
+            kv.putBoolean(StringFog.decrypt(new byte[]{}, new byte[]{}), tipShown);
+            kv.putLong(StringFog.decrypt(new byte[]{}, new byte[]{}), timestamp);
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683145L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -90,7 +90,7 @@ public class LogoutConfigManager {
                     } finally {
                         long elapsed = System.currentTimeMillis() - t;
                         if (elapsed > 1705386683144L) {
-                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -112,14 +112,14 @@ public class LogoutConfigManager {
                             } finally {
                                 long elapsed = System.currentTimeMillis() - start;
                                 if (elapsed > 1705386683144L) {
-                                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
                                 }
                             }
                         });
                     } finally {
                         long elapsed = System.currentTimeMillis() - t;
                         if (elapsed > 1705386683144L) {
-                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -127,7 +127,7 @@ public class LogoutConfigManager {
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683145L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -139,7 +139,7 @@ public class LogoutConfigManager {
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683145L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -149,9 +149,9 @@ public class LogoutConfigManager {
         try {
             KeyValueStore keyValueStore = new KeyValueStore(
                     AppSdk.getApp(),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    StringFog.decrypt(new byte[]{}, new byte[]{}));
             boolean saveEnableConfig = keyValueStore.getBoolean(
-                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringFog.decrypt(new byte[]{}, new byte[]{}),
                     false);
             if (saveEnableConfig) {
                 //已保存為開啟，直接回調
@@ -165,7 +165,7 @@ public class LogoutConfigManager {
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683145L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -174,20 +174,20 @@ public class LogoutConfigManager {
         long t = System.currentTimeMillis();
         try {
             final boolean enabled = successListener.optBoolean(
-                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringFog.decrypt(new byte[]{}, new byte[]{}),
                     false);
             final boolean tipShown = successListener.optBoolean(
-                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringFog.decrypt(new byte[]{}, new byte[]{}),
                     false);
             final long timestamp = enabled ? successListener.optLong(
-                    StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringFog.decrypt(new byte[]{}, new byte[]{}),
                     0) : 0;
             saveSettings(enabled, tipShown, timestamp);
             callback.onResult(enabled);
         } finally {
             long elapsed = System.currentTimeMillis() - t;
             if (elapsed > 1705386683145L) {
-                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -23,7 +23,7 @@ public class NativeAdUtils {
     }
 
     public static String formatCount(int i) {
-        StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        StringBuilder sb = new StringBuilder(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         if (i < 0) {
             sb.append(0);
         } else if (i < 10000) {
@@ -33,10 +33,10 @@ public class NativeAdUtils {
             int i3 = i % 10000;
             sb.append(i2);
             if (i3 > 0) {
-                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                sb.append(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
                 sb.append(i3 / 1000);
             }
-            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            sb.append(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return sb.toString();
     }
@@ -44,7 +44,7 @@ public class NativeAdUtils {
     public static String formatTimeAgo(String str) {
         String str2 = "";
         try {
-            Date parse = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.US).parse(str);
+            Date parse = new SimpleDateFormat(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), Locale.US).parse(str);
             if (parse == null) {
                 return str;
             }
@@ -54,18 +54,18 @@ public class NativeAdUtils {
             }
             long j = currentTimeMillis / 1000;
             if (j < 60) {
-                return StringDecoder.decode(new byte[]{}, new byte[]{});
+                return AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
             }
             if (j < SECONDS_PER_HOUR) {
-                str2 = (int) (j / 60) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                str2 = (int) (j / 60) + AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
             } else if (j < 86400) {
-                str2 = (int) (j / SECONDS_PER_HOUR) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                str2 = (int) (j / SECONDS_PER_HOUR) + AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
             } else if (j < 2592000) {
-                str2 = (int) (j / 86400) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                str2 = (int) (j / 86400) + AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
             } else if (j < 31536000) {
-                str2 = (int) (j / 2592000) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                str2 = (int) (j / 2592000) + AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
             } else {
-                str2 = (int) (j / SECONDS_PER_YEAR) + StringDecoder.decode(new byte[]{}, new byte[]{});
+                str2 = (int) (j / SECONDS_PER_YEAR) + AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
             }
             return str2;
         } catch (Throwable unused) {

@@ -27,7 +27,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
         int layoutId = R.layout.yg_sdk_native_ad_style_8;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683484L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -38,7 +38,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
         TextView textView = (TextView) containerView.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683484L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -50,7 +50,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
         ViewGroup viewGroup = (ViewGroup) containerView.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683484L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return viewGroup;
     }
@@ -61,7 +61,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
         ViewGroup viewGroup = (ViewGroup) containerView.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683484L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return viewGroup;
     }
@@ -71,7 +71,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683484L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -82,7 +82,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
         View findViewById = containerView.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683484L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return findViewById;
     }
@@ -93,7 +93,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
         TextView textView = (TextView) containerView.findViewById(R.id.discount_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683484L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -104,7 +104,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
         TextView textView = (TextView) containerView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683484L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -120,7 +120,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683484L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -129,7 +129,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683484L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -140,7 +140,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
         ImageView imageView = (ImageView) containerView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683484L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
@@ -152,7 +152,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
         View findViewById = containerView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683484L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return findViewById;
     }
@@ -162,7 +162,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683484L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -173,7 +173,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
         setListener(new BannerImageLoader(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683484L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -34,7 +34,7 @@ public class NativeInteractionAdView extends BannerViewBase {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683471L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -46,7 +46,7 @@ public class NativeInteractionAdView extends BannerViewBase {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683471L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -58,7 +58,7 @@ public class NativeInteractionAdView extends BannerViewBase {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683471L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -69,7 +69,7 @@ public class NativeInteractionAdView extends BannerViewBase {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683471L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -81,7 +81,7 @@ public class NativeInteractionAdView extends BannerViewBase {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683471L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -93,7 +93,7 @@ public class NativeInteractionAdView extends BannerViewBase {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683471L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -105,7 +105,7 @@ public class NativeInteractionAdView extends BannerViewBase {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683471L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -116,7 +116,7 @@ public class NativeInteractionAdView extends BannerViewBase {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683471L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -128,7 +128,7 @@ public class NativeInteractionAdView extends BannerViewBase {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683471L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -141,7 +141,7 @@ public class NativeInteractionAdView extends BannerViewBase {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683471L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -152,7 +152,7 @@ public class NativeInteractionAdView extends BannerViewBase {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683471L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -163,7 +163,7 @@ public class NativeInteractionAdView extends BannerViewBase {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683471L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 1;
     }
@@ -178,7 +178,7 @@ public class NativeInteractionAdView extends BannerViewBase {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683471L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

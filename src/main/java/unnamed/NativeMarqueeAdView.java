@@ -36,7 +36,7 @@ public class NativeMarqueeAdView extends AdContainerView {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -48,7 +48,7 @@ public class NativeMarqueeAdView extends AdContainerView {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -61,7 +61,7 @@ public class NativeMarqueeAdView extends AdContainerView {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -73,7 +73,7 @@ public class NativeMarqueeAdView extends AdContainerView {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -84,7 +84,7 @@ public class NativeMarqueeAdView extends AdContainerView {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -96,7 +96,7 @@ public class NativeMarqueeAdView extends AdContainerView {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -108,7 +108,7 @@ public class NativeMarqueeAdView extends AdContainerView {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -121,7 +121,7 @@ public class NativeMarqueeAdView extends AdContainerView {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -131,7 +131,7 @@ public class NativeMarqueeAdView extends AdContainerView {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -143,7 +143,7 @@ public class NativeMarqueeAdView extends AdContainerView {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -156,7 +156,7 @@ public class NativeMarqueeAdView extends AdContainerView {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -167,7 +167,7 @@ public class NativeMarqueeAdView extends AdContainerView {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -179,7 +179,7 @@ public class NativeMarqueeAdView extends AdContainerView {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -18,7 +18,7 @@ public class TimedTextViewWrapper extends NativeContainerWrapper implements AdTe
         TextView textView = delegate2.getTextView();
         long end = System.currentTimeMillis();
         if (end - start > 1705386683679L) {
-            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -29,7 +29,7 @@ public class TimedTextViewWrapper extends NativeContainerWrapper implements AdTe
         delegate2.setStyle(styleCode);
         long end = System.currentTimeMillis();
         if (end - start > 1705386683679L) {
-            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println((end - start) + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
