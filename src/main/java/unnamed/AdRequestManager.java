@@ -162,7 +162,7 @@ public class AdRequestManager implements LifecycleCallback {
             ));
         }
         
-        if (context.isChainReady2()) {
+        if (context.isLoadFinished()) {
             AppLogger.logInfoSimple(tag, logPrefix + StringDecoder.decode(
                     new byte[]{}, 
                     new byte[]{}

@@ -36,7 +36,7 @@ public class GdtBannerAd extends AbstractRewardVideoAd {
             AppLogger.logInfoSimple(adTag, noActivityMessage);
             this.clearState();
             setErrorMessage(noActivityMessage);
-            if (AppSdk.getConfig().isDebug()) {
+            if (AppSdk.getConfig().isDebugMode()) {
                 String debug = StringDecoder.decode(new byte[]{}, new byte[]{});
                 Toast.makeText(context, debug + slotName + " " + noActivityMessage, Toast.LENGTH_SHORT).show();
             }

@@ -36,7 +36,7 @@ public class GdtInterstitialAdapter2 extends AbstractRewardVideoAd {
             AppLogger.logInfoSimple(posId, string);
             clearLoadState();
             notifyError(string);
-            if (AppSdk.getConfig().isDebug()) {
+            if (AppSdk.getConfig().isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel() + " " + string, Toast.LENGTH_SHORT).show();
             }
             return;

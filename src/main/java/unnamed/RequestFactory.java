@@ -7,7 +7,7 @@ public class RequestFactory extends VolleyRequester {
     private static volatile RequestFactory instance;
 
     public RequestFactory() {
-        super(AppHelper.getApplication());
+        super(ApplicationHolder.getApplication());
     }
 
     public static RequestFactory getInstance() {

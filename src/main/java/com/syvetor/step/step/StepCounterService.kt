@@ -69,7 +69,7 @@ class StepCounterService {
     }
 
     private var sensorManager: SensorManager =
-        AppHelper.getApplication().getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as SensorManager
+        AppHelper.getContext().getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as SensorManager
     private val mmkvLazy = lazy { MMKV.mmkvWithID(mmkvId) }
     private var stepCounter: StepCounter
 
