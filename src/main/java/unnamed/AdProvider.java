@@ -8,9 +8,9 @@ import com.syvetor.basis.componentprovider.IAdProvider;
 
 /**
  * The ad SDK as the app's components see it ({@link com.syvetor.basis.componentprovider.ComponentManager}'s ad
- * provider): init stores the SDK's parameters and registers the ad networks, launch starts their SDKs and the
- * preloading of the configured positions, and each ad request of the app gets a slot controller over the position
- * worker.
+ * provider): init stores the SDK's parameters and registers the ad networks, launch starts their SDKs (the
+ * preloading of the configured positions is the ad loader provider's, which AppInitializer.initComponents calls
+ * right after init), and each ad request of the app gets a slot controller over the position worker.
  */
 @Route(path = "/ad/provider")
 public class AdProvider implements IAdProvider {
@@ -35,7 +35,6 @@ public class AdProvider implements IAdProvider {
             init(application, config);
         }
         AdLoaderManager.getInstance().startPending();
-        AdPreLoader.getInstance().requestPreLoad();
         // the SDK's remote config (the cached one while fresh, else fetched; a failed fetch falls back to the cached one),
         // its device identity (device id, OAID) and its scheduled statistics flush start with it
         AdConfigManager2.getInstance().init();
