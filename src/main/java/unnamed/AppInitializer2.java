@@ -5,6 +5,9 @@ import android.app.Application;
 import com.syvetor.basis.componentprovider.ComponentManager;
 
 public class AppInitializer2 extends ComponentInitializer {
+    /** The start's config, made in init; App starts AppInitializer with it. */
+    public final ActivityConfig activityConfig = new ActivityConfig();
+
     public AppInitializer2(Application application) {
         super(application);
     }
@@ -12,7 +15,6 @@ public class AppInitializer2 extends ComponentInitializer {
     public void init() {
         new RestartOnCrash().installHandler();
         super.init();
-        ActivityConfig activityConfig = new ActivityConfig();
         activityConfig.enabled = false;
         activityConfig.active = FeatureFlags.getToastShown();
         ComponentManager.Companion.getInstance().getActivityProvider().updateConfig(activityConfig);

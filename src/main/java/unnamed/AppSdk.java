@@ -40,11 +40,15 @@ public final class AppSdk {
     }
 
     /**
-     * 由广告组件启动时调用（AdConfigManager.getSdkConfig 生成参数）
+     * 由广告组件启动时调用（AdConfigManager.getSdkConfig 生成参数）；注册取该参数的页面生命周期监听
      */
     public static void init(Application application, AdConfig9 sdkConfig) {
         app = application;
         config = sdkConfig;
+        if (application != null) {
+            application.registerActivityLifecycleCallbacks(new ActivityTracker(sdkConfig));
+            application.registerActivityLifecycleCallbacks(new AppLifecycleTracker());
+        }
     }
 
     public static Application getApp() {

@@ -6,19 +6,31 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.View;
 
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.account.other.LoginCallback;
 import com.syvetor.main.view.SplashScreen;
+import com.talratra.guang.R;
+import com.talratra.guang.R;
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
+import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
+import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Arrays;
 import java.util.List;
 
 /** Part account-pay-privacy: WeChat, Alipay and phone login, the SMS resend cooldown, purchase, the privacy check. */
@@ -61,13 +73,32 @@ public class AccountPayPrivacyTest {
         assertFalse(cooldown.hasToken());
     }
 
-    /** The first launch reaches the privacy check, which stops at the SDK config that AppSdk.init never set. */
+    /**
+     * The first launch stops at the privacy check without the SDK config (AppSdk.init stops at start). With the config
+     * as AppSdk.init takes it, the privacy dialog shows as the splash is created: declining leaves the app; agreeing
+     * stores the agreement and goes on to the start's tracking, which stops at the channel (its hidden file mode).
+     * The declined splash is only created: once a splash has started, AppSdk's lifecycle tracker has written its launch
+     * record under the hidden key the session gate reads its auto-login flag from, and the next splash stops there.
+     */
     @Test
-    public void firstLaunchStopsAtThePrivacyCheckWithoutTheSdkConfig() {
+    public void firstLaunchPassesThePrivacyGateWithTheSdkConfig() {
         NullPointerException stop = assertThrows(NullPointerException.class,
                 () -> Robolectric.buildActivity(SplashScreen.class).setup());
         assertEquals("checkPrivacyPolicy", stop.getStackTrace()[0].getMethodName());
+        AppSdk.init(RuntimeEnvironment.getApplication(), AdConfig9.builder().build()); // as AdProvider.init would
+        SplashScreen declined = Robolectric.buildActivity(SplashScreen.class).create().get();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PrivacyPolicyDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.acct_privacy_negative).performClick();
+        assertTrue(declined.isFinishing());
         assertFalse(PrivacyManager.getInstance().isAgreed());
+
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        View agree = ShadowDialog.getLatestDialog().findViewById(R.id.acct_privacy_positive);
+        RuntimeException agreedStop = assertThrows(IllegalArgumentException.class, agree::performClick);
+        assertTrue(PrivacyManager.getInstance().isAgreed());
+        assertEquals("launchMainActivity", Arrays.stream(agreedStop.getStackTrace())
+                .filter(at -> at.getClassName().equals(AppInitializer.class.getName())).findFirst().get().getMethodName());
+        AppSdk.init(null, null); // later tests get their own application
     }
 
     /** An order request answered without a body ends at the caller's error with code -1; nothing is paid. */

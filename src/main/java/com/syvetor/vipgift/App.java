@@ -2,6 +2,7 @@ package com.syvetor.vipgift;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -10,6 +11,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.ActivityTracker2;
+import unnamed.AppInitializer;
 import unnamed.AppInitializer2;
 import unnamed.ClassPairRegistry;
 import unnamed.ClassPreloader;
@@ -28,7 +30,19 @@ public class App extends Application {
         ClassPairRegistry.registerAll();
         ModuleRegistry.initAll(this);
         initRouter();
-        new AppInitializer2(this).init();
+        AppInitializer2 components = new AppInitializer2(this);
+        components.init();
+        // the SDKs, then the launch with the start's config; a hidden value stops each (README): the start goes on
+        try {
+            AppInitializer.getInstance().initSdks();
+        } catch (RuntimeException e) {
+            Log.w("App", "AppInitializer.initSdks stops", e);
+        }
+        try {
+            AppInitializer.getInstance().startWithConfig(components.activityConfig);
+        } catch (RuntimeException e) {
+            Log.w("App", "AppInitializer.startWithConfig stops", e);
+        }
         // after AppInitializer2's restart handler, so that a crash is reported before the app restarts
         new ReportingConfig().init(this);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -12,8 +13,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.view.SplashScreen;
+import com.talratra.guang.pack.activity.AppUnusableNoticeActivity;
+import com.talratra.guang.pack.activity.LogoutTipActivity;
 
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
@@ -30,7 +34,9 @@ import unnamed.ActivityConfig;
 import unnamed.ActivityTracker2;
 import unnamed.AdLoaderProvider;
 import unnamed.AdProvider;
+import unnamed.ConfigData;
 import unnamed.FeatureFlags;
+import unnamed.SessionGuard;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -75,6 +81,28 @@ public class StartTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
+    }
+
+    /** The session gate's answers, as the launcher meets them: forced out, the logout tip opens; unusable, the notice. */
+    @Test
+    public void sessionGuardAnswersOpenTheLogoutTipOrTheUnusableNotice() {
+        Utils.init(RuntimeEnvironment.getApplication()); // the screens open on blankj's app: this test's, not the first one's
+        ConfigData answer = new ConfigData();
+        answer.status = 200;
+        answer.showNotice = true; // the user is forced out
+        SessionGuard.getInstance().handleResponse(answer);
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        assertEquals(LogoutTipActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        answer.showNotice = false;
+        answer.enabled2 = true; // the app is unusable
+        SessionGuard.getInstance().handleResponse(answer);
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        assertEquals(AppUnusableNoticeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        answer.enabled2 = false; // later tests meet an open gate
+        SessionGuard.getInstance().handleResponse(answer);
+        SessionGuard.getInstance().setLogoutShown(false);
     }
 
     /** The activity the update flow and the SDK show on is the last one created; a destroyed one leaves the stack. */

@@ -48,8 +48,12 @@ public class SplashScreen extends BaseActivity implements LaunchConfig {
         PrivacyManager.getInstance().checkPrivacyPolicy(this, this);
     }
 
+    /** The privacy dialog's steps: shown (idle), agreed (running; complete follows), declined (done): the app is left. */
     @Override
     public void setStep(int state) {
+        if (state == STATE_DONE) {
+            finish();
+        }
     }
 
     @Override
