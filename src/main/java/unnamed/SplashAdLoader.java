@@ -514,7 +514,7 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
 
     public static void notifyNoAd(SplashAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.finishLoad();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -28,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Part adcore: a position's worker (AdSlotManager) reads the position's cached config and counts the shows its
@@ -90,6 +92,67 @@ public class AdcoreLoadTest {
         assertEquals("stg-7", slot.getConfig()); // the cached config reached the chain factory
         String trace = android.util.Log.getStackTraceString(stop);
         assertTrue(trace.contains("AdLoaderFactory2.createLoader") && trace.contains("StatWorker.postStat"));
+    }
+
+    /**
+     * A position's waterfall, asked as the app asks for a splash (the ad provider's slot controller), with CSJ's
+     * source in place by hand (its entry's name is hidden): the first source has no position id and fails; its chain
+     * hands on to the next chain, whose source loads; the position hears one load, and the show puts that splash on
+     * the screen.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPositionsWaterfallGoesPastAFailedSourceAndShowsTheAdThatLoaded() throws Exception {
+        Map<String, SourceEntry> entries = ReflectionHelpers.getStaticField(AdLoaderManager.class, "entries");
+        SourceEntry csj = new SourceEntry();
+        csj.type = AdSdkAdapter.class;
+        csj.ownerClass = CsjSourceLoader.class;
+        entries.put("", csj);
+        try {
+            AppSdk.init(app, AdConfig9.builder().setAppIdSupplier(() -> "1001").build());
+            ((Map<String, String>) ReflectionHelpers.getField(AppSdk.getConfig(), "sourceAppIds")).put("First", "5001"); // its app id
+            ReflectionHelpers.setStaticField(AdLoaderManager.class, "instance", null);
+            AdLoaderManager.initInstance(AppSdk.getConfig());
+            PositionConfigBean position = position("stg-w", 0, 0);
+            position.getAdConfig().get(0).setAdId(""); // priority 1: no position id
+            PositionConfigBean.PositionConfigItem next = new PositionConfigBean.PositionConfigItem();
+            next.setAdId("887001");
+            next.setPriorityS(2);
+            position.getAdConfig().add(next);
+            for (PositionConfigBean.PositionConfigItem item : position.getAdConfig()) {
+                item.setAdPlatform("");
+                item.setAdType(2);
+            }
+            AdConfigCache.savePositionConfig("pos-waterfall", position);
+
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            FrameLayout container = new FrameLayout(activity);
+            activity.setContentView(container);
+            AdLoaderManager3 request = new AdLoaderManager3();
+            request.setKey("pos-waterfall");
+            request.setActivity(activity);
+            request.setContainer(container);
+            List<String> heard = new ArrayList<>();
+            AdViewHolder splash = new AdProvider().loadSplashAd(request, new RequestBuilder3() {
+                @Override public void setRetry() { heard.add("loaded"); }
+                @Override public void setUrl(String message) { heard.add("failed"); }
+                @Override public void setHeaders(ErrorInfo error) { heard.add("error " + error.getCode()); }
+                @Override public void clearCache() { heard.add("shown"); }
+            });
+            splash.loadAd(activity);
+            for (int i = 0; i < 40 && heard.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle(); // the config answer comes back from Volley's thread
+                Thread.sleep(50);
+            }
+            assertEquals("[loaded]", heard.toString());
+            splash.showAd(activity, request);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[loaded, shown]", heard.toString());
+            assertEquals(1, container.getChildCount());
+        } finally {
+            entries.remove("");
+            ReflectionHelpers.setStaticField(AdLoaderManager.class, "instance", null);
+        }
     }
 
     @Test

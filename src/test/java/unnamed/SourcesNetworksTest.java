@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -65,7 +66,8 @@ public class SourcesNetworksTest {
         activity.setContentView(container);
         state.setContainer(container);
         AdEventListener2 sink = (AdEventListener2) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{AdEventListener2.class}, (proxy, method, args) -> events.add(method.getName()));
+                new Class<?>[]{AdEventListener2.class}, (proxy, method, args) -> events.add(method.getName()
+                        + (method.getName().equals("onAdFailed") ? "(" + args[0] + ")" : "")));
         return factory.createLoader(activity, source, item, sink, state, "pos");
     }
 
@@ -96,30 +98,55 @@ public class SourcesNetworksTest {
 
     /**
      * CSJ: splash (2), reward video (9), interstitial (4), native (1) and express feed (7) load; the splash's show
-     * reaches the listener as onAdShown.
+     * reaches the listener as onAdShown. A splash without its position id fails, and the listener hears why (the
+     * adapter records it after its failure step).
      */
     @Test
     public void csjAdaptersLoadEachAdTypeAndShowTheSplash() {
         CsjSourceLoader csj = new CsjSourceLoader();
         assertEquals("2[onAdLoaded]9[onAdLoaded]4[onAdLoaded]1[onAdLoaded]7[onAdLoaded]", load(csj, new AdSdkAdapter(), 2, 9, 4, 1, 7));
         assertEquals("[onAdShown]", showSplash(csj, new AdSdkAdapter()));
+        AdLoader noId = loader(csj, new AdSdkAdapter(), 2);
+        noId.posId = "";
+        events.clear();
+        noId.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[onAdFailed(40006code id is empty)]", events.toString());
     }
 
     /**
      * GDT: its adapters read the source-id config (AdSourceConfigManager) when made, which the launch's
      * AdConfigManager2.init sets up after AppSdk.init (which stops at its hidden string): until then none is made.
      * With it, splash, reward video, full-screen interstitial (5), native (1) and express feed (7) load; the
-     * half-screen interstitial (4) asks with the source's (hidden, empty) name as its position id: a load error.
-     * The splash's show (onADPresent) reaches the listener as onAdRewarded.
+     * half-screen interstitial (4) asks with the source's (hidden, empty) name as its position id: a load error,
+     * and its show is refused. The splash's show (onADPresent) reaches the listener as onAdRewarded; a splash without
+     * its position id ends its load as failed (its no-ad answer once started a new fetch, for ever).
      */
     @Test
     public void gdtAdaptersLoadEachAdTypeOnceTheSourceIdConfigIsUpAndShowTheSplash() {
         GdtSourceLoader gdt = new GdtSourceLoader();
         assertThrows(IllegalStateException.class, () -> loader(gdt, new GdtSdkInitializer(), 2));
         AdSourceConfigManager.init(app); // as AdConfigManager2.init
-        assertEquals("2[onAdLoaded]9[onAdLoaded]5[onAdLoaded]1[onAdLoaded]7[onAdLoaded]4[onAdFailed]",
+        assertEquals("2[onAdLoaded]9[onAdLoaded]5[onAdLoaded]1[onAdLoaded]7[onAdLoaded]4[onAdFailed(4001position id is empty)]",
                 load(gdt, new GdtSdkInitializer(), 2, 9, 5, 1, 7, 4));
+        AdLoader halfScreen = loader(gdt, new GdtSdkInitializer(), 4);
+        halfScreen.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        events.clear();
+        halfScreen.show(activity, 0);
+        assertEquals("[onAdError]", events.toString());
+        assertFalse(halfScreen.isUsed());
         assertEquals("[onAdRewarded]", showSplash(gdt, new GdtSdkInitializer()));
+        AdLoader noId = loader(gdt, new GdtSdkInitializer(), 2);
+        noId.positionId = "";
+        events.clear();
+        noId.load();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 20 && !main.isIdle(); i++) {
+            main.runOneTask();
+        }
+        assertTrue(main.isIdle());
+        assertEquals("[onAdFailed(4001position id is empty)]", events.toString());
     }
 
     /**
@@ -133,7 +160,7 @@ public class SourcesNetworksTest {
         BaiduSourceLoader baidu = new BaiduSourceLoader();
         assertThrows(NullPointerException.class, () -> loader(baidu, new AdSdkInitializer(), 2).load());
         AppSdk.init(app, config("1001")); // as AdProvider.init would
-        assertEquals("2[onAdLoaded]9[onAdLoaded]4[onAdLoaded]11[onAdLoaded]7[onAdLoaded]1[onAdFailed]",
+        assertEquals("2[onAdLoaded]9[onAdLoaded]4[onAdLoaded]11[onAdLoaded]7[onAdLoaded]1[onAdFailed(-1place id is empty)]",
                 load(baidu, new AdSdkInitializer(), 2, 9, 4, 11, 7, 1));
         assertEquals("[onAdRewarded]", showSplash(baidu, new AdSdkInitializer()));
     }
@@ -186,6 +213,7 @@ public class SourcesNetworksTest {
                 listener, null, "");
         loader.bidAdm = ""; // a bid answer's ad markup
         loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[onAdFailed]", events.toString());
     }
 

@@ -34,9 +34,9 @@ import unnamed.TextWrapper;
 
 /**
  * One ad source's loader for one ad position: every network adapter extends it. A loader is created for a
- * configured source (the position config item), loads once through its adapter ({@link #loadAd()}), reports the
- * result to the position's listener and to the chain it belongs to, and is shown on an activity
- * ({@link #show(Activity, int)}). Its adapters and callers name the same state and steps in several ways; those
+ * configured source (the position config item), loads once through its adapter ({@link #loadAd()}), hands the
+ * result to the chain it belongs to (which tells the position; a loader with no chain tells its listener), and is
+ * shown on an activity ({@link #show(Activity, int)}). Its adapters and callers name the same state and steps in several ways; those
  * names all read and change the one state kept here.
  */
 public abstract class AdLoader {
@@ -126,6 +126,7 @@ public abstract class AdLoader {
     public boolean succeeded;
     public boolean loadSucceeded;
     public boolean loadSuccess;
+    /** Its load has ended, with or without an ad (as the chains read it). */
     public boolean loaded;
     public boolean failed;
     public boolean adLoaded;
@@ -456,8 +457,9 @@ public abstract class AdLoader {
         destroy();
     }
 
+    /** Let go by its chain (AdChain.removeLoader): the chain has unlinked it; its ad stays, to be cached or shown. */
     public void release() {
-        destroy();
+        prepareForSwap();
     }
 
     public void onResume() {
@@ -565,7 +567,7 @@ public abstract class AdLoader {
 
     // ---- a load that succeeded ----
 
-    /** The ad came in: the loader is ready to show; the chain takes it from here. */
+    /** The ad came in: the loader is ready to show; its chain takes it from here (a loader with no chain tells its listener). */
     protected void onLoadSucceeded() {
         if (isFinishedLoading()) {
             return;
@@ -576,23 +578,33 @@ public abstract class AdLoader {
         if (loadHook != null) {
             loadHook.load(this, result -> loadHookResult = result);
         }
-        if (outerListener != null) {
+        if (chain != null) {
+            chain.loadAsync(this);
+        } else if (outerListener != null) {
             outerListener.onAdLoaded();
         }
     }
 
     // ---- a load that failed, under the names the adapters use ----
 
-    /** The network answered no ad (or an error): records it and lets the chain go on to its next source. */
+    /**
+     * The network answered no ad (or an error): ends the load as failed and hands it to its chain, which goes on to
+     * its next source (a loader with no chain tells its listener). The hand-over waits for the main loop's next turn:
+     * the adapters record why after this step as often as before it.
+     */
     public void loadNext() {
         if (isFinishedLoading()) {
             return;
         }
         MAIN.removeCallbacks(timeoutTask);
         setResult(false);
-        if (outerListener != null) {
-            outerListener.onAdFailed(errorMessage);
-        }
+        MAIN.post(() -> {
+            if (chain != null) {
+                chain.loadAsyncChain(this);
+            } else if (outerListener != null) {
+                outerListener.onAdFailed(errorMessage);
+            }
+        });
     }
 
     public void recordLoadError(String message) {
@@ -842,7 +854,7 @@ public abstract class AdLoader {
         succeeded = success;
         loadSucceeded = success;
         loadSuccess = success;
-        loaded = success;
+        loaded = true;
         adLoaded = success;
         available = success;
         usable = success;
@@ -897,7 +909,7 @@ public abstract class AdLoader {
 
     /** Shows the loaded ad on the activity (index: the place in the chain it was shown from). */
     public void show(Activity activity, int index) {
-        if (!isReady()) {
+        if (!isLoaded() || destroyed) { // not isReady(): the bidding loaders answer it by their bidding mode
             markShowFailed("not ready");
             return;
         }
