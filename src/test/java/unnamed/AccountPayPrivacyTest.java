@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -56,6 +57,8 @@ public class AccountPayPrivacyTest {
         }
         java.util.Collections.sort(seen);
         assertEquals("[code false, login false]", seen.toString());
+        // both failed at Volley's dispatcher: the hidden server leaves their address empty
+        assertEquals(2, ShadowLog.getLogsForTag("Volley").stream().filter(log -> log.msg.contains("Bad URL")).count());
         // no code was sent, so no resend cooldown runs, and no token is kept
         assertEquals(0, cooldown.getRemainingSeconds());
         assertFalse(cooldown.hasToken());
@@ -107,7 +110,9 @@ public class AccountPayPrivacyTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals("[error]", seen.toString()); // the auth-info request fails first (hidden server)
+        assertEquals("[error]", seen.toString());
+        // the auth-info request fails first, at Volley's dispatcher: the hidden server leaves its address empty
+        assertEquals(1, ShadowLog.getLogsForTag("Volley").stream().filter(log -> log.msg.contains("Bad URL")).count());
     }
 
     /** A purchase through the module the start registered: the order request fails (hidden server), nothing is paid. */

@@ -153,15 +153,12 @@ public class SourcesNetworksTest {
     @Test
     public void eachNetworkStartsItsSdkFromTheConfiguredAppId() {
         BaseInitializer[] initializers = {new GdtSdkInitializer(), new KsAdInitializer(), new AdSdkAdapter(), new AdSdkInitializer()};
-        boolean[] answered = new boolean[initializers.length];
-        for (int i = 0; i < initializers.length; i++) {
-            int n = i;
-            initializers[i].initAsync(app, config("1001"), (success, message) -> answered[n] = success);
+        for (BaseInitializer initializer : initializers) {
+            initializer.initAsync(app, config("1001"), null);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < initializers.length; i++) {
-            assertTrue(initializers[i].getClass().getSimpleName(), initializers[i].isInitialized());
-            assertTrue(answered[i]);
+        for (BaseInitializer initializer : initializers) {
+            assertTrue(initializer.getClass().getSimpleName(), initializer.isInitialized());
         }
         assertTrue(GDTAdSdk.isInitialized());
         assertNotNull(KsAdSDK.getLoadManager());

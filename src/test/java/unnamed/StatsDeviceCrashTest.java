@@ -3,9 +3,13 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Process;
+
+import com.syvetor.main.view.SplashScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,12 +19,12 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
 
-/** Crash reports: the handler the Application installs at start writes a caught crash and restarts the app. */
+/** Crash reports: the handler the Application installs at start writes a caught crash's report and restarts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsDeviceCrashTest {
 
     @Test
-    public void crashCaughtByInstalledHandlerIsWrittenAndAppRestarted() {
+    public void crashCaughtByTheInstalledHandlerLeavesAnEmptyReportAndRestartsTheApp() {
         RuntimeEnvironment.getApplication();
         Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(installed instanceof CrashHandler);
@@ -28,12 +32,17 @@ public class StatsDeviceCrashTest {
         File external = Environment.getExternalStorageDirectory();
         installed.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
 
-        // the report is written where the log directory (its hidden parts empty) puts it
-        String[] reports = external.getParentFile().list((dir, name) ->
+        // the report file is made where the log directory (its hidden parts empty) puts it, and stays empty: the
+        // writer asks System.getProperty with a hidden (empty) key, which throws, and the save swallows it
+        File[] reports = external.getParentFile().listFiles((dir, name) ->
                 name.startsWith(external.getName()) && name.length() > external.getName().length());
         assertNotNull(reports);
         assertEquals(1, reports.length);
-        // notification mode: the app is restarted (its launch activity, if any, then this process ends)
+        assertEquals(0, reports[0].length());
+        // notification mode: the launch activity is started in a new task, then this process ends
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashScreen.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }

@@ -1,11 +1,17 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.util.Log;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Remote settings applied per user group, and the device identity read at start. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,10 +27,24 @@ public class StatsNetTest {
         assertTrue(SplashConfig.getInstance().hasTimeout());
     }
 
-    /** Until the user agrees (the privacy flag), no OAID is read: the start asks and gets an empty one. */
+    /**
+     * The user's agreement (recorded as the privacy dialog's "agree" records it) opens no OAID: the OAID's gate reads a
+     * flag the agreement does not set, and the OAID store then reads the agreement's boolean as its OAID (their hidden
+     * file and key names are one).
+     */
     @Test
-    public void oaidIsEmptyUntilTheUserAgrees() {
-        assertEquals("", DeviceInfoHelper2.getOaidOrFallback(AppHelper.getApplication()));
-        assertEquals("", DeviceInfoHelper2.getOaid2(AppHelper.getApplication()));
+    public void theAgreementOpensNoOaid() {
+        Application app = AppHelper.getApplication();
+        AppSdk.init(app, null); // this test's application, as the SDK's init gives it (the config stays unset)
+        ReflectionHelpers.setStaticField(PrivacyManager.class, "instance", null);
+        try {
+            PrivacyManager.recordAgreement(PrivacyManager.getInstance());
+            assertFalse(SettingsStore.getInstance().isFlagEnabled());
+            ClassCastException stop = assertThrows(ClassCastException.class, () -> new OaidManager(app));
+            assertTrue(Log.getStackTraceString(stop).contains("OaidManager.<init>"));
+        } finally {
+            AppSdk.init(null, null);
+            ReflectionHelpers.setStaticField(PrivacyManager.class, "instance", null); // later tests start undecided
+        }
     }
 }

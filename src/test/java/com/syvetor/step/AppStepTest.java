@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -70,8 +72,18 @@ public class AppStepTest {
         Object bridge = shadowOf(web).getJavascriptInterface(DWebView.BRIDGE_NAME);
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
-        // the step handlers reach StepCounterService, which stops at the hidden sensor service name: no answer
-        assertEquals(-1, new JSONObject((String) call.invoke(bridge, "getCurrentStep", "{\"data\":{},\"_dscbstub\":\"cb\"}")).getInt("code"));
+        // the step handlers reach StepCounterService, which stops at the hidden sensor service name: the bridge
+        // prints the handler's failure and answers -1 (as for a missing method)
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            assertEquals(-1, new JSONObject((String) call.invoke(bridge, "getCurrentStep", "{\"data\":{},\"_dscbstub\":\"cb\"}")).getInt("code"));
+        } finally {
+            System.setErr(err);
+        }
+        assertTrue(printed.toString().contains("StepWebInterface.getCurrentStep"));
+        assertTrue(printed.toString().contains("SensorManager"));
     }
 
     /** A day's steps add up each minute's fraction exactly; hours order by hour within a day, else by day. */

@@ -60,7 +60,7 @@ public class StartTest {
 
     @Test
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public void startupProviderRegistersTheFourNetworks() {
+    public void startupProviderRunsTheFourSourceInitializers() {
         // a device creates the manifest's providers before the App; Robolectric's host leaves that to the test
         Robolectric.setupContentProvider(InitializationProvider.class, "com.syvetor.vipgift.androidx-startup");
         AppInitializer startup = AppInitializer.getInstance(RuntimeEnvironment.getApplication());

@@ -1,9 +1,18 @@
 package com.syvetor.wallpager;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.service.wallpaper.WallpaperService;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+import com.airbnb.lottie.LottieDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,14 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
-
-import unnamed.WallpaperBitmapProvider;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppWallpaperTest {
 
     @Test
-    public void engineDrawsTheWallpaperFrame() throws Exception {
+    public void previewEngineDrawsTheBackgroundWithoutItsAnimations() throws Exception {
         Live1WallpaperService service = Robolectric.buildService(Live1WallpaperService.class).create().get();
         WallpaperService.Engine engine = service.onCreateEngine();
         // the system attaches each engine to its wallpaper connection (here a preview: WallpaperManager does not load under Robolectric)
@@ -29,10 +37,36 @@ public class AppWallpaperTest {
                 Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper"));
         ReflectionHelpers.setField(wrapper, "mIsPreview", true);
         ReflectionHelpers.setField(engine, "mIWallpaperEngine", wrapper);
-        engine.onCreate(engine.getSurfaceHolder());
+        // and gives it its window's surface, drawing allowed: here a surface over a bitmap
+        Bitmap screen = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        AtomicInteger frames = new AtomicInteger();
+        SurfaceHolder holder = engine.getSurfaceHolder();
+        ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
+        ReflectionHelpers.setField(holder, "mSurface", new Surface() {
+            @Override
+            public Canvas lockCanvas(Rect dirty) {
+                frames.incrementAndGet();
+                return new Canvas(screen);
+            }
+
+            @Override
+            public void unlockCanvasAndPost(Canvas canvas) {
+            }
+        });
+        engine.onCreate(holder);
         engine.onVisibilityChanged(true);
-        assertNotNull(WallpaperBitmapProvider.getInstance().getBackgroundBitmap());
-        // the engine's surface has no window under Robolectric: renderFrame stops at lockCanvas()
-        assertNull(engine.getSurfaceHolder().lockCanvas());
+        LottieDrawable top = ReflectionHelpers.getField(ReflectionHelpers.getField(engine, "surfaceView"), "topAnimation");
+        // the preview's render thread redraws the frame in a loop
+        for (int i = 0; i < 500 && frames.get() < 2; i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(frames.get() >= 2);
+        // the surface goes: the engine's view stops its render thread
+        for (SurfaceHolder.Callback callback : (SurfaceHolder.Callback[]) ReflectionHelpers.callInstanceMethod(holder, "getCallbacks")) {
+            callback.surfaceDestroyed(holder);
+        }
+        // the frame is the background (black: no wallpaper is stored); the animations' asset names are hidden, so none loads
+        assertEquals(Color.BLACK, screen.getPixel(50, 50));
+        assertNull(top.getComposition());
     }
 }
