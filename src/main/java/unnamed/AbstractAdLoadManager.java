@@ -93,7 +93,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         }
         AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo2, hasPriority);
         ThreadHelper.postToMainThread(()->{
-            reportAdLoaded2();
+            reportAdLoaded();
         });
         autoLoadEnabled = true;
         if (adSlot != null) adSlot.dispatchToPool(channelName);
@@ -1125,29 +1125,6 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return best;
-    }
-
-    private void reportAdLoaded2() {
-        long startTime = System.currentTimeMillis();
-        AdLoader currentLoader = getLoaderNow();
-        if (adSlot != null && currentLoader != null) {
-            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdSource().getSourceType());
-            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId());
-            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSessionId());
-            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.isInitialized());
-            adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getAdNetwork());
-        }
-
-        String extra = (currentLoader != null) ? currentLoader.getAdNetwork() : "";
-        AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
-        AdListener listener = eventListener;
-        if (listener != null) {
-            listener.onAdLoaded();
-        }
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1705386683281L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
     }
 
     private void updateLoadState() {

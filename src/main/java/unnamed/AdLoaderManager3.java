@@ -20,7 +20,7 @@ public class AdLoaderManager3 {
     private boolean autoShow;
     private boolean adReady;
     private RequestBuilder3 requestBuilder;
-    private AdViewFactory viewFactory;
+    private final AdViewFactory viewFactory = new AdViewFactory();
 
     /** The ad position to load (the public API names it key, slot id or placement id). */
     public void setKey(String key) {
@@ -122,11 +122,7 @@ public class AdLoaderManager3 {
         return requestBuilder;
     }
 
-    /** The caller's ad layouts (null: the SDK's own styles). */
-    public void setViewFactory(AdViewFactory viewFactory) {
-        this.viewFactory = viewFactory;
-    }
-
+    /** The layouts the position's native ads are drawn in. */
     public AdViewFactory getViewFactory() {
         return viewFactory;
     }

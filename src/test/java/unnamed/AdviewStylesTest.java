@@ -13,12 +13,15 @@ import android.widget.FrameLayout;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -109,5 +112,30 @@ public class AdviewStylesTest {
         assertTrue(AdViewFactory.createAdView(4, activity, container, ad, true) instanceof NativeAdBannerView);
         ad.getImageUrls().clear();
         assertTrue(AdViewFactory.createAdView(4, activity, container, ad, true) instanceof NativeAdStyleNoBanner);
+    }
+
+    /**
+     * A position's native ad (CSJ's, on its stand-in) shown with the native state its slot controller made: the
+     * controller's layout listener lays it out through AdViewFactory.createAdView in the style its config names.
+     */
+    @Test
+    public void aPositionsNativeAdIsLaidOutThroughItsSlotControllersViewFactory() {
+        AdLoaderManager3 request = new AdLoaderManager3();
+        request.setKey("pos-native");
+        request.setActivity(activity);
+        request.setContainer(container);
+        AdManager4 controller = ReflectionHelpers.getField(new AdSlotController(request), "adController");
+        AdSdkAdapter csj = new AdSdkAdapter();
+        csj.initialize(activity.getApplication(), AdConfig9.builder().setAppIdSupplier(() -> "1001").build());
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("1001");
+        item.setAdType(1);
+        item.setAdStyle(1);
+        AdLoader loader = new CsjSourceLoader().createLoader(activity, csj, item, listener,
+                AdManager4.getSlotManager(controller).getNativeAdState(), "pos-native");
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.show(activity, 0);
+        assertTrue(loader.adResult.adInfo instanceof NativeAdStyle1Layout);
     }
 }

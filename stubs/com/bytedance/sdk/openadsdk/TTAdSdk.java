@@ -7,7 +7,6 @@ import android.os.Looper;
 
 public class TTAdSdk {
     private static TTAdConfig config;
-    private static boolean initialized;
     private static final TTAdManager AD_MANAGER = new TTAdManager();
 
     public interface Callback {
@@ -25,12 +24,9 @@ public class TTAdSdk {
                 callback.fail(4000, "init was not called");
                 return;
             }
-            initialized = true;
             callback.success();
         });
     }
-
-    public static boolean isSdkReady() { return initialized; }
 
     public static void updateAdConfig(TTAdConfig adConfig) {
     }

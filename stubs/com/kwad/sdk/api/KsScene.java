@@ -6,14 +6,12 @@ import java.util.Map;
 public class KsScene {
     private final long posId;
     private Map<String, String> rewardCallbackExtraData;
-    private String bidResponse;
     private int adNum = 1;
 
     KsScene(long posId) { this.posId = posId; }
 
     public long getPosId() { return posId; }
     public int getAdNum() { return adNum; }
-    public String getBidResponse() { return bidResponse; }
 
     public static class Builder {
         private final KsScene scene;
@@ -21,7 +19,7 @@ public class KsScene {
         public Builder(long posId) { scene = new KsScene(posId); }
 
         public Builder rewardCallbackExtraData(Map<String, String> data) { scene.rewardCallbackExtraData = data; return this; }
-        public Builder setBidResponse(String bidResponse) { scene.bidResponse = bidResponse; return this; }
+        public Builder setBidResponse(String bidResponse) { return this; }
         public Builder adNum(int adNum) { scene.adNum = adNum; return this; }
         public Builder width(int width) { return this; }
         public KsScene build() { return scene; }

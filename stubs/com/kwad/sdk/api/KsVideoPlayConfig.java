@@ -2,17 +2,12 @@
 package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {
-    private boolean showLandscape;
-    private boolean videoSoundEnable = true;
-
-    public boolean isShowLandscape() { return showLandscape; }
-    public boolean isVideoSoundEnable() { return videoSoundEnable; }
-    public void setVideoSoundEnable(boolean enable) { videoSoundEnable = enable; }
+    public void setVideoSoundEnable(boolean enable) { }
 
     public static class Builder {
         private final KsVideoPlayConfig config = new KsVideoPlayConfig();
 
-        public Builder showLandscape(boolean landscape) { config.showLandscape = landscape; return this; }
+        public Builder showLandscape(boolean landscape) { return this; }
         public KsVideoPlayConfig build() { return config; }
     }
 }

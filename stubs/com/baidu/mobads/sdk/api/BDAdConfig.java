@@ -6,10 +6,8 @@ import android.content.Context;
 public class BDAdConfig {
     private static BDAdConfig initialized;
     private String appName;
-    private String appsid;
 
     public String getAppName() { return appName; }
-    public String getAppsid() { return appsid; }
 
     public void init() { initialized = this; }
 
@@ -19,7 +17,7 @@ public class BDAdConfig {
         private final BDAdConfig config = new BDAdConfig();
 
         public Builder setAppName(String appName) { config.appName = appName; return this; }
-        public Builder setAppsid(String appsid) { config.appsid = appsid; return this; }
+        public Builder setAppsid(String appsid) { return this; }
         public BDAdConfig build(Context context) { return config; }
     }
 }

@@ -2,8 +2,5 @@
 package com.qq.e.ads.cfg;
 
 public class MultiProcessFlag {
-    private static boolean multiProcess;
-
-    public static void setMultiProcess(boolean value) { multiProcess = value; }
-    public static boolean isMultiProcess() { return multiProcess; }
+    public static void setMultiProcess(boolean value) { }
 }

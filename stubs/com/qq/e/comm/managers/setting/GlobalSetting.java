@@ -2,9 +2,6 @@
 package com.qq.e.comm.managers.setting;
 
 public class GlobalSetting {
-    private static boolean agreePrivacyStrategy;
-
-    public static void setAgreePrivacyStrategy(boolean agree) { agreePrivacyStrategy = agree; }
-    public static boolean isAgreePrivacyStrategy() { return agreePrivacyStrategy; }
+    public static void setAgreePrivacyStrategy(boolean agree) { }
     public static void setEnableCollectAppInstallStatus(boolean enable) { }
 }
