@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.View;
 
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.account.other.LoginCallback;
 import com.syvetor.main.view.SplashScreen;
 import com.talratra.guang.R;
-import com.talratra.guang.R;
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
-import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
 import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
 
 import org.junit.Test;
@@ -24,12 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Arrays;
 import java.util.List;
 
@@ -68,6 +63,8 @@ public class AccountPayPrivacyTest {
         }
         java.util.Collections.sort(seen);
         assertEquals("[code false, login false]", seen.toString());
+        // both failed at Volley's dispatcher: the hidden server leaves their address empty
+        assertEquals(2, ShadowLog.getLogsForTag("Volley").stream().filter(log -> log.msg.contains("Bad URL")).count());
         // no code was sent, so no resend cooldown runs, and no token is kept
         assertEquals(0, cooldown.getRemainingSeconds());
         assertFalse(cooldown.hasToken());
@@ -138,7 +135,9 @@ public class AccountPayPrivacyTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals("[error]", seen.toString()); // the auth-info request fails first (hidden server)
+        assertEquals("[error]", seen.toString());
+        // the auth-info request fails first, at Volley's dispatcher: the hidden server leaves its address empty
+        assertEquals(1, ShadowLog.getLogsForTag("Volley").stream().filter(log -> log.msg.contains("Bad URL")).count());
     }
 
     /** A purchase through the module the start registered: the order request fails (hidden server), nothing is paid. */
