@@ -116,7 +116,8 @@ public class AdviewStylesTest {
 
     /**
      * A position's native ad (CSJ's, on its stand-in) shown with the native state its slot controller made: the
-     * controller's layout listener lays it out through AdViewFactory.createAdView in the style its config names.
+     * controller's layout listener lays it out through AdViewFactory.createAdView in the style its config names,
+     * and the show draws it into the controller's container, filled from the ad.
      */
     @Test
     public void aPositionsNativeAdIsLaidOutThroughItsSlotControllersViewFactory() {
@@ -137,5 +138,8 @@ public class AdviewStylesTest {
         shadowOf(Looper.getMainLooper()).idle();
         loader.show(activity, 0);
         assertTrue(loader.adResult.adInfo instanceof NativeAdStyle1Layout);
+        // drawn: the layout is in the position's container, filled from the ad's data
+        assertEquals(container, loader.adResult.adInfo.getMediaContainer().getParent());
+        assertEquals("CSJ ad 1001", loader.adResult.adInfo.getDescriptionView().getText().toString());
     }
 }

@@ -872,7 +872,7 @@ public abstract class AdLoader {
         return null;
     }
 
-    /** Lays the native ad item out in the position's container with the layout its factory makes; reports the show. */
+    /** Draws the native ad item into the position's container in the layout its factory makes (filled by setNativeDate); reports the show. */
     private void showNativeItem() {
         AbstractAdLoader<?> item = nativeItem();
         ViewGroup container = nativeAdState != null ? nativeAdState.getContainer() : null;
@@ -882,7 +882,8 @@ public abstract class AdLoader {
             layout = layout instanceof AdTextHolder ? wrapAdListener((AdTextHolder) layout)
                     : layout != null ? wrapLoaderCallback(layout) : null;
             if (layout != null) {
-                item.setAdInfo(layout);
+                container.addView(layout.getMediaContainer());
+                layout.setNativeDate(item);
             }
         }
         markShown();
