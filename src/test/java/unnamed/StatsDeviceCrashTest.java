@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -30,6 +31,7 @@ public class StatsDeviceCrashTest {
         assertTrue(installed instanceof CrashHandler);
 
         File external = Environment.getExternalStorageDirectory();
+        ReflectionHelpers.setField(installed, "logDirectory", null); // the handler keeps the first it made (a test's before)
         installed.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
 
         // the report file is made where the log directory (its hidden parts empty) puts it, and stays empty: the
