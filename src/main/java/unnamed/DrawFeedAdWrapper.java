@@ -102,11 +102,11 @@ public class DrawFeedAdWrapper extends CsjBiddingAd {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         if (drawFeedAd != null) {
             drawFeedAd.destroy();
         }
-        super.release();
+        super.destroy();
     }
 
     public static void invokeRefresh(DrawFeedAdWrapper wrapper) {
