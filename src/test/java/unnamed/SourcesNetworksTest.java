@@ -99,7 +99,7 @@ public class SourcesNetworksTest {
     /**
      * CSJ: splash (2), reward video (9), interstitial (4), native (1) and express feed (7) load; the splash's show
      * reaches the listener as onAdShown. A splash without its position id fails, and the listener hears why (the
-     * adapter records it after its failure step).
+     * adapter records it after its failure step); so does a draw feed (3) without one, once.
      */
     @Test
     public void csjAdaptersLoadEachAdTypeAndShowTheSplash() {
@@ -111,6 +111,16 @@ public class SourcesNetworksTest {
         events.clear();
         noId.load();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[onAdFailed(40006code id is empty)]", events.toString());
+        AdLoader drawFeed = loader(csj, new AdSdkAdapter(), 3); // its error once started a new fetch, for ever
+        drawFeed.posId = "";
+        events.clear();
+        drawFeed.load();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 20 && !main.isIdle(); i++) {
+            main.runOneTask();
+        }
+        assertTrue(main.isIdle());
         assertEquals("[onAdFailed(40006code id is empty)]", events.toString());
     }
 

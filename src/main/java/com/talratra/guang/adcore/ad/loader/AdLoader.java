@@ -1596,8 +1596,9 @@ public abstract class AdLoader {
         loadNext();
     }
 
+    /** The draw feed's failure step (its no-ad and error answers call it before they record why). */
     public void refreshAd() {
-        reload();
+        loadNext();
     }
 
     public void refreshView() {
