@@ -45,10 +45,8 @@ public final class AppSdk {
     public static void init(Application application, AdConfig9 sdkConfig) {
         app = application;
         config = sdkConfig;
-        if (application != null) {
-            application.registerActivityLifecycleCallbacks(new ActivityTracker(sdkConfig));
-            application.registerActivityLifecycleCallbacks(new AppLifecycleTracker());
-        }
+        application.registerActivityLifecycleCallbacks(new ActivityTracker(sdkConfig));
+        application.registerActivityLifecycleCallbacks(new AppLifecycleTracker());
     }
 
     public static Application getApp() {

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +96,8 @@ public class AccountPayPrivacyTest {
         assertTrue(PrivacyManager.getInstance().isAgreed());
         assertEquals("launchMainActivity", Arrays.stream(agreedStop.getStackTrace())
                 .filter(at -> at.getClassName().equals(AppInitializer.class.getName())).findFirst().get().getMethodName());
-        AppSdk.init(null, null); // later tests get their own application
+        ReflectionHelpers.setStaticField(AppSdk.class, "app", null); // later tests get their own application
+        ReflectionHelpers.setStaticField(AppSdk.class, "config", null);
     }
 
     /** An order request answered without a body ends at the caller's error with code -1; nothing is paid. */

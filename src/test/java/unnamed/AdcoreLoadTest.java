@@ -56,7 +56,8 @@ public class AdcoreLoadTest {
 
     @After
     public void tearDown() {
-        AppSdk.init(null, null); // as before the ad provider's init: later tests get their own application
+        ReflectionHelpers.setStaticField(AppSdk.class, "app", null); // as before the ad provider's init: later tests get their own application
+        ReflectionHelpers.setStaticField(AppSdk.class, "config", null);
         ReflectionHelpers.setStaticField(ReportManager.class, "instance", null); // and a stats sink of their own
     }
 

@@ -52,7 +52,8 @@ public class SourcesNetworksTest {
 
     @After
     public void tearDown() {
-        AppSdk.init(null, null);
+        ReflectionHelpers.setStaticField(AppSdk.class, "app", null);
+        ReflectionHelpers.setStaticField(AppSdk.class, "config", null);
         ReflectionHelpers.setStaticField(AdSourceConfigManager.class, "instance", null);
     }
 

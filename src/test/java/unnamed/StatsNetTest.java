@@ -43,7 +43,8 @@ public class StatsNetTest {
             ClassCastException stop = assertThrows(ClassCastException.class, () -> new OaidManager(app));
             assertTrue(Log.getStackTraceString(stop).contains("OaidManager.<init>"));
         } finally {
-            AppSdk.init(null, null);
+            ReflectionHelpers.setStaticField(AppSdk.class, "app", null);
+            ReflectionHelpers.setStaticField(AppSdk.class, "config", null);
             ReflectionHelpers.setStaticField(PrivacyManager.class, "instance", null); // later tests start undecided
         }
     }
