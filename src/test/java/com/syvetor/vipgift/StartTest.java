@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -57,6 +58,8 @@ public class StartTest {
         ActivityConfig config = ((MakerModulesStandIn) ComponentManager.Companion.getInstance().getActivityProvider()).config;
         assertFalse(config.enabled);
         assertEquals(FeatureFlags.getToastShown(), config.active);
+        // and the start sequence ran with that config: AppInitializer keeps it as the launch config the agree path reads
+        assertSame(config, ReflectionHelpers.getField(unnamed.AppInitializer.getInstance(), "launchConfig"));
         assertTrue(ComponentManager.Companion.getInstance().getAdLoaderProvider() instanceof AdLoaderProvider);
         // the update library's activity tracker was registered on this App: it holds the App and the activity started next
         assertSame(RuntimeEnvironment.getApplication(), ActivityTracker2.getInstance().getAppContext());
