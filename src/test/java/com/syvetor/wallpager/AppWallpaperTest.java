@@ -61,12 +61,12 @@ public class AppWallpaperTest {
             Thread.sleep(10);
         }
         assertTrue(frames.get() >= 2);
+        assertNull(top.getComposition()); // the animations' asset names are hidden, so none loads
         // the surface goes: the engine's view stops its render thread
         for (SurfaceHolder.Callback callback : (SurfaceHolder.Callback[]) ReflectionHelpers.callInstanceMethod(holder, "getCallbacks")) {
             callback.surfaceDestroyed(holder);
         }
-        // the frame is the background (black: no wallpaper is stored); the animations' asset names are hidden, so none loads
+        // the frame is the background (black: no wallpaper is stored)
         assertEquals(Color.BLACK, screen.getPixel(50, 50));
-        assertNull(top.getComposition());
     }
 }
