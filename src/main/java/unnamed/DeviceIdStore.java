@@ -13,13 +13,8 @@ public class DeviceIdStore {
     }
 
     public String getStoredId() {
-        try {
-            String id = PreferenceStore.getInstance(AppHelper.getApplication())
-                    .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            return id != null ? id : "";
-        } catch (ClassCastException e) {
-            // the hidden key stands for another value in the store: no id is stored under it
-            return "";
-        }
+        String id = PreferenceStore.getInstance(AppHelper.getApplication())
+                .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        return id != null ? id : "";
     }
 }
