@@ -85,6 +85,18 @@ public class SourcesNetworksTest {
         return heard.toString();
     }
 
+    /** What the listener heard from a load that ends within 20 main-loop tasks (one that starts a new fetch each time never does). */
+    private String loadToItsEnd(AdLoader loader) {
+        events.clear();
+        loader.load();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 20 && !main.isIdle(); i++) {
+            main.runOneTask();
+        }
+        assertTrue(main.isIdle());
+        return events.toString();
+    }
+
     /** The splash shown on the activity: what the listener hears from the SDK's show. */
     private String showSplash(AdLoaderFactory factory, BaseInitializer source) {
         AdLoader splash = loader(factory, source, 2);
@@ -109,20 +121,10 @@ public class SourcesNetworksTest {
         assertEquals("[onAdShown]", showSplash(csj, new AdSdkAdapter()));
         AdLoader noId = loader(csj, new AdSdkAdapter(), 2);
         noId.posId = "";
-        events.clear();
-        noId.load();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[onAdFailed(40006code id is empty)]", events.toString());
+        assertEquals("[onAdFailed(40006code id is empty)]", loadToItsEnd(noId));
         AdLoader drawFeed = loader(csj, new AdSdkAdapter(), 3); // its error once started a new fetch, for ever
         drawFeed.posId = "";
-        events.clear();
-        drawFeed.load();
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 20 && !main.isIdle(); i++) {
-            main.runOneTask();
-        }
-        assertTrue(main.isIdle());
-        assertEquals("[onAdFailed(40006code id is empty)]", events.toString());
+        assertEquals("[onAdFailed(40006code id is empty)]", loadToItsEnd(drawFeed));
     }
 
     /**
@@ -150,14 +152,7 @@ public class SourcesNetworksTest {
         assertEquals("[onAdRewarded]", showSplash(gdt, new GdtSdkInitializer()));
         AdLoader noId = loader(gdt, new GdtSdkInitializer(), 2);
         noId.positionId = "";
-        events.clear();
-        noId.load();
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 20 && !main.isIdle(); i++) {
-            main.runOneTask();
-        }
-        assertTrue(main.isIdle());
-        assertEquals("[onAdFailed(4001position id is empty)]", events.toString());
+        assertEquals("[onAdFailed(4001position id is empty)]", loadToItsEnd(noId));
     }
 
     /**
