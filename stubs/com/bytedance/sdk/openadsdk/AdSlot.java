@@ -7,8 +7,6 @@ public class AdSlot {
     private float expressViewAcceptedWidth;
     private float expressViewAcceptedHeight;
     private String mediaExtra;
-    private int orientation;
-    private int nativeAdType;
 
     public String getCodeId() { return codeId; }
     public int getAdCount() { return adCount; }
@@ -26,8 +24,8 @@ public class AdSlot {
         public Builder setExpressViewAcceptedSize(float width, float height) { slot.expressViewAcceptedWidth = width; slot.expressViewAcceptedHeight = height; return this; }
         public Builder setUserID(String userID) { return this; }
         public Builder setMediaExtra(String mediaExtra) { slot.mediaExtra = mediaExtra; return this; }
-        public Builder setOrientation(int orientation) { slot.orientation = orientation; return this; }
-        public Builder setNativeAdType(int type) { slot.nativeAdType = type; return this; }
+        public Builder setOrientation(int orientation) { return this; }
+        public Builder setNativeAdType(int type) { return this; }
         public Builder supportRenderControl() { return this; }
         public Builder withBid(String adm) { return this; }
         public Builder setPrimeRit(String primeRit) { return this; }

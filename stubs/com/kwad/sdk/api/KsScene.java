@@ -5,7 +5,6 @@ import java.util.Map;
 
 public class KsScene {
     private final long posId;
-    private Map<String, String> rewardCallbackExtraData;
     private int adNum = 1;
 
     KsScene(long posId) { this.posId = posId; }
@@ -18,7 +17,7 @@ public class KsScene {
 
         public Builder(long posId) { scene = new KsScene(posId); }
 
-        public Builder rewardCallbackExtraData(Map<String, String> data) { scene.rewardCallbackExtraData = data; return this; }
+        public Builder rewardCallbackExtraData(Map<String, String> data) { return this; }
         public Builder setBidResponse(String bidResponse) { return this; }
         public Builder adNum(int adNum) { scene.adNum = adNum; return this; }
         public Builder width(int width) { return this; }
