@@ -10,11 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
-import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** Part adview: native styles filled from an ad's data; splash and interstitial styles show and close. */
@@ -115,31 +116,67 @@ public class AdviewStylesTest {
     }
 
     /**
-     * A position's native ad (CSJ's, on its stand-in) shown with the native state its slot controller made: the
-     * controller's layout listener lays it out through AdViewFactory.createAdView in the style its config names,
-     * and the show draws it into the controller's container, filled from the ad.
+     * A native position asked for as the app asks (AdProvider.createFeedAd, then loadAd and showAd), with CSJ's
+     * source in place by hand (its entry's name is hidden): a native item is GDT's loader (AdLoaderFactory3 picks it
+     * by the hidden name); the first item has no position id and fails, the second loads, and the show draws it
+     * into the request's container (SplashAdLoader3's SplashAdView), filled from the ad's data.
      */
     @Test
-    public void aPositionsNativeAdIsLaidOutThroughItsSlotControllersViewFactory() {
-        AdLoaderManager3 request = new AdLoaderManager3();
-        request.setKey("pos-native");
-        request.setActivity(activity);
-        request.setContainer(container);
-        AdManager4 controller = ReflectionHelpers.getField(new AdSlotController(request), "adController");
-        AdSdkAdapter csj = new AdSdkAdapter();
-        csj.initialize(activity.getApplication(), AdConfig9.builder().setAppIdSupplier(() -> "1001").build());
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId("1001");
-        item.setAdType(1);
-        item.setAdStyle(1);
-        AdLoader loader = new CsjSourceLoader().createLoader(activity, csj, item, listener,
-                AdManager4.getSlotManager(controller).getNativeAdState(), "pos-native");
-        loader.load();
-        shadowOf(Looper.getMainLooper()).idle();
-        loader.show(activity, 0);
-        assertTrue(loader.adResult.adInfo instanceof NativeAdStyle1Layout);
-        // drawn: the layout is in the position's container, filled from the ad's data
-        assertEquals(container, loader.adResult.adInfo.getMediaContainer().getParent());
-        assertEquals("CSJ ad 1001", loader.adResult.adInfo.getDescriptionView().getText().toString());
+    @SuppressWarnings("unchecked")
+    public void aNativePositionsShowDrawsItsAdIntoTheContainer() throws Exception {
+        Map<String, SourceEntry> entries = ReflectionHelpers.getStaticField(AdLoaderManager.class, "entries");
+        SourceEntry csj = new SourceEntry();
+        csj.type = AdSdkAdapter.class;
+        csj.ownerClass = CsjSourceLoader.class;
+        entries.put("", csj);
+        try {
+            AppSdk.init(activity.getApplication(), AdConfig9.builder().setAppIdSupplier(() -> "1001").build());
+            ((Map<String, String>) ReflectionHelpers.getField(AppSdk.getConfig(), "sourceAppIds")).put("First", "5001");
+            AdSourceConfigManager.init(AppSdk.getApp()); // as AdConfigManager2.init does
+            ReflectionHelpers.setStaticField(AdLoaderManager.class, "instance", null);
+            AdLoaderManager.initInstance(AppSdk.getConfig());
+            PositionConfigBean position = new PositionConfigBean();
+            position.setStgId("stg-n");
+            ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+            for (String id : new String[]{"", "887020"}) {
+                PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+                item.setAdId(id);
+                item.setPriorityS(items.size() + 1);
+                item.setAdPlatform("");
+                item.setAdType(1);
+                item.setAdStyle(1);
+                items.add(item);
+            }
+            position.setAdConfig(items);
+            position.setBidConfigs(new ArrayList<>());
+            AdConfigCache.savePositionConfig("pos-wN", position);
+
+            AdLoaderManager3 request = new AdLoaderManager3();
+            request.setKey("pos-wN");
+            request.setActivity(activity);
+            request.setContainer(container);
+            List<String> heard = new ArrayList<>();
+            request.setRequestBuilder(new RequestBuilder3() {
+                @Override public void setRetry() { heard.add("loaded"); }
+            });
+            AdViewHolder feed = new AdProvider().createFeedAd(request);
+            feed.loadAd(activity);
+            for (int i = 0; i < 40 && heard.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle(); // the config answer comes back from Volley's thread
+                Thread.sleep(50);
+            }
+            assertEquals("[loaded]", heard.toString());
+            feed.showAd(activity, request);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, container.getChildCount());
+            assertEquals("GDT ad 887020", ((TextView) container.findViewById(R.id.ad_subtitle)).getText().toString());
+            assertEquals("GDT ad description 887020",
+                    ((TextView) container.findViewById(R.id.sceneadsdk_default_ad_title)).getText().toString());
+        } finally {
+            entries.remove("");
+            ReflectionHelpers.setStaticField(AdLoaderManager.class, "instance", null);
+            ReflectionHelpers.setStaticField(AppSdk.class, "app", null);
+            ReflectionHelpers.setStaticField(AppSdk.class, "config", null);
+        }
     }
 }

@@ -341,7 +341,7 @@ public abstract class AdLoader {
     }
 
     public void notifyAdShow() {
-        markShown();
+        showNativeItem();
     }
 
     public void onActivityAttached() {
