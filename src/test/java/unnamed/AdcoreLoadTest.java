@@ -96,38 +96,65 @@ public class AdcoreLoadTest {
     }
 
     /**
+     * CSJ's source in place by hand (its entry's name is hidden), the SDK started with its app id and the loader
+     * manager made anew, as the waterfall tests need; {@link #removeCsjSource()} undoes it.
+     */
+    @SuppressWarnings("unchecked")
+    static void putCsjSource(Application app) {
+        SourceEntry csj = new SourceEntry();
+        csj.type = AdSdkAdapter.class;
+        csj.ownerClass = CsjSourceLoader.class;
+        ((Map<String, SourceEntry>) ReflectionHelpers.getStaticField(AdLoaderManager.class, "entries")).put("", csj);
+        AppSdk.init(app, AdConfig9.builder().setAppIdSupplier(() -> "1001").build());
+        ((Map<String, String>) ReflectionHelpers.getField(AppSdk.getConfig(), "sourceAppIds")).put("First", "5001"); // its app id
+        ReflectionHelpers.setStaticField(AdLoaderManager.class, "instance", null);
+        AdLoaderManager.initInstance(AppSdk.getConfig());
+    }
+
+    @SuppressWarnings("unchecked")
+    static void removeCsjSource() {
+        ((Map<String, SourceEntry>) ReflectionHelpers.getStaticField(AdLoaderManager.class, "entries")).remove("");
+        ReflectionHelpers.setStaticField(AdLoaderManager.class, "instance", null);
+    }
+
+    /** Caches a position of two CSJ items of the ad type and style: the first (priority 1) has no position id, the second has secondId. */
+    static void cacheWaterfall(String key, String stgId, String secondId, int adType, int adStyle) {
+        PositionConfigBean position = position(stgId, 0, 0);
+        position.getAdConfig().get(0).setAdId("");
+        PositionConfigBean.PositionConfigItem next = new PositionConfigBean.PositionConfigItem();
+        next.setAdId(secondId);
+        next.setPriorityS(2);
+        position.getAdConfig().add(next);
+        for (PositionConfigBean.PositionConfigItem item : position.getAdConfig()) {
+            item.setAdPlatform("");
+            item.setAdType(adType);
+            item.setAdStyle(adStyle);
+        }
+        AdConfigCache.savePositionConfig(key, position);
+    }
+
+    /** Runs the main loop until the position's listener hears (the config answer comes back from Volley's thread). */
+    static void loadUntilHeard(List<String> heard) throws InterruptedException {
+        for (int i = 0; i < 40 && heard.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /**
      * A position's waterfall, asked as the app asks for a splash (the ad provider's slot controller), with CSJ's
      * source in place by hand (its entry's name is hidden): the first source has no position id and fails; its chain
      * hands on to the next chain, whose source loads; the position hears one load, and the show puts that splash on
      * the screen.
      */
     @Test
-    @SuppressWarnings("unchecked")
     public void aPositionsWaterfallGoesPastAFailedSourceAndShowsTheAdThatLoaded() throws Exception {
-        Map<String, SourceEntry> entries = ReflectionHelpers.getStaticField(AdLoaderManager.class, "entries");
-        SourceEntry csj = new SourceEntry();
-        csj.type = AdSdkAdapter.class;
-        csj.ownerClass = CsjSourceLoader.class;
-        entries.put("", csj);
         // before AppSdk.init: started after it, AppSdk's launch tracker writes its record under the hidden key that a
         // PrivacyManager first made then (by the tracker's event) reads its agreement from, and fails (README)
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         try {
-            AppSdk.init(app, AdConfig9.builder().setAppIdSupplier(() -> "1001").build());
-            ((Map<String, String>) ReflectionHelpers.getField(AppSdk.getConfig(), "sourceAppIds")).put("First", "5001"); // its app id
-            ReflectionHelpers.setStaticField(AdLoaderManager.class, "instance", null);
-            AdLoaderManager.initInstance(AppSdk.getConfig());
-            PositionConfigBean position = position("stg-w", 0, 0);
-            position.getAdConfig().get(0).setAdId(""); // priority 1: no position id
-            PositionConfigBean.PositionConfigItem next = new PositionConfigBean.PositionConfigItem();
-            next.setAdId("887001");
-            next.setPriorityS(2);
-            position.getAdConfig().add(next);
-            for (PositionConfigBean.PositionConfigItem item : position.getAdConfig()) {
-                item.setAdPlatform("");
-                item.setAdType(2);
-            }
-            AdConfigCache.savePositionConfig("pos-waterfall", position);
+            putCsjSource(app);
+            cacheWaterfall("pos-waterfall", "stg-w", "887001", 2, 0);
 
             FrameLayout container = new FrameLayout(activity);
             activity.setContentView(container);
@@ -143,18 +170,14 @@ public class AdcoreLoadTest {
                 @Override public void clearCache() { heard.add("shown"); }
             });
             splash.loadAd(activity);
-            for (int i = 0; i < 40 && heard.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idle(); // the config answer comes back from Volley's thread
-                Thread.sleep(50);
-            }
+            loadUntilHeard(heard);
             assertEquals("[loaded]", heard.toString());
             splash.showAd(activity, request);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("[loaded, shown]", heard.toString());
             assertEquals(1, container.getChildCount());
         } finally {
-            entries.remove("");
-            ReflectionHelpers.setStaticField(AdLoaderManager.class, "instance", null);
+            removeCsjSource();
         }
     }
 

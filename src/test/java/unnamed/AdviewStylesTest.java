@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
-import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +25,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** Part adview: native styles filled from an ad's data; splash and interstitial styles show and close. */
@@ -122,34 +120,11 @@ public class AdviewStylesTest {
      * into the request's container (SplashAdLoader3's SplashAdView), filled from the ad's data.
      */
     @Test
-    @SuppressWarnings("unchecked")
     public void aNativePositionsShowDrawsItsAdIntoTheContainer() throws Exception {
-        Map<String, SourceEntry> entries = ReflectionHelpers.getStaticField(AdLoaderManager.class, "entries");
-        SourceEntry csj = new SourceEntry();
-        csj.type = AdSdkAdapter.class;
-        csj.ownerClass = CsjSourceLoader.class;
-        entries.put("", csj);
         try {
-            AppSdk.init(activity.getApplication(), AdConfig9.builder().setAppIdSupplier(() -> "1001").build());
-            ((Map<String, String>) ReflectionHelpers.getField(AppSdk.getConfig(), "sourceAppIds")).put("First", "5001");
+            AdcoreLoadTest.putCsjSource(activity.getApplication());
             AdSourceConfigManager.init(AppSdk.getApp()); // as AdConfigManager2.init does
-            ReflectionHelpers.setStaticField(AdLoaderManager.class, "instance", null);
-            AdLoaderManager.initInstance(AppSdk.getConfig());
-            PositionConfigBean position = new PositionConfigBean();
-            position.setStgId("stg-n");
-            ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
-            for (String id : new String[]{"", "887020"}) {
-                PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-                item.setAdId(id);
-                item.setPriorityS(items.size() + 1);
-                item.setAdPlatform("");
-                item.setAdType(1);
-                item.setAdStyle(1);
-                items.add(item);
-            }
-            position.setAdConfig(items);
-            position.setBidConfigs(new ArrayList<>());
-            AdConfigCache.savePositionConfig("pos-wN", position);
+            AdcoreLoadTest.cacheWaterfall("pos-wN", "stg-n", "887020", 1, 1);
 
             AdLoaderManager3 request = new AdLoaderManager3();
             request.setKey("pos-wN");
@@ -161,10 +136,7 @@ public class AdviewStylesTest {
             });
             AdViewHolder feed = new AdProvider().createFeedAd(request);
             feed.loadAd(activity);
-            for (int i = 0; i < 40 && heard.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idle(); // the config answer comes back from Volley's thread
-                Thread.sleep(50);
-            }
+            AdcoreLoadTest.loadUntilHeard(heard);
             assertEquals("[loaded]", heard.toString());
             feed.showAd(activity, request);
             shadowOf(Looper.getMainLooper()).idle();
@@ -173,8 +145,7 @@ public class AdviewStylesTest {
             assertEquals("GDT ad description 887020",
                     ((TextView) container.findViewById(R.id.sceneadsdk_default_ad_title)).getText().toString());
         } finally {
-            entries.remove("");
-            ReflectionHelpers.setStaticField(AdLoaderManager.class, "instance", null);
+            AdcoreLoadTest.removeCsjSource();
             ReflectionHelpers.setStaticField(AppSdk.class, "app", null);
             ReflectionHelpers.setStaticField(AppSdk.class, "config", null);
         }
