@@ -112,7 +112,8 @@ public class SourcesNetworksTest {
     /**
      * CSJ: splash (2), reward video (9), interstitial (4), native (1) and express feed (7) load; the splash's show
      * reaches the listener as onAdShown. A splash without its position id fails, and the listener hears why (the
-     * adapter records it after its failure step); so does a draw feed (3) without one, once.
+     * adapter records it after its failure step); so does a draw feed (3) without one, once. The failed splash's
+     * retry (reload) is neither ended nor ready while it runs.
      */
     @Test
     public void csjAdaptersLoadEachAdTypeAndShowTheSplash() {
@@ -125,6 +126,9 @@ public class SourcesNetworksTest {
         AdLoader drawFeed = loader(csj, new AdSdkAdapter(), 3); // its error once started a new fetch, for ever
         drawFeed.posId = "";
         assertEquals("[onAdFailed(40006code id is empty)]", loadToItsEnd(drawFeed));
+        noId.posId = "1001";
+        noId.reload(); // its retry runs until the network answers: no chain may take it as ended or ready
+        assertFalse(noId.loaded || noId.available);
     }
 
     /**

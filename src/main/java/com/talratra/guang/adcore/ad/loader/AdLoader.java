@@ -827,7 +827,15 @@ public abstract class AdLoader {
         loadState = STATE_IDLE;
         finished = false;
         loadFinished = false;
+        succeeded = false;
+        loadSucceeded = false;
+        loadSuccess = false;
+        loaded = false;
+        adLoaded = false;
+        available = false;
+        usable = false;
         failed = false;
+        adStatus = 0;
         timedOut = false;
     }
 
@@ -1874,7 +1882,9 @@ public abstract class AdLoader {
     public void prepare() {
         retryCount++;
         loadRequested = false;
+        boolean wasLoaded = loaded; // the chain reads, right after preparing it, whether it loaded before
         resetLoading();
+        loaded = wasLoaded;
     }
 
     /** Stops waiting for the network's answer. */
