@@ -37,7 +37,11 @@ public class MiitHelper implements IIdentifierListener {
 
     @Override
     public void OnSupport(boolean isSupport, IdSupplier supplier) {
-        if (supplier == null || listener == null) {
+        if (listener == null) {
+            return;
+        }
+        if (supplier == null) {
+            listener.onFailure(1008612);
             return;
         }
         String oaid = supplier.getOAID();
