@@ -60,6 +60,9 @@ public class FileCache {
                     break;
                 }
             }
+        } catch (IOException e) {
+            saved = false;
+            throw e;
         } finally {
             if (saved && !tmp.renameTo(file)) {
                 saved = false;
