@@ -16,9 +16,9 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public final class PositionPoolManager {
     public static long setConfigTime(PositionPoolManager owner, long time) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         owner.configTime = time;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -26,9 +26,9 @@ public final class PositionPoolManager {
     }
 
     public static long setLastLoadTime(PositionPoolManager owner, long time) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         owner.lastLoadTime = time;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -36,7 +36,7 @@ public final class PositionPoolManager {
     }
 
     public static int computeDelay(int callCount, HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int intervals = Math.max(1, item.stepCount - 1);
         int maxDuration = item.maxDuration;
         int minDuration = item.minDuration;
@@ -51,12 +51,12 @@ public final class PositionPoolManager {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + stepTime
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentTime
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int i = currentTime * 1000;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        int delayMs = currentTime * 1000;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return delayMs;
     }
 
     public PositionPoolManager() {
@@ -70,63 +70,63 @@ public final class PositionPoolManager {
     }
 
     public void addListener(ListenerHandle<AdLoaderInfo> listener) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.listeners.add(listener);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public boolean removeListener(ListenerHandle<AdLoaderInfo> listener) {
-        long currentTimeMillis = System.currentTimeMillis();
-        boolean remove = this.listeners.remove(listener);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        boolean removed = this.listeners.remove(listener);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return remove;
+        return removed;
     }
 
     public void startPreload(int count) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logInfoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.loading.compareAndSet(false, true);
         fetchConfigs(new ResultCallback4<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
             @Override
             public void onError(String msg) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 PositionPoolManager.getRunningFlag(PositionPoolManager.this).compareAndSet(true, false);
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683289L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683289L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> data) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 PositionPoolManager.setPending(PositionPoolManager.this, data);
                 PositionPoolManager.trimPendingFor(PositionPoolManager.this, count);
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683289L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683289L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public boolean isConfigExpired(HighEcpmPositionConfigBean config) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // Cached config is considered stale after 12 hours
         boolean isExpired = System.currentTimeMillis() - this.configTime > 43200000L || config == null;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -134,7 +134,7 @@ public final class PositionPoolManager {
     }
 
     public boolean isAllowedForPosition(String callerModule, PositionConfigBean posConfig) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig4 stats = AdConfigCache.loadAdStats();
         if (posConfig != null && stats != null) {
             List<AdConfig4.PoolConfig> poolConfigs = stats.highPoolConfigList;
@@ -166,7 +166,7 @@ public final class PositionPoolManager {
                             AppLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + callerModule
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + typeVal
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowed);
-                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                            long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1705386683292L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
@@ -174,7 +174,7 @@ public final class PositionPoolManager {
                         }
                         AppLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + typeVal
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1705386683292L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -183,7 +183,7 @@ public final class PositionPoolManager {
                 }
                 AppLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + typeVal
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1705386683292L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -191,7 +191,7 @@ public final class PositionPoolManager {
             }
         }
         AppLogger.logWarn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -199,10 +199,10 @@ public final class PositionPoolManager {
     }
 
     public void requestPosition(String callerModule, String positionId) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.loading.get()) {
             AppLogger.logWarn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683291L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -211,7 +211,7 @@ public final class PositionPoolManager {
         if (this.inProgress.contains(callerModule)) {
             AppLogger.logWarn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + callerModule
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683291L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -224,16 +224,16 @@ public final class PositionPoolManager {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             getShared().preloadPosition(callerModule);
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static PositionPoolManager getShared() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         PositionPoolManager instance = InstanceHolder.getInstance();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -244,9 +244,9 @@ public final class PositionPoolManager {
         private static final PositionPoolManager instance = new PositionPoolManager();
 
         public static PositionPoolManager getInstance() {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             PositionPoolManager positionPoolManager = instance;
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683291L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -255,23 +255,23 @@ public final class PositionPoolManager {
     }
 
     public void preloadPosition(String positionLabel) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logInfoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionLabel);
         forceFetchConfigs(new ResultCallback4<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
             @Override
             public void onError(String errMsg) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683290L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683290L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 if (items != null && !items.isEmpty()) {
                     for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : items) {
                         if (positionLabel.equals(String.valueOf(item.getAdPositionType()))) {
@@ -282,9 +282,9 @@ public final class PositionPoolManager {
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + positionLabel
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
-                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                            if (elapsed > 1705386683290L) {
-                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                            if (callbackElapsed > 1705386683290L) {
+                                System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return;
                         }
@@ -292,33 +292,33 @@ public final class PositionPoolManager {
                     AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + positionLabel
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                    if (elapsed > 1705386683290L) {
-                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1705386683290L) {
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
                 AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + positionLabel
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683290L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683290L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void loadPosition(String positionLabel) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (!AdPreLoader.getInstance().isCacheStarted()) {
             AppLogger.logWarn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionLabel
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683291L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -328,18 +328,18 @@ public final class PositionPoolManager {
         fetchConfigs(new ResultCallback4<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
             @Override
             public void onError(String errMsg) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683289L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683289L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 if (items != null && !items.isEmpty()) {
                     for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : items) {
                         if (positionLabel.equals(String.valueOf(item.getAdPositionType()))) {
@@ -350,9 +350,9 @@ public final class PositionPoolManager {
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
-                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                            if (elapsed > 1705386683289L) {
-                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                            if (callbackElapsed > 1705386683289L) {
+                                System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return;
                         }
@@ -360,34 +360,34 @@ public final class PositionPoolManager {
                     AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + positionLabel
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                    if (elapsed > 1705386683289L) {
-                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1705386683289L) {
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
                 AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + positionLabel
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683289L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683289L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void trimPending(int count) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.pendingItems == null || this.pendingItems.isEmpty()) {
             AppLogger.logInfoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.loading.compareAndSet(true, false);
             AdPreLoader.getInstance().init();
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683291L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -404,7 +404,7 @@ public final class PositionPoolManager {
             AppLogger.logInfoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdPreLoader.getInstance().init();
             this.loading.compareAndSet(true, false);
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683291L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -413,7 +413,7 @@ public final class PositionPoolManager {
         int maxConcurrent = Math.min(this.pendingItems.size(), count);
         for (int i = 0; i < maxConcurrent; i++) {
             if (this.pendingItems.isEmpty()) {
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1705386683291L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -421,14 +421,14 @@ public final class PositionPoolManager {
             }
             loadItem(this.pendingItems.get(0));
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void finishOrLoadNext() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (!this.pendingItems.isEmpty()) {
             loadItem(this.pendingItems.get(0));
         } else if (!hasActiveKeys()) {
@@ -436,14 +436,14 @@ public final class PositionPoolManager {
             this.loading.compareAndSet(true, false);
             AdPreLoader.getInstance().init();
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void loadItem(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String typeKey = String.valueOf(item.getAdPositionType());
         String poolId = item.getAdPoolId();
         if (this.isActiveKey(typeKey)) {
@@ -451,7 +451,7 @@ public final class PositionPoolManager {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
             this.pendingItems.remove(item);
             finishOrLoadNext();
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683291L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -463,7 +463,7 @@ public final class PositionPoolManager {
         manager.loadAd(new TimingAdListener() {
             @Override
             public void onAdLoaded() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + typeKey
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
@@ -471,15 +471,15 @@ public final class PositionPoolManager {
                 PositionPoolManager.loadNext(PositionPoolManager.this);
                 PositionPoolManager.notifyListeners(PositionPoolManager.this, manager.getLoaderInfo(), item.getAdPositionType());
                 PositionPoolManager.updateAfterLoad(PositionPoolManager.this, true, typeKey, item);
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683289L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683289L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdFailed(String errorMsg) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + typeKey
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
@@ -490,9 +490,9 @@ public final class PositionPoolManager {
                 if ((adCfg != null && !adCfg.isEmpty()) || (bidCfg != null && !bidCfg.isEmpty())) {
                     PositionPoolManager.updateAfterLoad(PositionPoolManager.this, false, typeKey, item);
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683289L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683289L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -502,21 +502,21 @@ public final class PositionPoolManager {
         manager.prepareLoad(item, this.fetchStartTime, this.lastLoadTime);
         this.pendingItems.remove(item);
         addActiveKey(typeKey);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void requestAdForItem(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         final String typeKey = String.valueOf(item.getAdPositionType());
         final String poolId = item.getAdPoolId();
         TextWrapper tagWrapper = new TextWrapper(poolId);
         if (isActiveKey(typeKey)) {
             AppLogger.logInfoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + typeKey
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683291L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -526,49 +526,49 @@ public final class PositionPoolManager {
         manager.loadAd(new TimingAdListener() {
             @Override
             public void onAdLoaded() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                 PositionPoolManager.removeActiveKeyFor(PositionPoolManager.this, typeKey);
                 PositionPoolManager.notifyListeners(PositionPoolManager.this, manager.getLoaderInfo(), item.getAdPositionType());
                 PositionPoolManager.updateAfterLoad(PositionPoolManager.this, true, typeKey, item);
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683290L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683290L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdFailed(String errorMsg) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
                 PositionPoolManager.removeActiveKeyFor(PositionPoolManager.this, typeKey);
                 PositionPoolManager.updateAfterLoad(PositionPoolManager.this, false, typeKey, item);
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683290L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683290L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         AppLogger.logInfoSimple(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
         manager.prepareLoad(item, this.fetchStartTime, this.lastLoadTime);
         addActiveKey(typeKey);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onLoadResult(boolean success, String typeKey, HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (success) {
             resetCacheCount(typeKey);
         }
         if (hasEnoughCache(item)) {
             AppLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683291L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -577,7 +577,7 @@ public final class PositionPoolManager {
         if (this.inProgress.contains(typeKey)) {
             AppLogger.logWarn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + typeKey
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683291L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -590,14 +590,14 @@ public final class PositionPoolManager {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + callCount);
         ThreadHelper.postMainDelayed(() -> loadAfterDelay(item, typeKey, callCount), delayMs);
         this.inProgress.add(typeKey);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> collectConfigItems(HighEcpmPositionConfigBean response) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> list = new ArrayList<>();
         List<HighEcpmPositionConfigBean.SuccessPositionConfigItem> positionConfigs = response.poolConfigs;
         if (positionConfigs != null && !positionConfigs.isEmpty()) {
@@ -607,7 +607,7 @@ public final class PositionPoolManager {
         if (errorConfigs != null && !errorConfigs.isEmpty()) {
             list.addAll(errorConfigs);
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -615,23 +615,23 @@ public final class PositionPoolManager {
     }
 
     public static List flattenConfigs(PositionPoolManager owner, HighEcpmPositionConfigBean config) {
-        long currentTimeMillis = System.currentTimeMillis();
-        List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> collectConfigItems = owner.collectConfigItems(config);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items = owner.collectConfigItems(config);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return collectConfigItems;
+        return items;
     }
 
     private void addActiveKey(String typeKey) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.lock.writeLock().lock();
         try {
             this.activeKeys.add(typeKey);
         } finally {
             this.lock.writeLock().unlock();
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683292L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -639,13 +639,13 @@ public final class PositionPoolManager {
     }
 
     private void removeActiveKey(String typeKey) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.lock.writeLock().lock();
         try {
             this.activeKeys.remove(typeKey);
         } finally {
             this.lock.writeLock().unlock();
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683292L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -653,13 +653,13 @@ public final class PositionPoolManager {
     }
 
     private boolean isActiveKey(String typeKey) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             this.lock.readLock().lock();
             return this.activeKeys.contains(typeKey);
         } finally {
             this.lock.readLock().unlock();
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683292L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -667,13 +667,13 @@ public final class PositionPoolManager {
     }
 
     private boolean hasActiveKeys() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             this.lock.readLock().lock();
             return this.activeKeys.size() > 0;
         } finally {
             this.lock.readLock().unlock();
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683292L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -681,9 +681,9 @@ public final class PositionPoolManager {
     }
 
     public static boolean checkCacheSufficient(PositionPoolManager owner, HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean hasEnoughCache = owner.hasEnoughCache(item);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -691,14 +691,14 @@ public final class PositionPoolManager {
     }
 
     private boolean hasEnoughCache(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String typeKey = String.valueOf(item.getAdPositionType());
         int currentCount = AdLoaderFactory4.store().getCount(typeKey, true);
         boolean hasEnoughCache = currentCount >= item.minCacheCount;
         AppLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + typeKey
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentCount
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.minCacheCount);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -706,44 +706,44 @@ public final class PositionPoolManager {
     }
 
     private int getCacheCount(String typeKey) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ensureCountEntry(typeKey);
-        int intValue = this.cacheCounts.get(typeKey).intValue();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        int count = this.cacheCounts.get(typeKey).intValue();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return intValue;
+        return count;
     }
 
     private void putCacheCount(String typeKey, int callCount) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.cacheCounts.put(typeKey, Integer.valueOf(callCount));
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void resetCacheCount(String typeKey) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.cacheCounts.put(typeKey, 0);
         AppLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + typeKey
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void ensureCountEntry(String typeKey) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (!this.cacheCounts.containsKey(typeKey)) {
             this.cacheCounts.put(typeKey, 0);
         } else if (this.cacheCounts.get(typeKey) == null) {
             this.cacheCounts.put(typeKey, 0);
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -762,27 +762,27 @@ public final class PositionPoolManager {
     private List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> pendingItems;
 
     public void forceFetchConfigs(final ResultCallback4<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> cb) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.fetchStartTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean cached = AdConfigCache.loadHighEcpmConfig();
         AdConfigLoader.getInstance(AppSdk.getApp()).loadHighEcpmConfig(new ResultCallback4<HighEcpmPositionConfigBean>() {
             @Override
             public void onSuccess(HighEcpmPositionConfigBean response) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 PositionPoolManager.setConfigTime(PositionPoolManager.this, System.currentTimeMillis());
                 PositionPoolManager.setLastLoadTime(PositionPoolManager.this, System.currentTimeMillis());
                 AdPoolManager.getInstance().updateConfig(response);
                 cb.onSuccess(PositionPoolManager.flattenConfigs(PositionPoolManager.this, response));
                 AdConfigCache.saveHighEcpmConfig(response);
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683291L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683291L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onError(String errMsg) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 PositionPoolManager.setLastLoadTime(PositionPoolManager.this, System.currentTimeMillis());
                 ErrorResponse errorReport = new ErrorResponse();
                 errorReport.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -798,41 +798,41 @@ public final class PositionPoolManager {
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cb.onError(errMsg);
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683291L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683291L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void fetchConfigs(final ResultCallback4<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> cb) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.fetchStartTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean cached = AdConfigCache.loadHighEcpmConfig();
         if (isConfigExpired(cached)) {
             AdConfigLoader.getInstance(AppSdk.getApp()).loadHighEcpmConfig(new ResultCallback4<HighEcpmPositionConfigBean>() {
                 @Override
                 public void onSuccess(HighEcpmPositionConfigBean response) {
-                    long currentTimeMillis = System.currentTimeMillis();
+                    long callbackStart = System.currentTimeMillis();
                     PositionPoolManager.setConfigTime(PositionPoolManager.this, System.currentTimeMillis());
                     PositionPoolManager.setLastLoadTime(PositionPoolManager.this, System.currentTimeMillis());
                     AdPoolManager.getInstance().updateConfig(response);
                     cb.onSuccess(PositionPoolManager.flattenConfigs(PositionPoolManager.this, response));
                     AdConfigCache.saveHighEcpmConfig(response);
-                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                    if (elapsed > 1705386683290L) {
-                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1705386683290L) {
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onError(String errMsg) {
-                    long currentTimeMillis = System.currentTimeMillis();
+                    long callbackStart = System.currentTimeMillis();
                     PositionPoolManager.setLastLoadTime(PositionPoolManager.this, System.currentTimeMillis());
                     ErrorResponse errorReport = new ErrorResponse();
                     errorReport.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -844,9 +844,9 @@ public final class PositionPoolManager {
                     } else {
                         cb.onError(errMsg);
                     }
-                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                    if (elapsed > 1705386683290L) {
-                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1705386683290L) {
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -855,19 +855,19 @@ public final class PositionPoolManager {
             AdPoolManager.getInstance().updateConfig(cached);
             cb.onSuccess(collectConfigItems(cached));
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem findConfigItem(String callerModule) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean cached = AdConfigCache.loadHighEcpmConfig();
         if (!isConfigExpired(cached)) {
             for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : collectConfigItems(cached)) {
                 if (String.valueOf(item.getAdPositionType()).equals(callerModule)) {
-                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1705386683292L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -875,7 +875,7 @@ public final class PositionPoolManager {
                 }
             }
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -883,7 +883,7 @@ public final class PositionPoolManager {
     }
 
     private void loadAfterDelay(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, String typeKey, int callCount) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPositionType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (hasEnoughCache(item)) {
@@ -891,7 +891,7 @@ public final class PositionPoolManager {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             resetCacheCount(typeKey);
             this.inProgress.remove(typeKey);
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683292L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -900,54 +900,54 @@ public final class PositionPoolManager {
         putCacheCount(typeKey, callCount);
         this.inProgress.remove(typeKey);
         loadPosition(typeKey);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void requestItemAd(PositionPoolManager owner, HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         owner.requestAdForItem(item);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void removeActiveKeyFor(PositionPoolManager owner, String typeKey) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         owner.removeActiveKey(typeKey);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void notifyAdLoaded(AdConfig5 loaderInfo, int positionType) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         for (ListenerHandle<AdLoaderInfo> listener : this.listeners) {
             listener.onEvent(new AdLoaderInfo(loaderInfo, 2, positionType));
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683291L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void notifyListeners(PositionPoolManager owner, AdConfig5 loaderInfo, int positionType) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         owner.notifyAdLoaded(loaderInfo, positionType);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static AtomicBoolean getRunningFlag(PositionPoolManager owner) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AtomicBoolean atomicBoolean = owner.loading;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -955,9 +955,9 @@ public final class PositionPoolManager {
     }
 
     public static void loadNext(PositionPoolManager owner) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         owner.finishOrLoadNext();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -965,18 +965,18 @@ public final class PositionPoolManager {
 
     public static void updateAfterLoad(PositionPoolManager owner, boolean success, String typeKey,
             HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         owner.onLoadResult(success, typeKey, item);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static List setPending(PositionPoolManager owner, List items) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         owner.pendingItems = items;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -984,9 +984,9 @@ public final class PositionPoolManager {
     }
 
     public static void trimPendingFor(PositionPoolManager owner, int count) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         owner.trimPending(count);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683292L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
