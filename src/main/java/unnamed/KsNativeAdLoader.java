@@ -22,25 +22,25 @@ public class KsNativeAdLoader extends KsBiddingAd {
     }
 
     private void loadNativeAd2() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadNativeAd(createSceneBuilder().build(), new KsLoadManager.NativeAdListener() {
             @Override
             public void onError(int code, String message) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logDebug(KsNativeAdLoader.readAdUnitId(KsNativeAdLoader.this), StringDecoder.decode(new byte[0], new byte[0]));
                 KsNativeAdLoader.finishOnLoadError(KsNativeAdLoader.this);
                 KsNativeAdLoader.reportLoadError(KsNativeAdLoader.this, code + StringDecoder.decode(new byte[0], new byte[0]) + message);
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683674L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683674L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
 
             @Override
-            public void onNativeAdLoad(@Nullable List<KsNativeAd> list) {
-                long currentTimeMillis = System.currentTimeMillis();
-                if (list != null && !list.isEmpty() && list.get(0) != null) {
-                    KsNativeAdLoader.storeNativeAd(KsNativeAdLoader.this, list.get(0));
+            public void onNativeAdLoad(@Nullable List<KsNativeAd> ads) {
+                long callbackStart = System.currentTimeMillis();
+                if (ads != null && !ads.isEmpty() && ads.get(0) != null) {
+                    KsNativeAdLoader.storeNativeAd(KsNativeAdLoader.this, ads.get(0));
                     KsNativeAdLoader loader = KsNativeAdLoader.this;
                     loader.applyExtras(KsNativeAdLoader.readNativeAd(loader).getMediaExtraInfo());
                     KsNativeAdLoader owner = KsNativeAdLoader.this;
@@ -52,13 +52,13 @@ public class KsNativeAdLoader extends KsBiddingAd {
                     KsNativeAdLoader.finishOnEmptyResult(KsNativeAdLoader.this);
                     KsNativeAdLoader.reportEmptyResult(KsNativeAdLoader.this, StringDecoder.decode(new byte[0], new byte[0]));
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683674L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683674L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
         });
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
@@ -66,10 +66,10 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     @Override
     public void onLoadFinished() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         KsNativeAdLoader loader = this;
         runWhenSdkReady(() -> loader.loadNativeAd2());
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
@@ -78,11 +78,11 @@ public class KsNativeAdLoader extends KsBiddingAd {
     // Reads the SDK's internal ad info through reflection.
     @Override
     public Object getAdInfo() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Field declaredField = this.nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[0], new byte[0]));
         declaredField.setAccessible(true);
         AdInfo adInfo = (AdInfo) declaredField.get(this.nativeAd);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
@@ -91,9 +91,9 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     @Override
     public void attachActivity(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         onActivityAttached();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
@@ -101,8 +101,8 @@ public class KsNativeAdLoader extends KsBiddingAd {
 
     @Override
     public boolean isLoadable() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
@@ -110,9 +110,9 @@ public class KsNativeAdLoader extends KsBiddingAd {
     }
 
     public static KsNativeAd storeNativeAd(KsNativeAdLoader ksNativeAdLoader, KsNativeAd ksNativeAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ksNativeAdLoader.nativeAd = ksNativeAd;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
@@ -120,37 +120,37 @@ public class KsNativeAdLoader extends KsBiddingAd {
     }
 
     public static void finishOnEmptyResult(KsNativeAdLoader ksNativeAdLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ksNativeAdLoader.finishLoading();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     public static AdListener readAdListenerForCallback(KsNativeAdLoader ksNativeAdLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener adListener = ksNativeAdLoader.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return adListener;
     }
 
-    public static void reportLoadError(KsNativeAdLoader ksNativeAdLoader, String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdLoader.notifyError(str);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+    public static void reportLoadError(KsNativeAdLoader ksNativeAdLoader, String error) {
+        long startTime = System.currentTimeMillis();
+        ksNativeAdLoader.notifyError(error);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     public static AdListener readAdListenerForCheck(KsNativeAdLoader ksNativeAdLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener adListener = ksNativeAdLoader.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
@@ -158,9 +158,9 @@ public class KsNativeAdLoader extends KsBiddingAd {
     }
 
     public static AbstractAdLoader storeAdWrapper(KsNativeAdLoader ksNativeAdLoader, AbstractAdLoader abstractAdLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ksNativeAdLoader.adWrapper = abstractAdLoader;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
@@ -168,28 +168,28 @@ public class KsNativeAdLoader extends KsBiddingAd {
     }
 
     public static String readAdUnitId(KsNativeAdLoader ksNativeAdLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = ksNativeAdLoader.adUnitId;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        String unitId = ksNativeAdLoader.adUnitId;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return str;
+        return unitId;
     }
 
     public static void finishOnLoadError(KsNativeAdLoader ksNativeAdLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ksNativeAdLoader.finishLoading();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     public static AdListener readAdListenerForWrapper(KsNativeAdLoader ksNativeAdLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener adListener = ksNativeAdLoader.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
@@ -197,19 +197,19 @@ public class KsNativeAdLoader extends KsBiddingAd {
     }
 
     public static KsNativeAd readNativeAd(KsNativeAdLoader ksNativeAdLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         KsNativeAd ksNativeAd = ksNativeAdLoader.nativeAd;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return ksNativeAd;
     }
 
-    public static void reportEmptyResult(KsNativeAdLoader ksNativeAdLoader, String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdLoader.notifyError(str);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+    public static void reportEmptyResult(KsNativeAdLoader ksNativeAdLoader, String error) {
+        long startTime = System.currentTimeMillis();
+        ksNativeAdLoader.notifyError(error);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683656L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
