@@ -23,9 +23,9 @@ public class NativeAdViewHolder2 extends AdContainerView {
 
     @Override
     public int getLayoutId() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_8;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
@@ -34,42 +34,42 @@ public class NativeAdViewHolder2 extends AdContainerView {
 
     @Override
     public TextView getTitleView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) containerView.findViewById(R.id.tv_ad_title);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        TextView titleView = (TextView) containerView.findViewById(R.id.tv_ad_title);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
-        return textView;
+        return titleView;
     }
 
     @Override
     @Nullable
     public ViewGroup getShakeContainer() {
-        long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) containerView.findViewById(R.id.fl_shake_group);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        ViewGroup shakeContainer = (ViewGroup) containerView.findViewById(R.id.fl_shake_group);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
-        return viewGroup;
+        return shakeContainer;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) containerView.findViewById(R.id.fl_ad_img);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        ViewGroup imageContainer = (ViewGroup) containerView.findViewById(R.id.fl_ad_img);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
-        return viewGroup;
+        return imageContainer;
     }
 
     @Override
     public TextView getDescriptionView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
@@ -78,47 +78,47 @@ public class NativeAdViewHolder2 extends AdContainerView {
 
     @Override
     public View getCallToActionView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = containerView.findViewById(R.id.close_btn);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        View closeButton = containerView.findViewById(R.id.close_btn);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
-        return findViewById;
+        return closeButton;
     }
 
     @Override
     public TextView getTitleView2() {
-        long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) containerView.findViewById(R.id.discount_tag);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        TextView discountTagView = (TextView) containerView.findViewById(R.id.discount_tag);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
-        return textView;
+        return discountTagView;
     }
 
     @Override
     public TextView getAdvertiserView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) containerView.findViewById(R.id.tv_ad_btn);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        TextView adButtonView = (TextView) containerView.findViewById(R.id.tv_ad_btn);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
-        return textView;
+        return adButtonView;
     }
 
     @Override
     public void setAllowClick(boolean allowClick) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.setAllowClick(allowClick);
         if (allowClick) {
             ViewUtils.hide(marqueeView);
         } else {
             ViewUtils.show(marqueeView);
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
@@ -126,8 +126,8 @@ public class NativeAdViewHolder2 extends AdContainerView {
 
     @Override
     public ImageView getIconView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
@@ -136,31 +136,31 @@ public class NativeAdViewHolder2 extends AdContainerView {
 
     @Override
     public ImageView getImageView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) containerView.findViewById(R.id.iv_tag);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        ImageView tagImageView = (ImageView) containerView.findViewById(R.id.iv_tag);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
-        return imageView;
+        return tagImageView;
     }
 
     @NonNull
     @Override
     public View getAdChoiceView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = containerView.findViewById(R.id.tv_ad_btn);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        View adButtonView = containerView.findViewById(R.id.tv_ad_btn);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
-        return findViewById;
+        return adButtonView;
     }
 
     @Override
     public ImageView getLogoView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
@@ -169,9 +169,9 @@ public class NativeAdViewHolder2 extends AdContainerView {
 
     @Override
     public void bindIconView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         setListener(new BannerImageLoader(getBannerContainer()));
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
