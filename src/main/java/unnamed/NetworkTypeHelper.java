@@ -10,71 +10,71 @@ import com.blankj.utilcode.util.NetworkUtils;
 public class NetworkTypeHelper {
 
     public static String getNetworkTypeName(Context context) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
         String networkTypeName;
         switch (networkType) {
             case NETWORK_ETHERNET: {
                 networkTypeName = StringDecoder.decode(new byte[]{}, new byte[]{});
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683498L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683498L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 break;
             }
             case NETWORK_WIFI: {
-                String networkTypeName2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683498L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String typeName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683498L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return networkTypeName2;
+                return typeName;
             }
             case NETWORK_4G: {
-                String networkTypeName2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683498L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String typeName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683498L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return networkTypeName2;
+                return typeName;
             }
             case NETWORK_3G: {
-                String networkTypeName2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683498L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String typeName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683498L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return networkTypeName2;
+                return typeName;
             }
             case NETWORK_2G: {
-                String networkTypeName2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683498L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String typeName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683498L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return networkTypeName2;
+                return typeName;
             }
             case NETWORK_UNKNOWN: {
-                String networkTypeName2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683498L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String typeName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683498L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return networkTypeName2;
+                return typeName;
             }
             case NETWORK_NO: {
-                String networkTypeName2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683498L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String typeName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683498L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return networkTypeName2;
+                return typeName;
             }
             default: {
                 networkTypeName = StringDecoder.decode(new byte[]{}, new byte[]{});
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683498L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683498L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 break;
             }
