@@ -31,13 +31,13 @@ public class RequestQueues {
         private final AtomicInteger threadNumber = new AtomicInteger(DEFAULT_VALUE);
 
         @Override
-        public Thread newThread(Runnable r) {
+        public Thread newThread(Runnable runnable) {
 
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
-            Thread thread = new Thread(r, StringDecoder.decode(new byte[]{}, new byte[]{}) + threadNumber.getAndIncrement());
+            Thread thread = new Thread(runnable, StringDecoder.decode(new byte[]{}, new byte[]{}) + threadNumber.getAndIncrement());
 
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683588L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -60,14 +60,14 @@ public class RequestQueues {
     }
 
     public static synchronized RequestQueue getCachedQueue(Context context) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         if (cachedQueue == null) {
             cachedQueue = newCachedQueue(context);
         }
 
         RequestQueue queue = cachedQueue;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683589L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -75,14 +75,14 @@ public class RequestQueues {
     }
 
     public static synchronized RequestQueue getDefaultQueue(Context context) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         if (defaultQueue == null) {
             defaultQueue = newRequestQueue(context, threadCount);
         }
 
         RequestQueue queue = defaultQueue;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683589L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -90,10 +90,10 @@ public class RequestQueues {
     }
 
     public static Executor getThreadPoolExecutor() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         Executor executor = threadPoolExecutor;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683589L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -107,11 +107,11 @@ public class RequestQueues {
      */
     private static void toggleMarkerFile(File cacheDir) {
 
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         ThreadHelper.execute(() -> {
 
-            long currentTimeMillis1 = System.currentTimeMillis();
+            long taskStart = System.currentTimeMillis();
 
             File marker = new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (marker.exists()) {
@@ -124,20 +124,20 @@ public class RequestQueues {
                 }
             }
 
-            long elapsed1 = System.currentTimeMillis() - currentTimeMillis1;
-            if (elapsed1 > 1705386683589L) {
-                System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long taskElapsed = System.currentTimeMillis() - taskStart;
+            if (taskElapsed > 1705386683589L) {
+                System.out.println(taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
 
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683589L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static RequestQueue newRequestQueue(Context context, int threadCount) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         //默认的磁盘缓存文件夹
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,19 +147,19 @@ public class RequestQueues {
         BasicNetwork network = new BasicNetwork(stack);
 
         //响应通过串行执行器依次分发
-        RequestQueue mRequestQueue = new RequestQueue(new DiskBasedCache(cacheDir), network, threadCount, new ExecutorDelivery(serialExecutor));
-        mRequestQueue.start();
+        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, threadCount, new ExecutorDelivery(serialExecutor));
+        queue.start();
 
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683589L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return mRequestQueue;
+        return queue;
     }
 
     private static RequestQueue newCachedQueue(Context context) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         BasicNetwork network = new BasicNetwork(new HurlStack());
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class RequestQueues {
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, Math.min(6, Math.max(maxPoolSize, 4)));
         queue.start();
 
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683589L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -184,24 +184,24 @@ public class RequestQueues {
         }
 
         @Override
-        public synchronized void execute(final Runnable r) {
+        public synchronized void execute(final Runnable task) {
 
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
             tasks.offer(new Runnable() {
                 @Override
                 public void run() {
 
-                    long currentTimeMillis = System.currentTimeMillis();
+                    long taskStart = System.currentTimeMillis();
 
                     try {
-                        r.run();
+                        task.run();
                     } finally {
                         scheduleNext();
 
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                        if (elapsed > 1705386683588L) {
-                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long taskElapsed = System.currentTimeMillis() - taskStart;
+                        if (taskElapsed > 1705386683588L) {
+                            System.out.println(taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -210,7 +210,7 @@ public class RequestQueues {
                 scheduleNext();
             }
 
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683589L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -218,13 +218,13 @@ public class RequestQueues {
 
         public synchronized void scheduleNext() {
 
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
             if ((activeTask = tasks.poll()) != null) {
                 getThreadPoolExecutor().execute(activeTask);
             }
 
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683589L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
