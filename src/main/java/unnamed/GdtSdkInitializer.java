@@ -21,7 +21,7 @@ public class GdtSdkInitializer extends BaseInitializer {
 
   @TargetApi(Build.VERSION_CODES.M)
   private void requestRequiredPermissions(Activity activity) {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     List<String> permissionsToRequest = new ArrayList<>();
     if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
       permissionsToRequest.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -37,91 +37,91 @@ public class GdtSdkInitializer extends BaseInitializer {
       permissionsToRequest.toArray(permissionArray);
       activity.requestPermissions(permissionArray, 0x400);
     }
-    long durationMillis = System.currentTimeMillis() - currentTimeMillis;
-    if (durationMillis > 1705386683684L) {
-      System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683684L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
   @Override
   public int getType() {
-   long currentTimeMillis = System.currentTimeMillis();
-    long durationMillis = System.currentTimeMillis() - currentTimeMillis;
-    if (durationMillis > 1705386683684L) {
-      System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+   long startTime = System.currentTimeMillis();
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683684L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return 30002;
   }
 
   @Override
   public void logState(boolean allowPrivacyStrategy) {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     GlobalSetting.setAgreePrivacyStrategy(allowPrivacyStrategy);
     AppLogger.logWarn(null, getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowPrivacyStrategy);
-    long durationMillis = System.currentTimeMillis() - currentTimeMillis;
-    if (durationMillis > 1705386683684L) {
-      System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683684L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
    public String getAppId2() {
-       long currentTimeMillis = System.currentTimeMillis();
+       long startTime = System.currentTimeMillis();
        AppLogger.logInfoSimple(null, getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId);
        String returnValue = appId;
-       long durationMillis = System.currentTimeMillis() - currentTimeMillis;
-       if (durationMillis > 1705386683684L) {
-           System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+       long elapsed = System.currentTimeMillis() - startTime;
+       if (elapsed > 1705386683684L) {
+           System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
        }
        return returnValue;
    }
 
   @Override
   public String getAppId() {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     String returnSummaryValue = StringDecoder.decode(new byte[]{}, new byte[]{});
-    long durationMillis = System.currentTimeMillis() - currentTimeMillis;
-    if (durationMillis > 1705386683684L) {
-      System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683684L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return returnSummaryValue;
   }
 
   @Override
   public boolean isAvailable(int adFormat) {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     boolean isFormatAvailable = adFormat == 6;
-    long durationMillis = System.currentTimeMillis() - currentTimeMillis;
-    if (durationMillis > 1705386683684L) {
-      System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683684L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return isFormatAvailable;
   }
 
   @Override
   public String getSessionId() {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     String sessionIdValue= StringDecoder.decode(new byte[]{}, new byte[]{});
-    long durationMillis = System.currentTimeMillis() - currentTimeMillis;
-    if (durationMillis > 1705386683684L) {
-      System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683684L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return sessionIdValue;
   }
 
   @Override
   public boolean isEnabledForCode(int adFormat) {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     boolean isAdFormatEnabled = adFormat == 6 || adFormat == 12;
-    long durationMillis = System.currentTimeMillis() - currentTimeMillis;
-    if (durationMillis > 1705386683684L) {
-      System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683684L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return isAdFormatEnabled;
   }
 
   @Override
   public void initialize(Context context, AdConfig9 config) {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     String configAppId = StringDecoder.decode(new byte[]{}, new byte[]{});
     appId = config.getAppId();
     if (TextUtils.isEmpty(appId)) {
@@ -132,9 +132,9 @@ public class GdtSdkInitializer extends BaseInitializer {
     }
     if (TextUtils.isEmpty(appId)) {
       AppLogger.logErrorSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-      long durationMillis = System.currentTimeMillis() - currentTimeMillis;
-      if (durationMillis > 1705386683684L) {
-        System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683684L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return;
     }
@@ -142,22 +142,22 @@ public class GdtSdkInitializer extends BaseInitializer {
     GDTAdSdk.init(context, appId);
     MultiProcessFlag.setMultiProcess(true);
     markInitialized();
-    long durationMillis = System.currentTimeMillis() - currentTimeMillis;
-    if (durationMillis > 1705386683684L) {
-      System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683684L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
   @Override
   public void attachActivity(Activity activity) {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     super.attachActivity(activity);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       requestRequiredPermissions(activity);
     }
-    long durationMillis = System.currentTimeMillis() - currentTimeMillis;
-    if (durationMillis > 1705386683684L) {
-      System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683684L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 }
