@@ -17,9 +17,9 @@ public class NativeAdStyle13View extends AdContainerView {
 
     @Override
     public int getLayoutId() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_13;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,8 +29,8 @@ public class NativeAdStyle13View extends AdContainerView {
 
     @Override
     public TextView getDescriptionView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,9 +40,9 @@ public class NativeAdStyle13View extends AdContainerView {
 
     @Override
     public ViewGroup getBannerContainer() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup group = rootView.findViewById(R.id.news_single_img);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,20 +52,20 @@ public class NativeAdStyle13View extends AdContainerView {
 
     @Override
     public TextView getTitleView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_title);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        TextView titleView = rootView.findViewById(R.id.news_title);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return view;
+        return titleView;
     }
 
     @Override
     public View getCallToActionView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,8 +75,8 @@ public class NativeAdStyle13View extends AdContainerView {
 
     @Override
     public TextView getAdvertiserView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,8 +86,8 @@ public class NativeAdStyle13View extends AdContainerView {
 
     @Override
     public ImageView getImageView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,8 +97,8 @@ public class NativeAdStyle13View extends AdContainerView {
 
     @Override
     public ImageView getIconView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,21 +109,21 @@ public class NativeAdStyle13View extends AdContainerView {
     @Override
     @NonNull
     public View getAdChoiceView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup bannerContainer = getBannerContainer();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        ViewGroup imageContainer = getBannerContainer();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return bannerContainer;
+        return imageContainer;
     }
 
     @Override
     public void bindIconView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         setListener(new BannerImageLoader(getBannerContainer()));
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683477L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
