@@ -22,54 +22,54 @@ public class NativeAdUtils {
         return false;
     }
 
-    public static String formatCount(int i) {
+    public static String formatCount(int count) {
         StringBuilder sb = new StringBuilder(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
-        if (i < 0) {
+        if (count < 0) {
             sb.append(0);
-        } else if (i < 10000) {
-            sb.append(i);
+        } else if (count < 10000) {
+            sb.append(count);
         } else {
-            int i2 = i / 10000;
-            int i3 = i % 10000;
-            sb.append(i2);
-            if (i3 > 0) {
+            int tenThousands = count / 10000;
+            int remainder = count % 10000;
+            sb.append(tenThousands);
+            if (remainder > 0) {
                 sb.append(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
-                sb.append(i3 / 1000);
+                sb.append(remainder / 1000);
             }
             sb.append(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return sb.toString();
     }
 
-    public static String formatTimeAgo(String str) {
-        String str2 = "";
+    public static String formatTimeAgo(String dateText) {
+        String label = "";
         try {
-            Date parse = new SimpleDateFormat(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), Locale.US).parse(str);
-            if (parse == null) {
-                return str;
+            Date date = new SimpleDateFormat(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), Locale.US).parse(dateText);
+            if (date == null) {
+                return dateText;
             }
-            long currentTimeMillis = System.currentTimeMillis() - parse.getTime();
-            if (currentTimeMillis < 0) {
-                return str;
+            long ageMillis = System.currentTimeMillis() - date.getTime();
+            if (ageMillis < 0) {
+                return dateText;
             }
-            long j = currentTimeMillis / 1000;
-            if (j < 60) {
+            long ageSeconds = ageMillis / 1000;
+            if (ageSeconds < SECONDS_PER_MINUTE) {
                 return AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
             }
-            if (j < SECONDS_PER_HOUR) {
-                str2 = (int) (j / 60) + AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
-            } else if (j < 86400) {
-                str2 = (int) (j / SECONDS_PER_HOUR) + AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
-            } else if (j < 2592000) {
-                str2 = (int) (j / 86400) + AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
-            } else if (j < 31536000) {
-                str2 = (int) (j / 2592000) + AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
+            if (ageSeconds < SECONDS_PER_HOUR) {
+                label = (int) (ageSeconds / SECONDS_PER_MINUTE) + AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
+            } else if (ageSeconds < SECONDS_PER_DAY) {
+                label = (int) (ageSeconds / SECONDS_PER_HOUR) + AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
+            } else if (ageSeconds < SECONDS_PER_MONTH) {
+                label = (int) (ageSeconds / SECONDS_PER_DAY) + AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
+            } else if (ageSeconds < SECONDS_PER_YEAR) {
+                label = (int) (ageSeconds / SECONDS_PER_MONTH) + AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
             } else {
-                str2 = (int) (j / SECONDS_PER_YEAR) + AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
+                label = (int) (ageSeconds / SECONDS_PER_YEAR) + AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
             }
-            return str2;
+            return label;
         } catch (Throwable unused) {
-            return str;
+            return dateText;
         }
     }
 }
