@@ -33,8 +33,8 @@ public final class DoubleOptional {
         return EMPTY;
     }
 
-    public DoubleOptional filter(DoublePredicate findPredicate) {
-        return !isPresent() ? this : (findPredicate.test(value) ? this : empty());
+    public DoubleOptional filter(DoublePredicate predicate) {
+        return !isPresent() ? this : (predicate.test(value) ? this : empty());
     }
 
     public DoubleOptional filterNot(DoublePredicate predicate) {
@@ -109,12 +109,12 @@ public final class DoubleOptional {
         return !present;
     }
 
-    public <U> ApiResult<U> mapToObj(DoubleMapper3<U> from) {
+    public <U> ApiResult<U> mapToObj(DoubleMapper3<U> mapper) {
         if (!isPresent()) {
             return ApiResult.empty();
         }
-        ObjectUtils.requireNonNull(from);
-        return ApiResult.of(from.apply(value));
+        ObjectUtils.requireNonNull(mapper);
+        return ApiResult.of(mapper.apply(value));
     }
 
     public <R> R map(Function<DoubleOptional, R> mapper) {
@@ -122,12 +122,12 @@ public final class DoubleOptional {
         return mapper.apply(this);
     }
 
-    public DoubleOptional flatMap(Easing pixelToItemMapper) {
+    public DoubleOptional flatMap(Easing mapper) {
         if (!isPresent()) {
             return empty();
         }
-        ObjectUtils.requireNonNull(pixelToItemMapper);
-        return of(pixelToItemMapper.ease(value));
+        ObjectUtils.requireNonNull(mapper);
+        return of(mapper.ease(value));
     }
 
     public double orElse(double other) {
@@ -155,36 +155,36 @@ public final class DoubleOptional {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object object) {
+        if (this == object) {
             return true;
         }
-        if (!(obj instanceof DoubleOptional)) {
+        if (!(object instanceof DoubleOptional)) {
             return false;
         }
-        boolean z;
-        DoubleOptional other = (DoubleOptional)obj;
+        boolean equal;
+        DoubleOptional other = (DoubleOptional)object;
         if (present && other.present) {
-            boolean z2;
+            boolean valuesEqual;
             if (Double.compare(value, other.value) == 0) {
-                z2 = true;
+                valuesEqual = true;
             }
             else {
-                z2 = false;
+                valuesEqual = false;
             }
-            z = z2;
+            equal = valuesEqual;
         }
         else {
-            boolean z3;
+            boolean bothEmpty;
             if (present == other.present) {
-                z3 = true;
+                bothEmpty = true;
             }
             else {
-                z3 = false;
+                bothEmpty = false;
             }
-            z = z3;
+            equal = bothEmpty;
         }
-        return z;
+        return equal;
     }
 
     @Override
