@@ -39,20 +39,20 @@ public class LottieTextProvider {
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public final String lookup(String str, String str2) {
-        if (!this.enabled || !this.cache.containsKey(str2)) {
-            String transformed = compute(str, str2);
+    public final String lookup(String layerName, String sourceText) {
+        if (!this.enabled || !this.cache.containsKey(sourceText)) {
+            String transformed = compute(layerName, sourceText);
             if (this.enabled) {
-                this.cache.put(str2, transformed);
+                this.cache.put(sourceText, transformed);
                 return transformed;
             }
             return transformed;
         }
-        return this.cache.get(str2);
+        return this.cache.get(sourceText);
     }
 
-    public void setValue(String str, String str2) {
-        this.cache.put(str, str2);
+    public void setValue(String input, String output) {
+        this.cache.put(input, output);
         invalidateViews();
     }
 
@@ -61,16 +61,16 @@ public class LottieTextProvider {
         invalidateViews();
     }
 
-    public void setCacheEnabled(boolean z) {
-        this.enabled = z;
+    public void setCacheEnabled(boolean cacheEnabled) {
+        this.enabled = cacheEnabled;
     }
 
-    public String compute(String str, String str2) {
-        return transform(str2);
+    public String compute(String layerName, String sourceText) {
+        return transform(sourceText);
     }
 
-    public void removeValue(String str) {
-        this.cache.remove(str);
+    public void removeValue(String input) {
+        this.cache.remove(input);
         invalidateViews();
     }
 
@@ -84,7 +84,7 @@ public class LottieTextProvider {
         this.animationView = null;
     }
 
-    public String transform(String str) {
-        return str;
+    public String transform(String sourceText) {
+        return sourceText;
     }
 }
