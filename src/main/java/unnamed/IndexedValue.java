@@ -8,42 +8,42 @@ public class IndexedValue<T> {
     }
 
     public void setIndex(int index) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.index = index;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683574L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683574L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setValue(T value) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.value = value;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683574L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683574L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public T getValue() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         T result = this.value;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683574L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683574L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
 
     public int getIndex() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int result = this.index;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683574L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683574L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;

@@ -21,7 +21,7 @@ public class SharedValueReader {
 
     public static String queryProviderValue(Context context, String originalKey) {
 
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ContentResolver contentResolver = context.getContentResolver();
         Uri baseUri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String result = "";
@@ -45,9 +45,9 @@ public class SharedValueReader {
             if (cursor != null) {
                 cursor.close();
             }
-            long durationMillis = System.currentTimeMillis() - currentTimeMillis;
-            if (durationMillis > 1705386683608L) {
-                System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683608L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -56,7 +56,7 @@ public class SharedValueReader {
 
     public static String getCachedValue(Context context, String key) {
 
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
        try {
            if (cachedValue == null) {
                synchronized (SharedValueReader.class) {
@@ -66,14 +66,14 @@ public class SharedValueReader {
                        String fileKey = configFileKey;
                        String readValue = FileUtils2.readExternalTextTimed(context, fileKey);
 
-                       Pattern r = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyWithSeparator + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                       Matcher m = r.matcher(readValue);
-                       if (m.find()) {
+                       Pattern pattern = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyWithSeparator + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                       Matcher matcher = pattern.matcher(readValue);
+                       if (matcher.find()) {
                            String linesString = m.group();
                            if (!TextUtils.isEmpty(linesString)) {
-                               String[] line = linesString.replace("\n", "").split(separator);
-                               if (line.length >= 2) {
-                                   cachedValue = line[1];
+                               String[] parts = linesString.replace("\n", "").split(separator);
+                               if (parts.length >= 2) {
+                                   cachedValue = parts[1];
                                }
                            }
                        }
@@ -89,16 +89,16 @@ public class SharedValueReader {
            }
            return cachedValue;
        }finally {
-           long durationMillis = System.currentTimeMillis() - currentTimeMillis;
-           if (durationMillis > 1705386683608L) {
-               System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+           long elapsed = System.currentTimeMillis() - startTime;
+           if (elapsed > 1705386683608L) {
+               System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
            }
        }
     }
 
 
     public static String readClipboardValue(Context context, String key) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (clipboard != null && clipboard.hasPrimaryClip()) {
             ClipData clip = clipboard.getPrimaryClip();
@@ -110,9 +110,9 @@ public class SharedValueReader {
                         String name = column[0];
                         if (!TextUtils.isEmpty(name) && name.equals(key)) {
                             String info = column[1];
-                            long durationMillis = System.currentTimeMillis() - currentTimeMillis;
-                            if (durationMillis > 1705386683608L) {
-                                System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            long elapsed = System.currentTimeMillis() - startTime;
+                            if (elapsed > 1705386683608L) {
+                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return info;
                         }
@@ -120,9 +120,9 @@ public class SharedValueReader {
                 }
             }
         }
-        long durationMillis = System.currentTimeMillis() - currentTimeMillis;
-        if (durationMillis > 1705386683608L) {
-            System.out.println(durationMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683608L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return "";
     }
