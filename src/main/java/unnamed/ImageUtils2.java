@@ -194,14 +194,14 @@ public class ImageUtils2 {
         h = bitmap.getHeight();
         srcRect = new Rect(0, 0, w, h);
         if (w != width || h != height) {
-            float z = ((float) height) / h;
-            if ((z * w) < width) {
-                z = ((float) width) / w;
+            float scale = ((float) height) / h;
+            if ((scale * w) < width) {
+                scale = ((float) width) / w;
             }
 
-            if ((z * w - width) > 0 || (z * h - height) > 0) {
-                w = (int) (w - width / z);
-                h = (int) (h - height / z);
+            if ((scale * w - width) > 0 || (scale * h - height) > 0) {
+                w = (int) (w - width / scale);
+                h = (int) (h - height / scale);
                 w = w > 0 ? w / 2 : 0;
                 h = h > 0 ? h / 2 : 0;
                 srcRect = new Rect(w, h, bitmap.getWidth() - w, bitmap.getHeight() - h);
