@@ -47,11 +47,11 @@ public class WebResourceProxy implements WebViewBridge {
     }
 
     @Override
-    public void setCookie(String str, String str2) {
+    public void setCookie(String url, String cookie) {
         if (this.delegate == null) {
             return;
         }
-        this.delegate.setCookie(str, str2);
+        this.delegate.setCookie(url, cookie);
     }
 
     @Override
@@ -72,50 +72,50 @@ public class WebResourceProxy implements WebViewBridge {
     }
 
     @Override
-    public InputStream openStream(String str) {
+    public InputStream openStream(String resourceName) {
         if (this.delegate == null) {
             return null;
         }
-        return this.delegate.openStream(str);
+        return this.delegate.openStream(resourceName);
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Map<String, String> map) {
+    public void onPageStarted(WebView webView, String url, Map<String, String> headers) {
         if (this.delegate == null) {
             return;
         }
-        this.delegate.onPageStarted(webView, str, map);
+        this.delegate.onPageStarted(webView, url, headers);
     }
 
     @Override
-    public WebResourceResponse interceptRequest(String str) {
+    public WebResourceResponse interceptRequest(String url) {
         if (this.delegate == null) {
             return null;
         }
-        return this.delegate.interceptRequest(str);
+        return this.delegate.interceptRequest(url);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         if (this.delegate == null) {
             return;
         }
-        this.delegate.onPageFinished(webView, str);
+        this.delegate.onPageFinished(webView, url);
     }
 
     @Override
-    public void setOfflineMode(boolean z) {
+    public void setOfflineMode(boolean offline) {
         if (this.delegate == null) {
             return;
         }
-        this.delegate.setOfflineMode(z);
+        this.delegate.setOfflineMode(offline);
     }
 
     @Override
-    public void loadUrlWithHeaders(String str, Map<String, String> map, String str2) {
+    public void loadUrlWithHeaders(String url, Map<String, String> headers, String domain) {
         if (this.delegate == null) {
             return;
         }
-        this.delegate.loadUrlWithHeaders(str, map, str2);
+        this.delegate.loadUrlWithHeaders(url, headers, domain);
     }
 }
