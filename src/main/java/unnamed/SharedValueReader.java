@@ -69,7 +69,7 @@ public class SharedValueReader {
                        Pattern pattern = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyWithSeparator + StringDecoder.decode(new byte[]{}, new byte[]{}));
                        Matcher matcher = pattern.matcher(readValue);
                        if (matcher.find()) {
-                           String linesString = m.group();
+                           String linesString = matcher.group();
                            if (!TextUtils.isEmpty(linesString)) {
                                String[] parts = linesString.replace("\n", "").split(separator);
                                if (parts.length >= 2) {
