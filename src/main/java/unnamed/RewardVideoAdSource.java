@@ -20,50 +20,50 @@ public class RewardVideoAdSource extends BaseAdLoader {
 
     @Override
     public void loadAd() {
-        long start = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         (this.rewardVideoAd = new RewardVideoAd(this.context, this.adCode, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdClick() {
-                long start2 = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
-                long wasteTime = System.currentTimeMillis() - start2;
-                if (wasteTime > 1705386683745L) {
-                    System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683745L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
-            public void onAdClose(float arg0) {
-                long start2 = System.currentTimeMillis();
+            public void onAdClose(float playScale) {
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                     adListener.onAdClosed();
                 }
-                long wasteTime = System.currentTimeMillis() - start2;
-                if (wasteTime > 1705386683745L) {
-                    System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683745L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdFailed(String reason) {
-                long start2 = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logErrorSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                 recordLoadFailure(reason);
                 loadNext();
-                long wasteTime = System.currentTimeMillis() - start2;
-                if (wasteTime > 1705386683745L) {
-                    System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683745L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdLoaded() {
-                long start2 = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdSource.this.isAdReady()) {
                     RewardVideoAdSource.this.setBiddingPrice(RewardVideoAdSource.this.parsePrice(rewardVideoAd.getECPMLevel()));
@@ -71,15 +71,15 @@ public class RewardVideoAdSource extends BaseAdLoader {
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
-                long wasteTime = System.currentTimeMillis() - start2;
-                if (wasteTime > 1705386683745L) {
-                    System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683745L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdShow() {
-                long start2 = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShown();
@@ -88,31 +88,31 @@ public class RewardVideoAdSource extends BaseAdLoader {
                     AppLogger.logDebug(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdSource.this.getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                 }
-                long wasteTime = System.currentTimeMillis() - start2;
-                if (wasteTime > 1705386683745L) {
-                    System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683745L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
-            public void onAdSkip(float arg0) {
-                long start2 = System.currentTimeMillis();
+            public void onAdSkip(float playScale) {
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onSkippedVideo();
                 }
-                long wasteTime = System.currentTimeMillis() - start2;
-                if (wasteTime > 1705386683745L) {
-                    System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683745L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
-            public void onRewardVerify(boolean arg0) {
-                long start2 = System.currentTimeMillis();
-                AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + arg0);
+            public void onRewardVerify(boolean verified) {
+                long callbackStart = System.currentTimeMillis();
+                AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + verified);
                 if (adListener != null) {
-                    if (arg0) {
+                    if (verified) {
                         AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adListener.onAdRewarded();
                     } else {
@@ -120,44 +120,44 @@ public class RewardVideoAdSource extends BaseAdLoader {
                         listener2.onError(new ItemInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
-                long wasteTime = System.currentTimeMillis() - start2;
-                if (wasteTime > 1705386683745L) {
-                    System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683745L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                long start2 = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logErrorSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 recordLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext();
-                long wasteTime = System.currentTimeMillis() - start2;
-                if (wasteTime > 1705386683745L) {
-                    System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683745L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                long start2 = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long wasteTime = System.currentTimeMillis() - start2;
-                if (wasteTime > 1705386683745L) {
-                    System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683745L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void playCompletion() {
-                long start2 = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdEnded();
                 }
-                long wasteTime = System.currentTimeMillis() - start2;
-                if (wasteTime > 1705386683745L) {
-                    System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683745L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, false)).setAppSid(AppSdk.getConfig().getAppIdOrDefault());
@@ -166,69 +166,69 @@ public class RewardVideoAdSource extends BaseAdLoader {
         this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
         this.rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         this.rewardVideoAd.load();
-        long wasteTime = System.currentTimeMillis() - start;
-        if (wasteTime > 1705386683734L) {
-            System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683734L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public Object loadRawAdObject() throws Throwable {
-        long start = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // Reads a nested internal object of the SDK ad via reflection
         Object requestBean = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        long wasteTime = System.currentTimeMillis() - start;
-        if (wasteTime > 1705386683734L) {
-            System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683734L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return requestBean;
     }
 
     @Override
     public void showAd(Activity activity) {
-        long start = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.rewardVideoAd.show();
-        long wasteTime = System.currentTimeMillis() - start;
-        if (wasteTime > 1705386683734L) {
-            System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683734L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public boolean isAdAvailable() {
-        long start = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean adAvailable = super.isAdAvailable();
-        long wasteTime = System.currentTimeMillis() - start;
-        if (wasteTime > 1705386683734L) {
-            System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683734L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adAvailable;
     }
 
     @Override
     public boolean supportsBidding() {
-        long start = System.currentTimeMillis();
-        long wasteTime = System.currentTimeMillis() - start;
-        if (wasteTime > 1705386683734L) {
-            System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683734L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
 
     @Override
     public AdSourceType getAdSourceType() {
-        long start = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType type = AdSourceType.REWARD_VIDEO;
-        long wasteTime = System.currentTimeMillis() - start;
-        if (wasteTime > 1705386683734L) {
-            System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683734L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
 
     @Override
     public void reportBiddingFail(AdLoader lostOwner) {
-        long start = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.reportBiddingFail(lostOwner);
         if (this.rewardVideoAd != null) {
             String status = getPriceStatus();
@@ -236,9 +236,9 @@ public class RewardVideoAdSource extends BaseAdLoader {
             AppLogger.logDebug(this.slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + extras.toString());
             this.rewardVideoAd.biddingFail(status, extras);
         }
-        long wasteTime = System.currentTimeMillis() - start;
-        if (wasteTime > 1705386683734L) {
-            System.out.println(wasteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683734L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
