@@ -33,14 +33,14 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     }
 
     @Override
-    public AdLoader[] getLoaders(String prefix, @Nullable AdLoader listener, boolean width) {
+    public AdLoader[] getLoaders(String prefix, @Nullable AdLoader givenLoader, boolean hidden) {
         long startTime = System.currentTimeMillis();
         AdLoader[] result = takeLoaders(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix)
                 .withPreload(true)
                 .withName(null)
                 .withUnitId(null)
-                .withLoader(listener)
-                .withHidden(width)
+                .withLoader(givenLoader)
+                .withHidden(hidden)
                 .withClickable(true)
                 .build());
         long elapsed = System.currentTimeMillis() - startTime;
@@ -51,9 +51,9 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     }
 
     @Override
-    public AdLoader getLoader(String s) {
+    public AdLoader getLoader(String tag) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = takeLoader(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + s)
+        AdLoader loader = takeLoader(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag)
                 .withPreload(false).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
@@ -63,9 +63,9 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     }
 
     @Override
-    public void removeLoader(String str) {
+    public void removeLoader(String tag) {
         long startTime = System.currentTimeMillis();
-        clearLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        clearLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,37 +73,37 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     }
 
     @Override
-    public String describeLoaders(String str) {
+    public String describeLoaders(String tag) {
         long startTime = System.currentTimeMillis();
-        String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+        String adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + tag;
         StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<CachedAd> concurrentSkipListSet = this.loaders.get(str2);
-        if (concurrentSkipListSet != null) {
+        ConcurrentSkipListSet<CachedAd> entries = this.loaders.get(adKey);
+        if (entries != null) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(str2);
+            sb.append(adKey);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (CachedAd next : concurrentSkipListSet) {
-                sb.append(next.loader.getAdNetwork());
+            for (CachedAd entry : entries) {
+                sb.append(entry.loader.getAdNetwork());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        String sb2 = sb.toString();
+        String description = sb.toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return sb2;
+        return description;
     }
 
     @Override
     public boolean hasLoader(String prefix, boolean isAd) {
         long startTime = System.currentTimeMillis();
-        boolean loaderKey = checkAvailableAny(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix, isAd);
+        boolean available = checkAvailableAny(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix, isAd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return loaderKey;
+        return available;
     }
 
     @Override
@@ -128,12 +128,12 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     }
 
     @Override
-    public AdLoader getOrCreateLoader(String prefix, @Nullable AdLoader listener, boolean width) {
+    public AdLoader getOrCreateLoader(String prefix, @Nullable AdLoader givenLoader, boolean hidden) {
         long startTime = System.currentTimeMillis();
         AdLoader loader = takeLoader(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix)
                 .withPreload(true)
-                .withLoader(listener)
-                .withHidden(width)
+                .withLoader(givenLoader)
+                .withHidden(hidden)
                 .build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
@@ -143,9 +143,9 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     }
 
     @Override
-    public void putLoader(String s, AdLoader loader) {
+    public void putLoader(String tag, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        super.putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, loader);
+        super.putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,9 +153,9 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     }
 
     @Override
-    public Set<CachedAd> getEntrySet(String serviceName, boolean listener) {
+    public Set<CachedAd> getEntrySet(String serviceName, boolean isCtrForcing) {
         long startTime = System.currentTimeMillis();
-        Set<CachedAd> entries = findLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + serviceName, listener);
+        Set<CachedAd> entries = findLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + serviceName, isCtrForcing);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,14 +164,14 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     }
 
     @Override
-    public int getLoaderState(String serviceName, boolean listener) {
+    public int getLoaderState(String serviceName, boolean isForcing) {
         long startTime = System.currentTimeMillis();
-        int loaderStateValue = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + serviceName, listener);
+        int count = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + serviceName, isForcing);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return loaderStateValue;
+        return count;
     }
 
     @Override
@@ -186,14 +186,14 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     }
 
     @Override
-    public AdLoader createLoader(String prefix, String str2, int state) {
+    public AdLoader createLoader(String prefix, String rightsType, int state) {
         long startTime = System.currentTimeMillis();
-        AdLoader createLoaderEntry = findMatchingLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix, str2, state);
+        AdLoader loader = findMatchingLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix, rightsType, state);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return createLoaderEntry;
+        return loader;
     }
 
     @Override
@@ -208,9 +208,9 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     }
 
     @Override
-    public void addLoader(String s, AdLoader loader) {
+    public void addLoader(String tag, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        setLoader(s, loader);
+        setLoader(tag, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,10 +228,10 @@ public final class AdLoaderManager2 extends AdLoaderFactory4 implements AdLoader
     }
 
     @Override
-    public void setLoader(String s, AdLoader loader) {
+    public void setLoader(String tag, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         loader.onCached();
-        super.putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, loader);
+        super.putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683331L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
