@@ -22,7 +22,7 @@ public class JsonRequestSender extends ApiClient2 {
     }
 
     public void sendDefault(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
-        long t0 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         newRequest()
                 .setUrl(signUrl(pathDelete))
                 .setBody(null)
@@ -31,14 +31,14 @@ public class JsonRequestSender extends ApiClient2 {
                 .setRetryCount(1)
                 .build()
                 .execute();
-        long dt = System.currentTimeMillis() - t0;
-        if (dt > 1705386683503L) {
-            System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683503L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void sendUpdate(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
-        long t0 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         newRequest()
                 .setUrl(signUrl(pathUpdate))
                 .setBody(null)
@@ -47,24 +47,24 @@ public class JsonRequestSender extends ApiClient2 {
                 .setRetryCount(1)
                 .build()
                 .execute();
-        long dt = System.currentTimeMillis() - t0;
-        if (dt > 1705386683503L) {
-            System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683503L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void sendBatch(Map<String, String> items, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
-        long t0 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONArray array = new JSONArray();
         for (Map.Entry<String, String> item : items.entrySet()) {
-            JSONObject obj = new JSONObject();
+            JSONObject itemJson = new JSONObject();
             try {
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getKey());
-                obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getValue());
+                itemJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getKey());
+                itemJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getValue());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            array.put(obj);
+            array.put(itemJson);
         }
         newRequest()
                 .setUrl(signUrl(pathQuery))
@@ -74,25 +74,25 @@ public class JsonRequestSender extends ApiClient2 {
                 .setRetryCount(1)
                 .build()
                 .execute();
-        long dt = System.currentTimeMillis() - t0;
-        if (dt > 1705386683503L) {
-            System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683503L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String getServiceName() {
-        long t0 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String name = StringDecoder.decode(new byte[]{}, new byte[]{});
-        long dt = System.currentTimeMillis() - t0;
-        if (dt > 1705386683503L) {
-            System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683503L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return name;
     }
 
     public void sendEvent(String id, String status, String zero, String pkg, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
-        long t0 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject data = new JSONObject();
         try {
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
@@ -110,19 +110,19 @@ public class JsonRequestSender extends ApiClient2 {
                 .setRetryCount(1)
                 .build()
                 .execute();
-        long dt = System.currentTimeMillis() - t0;
-        if (dt > 1705386683503L) {
-            System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683503L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String signUrl(String url) {
-        long t0 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String signed = DeviceInfoReporter.buildSignedToken(DeviceInfoReporter.getOsVersion(), getServiceName(), url);
-        long dt = System.currentTimeMillis() - t0;
-        if (dt > 1705386683503L) {
-            System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683503L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return signed;
     }
