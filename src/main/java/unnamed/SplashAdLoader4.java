@@ -12,12 +12,12 @@ public class SplashAdLoader4 extends ExpressInterstitialAdWrapper {
 
     @Override
     public AdSourceType getSourceType() {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdSourceType adSourceType = AdSourceType.SPLASH;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683742L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        AdSourceType sourceType = AdSourceType.SPLASH;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683742L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adSourceType;
+        return sourceType;
     }
 }
