@@ -20,16 +20,16 @@ public interface ConfigService extends IInterface {
             decode("", 116);
         }
 
-        public static ConfigService asInterface(IBinder obj) {
-            if (obj == null) {
+        public static ConfigService asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
 
-            IInterface iin = obj.queryLocalInterface(decode("", 104));
+            IInterface iin = binder.queryLocalInterface(decode("", 104));
             if (iin != null && iin instanceof ConfigService) {
                 return (ConfigService) iin;
             }
-            return new Proxy2(obj);
+            return new Proxy2(binder);
         }
 
         public static ConfigService getDefaultImpl() {
@@ -53,7 +53,7 @@ public interface ConfigService extends IInterface {
                     data.enforceInterface(descriptor);
                     result = fetchUrl(data.readString());
                     break;
-                case 1598968902: // INTERFACE_TRANSACTION
+                case INTERFACE_TRANSACTION:
                     reply.writeString(descriptor);
                     return true;
                 default:
@@ -82,15 +82,15 @@ public interface ConfigService extends IInterface {
             }
 
             @Override
-            public final String fetchUrl(String id) throws RemoteException {
+            public final String fetchUrl(String url) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(decode("", 45));
-                    data.writeString(id);
+                    data.writeString(url);
                     boolean hasDefaultImpl = remote.transact(Stub.TRANSACTION_fetchUrl, data, reply, 0);
                     if (!hasDefaultImpl && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().fetchUrl(id);
+                        return Stub.getDefaultImpl().fetchUrl(url);
                     }
                     reply.readException();
                     return reply.readString();
@@ -101,15 +101,15 @@ public interface ConfigService extends IInterface {
             }
 
             @Override
-            public final String fetchConfig(String id) throws RemoteException {
+            public final String fetchConfig(String key) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(decode("", 54));
-                    data.writeString(id);
+                    data.writeString(key);
                     boolean hasDefaultImpl = remote.transact(Stub.TRANSACTION_fetchConfig, data, reply, 0);
                     if (!hasDefaultImpl && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().fetchConfig(id);
+                        return Stub.getDefaultImpl().fetchConfig(key);
                     }
                     reply.readException();
                     return reply.readString();
