@@ -24,7 +24,7 @@ public class ModuleProvider implements JsonCallback2 {
     }
 
     @Override
-    public void onJsonReceived(JSONObject obj) {
+    public void onJsonReceived(JSONObject json) {
         AnalyticsTracker.trackDesktopLaunch();
         AnalyticsTracker.trackHomePage();
     }
