@@ -19,7 +19,7 @@ public interface RefreshHeaderView extends StateChangeListener2 {
     boolean isSupportHorizontalDrag();
 
     @RestrictTo({Scope.LIBRARY, Scope.LIBRARY_GROUP, Scope.SUBCLASSES})
-    int onFinish(@NonNull AdInfo4 adInfo4, boolean z);
+    int onFinish(@NonNull AdInfo4 adInfo4, boolean success);
 
     @RestrictTo({Scope.LIBRARY, Scope.LIBRARY_GROUP, Scope.SUBCLASSES})
     void onInitialized(@NonNull ContentViewHolder contentViewHolder, int headerHeight, int extendHeight);
