@@ -3,11 +3,11 @@ package unnamed;
 public class RequestBuilder2 {
 
     public JsonCallback3 create() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ChainedResponseFilter chainedResponseFilter = new ChainedResponseFilter(null);
-        long millis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (millis1 > 1705386683643L) {
-            System.out.println(millis1 + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683643L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return chainedResponseFilter;
     }
