@@ -26,8 +26,8 @@ public final class Interpolation {
         return Math.max(min, Math.min(max, number));
     }
 
-    public static PointF addPoints(PointF p1, PointF p2) {
-        return new PointF(p1.x + p2.x, p1.y + p2.y);
+    public static PointF addPoints(PointF a, PointF b) {
+        return new PointF(a.x + b.x, a.y + b.y);
     }
 
     /** Adds the content to the matches when the key path fully resolves to it at this depth. */
