@@ -12,31 +12,31 @@ public class BannerDataParser {
     private BannerDataParser() {
     }
 
-    public static BannerData parseBannerData(JsonReader jsonReader, AnimationContext parseOptions) throws IOException {
-        List<BannerItem> arrayList = new ArrayList<>();
-        String str = null;
-        boolean z = false;
+    public static BannerData parseBannerData(JsonReader jsonReader, AnimationContext animationContext) throws IOException {
+        List<BannerItem> items = new ArrayList<>();
+        String name = null;
+        boolean hidden = false;
         while (jsonReader.hasNext()) {
             int selectName = jsonReader.selectName(OPTIONS);
             if (selectName == 0) {
-                str = jsonReader.nextString();
+                name = jsonReader.nextString();
             } else if (selectName != 1) {
                 if (selectName != 2) {
                     jsonReader.skipValue();
                 } else {
                     jsonReader.beginArray();
                     while (jsonReader.hasNext()) {
-                        BannerItem parse = BannerItemParser.parse(jsonReader, parseOptions);
-                        if (parse != null) {
-                            arrayList.add(parse);
+                        BannerItem item = BannerItemParser.parse(jsonReader, animationContext);
+                        if (item != null) {
+                            items.add(item);
                         }
                     }
                     jsonReader.endArray();
                 }
             } else {
-                z = jsonReader.nextBoolean();
+                hidden = jsonReader.nextBoolean();
             }
         }
-        return new BannerData(str, arrayList, z);
+        return new BannerData(name, items, hidden);
     }
 }
