@@ -32,7 +32,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
     @Override
     public void finishLoad() {
-        long T_L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         final double price = ((double) winPriceCents / 1000) / 100;
         AdConfigManager2 adSdkConfig = AdConfigManager2.getInstance();
         if (!adSdkConfig.isOverrideEnabled()) {
@@ -42,21 +42,21 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.finishLoad();
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void requestBid() {
-        long T_L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (isBidAllowed()) {
             if (TextUtils.isEmpty(getBidRequest())) {
                 dispatchResult(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long T_C = System.currentTimeMillis() - T_L;
-                if (T_C > 1705386683059L) {
-                    System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683059L) {
+                    System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -65,17 +65,17 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             ResultCallback4<CSJS2SBiddingBean.Resp> callback = new ResultCallback4<CSJS2SBiddingBean.Resp>() {
                 @Override
                 public void onSuccess(CSJS2SBiddingBean.Resp resp) {
-                    long t_ = System.currentTimeMillis();
+                    long callbackStart = System.currentTimeMillis();
                     // the response is handled on the main thread
                     ThreadHelper.postToMainThread(() -> onResult(resp));
-                    long t__ = System.currentTimeMillis() - t_;
-                    if (t__ > 1705386683011L) {
-                        System.out.println((t__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1705386683011L) {
+                        System.out.println((callbackElapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 private void onResult(CSJS2SBiddingBean.Resp resp) {
-                    long t_ = System.currentTimeMillis();
+                    long callbackStart = System.currentTimeMillis();
                     String code = String.valueOf(resp.getStatusCode());
                     if (TextUtils.isEmpty(code)) {
                         code = String.valueOf(512);
@@ -85,13 +85,13 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code) && !TextUtils.isEmpty(bidAdm)) {
                         try {
                             Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            ProtocolStringList winPrice = resp.getWinNoticeUrlList();
-                            ProtocolStringList losePrice = resp.getLossNoticeUrlList();
+                            ProtocolStringList winNoticeUrls = resp.getWinNoticeUrlList();
+                            ProtocolStringList lossNoticeUrls = resp.getLossNoticeUrlList();
 
-                            notifyBidResult(CsjBiddingAd.this, bidAdm, price, JSON.toJSONString(winPrice), JSON.toJSONString(losePrice));
-                            long t__ = System.currentTimeMillis() - t_;
-                            if (t__ > 1705386683010L) {
-                                System.out.println((t__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            notifyBidResult(CsjBiddingAd.this, bidAdm, price, JSON.toJSONString(winNoticeUrls), JSON.toJSONString(lossNoticeUrls));
+                            long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                            if (callbackElapsed > 1705386683010L) {
+                                System.out.println((callbackElapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return;
                         } catch (Exception e) {
@@ -101,22 +101,22 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
                     String reason = resp.getDesc();
                     dispatchResult(code, TextUtils.isEmpty(reason) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : reason);
-                    long t__ = System.currentTimeMillis() - t_;
-                    if (t__ > 1705386683011L) {
-                        System.out.println((t__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1705386683011L) {
+                        System.out.println((callbackElapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onError(String msg) {
-                    long t_ = System.currentTimeMillis();
+                    long callbackStart = System.currentTimeMillis();
                     if (TextUtils.isEmpty(msg)) {
                         msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     dispatchResult(String.valueOf(510), msg);
-                    long t__ = System.currentTimeMillis() - t_;
-                    if (t__ > 1705386683011L) {
-                        System.out.println((t__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1705386683011L) {
+                        System.out.println((callbackElapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             };
@@ -126,57 +126,57 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
                 bidder.requestBid(bidRequest, appId, posId, callback);
             }
         } else onLoadFinished();
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public boolean isBiddingEnabled() {
-        long T_L = System.currentTimeMillis();
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
 
     @Override
     public boolean isLoadable() {
-        long T_L = System.currentTimeMillis();
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
 
     @Override
     public void onWinnerBound() {
-        long T_L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (winReportUrl != null && isBidAllowed()) {
             List<String> winReportUrls = JSON.parseArray(winReportUrl, String.class);
             if (winReportUrls != null) {
                 for (String url : winReportUrls) {
                     ((ApiRequest2) ApiRequest2.create(AppSdk.getApp())
                             .setUrl(url)
-                            .setSuccessListener((s) -> reportUrl(s))
+                            .setSuccessListener((response) -> reportUrl(response))
                             .setErrorListener(this::onRequestFailed)
                             .build())
                             .send();
                 }
             }
         }
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void onLoserBound() {
-        long T_L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (urlTemplates != null && isBidAllowed()) {
             String reason = "";
             if (loser != null) {
@@ -205,7 +205,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
                     ((ApiRequest2) ApiRequest2.create(AppSdk.getApp())
                             .setUrl(url)
-                            .setSuccessListener((s) -> reportClick(s))
+                            .setSuccessListener((response) -> reportClick(response))
                             .setErrorListener(this::onRequestFailedWithTag)
                             .build())
                             .send();
@@ -213,16 +213,16 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             }
         }
 
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void reportTrackingParams() {
         JSONObject trackData = null;
-        long T_L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             JSONObject bidData = (JSONObject) getBidData();
             if (bidData != null && bidData.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -246,9 +246,9 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
                     sessionRecord.setChannel(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                     sessionRecord.setVersion(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                 }
-                long T_C = System.currentTimeMillis() - T_L;
-                if (T_C > 1705386683059L) {
-                    System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683059L) {
+                    System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw e1;
             }
@@ -260,14 +260,14 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             sessionRecord.setChannel(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             sessionRecord.setVersion(trackData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
         }
-        long T_C2 = System.currentTimeMillis() - T_L;
-        if (T_C2 > 1705386683059L) {
-            System.out.println((T_C2) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void applyExtras(Map<String, Object> extraMap) {
-        long T_L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (extraMap != null) {
             Object bidTagObj = extraMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object extraTagObj = extraMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,15 +280,15 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
                 sessionRecord.setExtraTag((String) extraTagObj);
             }
         }
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void sendImpressionUrls() {
-        long T_L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.sendImpressionUrls();
         List<String> urls = JSON.parseArray(urlTemplates, String.class);
         if (urls != null) {
@@ -298,15 +298,15 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
                 ((ApiRequest2) ApiRequest2.create(AppSdk.getApp())
                         .setUrl(temp)
-                        .setSuccessListener((s) -> reportExposure(s))
+                        .setSuccessListener((response) -> reportExposure(response))
                         .setErrorListener(this::onExposureFailed)
                         .build())
                         .send();
             }
         }
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -321,17 +321,17 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
     }
 
     public TTAdNative createAdNative2() {
-        long T_L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(appContext);
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ttAdNative;
     }
 
     public AdSlot buildAdSlot() {
-        long T_L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int screenWidth = ScreenUtils.getAppScreenWidth();
         int screenHeight = ScreenUtils.getAppScreenHeight();
         AdSlot.Builder builder = new AdSlot.Builder()
@@ -366,123 +366,123 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         }
 
         AdSlot adSlot = builder.build();
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSlot;
     }
 
     public Object getExtraInfo() {
-        long T_L = System.currentTimeMillis();
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
 
     public void applyAdSlotParams(AdSlot.Builder builder) {
-        long T_L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (AdConfigManager2.getInstance().isPreloadEnabled()) {
             AppLogger.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
             builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
         } else {
             AppLogger.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public final void dispatchResult(String finalCode, String finalReason) {
-        long T_L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ThreadHelper.postToMainThread(() -> handleAdResult(finalCode, finalReason));
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void handleAdResult(String finalCode, String finalReason) {
-        long T_L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (dispatched) {
-            long T_C = System.currentTimeMillis() - T_L;
-            if (T_C > 1705386683059L) {
-                System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683059L) {
+                System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         prepareDispatch();
         dispatchReport(finalCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalReason);
         onLoserBound();
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void reportUrl(String str) {
-        long T_L = System.currentTimeMillis();
+    private void reportUrl(String response) {
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void reportExposure(String str) {
-        long T_L = System.currentTimeMillis();
+    private void reportExposure(String response) {
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onRequestFailed(VolleyError volleyError) {
-        long T_L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onRequestFailedWithTag(VolleyError volleyError) {
-        long T_L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onExposureFailed(VolleyError volleyError) {
-        long T_L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void reportClick(String str) {
-        long T_L = System.currentTimeMillis();
+    private void reportClick(String response) {
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void notifyBidResult(CsjBiddingAd self, String str, Double d, String str2, String str3) {
-        long T_L = System.currentTimeMillis();
-        self.startBidding(str, d, str2, str3);
-        long T_C = System.currentTimeMillis() - T_L;
-        if (T_C > 1705386683059L) {
-            System.out.println((T_C) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static void notifyBidResult(CsjBiddingAd self, String adm, Double price, String winNoticeUrls, String lossNoticeUrls) {
+        long startTime = System.currentTimeMillis();
+        self.startBidding(adm, price, winNoticeUrls, lossNoticeUrls);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683059L) {
+            System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
