@@ -114,9 +114,9 @@ public class JsonObject {
     public JsonObject(JsonObject copyFrom, String[] names) throws JSONException {
         this();
         for (String name : names) {
-            Object obj = copyFrom.opt(name);
-            if (obj != null) {
-                map.put(name, obj);
+            Object value = copyFrom.opt(name);
+            if (value != null) {
+                map.put(name, value);
             }
         }
     }
