@@ -58,25 +58,25 @@ public class TransformParser {
     }
 
     public static TransformValues parseTransform(JsonReader jsonReader, AnimationContext animationContext) throws IOException {
-        PointKeyframeProvider pointKeyframeProvider;
-        PageSource<PointF, PointF> pageSource;
-        AdSlot2 adSlot2;
-        Vector2DKeyframeAnimation adSlot22;
-        AdSlot2 adSlot23;
-        AdSlot2 adSlot26;
-        boolean z = jsonReader.peek() == JsonReader.Token.BEGIN_OBJECT;
-        if (z) {
+        PointKeyframeProvider anchorPointOrNull;
+        PageSource<PointF, PointF> positionOrNull;
+        AdSlot2 rotationOrNull;
+        Vector2DKeyframeAnimation scaleOrNull;
+        AdSlot2 skewOrNull;
+        AdSlot2 skewAngleOrNull;
+        boolean isObject = jsonReader.peek() == JsonReader.Token.BEGIN_OBJECT;
+        if (isObject) {
             jsonReader.beginObject();
         }
-        AdSlot2 adSlot27 = null;
-        PointKeyframeProvider pointKeyframeProvider2 = null;
-        PageSource<PointF, PointF> pageSource2 = null;
-        Vector2DKeyframeAnimation adSlot1 = null;
-        AdSlot2 adSlot28 = null;
-        AdSlot2 adSlot29 = null;
-        IntegerKeyframeProvider integerKeyframeProvider2 = null;
-        AdSlot2 adSlot210 = null;
-        AdSlot2 adSlot211 = null;
+        AdSlot2 rotation = null;
+        PointKeyframeProvider anchorPoint = null;
+        PageSource<PointF, PointF> position = null;
+        Vector2DKeyframeAnimation scale = null;
+        AdSlot2 skew = null;
+        AdSlot2 skewAngle = null;
+        IntegerKeyframeProvider opacity = null;
+        AdSlot2 startOpacity = null;
+        AdSlot2 endOpacity = null;
         while (jsonReader.hasNext()) {
             switch (jsonReader.selectName(NAMES)) {
                 case 0:
@@ -86,47 +86,47 @@ public class TransformParser {
                             jsonReader.skipName();
                             jsonReader.skipValue();
                         } else {
-                            pointKeyframeProvider2 = AnimatablePathValueParser.parse(jsonReader, animationContext);
+                            anchorPoint = AnimatablePathValueParser.parse(jsonReader, animationContext);
                         }
                     }
                     jsonReader.endObject();
                     break;
                 case 1:
-                    pageSource2 = AnimatablePathValueParser.parseSplitPath(jsonReader, animationContext);
+                    position = AnimatablePathValueParser.parseSplitPath(jsonReader, animationContext);
                     break;
                 case 2:
-                    adSlot1 = JsonValueReader.parseRotationKeyframes(jsonReader, animationContext);
+                    scale = JsonValueReader.parseRotationKeyframes(jsonReader, animationContext);
                     break;
                 case 3:
                     animationContext.addWarning("Lottie doesn't support 3D layers.");
                     // the 3D rotation is then read like the 2D rotation
                 case 4:
-                    adSlot27 = JsonValueReader.parseVectorKeyframes(jsonReader, animationContext, false);
-                    if (!adSlot27.getItems().isEmpty()) {
-                        if (((Keyframe) adSlot27.getItems().get(0)).startValue == null) {
-                            adSlot27.getItems().set(0, new Keyframe(animationContext, Float.valueOf(0.0f), Float.valueOf(0.0f), null, 0.0f, Float.valueOf(animationContext.getEndFrame())));
+                    rotation = JsonValueReader.parseVectorKeyframes(jsonReader, animationContext, false);
+                    if (!rotation.getItems().isEmpty()) {
+                        if (((Keyframe) rotation.getItems().get(0)).startValue == null) {
+                            rotation.getItems().set(0, new Keyframe(animationContext, Float.valueOf(0.0f), Float.valueOf(0.0f), null, 0.0f, Float.valueOf(animationContext.getEndFrame())));
                             break;
                         } else {
                             break;
                         }
                     } else {
-                        adSlot27.getItems().add(new Keyframe(animationContext, Float.valueOf(0.0f), Float.valueOf(0.0f), null, 0.0f, Float.valueOf(animationContext.getEndFrame())));
+                        rotation.getItems().add(new Keyframe(animationContext, Float.valueOf(0.0f), Float.valueOf(0.0f), null, 0.0f, Float.valueOf(animationContext.getEndFrame())));
                         break;
                     }
                 case 5:
-                    integerKeyframeProvider2 = JsonValueReader.parseDoubleKeyframes(jsonReader, animationContext);
+                    opacity = JsonValueReader.parseDoubleKeyframes(jsonReader, animationContext);
                     break;
                 case 6:
-                    adSlot210 = JsonValueReader.parseVectorKeyframes(jsonReader, animationContext, false);
+                    startOpacity = JsonValueReader.parseVectorKeyframes(jsonReader, animationContext, false);
                     break;
                 case 7:
-                    adSlot211 = JsonValueReader.parseVectorKeyframes(jsonReader, animationContext, false);
+                    endOpacity = JsonValueReader.parseVectorKeyframes(jsonReader, animationContext, false);
                     break;
                 case 8:
-                    adSlot28 = JsonValueReader.parseVectorKeyframes(jsonReader, animationContext, false);
+                    skew = JsonValueReader.parseVectorKeyframes(jsonReader, animationContext, false);
                     break;
                 case 9:
-                    adSlot29 = JsonValueReader.parseVectorKeyframes(jsonReader, animationContext, false);
+                    skewAngle = JsonValueReader.parseVectorKeyframes(jsonReader, animationContext, false);
                     break;
                 default:
                     jsonReader.skipName();
@@ -134,40 +134,40 @@ public class TransformParser {
                     break;
             }
         }
-        if (z) {
+        if (isObject) {
             jsonReader.endObject();
         }
-        if (isZeroPoint(pointKeyframeProvider2)) {
-            pointKeyframeProvider = null;
+        if (isZeroPoint(anchorPoint)) {
+            anchorPointOrNull = null;
         } else {
-            pointKeyframeProvider = pointKeyframeProvider2;
+            anchorPointOrNull = anchorPoint;
         }
-        if (isZeroVector2D(pageSource2)) {
-            pageSource = null;
+        if (isZeroVector2D(position)) {
+            positionOrNull = null;
         } else {
-            pageSource = pageSource2;
+            positionOrNull = position;
         }
-        if (isZeroFloatValue(adSlot27)) {
-            adSlot2 = null;
+        if (isZeroFloatValue(rotation)) {
+            rotationOrNull = null;
         } else {
-            adSlot2 = adSlot27;
+            rotationOrNull = rotation;
         }
-        if (isIdentityScale(adSlot1)) {
-            adSlot22 = null;
+        if (isIdentityScale(scale)) {
+            scaleOrNull = null;
         } else {
-            adSlot22 = adSlot1;
+            scaleOrNull = scale;
         }
-        if (isZeroFloatAnimation(adSlot28)) {
-            adSlot23 = null;
+        if (isZeroFloatAnimation(skew)) {
+            skewOrNull = null;
         } else {
-            adSlot23 = adSlot28;
+            skewOrNull = skew;
         }
-        if (isZeroFloatProperty(adSlot29)) {
-            adSlot26 = null;
+        if (isZeroFloatProperty(skewAngle)) {
+            skewAngleOrNull = null;
         } else {
-            adSlot26 = adSlot29;
+            skewAngleOrNull = skewAngle;
         }
-        return new TransformValues(pointKeyframeProvider, pageSource, adSlot22, adSlot2, integerKeyframeProvider2, adSlot210, adSlot211, adSlot23, adSlot26);
+        return new TransformValues(anchorPointOrNull, positionOrNull, scaleOrNull, rotationOrNull, opacity, startOpacity, endOpacity, skewOrNull, skewAngleOrNull);
     }
 
     private TransformParser() {
