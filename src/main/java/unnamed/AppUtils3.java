@@ -31,207 +31,207 @@ public class AppUtils3 {
   // Cached after the first successful lookup in getFirstInstallTime
   private static long firstInstallTime;
   
-  public static Drawable getAppIcon(Context paramContext, String paramString) {
-    long l1 = System.currentTimeMillis();
-    if (paramContext == null || paramString == null) {
-      l1 = System.currentTimeMillis() - l1;
-      if (l1 > 1705386683608L) {
+  public static Drawable getAppIcon(Context context, String packageName) {
+    long startTime = System.currentTimeMillis();
+    if (context == null || packageName == null) {
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683608L) {
         System.out.println(
-            l1 + StringDecoder.decode(new byte[0], new byte[0]));
+            elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       }
       return null;
     } 
     Drawable drawable;
     try {
-      PackageManager packageManager = paramContext.getPackageManager();
-      drawable = packageManager.getApplicationInfo(paramString, 0).loadIcon(packageManager);
+      PackageManager packageManager = context.getPackageManager();
+      drawable = packageManager.getApplicationInfo(packageName, 0).loadIcon(packageManager);
     } catch (Exception exception) {
       exception.printStackTrace();
       drawable = null;
     } catch (OutOfMemoryError outOfMemoryError) {
       drawable = null;
     } 
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
       System.out.println(
-          l2 + StringDecoder.decode(new byte[0], new byte[0]));
+          elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
     return drawable;
   }
   
-  public static boolean openUri(Context paramContext, String paramString) {
-    long l1 = System.currentTimeMillis();
-    boolean bool = false;
-    if (paramString == null) {
-      l1 = System.currentTimeMillis() - l1;
-      if (l1 > 1705386683608L) {
-        System.out.println(l1 + StringDecoder.decode(new byte[0], new byte[0]));
+  public static boolean openUri(Context context, String uriString) {
+    long startTime = System.currentTimeMillis();
+    boolean opened = false;
+    if (uriString == null) {
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683608L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       }
       return false;
     } 
-    Uri uri = Uri.parse(paramString);
+    Uri uri = Uri.parse(uriString);
     if (uri != null) {
       Intent intent = new Intent(StringDecoder.decode(new byte[0], new byte[0]), uri);
-      intent.setFlags(268435456);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       try {
-        paramContext.startActivity(intent);
-        bool = true;
+        context.startActivity(intent);
+        opened = true;
       } catch (Exception exception) {
         exception.printStackTrace();
       } 
     } 
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
-    return bool;
+    return opened;
   }
   
   public static String getExternalStorageRoot() {
-    long l1 = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     if (Environment.getExternalStorageState().equalsIgnoreCase(StringDecoder.decode(new byte[0], new byte[0]))) {
       String str = Environment.getExternalStorageDirectory().toString();
-      long l2 = System.currentTimeMillis() - l1;
-      if (l2 > 1705386683608L) {
-        System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683608L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       } 
       return str;
     } 
-    l1 = System.currentTimeMillis() - l1;
-    if (l1 > 1705386683608L) {
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
       System.out.println(
-          l1 + StringDecoder.decode(new byte[0], new byte[0]));
+          elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
     return null;
   }
   
-  public static boolean isActivityResolvable(Context paramContext, ComponentName paramComponentName) {
-    long l1 = System.currentTimeMillis();
-    if (paramContext != null && paramComponentName != null)
+  public static boolean isActivityResolvable(Context context, ComponentName componentName) {
+    long startTime = System.currentTimeMillis();
+    if (context != null && componentName != null)
       try {
-        PackageManager packageManager = paramContext.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent();
-        intent.setComponent(paramComponentName);
+        intent.setComponent(componentName);
         List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 0);
         if (list != null && !list.isEmpty()) {
-          long l = System.currentTimeMillis() - l1;
-          if (l > 1705386683608L) {
-            System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
+          long elapsed = System.currentTimeMillis() - startTime;
+          if (elapsed > 1705386683608L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
           } 
           return true;
         } 
       } catch (Exception exception) {
         exception.printStackTrace();
       }  
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
     return false;
   }
   
-  public static void ensurePermission(Context paramContext) {
-    long l = System.currentTimeMillis();
-    if (ContextCompat.checkSelfPermission(paramContext, StringDecoder.decode(new byte[0], new byte[0])) == 0) {
+  public static void ensurePermission(Context context) {
+    long startTime = System.currentTimeMillis();
+    if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[0], new byte[0])) == PackageManager.PERMISSION_GRANTED) {
       Intent intent = new Intent(StringDecoder.decode(new byte[0], new byte[0]));
-      intent.addFlags(268435456);
-      paramContext.startActivity(intent);
-    } else if (paramContext instanceof Activity) {
-      ActivityCompat.requestPermissions((Activity)paramContext, new String[0], 1001);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      context.startActivity(intent);
+    } else if (context instanceof Activity) {
+      ActivityCompat.requestPermissions((Activity)context, new String[0], 1001);
     } 
-    long l1 = System.currentTimeMillis() - l;
-    if (l1 > 1705386683608L)
-      System.out.println(l1 + StringDecoder.decode(new byte[0], new byte[0])); 
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L)
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0])); 
   }
   
-  public static String getProcessName(Context paramContext) {
-    long l1 = System.currentTimeMillis();
-    if (Build.VERSION.SDK_INT >= 28) {
+  public static String getProcessName(Context context) {
+    long startTime = System.currentTimeMillis();
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       String str = Application.getProcessName();
       if (!TextUtils.isEmpty(str)) {
-        long l = System.currentTimeMillis() - l1;
-        if (l > 1705386683608L) {
-          System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683608L) {
+          System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         } 
         return str;
       } 
     } 
     try {
       String str = StringDecoder.decode(new byte[0], new byte[0]);
-      int j = android.os.Process.myPid();
-      String str1 = StringDecoder.decode(new byte[0], new byte[0]);
-      BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(str + j + str1)));
+      int processId = android.os.Process.myPid();
+      String pathSuffix = StringDecoder.decode(new byte[0], new byte[0]);
+      BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(str + processId + pathSuffix)));
       str = bufferedReader.readLine().trim();
       bufferedReader.close();
       if (!TextUtils.isEmpty(str)) {
-        long l = System.currentTimeMillis() - l1;
-        if (l > 1705386683608L) {
-          System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683608L) {
+          System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         } 
         return str;
       } 
     } catch (Exception exception) {
       exception.printStackTrace();
     } 
-    int i = android.os.Process.myPid();
-    List<ActivityManager.RunningAppProcessInfo> list = ((ActivityManager)paramContext.getSystemService(StringDecoder.decode(new byte[0], new byte[0]))).getRunningAppProcesses();
+    int pid = android.os.Process.myPid();
+    List<ActivityManager.RunningAppProcessInfo> list = ((ActivityManager)context.getSystemService(StringDecoder.decode(new byte[0], new byte[0]))).getRunningAppProcesses();
     if (list == null) {
       String str = getProcessNameByReflection();
-      l1 = System.currentTimeMillis() - l1;
-      if (l1 > 1705386683608L) {
-        System.out.println(l1 + StringDecoder.decode(new byte[0], new byte[0]));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683608L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       } 
       return str;
     } 
     for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : list) {
-      if (runningAppProcessInfo.pid == i) {
+      if (runningAppProcessInfo.pid == pid) {
         String str = runningAppProcessInfo.processName;
-        long l = System.currentTimeMillis() - l1;
-        if (l > 1705386683608L) {
-          System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683608L) {
+          System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         } 
         return str;
       } 
     } 
-    l1 = System.currentTimeMillis() - l1;
-    if (l1 > 1705386683608L)
-      System.out.println(l1 + StringDecoder.decode(new byte[0], new byte[0])); 
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L)
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0])); 
     return null;
   }
   
-  public static boolean installApk(Context paramContext, File paramFile) {
-    long l1 = System.currentTimeMillis();
-    Intent intent = buildInstallIntent(paramContext, paramFile);
-    paramContext = paramContext.getApplicationContext();
-    boolean bool = startIntent(paramContext, intent);
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+  public static boolean installApk(Context context, File apkFile) {
+    long startTime = System.currentTimeMillis();
+    Intent intent = buildInstallIntent(context, apkFile);
+    context = context.getApplicationContext();
+    boolean started = startIntent(context, intent);
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
-    return bool;
+    return started;
   }
   
-  public static boolean startIntent(Context paramContext, Intent paramIntent) {
-    long l = System.currentTimeMillis();
+  public static boolean startIntent(Context context, Intent intent) {
+    long startTime = System.currentTimeMillis();
     try {
-      paramContext.startActivity(paramIntent);
+      context.startActivity(intent);
     } catch (Exception exception) {
       exception.printStackTrace();
-      long l1 = System.currentTimeMillis() - l;
-      if (l1 > 1705386683608L) {
-        System.out.println(l1 + StringDecoder.decode(new byte[0], new byte[0]));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683608L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       } 
       return false;
     } 
-    long l2 = System.currentTimeMillis() - l;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
     return true;
   }
   
   public static String getProcessNameByReflection() {
-    long l1 = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     String str = null;
     try {
       Method method = Class.forName(StringDecoder.decode(new byte[0], new byte[0]), false, Application.class.getClassLoader()).getDeclaredMethod(StringDecoder.decode(new byte[0], new byte[0]));
@@ -240,370 +240,370 @@ public class AppUtils3 {
       if (object instanceof String)
         str = (String)object; 
     } catch (Throwable throwable) {}
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
     return str;
   }
   
-  public static Drawable getAppIconFromInfo(Context paramContext, ApplicationInfo paramApplicationInfo) {
-    long l1 = System.currentTimeMillis();
-    if (paramContext == null || paramApplicationInfo == null) {
-      l1 = System.currentTimeMillis() - l1;
-      if (l1 > 1705386683608L) {
+  public static Drawable getAppIconFromInfo(Context context, ApplicationInfo appInfo) {
+    long startTime = System.currentTimeMillis();
+    if (context == null || appInfo == null) {
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683608L) {
         System.out.println(
-            l1 + StringDecoder.decode(new byte[0], new byte[0]));
+            elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       }
       return null;
     } 
-    Drawable drawable = paramApplicationInfo.loadIcon(paramContext.getPackageManager());
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    Drawable drawable = appInfo.loadIcon(context.getPackageManager());
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
     return drawable;
   }
   
-  public static int getVersionCode(Context paramContext, String paramString) {
-    long l1 = System.currentTimeMillis();
-    int i = 0;
+  public static int getVersionCode(Context context, String packageName) {
+    long startTime = System.currentTimeMillis();
+    int versionCode = 0;
     try {
-      int j = (paramContext.getPackageManager().getPackageInfo(paramString, 0)).versionCode;
-      i = j;
+      int packageVersionCode = (context.getPackageManager().getPackageInfo(packageName, 0)).versionCode;
+      versionCode = packageVersionCode;
     } catch (Exception exception) {
       exception.printStackTrace();
     } 
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
-    return i;
+    return versionCode;
   }
   
-  public static void openAppSettings(Context paramContext) {
-    long l1 = System.currentTimeMillis();
-    Uri uri = Uri.parse(StringDecoder.decode(new byte[0], new byte[0]) + paramContext.getPackageName());
+  public static void openAppSettings(Context context) {
+    long startTime = System.currentTimeMillis();
+    Uri uri = Uri.parse(StringDecoder.decode(new byte[0], new byte[0]) + context.getPackageName());
     Intent intent = new Intent(StringDecoder.decode(new byte[0], new byte[0]));
     intent.setData(uri);
-    intent.setFlags(268435456);
-    if (intent.resolveActivity(paramContext.getPackageManager()) != null) {
-      startIntent(paramContext, intent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    if (intent.resolveActivity(context.getPackageManager()) != null) {
+      startIntent(context, intent);
     } else {
-      intent.setData(Uri.parse(StringDecoder.decode(new byte[0], new byte[0]) + paramContext.getPackageName()));
-      intent.setFlags(268435456);
-      if (intent.resolveActivity(paramContext.getPackageManager()) != null)
-        startIntent(paramContext, intent); 
+      intent.setData(Uri.parse(StringDecoder.decode(new byte[0], new byte[0]) + context.getPackageName()));
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      if (intent.resolveActivity(context.getPackageManager()) != null)
+        startIntent(context, intent); 
     } 
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
   }
   
-  public static boolean launchApp(Context paramContext, String paramString) {
-    long l = System.currentTimeMillis();
-    boolean bool = true;
+  public static boolean launchApp(Context context, String packageName) {
+    long startTime = System.currentTimeMillis();
+    boolean launched = true;
     try {
-      Intent intent = paramContext.getPackageManager().getLaunchIntentForPackage(paramString);
-      paramContext.startActivity(intent);
+      Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+      context.startActivity(intent);
     } catch (Exception exception) {
       exception.printStackTrace();
-      bool = false;
+      launched = false;
     } 
-    long l1 = System.currentTimeMillis() - l;
-    if (l1 > 1705386683608L) {
-      System.out.println(l1 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
-    return bool;
+    return launched;
   }
   
-  public static void openAppDetails(Context paramContext, String paramString) {
-    long l1 = System.currentTimeMillis();
-    Uri uri = Uri.parse(StringDecoder.decode(new byte[0], new byte[0]) + paramString);
+  public static void openAppDetails(Context context, String packageName) {
+    long startTime = System.currentTimeMillis();
+    Uri uri = Uri.parse(StringDecoder.decode(new byte[0], new byte[0]) + packageName);
     Intent intent = new Intent(StringDecoder.decode(new byte[0], new byte[0]));
     intent.setData(uri);
-    intent.setFlags(268435456);
-    if (intent.resolveActivity(paramContext.getPackageManager()) != null) {
-      startIntent(paramContext, intent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    if (intent.resolveActivity(context.getPackageManager()) != null) {
+      startIntent(context, intent);
     } else {
-      intent.setData(Uri.parse(StringDecoder.decode(new byte[0], new byte[0]) + paramString));
-      intent.setFlags(268435456);
-      if (intent.resolveActivity(paramContext.getPackageManager()) != null)
-        startIntent(paramContext, intent); 
+      intent.setData(Uri.parse(StringDecoder.decode(new byte[0], new byte[0]) + packageName));
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      if (intent.resolveActivity(context.getPackageManager()) != null)
+        startIntent(context, intent); 
     } 
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
   }
   
-  public static Intent buildInstallIntent(Context paramContext, File paramFile) {
-    long l1 = System.currentTimeMillis();
+  public static Intent buildInstallIntent(Context context, File apkFile) {
+    long startTime = System.currentTimeMillis();
     Intent intent = new Intent(StringDecoder.decode(new byte[0], new byte[0]));
-    intent.setFlags(268435457);
-    if (paramContext != null && paramFile.exists() && paramFile.isFile()) {
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    if (context != null && apkFile.exists() && apkFile.isFile()) {
       Uri uri;
       // Newer targets need a content:// URI from the FileProvider instead of file://
-      if (paramContext.getApplicationInfo().targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24) {
-        uri = FileProvider.getUriForFile(paramContext, paramContext.getPackageName() + StringDecoder.decode(new byte[0], new byte[0]), paramFile);
+      if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        uri = FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decode(new byte[0], new byte[0]), apkFile);
       } else {
-        uri = Uri.fromFile(paramFile);
+        uri = Uri.fromFile(apkFile);
       } 
       intent.setDataAndType(uri, StringDecoder.decode(new byte[0], new byte[0]));
-      long l = System.currentTimeMillis() - l1;
-      if (l > 1705386683608L) {
-        System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683608L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       } 
       return intent;
     } 
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
     return intent;
   }
   
-  public static int getAppIconResId(Context paramContext, String paramString) {
-    long l1 = System.currentTimeMillis();
-    if (paramContext == null || paramString == null) {
-      l1 = System.currentTimeMillis() - l1;
-      if (l1 > 1705386683608L) {
+  public static int getAppIconResId(Context context, String packageName) {
+    long startTime = System.currentTimeMillis();
+    if (context == null || packageName == null) {
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683608L) {
         System.out.println(
-            l1 + StringDecoder.decode(new byte[0], new byte[0]));
+            elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       }
       return 0;
     } 
     try {
-      int i = (paramContext.getPackageManager().getApplicationInfo(paramString, 0)).icon;
-      long l = System.currentTimeMillis() - l1;
-      if (l > 1705386683608L) {
-        System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
+      int iconResId = (context.getPackageManager().getApplicationInfo(packageName, 0)).icon;
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683608L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       } 
-      return i;
+      return iconResId;
     } catch (Exception exception) {
       exception.printStackTrace();
     } catch (OutOfMemoryError outOfMemoryError) {}
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
     return 0;
   }
   
-  public static long getFirstInstallTime(Context paramContext) {
-    long l1 = System.currentTimeMillis();
-    long l2 = firstInstallTime;
-    if (l2 != 0L) {
-      l2 = System.currentTimeMillis() - l1;
-      if (l2 > 1705386683608L) {
-        System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+  public static long getFirstInstallTime(Context context) {
+    long startTime = System.currentTimeMillis();
+    long installTime = firstInstallTime;
+    if (installTime != 0L) {
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683608L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       } 
       return firstInstallTime;
     } 
-    PackageManager packageManager = paramContext.getPackageManager();
+    PackageManager packageManager = context.getPackageManager();
     try {
-      PackageInfo packageInfo = packageManager.getPackageInfo(paramContext.getPackageName(), 0);
-      l2 = packageInfo.firstInstallTime;
+      PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+      installTime = packageInfo.firstInstallTime;
       AppLogger.logDebug(
           StringDecoder.decode(new byte[0], new byte[0]), 
-          StringDecoder.decode(new byte[0], new byte[0]) + l2 + 
+          StringDecoder.decode(new byte[0], new byte[0]) + installTime + 
           StringDecoder.decode(new byte[0], new byte[0]) + packageInfo.lastUpdateTime);
-      firstInstallTime = l2;
+      firstInstallTime = installTime;
     } catch (Exception exception) {
       exception.printStackTrace();
     } 
-    l2 = firstInstallTime;
-    long l3 = System.currentTimeMillis() - l1;
-    if (l3 > 1705386683608L) {
-      System.out.println(l3 + StringDecoder.decode(new byte[0], new byte[0]));
+    installTime = firstInstallTime;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
-    return l2;
+    return installTime;
   }
   
-  public static String getAppLabel(Context paramContext, String paramString) {
+  public static String getAppLabel(Context context, String packageName) {
     String str;
-    long l1 = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     try {
-      PackageManager packageManager = paramContext.getPackageManager();
-      ApplicationInfo applicationInfo = packageManager.getApplicationInfo(paramString, 0);
+      PackageManager packageManager = context.getPackageManager();
+      ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
       str = packageManager.getApplicationLabel(applicationInfo).toString();
     } catch (Exception exception) {
       exception.printStackTrace();
       str = "";
     } 
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
     return str;
   }
   
-  public static void startDefaultIntent(Context paramContext) {
-    long l1 = System.currentTimeMillis();
+  public static void startDefaultIntent(Context context) {
+    long startTime = System.currentTimeMillis();
     Intent intent = new Intent(StringDecoder.decode(new byte[0], new byte[0]));
-    intent.addFlags(268435456);
-    paramContext.startActivity(intent);
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    context.startActivity(intent);
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
   }
   
-  public static Intent getLaunchIntent(String paramString, Context paramContext) {
-    long l1 = System.currentTimeMillis();
-    if (paramString == null || paramContext == null) {
-      l1 = System.currentTimeMillis() - l1;
-      if (l1 > 1705386683608L) {
+  public static Intent getLaunchIntent(String packageName, Context context) {
+    long startTime = System.currentTimeMillis();
+    if (packageName == null || context == null) {
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683608L) {
         System.out.println(
-            l1 + StringDecoder.decode(new byte[0], new byte[0]));
+            elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       }
       return null;
     } 
-    Intent intent = paramContext.getPackageManager().getLaunchIntentForPackage(paramString);
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
     return intent;
   }
   
-  public static List<String> getUserInstalledPackages(Context paramContext) {
-    long l1 = System.currentTimeMillis();
-    if (paramContext == null) {
-      l1 = System.currentTimeMillis() - l1;
-      if (l1 > 1705386683608L) {
+  public static List<String> getUserInstalledPackages(Context context) {
+    long startTime = System.currentTimeMillis();
+    if (context == null) {
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683608L) {
         System.out.println(
-            l1 + StringDecoder.decode(new byte[0], new byte[0]));
+            elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       }
       return null;
     } 
-    List<PackageInfo> list = paramContext.getPackageManager().getInstalledPackages(0);
+    List<PackageInfo> list = context.getPackageManager().getInstalledPackages(0);
     List<String> packageNames = new ArrayList<>();
     // Skip system apps
     for (PackageInfo packageInfo : list) {
-      if ((packageInfo.applicationInfo.flags & 0x1) == 0)
+      if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
         packageNames.add(packageInfo.packageName); 
     } 
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
     return packageNames;
   }
   
-  public static boolean isPackageInstalled(Context paramContext, String paramString) {
-    long l1 = System.currentTimeMillis();
-    if (paramContext == null || paramString == null) {
-      l1 = System.currentTimeMillis() - l1;
-      if (l1 > 1705386683608L) {
+  public static boolean isPackageInstalled(Context context, String packageName) {
+    long startTime = System.currentTimeMillis();
+    if (context == null || packageName == null) {
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683608L) {
         System.out.println(
-            l1 + StringDecoder.decode(new byte[0], new byte[0]));
+            elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       }
       return false;
     } 
     PackageInfo packageInfo = null;
     try {
-      packageInfo = paramContext.getPackageManager().getPackageInfo(paramString, 0);
+      packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
     } catch (Exception exception) {} 
-    boolean bool = true;
+    boolean installed = true;
     if (packageInfo == null)
-      bool = false; 
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+      installed = false; 
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
-    return bool;
+    return installed;
   }
   
-  public static String getAppLabelFromInfo(Context paramContext, ApplicationInfo paramApplicationInfo) {
-    long l1 = System.currentTimeMillis();
+  public static String getAppLabelFromInfo(Context context, ApplicationInfo appInfo) {
+    long startTime = System.currentTimeMillis();
     String str = "";
-    if (paramContext == null || paramApplicationInfo == null) {
-      l1 = System.currentTimeMillis() - l1;
-      if (l1 > 1705386683608L) {
+    if (context == null || appInfo == null) {
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683608L) {
         System.out.println(
-            l1 + StringDecoder.decode(new byte[0], new byte[0]));
+            elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       }
       return "";
     } 
-    CharSequence label = paramApplicationInfo.loadLabel(paramContext.getPackageManager());
+    CharSequence label = appInfo.loadLabel(context.getPackageManager());
     if (label != null)
       str = label.toString(); 
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
     return str;
   }
   
-  public static Drawable getActivityIcon2(Context paramContext, ComponentName paramComponentName) {
-    long l1 = System.currentTimeMillis();
-    if (paramContext == null || paramComponentName == null) {
-      l1 = System.currentTimeMillis() - l1;
-      if (l1 > 1705386683608L) {
+  public static Drawable getActivityIcon2(Context context, ComponentName componentName) {
+    long startTime = System.currentTimeMillis();
+    if (context == null || componentName == null) {
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683608L) {
         System.out.println(
-            l1 + StringDecoder.decode(new byte[0], new byte[0]));
+            elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       }
       return null;
     } 
     try {
-      PackageManager packageManager = paramContext.getPackageManager();
-      Drawable drawable = packageManager.getActivityIcon(paramComponentName);
-      long l = System.currentTimeMillis() - l1;
-      if (l > 1705386683608L) {
-        System.out.println(l + StringDecoder.decode(new byte[0], new byte[0]));
+      PackageManager packageManager = context.getPackageManager();
+      Drawable drawable = packageManager.getActivityIcon(componentName);
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683608L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       } 
       return drawable;
     } catch (Exception exception) {
       exception.printStackTrace();
     } catch (OutOfMemoryError outOfMemoryError) {}
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
     return null;
   }
   
-  public static boolean canResolveUri(Context paramContext) {
-    long l1 = System.currentTimeMillis();
+  public static boolean canResolveUri(Context context) {
+    long startTime = System.currentTimeMillis();
     Uri uri = Uri.parse(StringDecoder.decode(new byte[0], new byte[0]));
     Intent intent = new Intent(StringDecoder.decode(new byte[0], new byte[0]), uri);
-    boolean bool = false;
-    if (intent.resolveActivity(paramContext.getPackageManager()) != null)
-      bool = true; 
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    boolean resolvable = false;
+    if (intent.resolveActivity(context.getPackageManager()) != null)
+      resolvable = true; 
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
-    return bool;
+    return resolvable;
   }
   
-  public static String getVersionName(Context paramContext, String paramString) {
+  public static String getVersionName(Context context, String packageName) {
     String str;
-    long l1 = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     try {
-      PackageInfo packageInfo = paramContext.getPackageManager().getPackageInfo(paramString, 0);
+      PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
       str = packageInfo.versionName;
     } catch (Exception exception) {
       exception.printStackTrace();
       str = "";
     } 
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
     return str;
   }
   
-  public static void startEmptyIntent(Context paramContext) {
-    long l1 = System.currentTimeMillis();
+  public static void startEmptyIntent(Context context) {
+    long startTime = System.currentTimeMillis();
     Intent intent = new Intent(StringDecoder.decode(new byte[0], new byte[0]));
-    intent.setFlags(268435456);
-    startIntent(paramContext, intent);
-    long l2 = System.currentTimeMillis() - l1;
-    if (l2 > 1705386683608L) {
-      System.out.println(l2 + StringDecoder.decode(new byte[0], new byte[0]));
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    startIntent(context, intent);
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1705386683608L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
   }
 }
