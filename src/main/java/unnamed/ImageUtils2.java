@@ -47,17 +47,17 @@ public class ImageUtils2 {
         if (!(w > wd || h > hd)) {
             canvas.translate(left + (wd - w) / 2, top + (hd - h) / 2);
         } else if (wd * h > hd * w) {
-            float f = hd / (float) h;
-            int targetW = (int) (f * w);
-            int targetH = (int) (f * h);
+            float scale = hd / (float) h;
+            int targetW = (int) (scale * w);
+            int targetH = (int) (scale * h);
             canvas.translate(left + (wd - targetW) / 2, top + (hd - targetH) / 2);
-            canvas.scale(f, f);
+            canvas.scale(scale, scale);
         } else {
-            float f = wd / (float) w;
-            int targetW = (int) (f * w);
-            int targetH = (int) (f * h);
+            float scale = wd / (float) w;
+            int targetW = (int) (scale * w);
+            int targetH = (int) (scale * h);
             canvas.translate(left + (wd - targetW) / 2, top + (hd - targetH) / 2);
-            canvas.scale(f, f);
+            canvas.scale(scale, scale);
         }
         canvas.drawBitmap(bitmap, 0, 0, paint);
         canvas.restore();
@@ -73,17 +73,17 @@ public class ImageUtils2 {
         canvas.save();
         canvas.clipRect(left, top, right, bottom);
         if (!(wd * h < hd * w)) {
-            float f = wd / (float) w;
-            int targetW = (int) (f * w);
-            int targetH = (int) (f * h);
+            float scale = wd / (float) w;
+            int targetW = (int) (scale * w);
+            int targetH = (int) (scale * h);
             canvas.translate(left + (wd - targetW) / 2, top + (hd - targetH) / 2);
-            canvas.scale(f, f);
+            canvas.scale(scale, scale);
         } else {
-            float f = hd / (float) h;
-            int targetW = (int) (f * w);
-            int targetH = (int) (f * h);
+            float scale = hd / (float) h;
+            int targetW = (int) (scale * w);
+            int targetH = (int) (scale * h);
             canvas.translate(left + (wd - targetW) / 2, top + (hd - targetH) / 2);
-            canvas.scale(f, f);
+            canvas.scale(scale, scale);
         }
         canvas.drawBitmap(bitmap, 0, 0, paint);
         canvas.restore();
@@ -112,44 +112,44 @@ public class ImageUtils2 {
         matrix.preScale((float) (1.0 * (dr - dl) * 1.01 / width), (float) (1.0 * (db - dt) * 1.01 / height));
     }
 
-    public static void drawWithScaleMode(Canvas canvas, Drawable drawable, int scale, int l, int t, int r, int b, Paint mBitmapPaint) {
+    public static void drawWithScaleMode(Canvas canvas, Drawable drawable, int scaleMode, int left, int top, int right, int bottom, Paint paint) {
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             if (bitmap == null || bitmap.isRecycled()) return;
-            switch (scale) {
+            switch (scaleMode) {
                 case ImageUtils2.MODE_STRETCH:
-                    ImageUtils2.drawBitmapStretched(canvas, bitmap, l, t, r, b, mBitmapPaint);
+                    ImageUtils2.drawBitmapStretched(canvas, bitmap, left, top, right, bottom, paint);
                     break;
                 case ImageUtils2.MODE_FIT_CENTER:
-                    ImageUtils2.drawBitmapFitCenter(canvas, bitmap, l, t, r, b, mBitmapPaint);
+                    ImageUtils2.drawBitmapFitCenter(canvas, bitmap, left, top, right, bottom, paint);
                     break;
                 case ImageUtils2.MODE_TILE:
-                    ImageUtils2.drawBitmapTiled(canvas, bitmap, l, t, r, b, mBitmapPaint);
+                    ImageUtils2.drawBitmapTiled(canvas, bitmap, left, top, right, bottom, paint);
                     break;
             }
         } else if (drawable instanceof NinePatchDrawable) {
-            drawable.setBounds(l, t, r, b);
+            drawable.setBounds(left, top, right, bottom);
             drawable.draw(canvas);
         }
     }
 
-    public static void drawBitmapTiled(Canvas canvas, Bitmap bitmap, int l, int t, int r, int b, Paint mBitmapPaint) {
+    public static void drawBitmapTiled(Canvas canvas, Bitmap bitmap, int left, int top, int right, int bottom, Paint paint) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
-        int wd = r - l;
-        int hd = b - t;
+        int wd = right - left;
+        int hd = bottom - top;
         if (w > wd || h > hd) {
-            drawBitmapStretched(canvas, bitmap, l, t, r, b, mBitmapPaint);
+            drawBitmapStretched(canvas, bitmap, left, top, right, bottom, paint);
             return;
         }
         Rect dstRect = new Rect(0, 0, wd, hd);
         BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-        Shader shader = mBitmapPaint.getShader();
-        mBitmapPaint.setShader(bitmapShader);
+        Shader shader = paint.getShader();
+        paint.setShader(bitmapShader);
         canvas.save();
-        canvas.translate(l, t);
-        canvas.drawRect(dstRect, mBitmapPaint);
-        mBitmapPaint.setShader(shader);
+        canvas.translate(left, top);
+        canvas.drawRect(dstRect, paint);
+        paint.setShader(shader);
         canvas.restore();
     }
 
@@ -418,16 +418,16 @@ public class ImageUtils2 {
         Bitmap bitmap = Bitmap.createBitmap(width, height,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        int height2 = vip.getIntrinsicHeight();
-        int width2 = vip.getIntrinsicWidth();
+        int vipHeight = vip.getIntrinsicHeight();
+        int vipWidth = vip.getIntrinsicWidth();
         movie.setBounds(0, 0, width, height);
         movie.draw(canvas);
 
         canvas.save();
-        int l = width - width2 - DisplayUtils.dpToPxRounded(5.0F);
-        int t = DisplayUtils.dpToPxRounded(5.0F);
-        canvas.translate(l, t);
-        vip.setBounds(0, 0, width2, height2);
+        int left = width - vipWidth - DisplayUtils.dpToPxRounded(5.0F);
+        int top = DisplayUtils.dpToPxRounded(5.0F);
+        canvas.translate(left, top);
+        vip.setBounds(0, 0, vipWidth, vipHeight);
         vip.draw(canvas);
         canvas.restore();
         BitmapDrawable bmd = new BitmapDrawable(bitmap);
@@ -442,12 +442,12 @@ public class ImageUtils2 {
         Bitmap bitmap = Bitmap.createBitmap(width, height,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        int height2 = vip.getIntrinsicHeight();
-        int width2 = vip.getIntrinsicWidth();
+        int vipHeight = vip.getIntrinsicHeight();
+        int vipWidth = vip.getIntrinsicWidth();
         drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
 
-        vip.setBounds(0, 0, width2, height2);
+        vip.setBounds(0, 0, vipWidth, vipHeight);
         vip.draw(canvas);
         BitmapDrawable bmd = new BitmapDrawable(bitmap);
         // Set density
