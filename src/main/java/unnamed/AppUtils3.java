@@ -90,12 +90,12 @@ public class AppUtils3 {
   public static String getExternalStorageRoot() {
     long startTime = System.currentTimeMillis();
     if (Environment.getExternalStorageState().equalsIgnoreCase(StringDecoder.decode(new byte[0], new byte[0]))) {
-      String str = Environment.getExternalStorageDirectory().toString();
+      String storagePath = Environment.getExternalStorageDirectory().toString();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1705386683608L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       } 
-      return str;
+      return storagePath;
     } 
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1705386683608L) {
@@ -147,13 +147,13 @@ public class AppUtils3 {
   public static String getProcessName(Context context) {
     long startTime = System.currentTimeMillis();
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-      String str = Application.getProcessName();
-      if (!TextUtils.isEmpty(str)) {
+      String processName = Application.getProcessName();
+      if (!TextUtils.isEmpty(processName)) {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683608L) {
           System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         } 
-        return str;
+        return processName;
       } 
     } 
     try {
@@ -176,21 +176,21 @@ public class AppUtils3 {
     int pid = android.os.Process.myPid();
     List<ActivityManager.RunningAppProcessInfo> list = ((ActivityManager)context.getSystemService(StringDecoder.decode(new byte[0], new byte[0]))).getRunningAppProcesses();
     if (list == null) {
-      String str = getProcessNameByReflection();
+      String processName = getProcessNameByReflection();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1705386683608L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
       } 
-      return str;
+      return processName;
     } 
     for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : list) {
       if (runningAppProcessInfo.pid == pid) {
-        String str = runningAppProcessInfo.processName;
+        String processName = runningAppProcessInfo.processName;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683608L) {
           System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         } 
-        return str;
+        return processName;
       } 
     } 
     long elapsed = System.currentTimeMillis() - startTime;
@@ -232,19 +232,19 @@ public class AppUtils3 {
   
   public static String getProcessNameByReflection() {
     long startTime = System.currentTimeMillis();
-    String str = null;
+    String processName = null;
     try {
       Method method = Class.forName(StringDecoder.decode(new byte[0], new byte[0]), false, Application.class.getClassLoader()).getDeclaredMethod(StringDecoder.decode(new byte[0], new byte[0]));
       method.setAccessible(true);
       Object object = method.invoke(null);
       if (object instanceof String)
-        str = (String)object; 
+        processName = (String)object; 
     } catch (Throwable throwable) {}
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1705386683608L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
-    return str;
+    return processName;
   }
   
   public static Drawable getAppIconFromInfo(Context context, ApplicationInfo appInfo) {
@@ -422,21 +422,21 @@ public class AppUtils3 {
   }
   
   public static String getAppLabel(Context context, String packageName) {
-    String str;
+    String appLabel;
     long startTime = System.currentTimeMillis();
     try {
       PackageManager packageManager = context.getPackageManager();
       ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
-      str = packageManager.getApplicationLabel(applicationInfo).toString();
+      appLabel = packageManager.getApplicationLabel(applicationInfo).toString();
     } catch (Exception exception) {
       exception.printStackTrace();
-      str = "";
+      appLabel = "";
     } 
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1705386683608L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
-    return str;
+    return appLabel;
   }
   
   public static void startDefaultIntent(Context context) {
@@ -518,7 +518,7 @@ public class AppUtils3 {
   
   public static String getAppLabelFromInfo(Context context, ApplicationInfo appInfo) {
     long startTime = System.currentTimeMillis();
-    String str = "";
+    String appLabel = "";
     if (context == null || appInfo == null) {
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1705386683608L) {
@@ -529,12 +529,12 @@ public class AppUtils3 {
     } 
     CharSequence label = appInfo.loadLabel(context.getPackageManager());
     if (label != null)
-      str = label.toString(); 
+      appLabel = label.toString(); 
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1705386683608L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
-    return str;
+    return appLabel;
   }
   
   public static Drawable getActivityIcon2(Context context, ComponentName componentName) {
@@ -580,20 +580,20 @@ public class AppUtils3 {
   }
   
   public static String getVersionName(Context context, String packageName) {
-    String str;
+    String versionName;
     long startTime = System.currentTimeMillis();
     try {
       PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
-      str = packageInfo.versionName;
+      versionName = packageInfo.versionName;
     } catch (Exception exception) {
       exception.printStackTrace();
-      str = "";
+      versionName = "";
     } 
     long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1705386683608L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     } 
-    return str;
+    return versionName;
   }
   
   public static void startEmptyIntent(Context context) {
