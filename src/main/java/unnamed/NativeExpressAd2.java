@@ -160,8 +160,8 @@ public class NativeExpressAd2 extends CsjBiddingAd {
         }
     }
 
-    public NativeExpressAd2(Context context, BaseInitializer baseInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, NativeAdState nativeAdState, String str) {
-        super(context, baseInitializer, positionConfigItem, adListener, nativeAdState, str);
+    public NativeExpressAd2(Context context, BaseInitializer baseInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, NativeAdState nativeAdState, String requestId) {
+        super(context, baseInitializer, positionConfigItem, adListener, nativeAdState, requestId);
     }
 
     public static String getFailTag(NativeExpressAd2 nativeExpressAd2) {
