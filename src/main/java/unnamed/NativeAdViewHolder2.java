@@ -35,7 +35,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView titleView = (TextView) containerView.findViewById(R.id.tv_ad_title);
+        TextView titleView = containerView.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
     @Nullable
     public ViewGroup getShakeContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup shakeContainer = (ViewGroup) containerView.findViewById(R.id.fl_shake_group);
+        ViewGroup shakeContainer = containerView.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup imageContainer = (ViewGroup) containerView.findViewById(R.id.fl_ad_img);
+        ViewGroup imageContainer = containerView.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
     @Override
     public TextView getTitleView2() {
         long startTime = System.currentTimeMillis();
-        TextView discountTagView = (TextView) containerView.findViewById(R.id.discount_tag);
+        TextView discountTagView = containerView.findViewById(R.id.discount_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
     @Override
     public TextView getAdvertiserView() {
         long startTime = System.currentTimeMillis();
-        TextView adButtonView = (TextView) containerView.findViewById(R.id.tv_ad_btn);
+        TextView adButtonView = containerView.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class NativeAdViewHolder2 extends AdContainerView {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView tagImageView = (ImageView) containerView.findViewById(R.id.iv_tag);
+        ImageView tagImageView = containerView.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683484L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));

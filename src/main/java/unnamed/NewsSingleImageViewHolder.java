@@ -31,7 +31,7 @@ public class NewsSingleImageViewHolder extends AdContainerView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView titleView = (TextView) container.findViewById(R.id.news_title);
+        TextView titleView = container.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1705386683480L) {
             return titleView;
@@ -43,13 +43,13 @@ public class NewsSingleImageViewHolder extends AdContainerView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) container.findViewById(R.id.news_single_img);
+        ViewGroup imageContainer = container.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed <= 1705386683480L) {
-            return viewGroup;
+            return imageContainer;
         }
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return viewGroup;
+        return imageContainer;
     }
 
     @Override
