@@ -18,9 +18,9 @@ public class GdtSourceInitializer implements Initializer {
     @NonNull
     @Override
     public Object create(@NonNull Context context) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Boolean result = initialize(context);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683684L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
@@ -29,10 +29,10 @@ public class GdtSourceInitializer implements Initializer {
 
     @NonNull
     public Boolean initialize(@NonNull Context context) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoaderManager.registerEntry(newAdSourceInfo());
         Boolean result = Boolean.TRUE;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683684L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
@@ -42,9 +42,9 @@ public class GdtSourceInitializer implements Initializer {
     @NonNull
     @Override
     public List<Class<? extends Initializer<?>>> dependencies() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         List<Class<? extends Initializer<?>>> dependencies = Collections.emptyList();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683684L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
@@ -52,14 +52,14 @@ public class GdtSourceInitializer implements Initializer {
     }
 
     private SourceEntry newAdSourceInfo() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         SourceEntry instance = new SourceEntry();
                 instance.ownerName = StringDecoder.decode(new byte[0], new byte[0]);
                 instance.type = GdtSdkInitializer.class;
                 instance.ownerClass = GdtSourceLoader.class;
                 instance.modifiers = 30002;
                 instance.fieldName = StringDecoder.decode(new byte[0], new byte[0]);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683684L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
