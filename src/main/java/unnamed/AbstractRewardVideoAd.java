@@ -36,63 +36,63 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
     }
 
     private void reportError(VolleyError volleyError) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void reportErrorTagged(VolleyError volleyError) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportBidWin(AbstractRewardVideoAd ad, String token, Double price, String winUrl, String lossUrl) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ad.handleBidResponse(token, price, winUrl, lossUrl);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportBidFailure(AbstractRewardVideoAd ad, String message) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ad.reportFailure(message);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void notifyNoBid(AbstractRewardVideoAd ad) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ad.markNoBid();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void logSuccess(String response) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void logSuccessTagged(String response) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -100,9 +100,9 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
 
     @Override
     public boolean hasActivity() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean result = getActivity() != null;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -110,7 +110,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
     }
 
     public void onError2(int adErrorCode, String adErrorName) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adListener != null) {
             if (adListener instanceof AdEventListener2) {
                 ((AdEventListener2) adListener).onError(new ItemInfo(adErrorCode, adErrorName));
@@ -119,7 +119,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
                 adListener.onAdPaused();
             }
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -127,13 +127,13 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
 
     @Override
     public void onWinnerBound() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (winReportUrl != null && adType == 5 && bidType == 1) {
             winReportUrl = winReportUrl.replace(placeholderIndex, winPriceCents == 0 ? "" : String.valueOf(winPriceCents));
             ((ApiRequest2) ApiRequest2.create(AppSdk.getApp()).url(winReportUrl).successListener(response -> logSuccess(response))
                     .errorListener(error -> reportError(error)).build()).send();
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -141,7 +141,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
 
     @Override
     public void parseResponse() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject extracted = null;
         try {
             JSONObject source = (JSONObject) getResponseJson();
@@ -171,7 +171,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
                 this.sessionRecord.setRegion2(extracted.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                 this.sessionRecord.setTitle3(extracted.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683685L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -180,7 +180,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
 
     @Override
     public void startBidding() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adType != 5) {
             bidId = null;
             bidPrice = null;
@@ -191,21 +191,21 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
             if (!TextUtils.isEmpty(buyerId)) {
                 GdtBiddingClient.getInstance().requestBid(getBuyerToken(), posId, buyerId, appKey, new ResultCallback4() {
                     public void dispatchResponse(final GDTS2SBiddingBean.Resp value) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long callbackStart = System.currentTimeMillis();
                         ThreadHelper.postToMainThread(new Runnable() {
                             @Override
                             public void run() {
                                 processResponse(value);
                             }
                         });
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - callbackStart;
                         if (elapsed > 1705386683684L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     private void processResponse(GDTS2SBiddingBean.Resp value) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long callbackStart = System.currentTimeMillis();
                         String token = value.getToken();
                         List<GDTS2SBiddingBean.SeatBid> seatBidList = value.getSeatbidList();
                         if (!seatBidList.isEmpty() && !seatBidList.get(0).getBidList().isEmpty()) {
@@ -214,7 +214,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
                                 try {
                                     Double price = (bid.getPrice() / 100.0);
                                     reportBidWin(AbstractRewardVideoAd.this, token, price, bid.getNurl(), bid.getLurl());
-                                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                                    long elapsed = System.currentTimeMillis() - callbackStart;
                                     if (elapsed > 1705386683685L) {
                                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
@@ -264,7 +264,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
                             }
                         }
                         postFailure(nbr, errMsg);
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - callbackStart;
                         if (elapsed > 1705386683685L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -272,16 +272,16 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
 
                     @Override
                     public void onError(String message) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long callbackStart = System.currentTimeMillis();
                         postFailure(String.valueOf(510), message);
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - callbackStart;
                         if (elapsed > 1705386683685L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     private void postFailure(final String code, final String msg) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long callbackStart = System.currentTimeMillis();
                         ThreadHelper.postToMainThread(new Runnable() {
                             @Override
                             public void run() {
@@ -295,7 +295,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
                                 }
                             }
                         });
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - callbackStart;
                         if (elapsed > 1705386683685L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -303,9 +303,9 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
 
                     @Override
                     public void onSuccess(Object result) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long callbackStart = System.currentTimeMillis();
                         dispatchResponse((GDTS2SBiddingBean.Resp) result);
-                        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                        long elapsed = System.currentTimeMillis() - callbackStart;
                         if (elapsed > 1705386683685L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -322,16 +322,16 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
             bidPrice = null;
             onLoadFinished();
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public String getBuyerToken() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String token = ((GdtSdkInitializer) getInitializer()).getAppId2();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -340,9 +340,9 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
 
     @Override
     public boolean isReady() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean ready = bidType == 1;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -351,9 +351,9 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
 
     @Override
     public NativeAdLayout wrapLoaderCallback(NativeAdLayout adLoaderCallback) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         NativeAdLayout wrapper = new NativeContainerWrapper(adLoaderCallback);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -362,9 +362,9 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
 
     @Override
     public AdTextHolder wrapAdListener(AdTextHolder adTextHolder) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdTextHolder wrapper = new TimedTextViewWrapper(adTextHolder);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -373,9 +373,9 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
 
     @Override
     public AdSourceType getAdSourceType() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType type = AdSourceResolver2.resolveSourceType(this);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -384,40 +384,40 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
 
     @Override
     public void onBidWin(AdLoader adLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.onBidWin(adLoader);
         if (isBidEnabled() && !isReady()) {
             AbstractRewardVideoAd.this.onAdReady();
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     @Override
     public void onBidLose(AdLoader bidLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.onBidLose(bidLoader);
         if (isBidEnabled() && !isReady()) {
             AbstractRewardVideoAd.this.onPriceReady(bidLoader.getAdSource().getName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), losePriceCents);
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     @Override
     public void onLoserBound() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         requestUrl(StringUtils4.encode(loser.getAdSource().getName()), losePriceCents, 1);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void reportPrice(int localBidScore, String loseSource) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adType == 5) {
             if (bidType == 1) {
                 if (bidPrice != null) {
@@ -433,7 +433,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
                 // not a number: no price is applied
             }
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -441,8 +441,8 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
 
     @Override
     public boolean supportsBidding() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -454,10 +454,10 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
     public abstract void onPriceReady(String loser, int priceCents);
 
     public Activity getActivity() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (activityRef != null && activityRef.get() != null) {
             Activity cached = activityRef.get();
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683685L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -469,7 +469,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
         }
         activityRef = new WeakReference<>(activity);
         Activity current = activityRef.get();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -477,7 +477,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
     }
 
     public void requestUrl(String loser, int priceCents, int lossReason) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (lossReportUrl != null && adType == 5 && bidType == 1) {
             lossReportUrl = lossReportUrl.replace(placeholderIndex, priceCents == 0 ? "" : String.valueOf(priceCents));
             lossReportUrl = lossReportUrl.replace(placeholderValue, loser);
@@ -486,28 +486,28 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
             ((ApiRequest2) ApiRequest2.create(AppSdk.getApp()).url(lossReportUrl).successListener(response -> logSuccessTagged(response))
                     .errorListener(error -> reportErrorTagged(error)).build()).send();
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void applyExtras(Map<String, Object> extras) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (extras != null) {
             Object value = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (value instanceof String) {
                 sessionRecord.setSubject((String) value);
             }
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public RewardVideoAD createRewardVideoAd(Context context, String adPosId, RewardVideoADListener rewardVideoADListener, String token) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Boolean volumeOn;
         if (configFlag != 0) {
             volumeOn = configFlag != 1;
@@ -518,7 +518,7 @@ public abstract class AbstractRewardVideoAd extends BiddingAdLoader {
                 (volumeOn == null ? new RewardVideoAD(context, adPosId, rewardVideoADListener) : new RewardVideoAD(context, adPosId, rewardVideoADListener, volumeOn.booleanValue())) :
                 (volumeOn == null ? new RewardVideoAD(context, adPosId, rewardVideoADListener, true, token) : new RewardVideoAD(context, adPosId, rewardVideoADListener, volumeOn.booleanValue(), token));
         rewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(getCustomData()).build());
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683685L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
