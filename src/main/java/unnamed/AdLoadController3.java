@@ -34,12 +34,12 @@ public class AdLoadController3 {
      * @param riskEcpm 风险ecpm标识
      */
     public static void startLoading(Context context, double riskEcpm) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // 防止流程重复执行
         if (loading.get()) {
             AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683324L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -64,7 +64,7 @@ public class AdLoadController3 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + riskEcpm
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
             loading.set(false);
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683324L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -116,7 +116,7 @@ public class AdLoadController3 {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -129,12 +129,12 @@ public class AdLoadController3 {
      * @return 风控平台映射
      */
     private static ArrayMap<String, AbnormalParamResp.AbnormalParam> buildPlatformMap(List<AbnormalParamResp.AbnormalParam> riskAdList) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ArrayMap<String, AbnormalParamResp.AbnormalParam> platformMap = new ArrayMap<>();
         for (AbnormalParamResp.AbnormalParam riskAd : riskAdList) {
             platformMap.put(riskAd.getPlatform().toLowerCase(), riskAd);
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683325L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -147,7 +147,7 @@ public class AdLoadController3 {
      * @param observer 回调,失败时传入null
      */
     private static void fetchAbnormalParams(Observer<List<AbnormalParamResp.AbnormalParam>> observer) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         DeviceConfig2 userVirtualInfo = ModuleRegistry.getModule(DeviceConfig2.class);
 
         String packageName = userVirtualInfo.getMinSdkVersion() == 0
@@ -198,7 +198,7 @@ public class AdLoadController3 {
                 .method(1)
                 .retryPolicy(new RetryPolicy(15000, 3, 1.0f))
                 .build()).request();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683324L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -216,13 +216,13 @@ public class AdLoadController3 {
                                       ArrayMap<String, AbnormalParamResp.AbnormalParam> riskPlatformMap,
                                       ArrayMap<String, AdLoader> selectedLoaders,
                                       String adType) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         if (riskAdLoaderMap == null || riskAdLoaderMap.isEmpty()) {
             AppLogger.logInfoSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683325L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -308,7 +308,7 @@ public class AdLoadController3 {
                 selectedLoaders.put(loaderId, adLoader);
             }
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683325L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -322,10 +322,10 @@ public class AdLoadController3 {
      * @param selectedLoaders 已选择的广告加载器映射
      */
     private static void loadSelectedAds(Context context, ArrayMap<String, AdLoader> selectedLoaders) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // 检查已选择的广告加载器列表是否为空
         if (selectedLoaders == null || selectedLoaders.isEmpty()) {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683325L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -340,7 +340,7 @@ public class AdLoadController3 {
                 launchLoader(context, adLoader);
             }
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683325L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -356,10 +356,10 @@ public class AdLoadController3 {
      * @return 如果可以加载广告，则为真；否则为假
      */
     private static boolean shouldLoadAd(AdLoader adLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // 检查广告加载器和广告位管理器有效性
         if (adLoader == null || adLoader.getSlotManager() == null) {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683325L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -374,7 +374,7 @@ public class AdLoadController3 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPosition()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683325L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -386,7 +386,7 @@ public class AdLoadController3 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPosition()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683325L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -398,7 +398,7 @@ public class AdLoadController3 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPosition()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683325L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -411,7 +411,7 @@ public class AdLoadController3 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPosition()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683325L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -425,7 +425,7 @@ public class AdLoadController3 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPosition()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683325L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -437,7 +437,7 @@ public class AdLoadController3 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPosition()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683325L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -448,7 +448,7 @@ public class AdLoadController3 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdPosition()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683325L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -456,7 +456,7 @@ public class AdLoadController3 {
         }
 
         // 允许加载广告
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683325L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -472,10 +472,10 @@ public class AdLoadController3 {
      * @param loader  广告加载器
      */
     private static void launchLoader(Context context, AdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // 检查上下文和加载器是否有效
         if (context == null || loader == null) {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683325L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -490,7 +490,7 @@ public class AdLoadController3 {
 
         AdSlotManager slotManager = new AdSlotManager(context, textWrapper);
         slotManager.resetStateLarge();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683325L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
