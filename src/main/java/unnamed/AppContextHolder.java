@@ -7,33 +7,33 @@ public class AppContextHolder {
     private static Application application;
 
     public static Context getAppContext() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (application == null) {
             IllegalStateException e = new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1705386683569L) {
-                System.out.println(l
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683569L) {
+                System.out.println(elapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw e;
         }
         Context applicationContext = application.getApplicationContext();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683569L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683569L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return applicationContext;
     }
 
     public static void init(Application app) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         application = app;
         StoragePaths.StorageDirs storageDirs = null;
         storageDirs.refreshRoots(app);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683569L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683569L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
