@@ -13,11 +13,11 @@ public abstract class BaseSplashAdView<T> extends AbstractAdLoader<T> {
 
     @Override
     public void onAttachView(@NonNull ViewGroup parent, @NonNull View childView) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // elapsed-time check; the threshold is never reached in practice
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683269L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683269L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
