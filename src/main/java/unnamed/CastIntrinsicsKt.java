@@ -8,11 +8,11 @@ import java.util.Map;
 import java.util.Set;
 
 public class CastIntrinsicsKt {
-    public static Iterable asIterable(Object obj, String str) {
-        if (!(obj instanceof PlatformMarker) || (obj instanceof IterableMarker)) {
-            return castIterable(obj);
+    public static Iterable asIterable(Object value, String message) {
+        if (!(value instanceof PlatformMarker) || (value instanceof IterableMarker)) {
+            return castIterable(value);
         }
-        throwCastError(str);
+        throwCastError(message);
         return null;
     }
 
@@ -20,328 +20,328 @@ public class CastIntrinsicsKt {
         throw wrapException(classCastException);
     }
 
-    public static boolean isMap(Object obj) {
-        return (obj instanceof Map) && (!(obj instanceof PlatformMarker) || (obj instanceof MapMarker));
+    public static boolean isMap(Object value) {
+        return (value instanceof Map) && (!(value instanceof PlatformMarker) || (value instanceof MapMarker));
     }
 
-    public static Set asSetChecked(Object obj, String str) {
-        if (!(obj instanceof PlatformMarker) || (obj instanceof SetMarker)) {
-            return castSet(obj);
+    public static Set asSetChecked(Object value, String message) {
+        if (!(value instanceof PlatformMarker) || (value instanceof SetMarker)) {
+            return castSet(value);
         }
-        throwCastError(str);
+        throwCastError(message);
         return null;
     }
 
-    public static Map.Entry asMapEntryChecked(Object obj, String str) {
-        if (!(obj instanceof PlatformMarker) || (obj instanceof MapMarker.MapEntryMarker)) {
-            return castMapEntry(obj);
+    public static Map.Entry asMapEntryChecked(Object value, String message) {
+        if (!(value instanceof PlatformMarker) || (value instanceof MapMarker.MapEntryMarker)) {
+            return castMapEntry(value);
         }
-        throwCastError(str);
+        throwCastError(message);
         return null;
     }
 
-    public static ListIterator asListIterator(Object obj) {
+    public static ListIterator asListIterator(Object value) {
         try {
-            return (ListIterator) obj;
+            return (ListIterator) value;
         } catch (ClassCastException e) {
             throw rethrowCast(e);
         }
     }
 
-    public static Object asFunction(Object obj, int i) {
-        if (obj == null || isFunctionArity(obj, i)) {
-            return obj;
+    public static Object asFunction(Object value, int arity) {
+        if (value == null || isFunctionArity(value, arity)) {
+            return value;
         }
-        throwCannotCast(obj, "kotlin.jvm.functions.Function" + i);
-        return obj;
+        throwCannotCast(value, "kotlin.jvm.functions.Function" + arity);
+        return value;
     }
 
-    public static boolean isCollection(Object obj) {
-        return (obj instanceof Collection) && (!(obj instanceof PlatformMarker) || (obj instanceof CollectionMarker));
+    public static boolean isCollection(Object value) {
+        return (value instanceof Collection) && (!(value instanceof PlatformMarker) || (value instanceof CollectionMarker));
     }
 
-    public static Map asMutableMap(Object obj) {
-        if (!(obj instanceof PlatformMarker) || (obj instanceof MapMarker)) {
-            return castMap(obj);
+    public static Map asMutableMap(Object value) {
+        if (!(value instanceof PlatformMarker) || (value instanceof MapMarker)) {
+            return castMap(value);
         }
-        throwCannotCast(obj, "kotlin.collections.MutableMap");
+        throwCannotCast(value, "kotlin.collections.MutableMap");
         return null;
     }
 
-    public static Collection asCollection(Object obj) {
+    public static Collection asCollection(Object value) {
         try {
-            return (Collection) obj;
+            return (Collection) value;
         } catch (ClassCastException e) {
             throw rethrowCast(e);
         }
     }
 
-    public static int functionArity(Object obj) {
-        if (obj instanceof FunctionBase) {
-            return ((FunctionBase) obj).getArity();
+    public static int functionArity(Object value) {
+        if (value instanceof FunctionBase) {
+            return ((FunctionBase) value).getArity();
         }
-        if (obj instanceof Arity0Marker) {
+        if (value instanceof Arity0Marker) {
             return 0;
         }
-        if (obj instanceof Arity1Marker) {
+        if (value instanceof Arity1Marker) {
             return 1;
         }
-        if (obj instanceof Arity2Marker) {
+        if (value instanceof Arity2Marker) {
             return 2;
         }
-        if (obj instanceof Arity3Marker) {
+        if (value instanceof Arity3Marker) {
             return 3;
         }
-        if (obj instanceof Arity4Marker) {
+        if (value instanceof Arity4Marker) {
             return 4;
         }
-        if (obj instanceof Arity5Marker) {
+        if (value instanceof Arity5Marker) {
             return 5;
         }
-        if (obj instanceof Arity6Marker) {
+        if (value instanceof Arity6Marker) {
             return 6;
         }
-        if (obj instanceof Arity7Marker) {
+        if (value instanceof Arity7Marker) {
             return 7;
         }
-        if (obj instanceof Arity8Marker) {
+        if (value instanceof Arity8Marker) {
             return 8;
         }
-        if (obj instanceof Arity9Marker) {
+        if (value instanceof Arity9Marker) {
             return 9;
         }
-        if (obj instanceof Arity10Marker) {
+        if (value instanceof Arity10Marker) {
             return 10;
         }
-        if (obj instanceof Arity11Marker) {
+        if (value instanceof Arity11Marker) {
             return 11;
         }
-        if (obj instanceof Arity12Marker) {
+        if (value instanceof Arity12Marker) {
             return 12;
         }
-        if (obj instanceof Arity13Marker) {
+        if (value instanceof Arity13Marker) {
             return 13;
         }
-        if (obj instanceof Arity14Marker) {
+        if (value instanceof Arity14Marker) {
             return 14;
         }
-        if (obj instanceof Arity15Marker) {
+        if (value instanceof Arity15Marker) {
             return 15;
         }
-        if (obj instanceof Arity16Marker) {
+        if (value instanceof Arity16Marker) {
             return 16;
         }
-        if (obj instanceof Arity17Marker) {
+        if (value instanceof Arity17Marker) {
             return 17;
         }
-        if (obj instanceof Arity18Marker) {
+        if (value instanceof Arity18Marker) {
             return 18;
         }
-        if (obj instanceof Arity19Marker) {
+        if (value instanceof Arity19Marker) {
             return 19;
         }
-        if (obj instanceof Arity20Marker) {
+        if (value instanceof Arity20Marker) {
             return 20;
         }
-        if (obj instanceof Arity21Marker) {
+        if (value instanceof Arity21Marker) {
             return 21;
         }
-        return obj instanceof Arity22Marker ? 22 : -1;
+        return value instanceof Arity22Marker ? 22 : -1;
     }
 
-    public static void throwCannotCast(Object obj, String str) {
-        String decode;
-        if (obj == null) {
-            decode = "null";
+    public static void throwCannotCast(Object value, String fqName) {
+        String className;
+        if (value == null) {
+            className = "null";
         } else {
-            decode = obj.getClass().getName();
+            className = value.getClass().getName();
         }
-        throwCastError(decode + " cannot be cast to " + str);
+        throwCastError(className + " cannot be cast to " + fqName);
     }
 
-    public static Map asMapChecked(Object obj, String str) {
-        if (!(obj instanceof PlatformMarker) || (obj instanceof MapMarker)) {
-            return castMap(obj);
+    public static Map asMapChecked(Object value, String message) {
+        if (!(value instanceof PlatformMarker) || (value instanceof MapMarker)) {
+            return castMap(value);
         }
-        throwCastError(str);
+        throwCastError(message);
         return null;
     }
 
-    private static <T extends Throwable> T wrapException(T t) {
-        return (T) Preconditions.withOrigin(t, CastIntrinsicsKt.class.getName());
+    private static <T extends Throwable> T wrapException(T throwable) {
+        return (T) Preconditions.withOrigin(throwable, CastIntrinsicsKt.class.getName());
     }
 
-    public static boolean isMapEntry(Object obj) {
-        return (obj instanceof Map.Entry) && (!(obj instanceof PlatformMarker) || (obj instanceof MapMarker.MapEntryMarker));
+    public static boolean isMapEntry(Object value) {
+        return (value instanceof Map.Entry) && (!(value instanceof PlatformMarker) || (value instanceof MapMarker.MapEntryMarker));
     }
 
-    public static Iterable asMutableIterable(Object obj) {
-        if (!(obj instanceof PlatformMarker) || (obj instanceof IterableMarker)) {
-            return castIterable(obj);
+    public static Iterable asMutableIterable(Object value) {
+        if (!(value instanceof PlatformMarker) || (value instanceof IterableMarker)) {
+            return castIterable(value);
         }
-        throwCannotCast(obj, "kotlin.collections.MutableIterable");
+        throwCannotCast(value, "kotlin.collections.MutableIterable");
         return null;
     }
 
-    public static List asListChecked(Object obj, String str) {
-        if (!(obj instanceof PlatformMarker) || (obj instanceof ListMarker)) {
-            return castList(obj);
+    public static List asListChecked(Object value, String message) {
+        if (!(value instanceof PlatformMarker) || (value instanceof ListMarker)) {
+            return castList(value);
         }
-        throwCastError(str);
+        throwCastError(message);
         return null;
     }
 
-    public static void throwCastError(String str) {
-        throw rethrowCast(new ClassCastException(str));
+    public static void throwCastError(String message) {
+        throw rethrowCast(new ClassCastException(message));
     }
 
-    public static Iterable castIterable(Object obj) {
+    public static Iterable castIterable(Object value) {
         try {
-            return (Iterable) obj;
+            return (Iterable) value;
         } catch (ClassCastException e) {
             throw rethrowCast(e);
         }
     }
 
-    public static Set castSet(Object obj) {
+    public static Set castSet(Object value) {
         try {
-            return (Set) obj;
+            return (Set) value;
         } catch (ClassCastException e) {
             throw rethrowCast(e);
         }
     }
 
-    public static Object asFunctionChecked(Object obj, int i, String str) {
-        if (obj == null || isFunctionArity(obj, i)) {
-            return obj;
+    public static Object asFunctionChecked(Object value, int arity, String message) {
+        if (value == null || isFunctionArity(value, arity)) {
+            return value;
         }
-        throwCastError(str);
-        return obj;
+        throwCastError(message);
+        return value;
     }
 
-    public static Collection asMutableCollection(Object obj) {
-        if (!(obj instanceof PlatformMarker) || (obj instanceof CollectionMarker)) {
-            return asCollection(obj);
+    public static Collection asMutableCollection(Object value) {
+        if (!(value instanceof PlatformMarker) || (value instanceof CollectionMarker)) {
+            return asCollection(value);
         }
-        throwCannotCast(obj, "kotlin.collections.MutableCollection");
+        throwCannotCast(value, "kotlin.collections.MutableCollection");
         return null;
     }
 
-    public static Iterator asMutableIterator(Object obj) {
-        if (!(obj instanceof PlatformMarker) || (obj instanceof IteratorMarker)) {
-            return castIterator(obj);
+    public static Iterator asMutableIterator(Object value) {
+        if (!(value instanceof PlatformMarker) || (value instanceof IteratorMarker)) {
+            return castIterator(value);
         }
-        throwCannotCast(obj, "kotlin.collections.MutableIterator");
+        throwCannotCast(value, "kotlin.collections.MutableIterator");
         return null;
     }
 
-    public static boolean isIterator(Object obj) {
-        return (obj instanceof Iterator) && (!(obj instanceof PlatformMarker) || (obj instanceof IteratorMarker));
+    public static boolean isIterator(Object value) {
+        return (value instanceof Iterator) && (!(value instanceof PlatformMarker) || (value instanceof IteratorMarker));
     }
 
-    public static Set asMutableSet(Object obj) {
-        if (!(obj instanceof PlatformMarker) || (obj instanceof SetMarker)) {
-            return castSet(obj);
+    public static Set asMutableSet(Object value) {
+        if (!(value instanceof PlatformMarker) || (value instanceof SetMarker)) {
+            return castSet(value);
         }
-        throwCannotCast(obj, "kotlin.collections.MutableSet");
+        throwCannotCast(value, "kotlin.collections.MutableSet");
         return null;
     }
 
-    public static List asMutableList(Object obj) {
-        if (!(obj instanceof PlatformMarker) || (obj instanceof ListMarker)) {
-            return castList(obj);
+    public static List asMutableList(Object value) {
+        if (!(value instanceof PlatformMarker) || (value instanceof ListMarker)) {
+            return castList(value);
         }
-        throwCannotCast(obj, "kotlin.collections.MutableList");
+        throwCannotCast(value, "kotlin.collections.MutableList");
         return null;
     }
 
-    public static Iterator castIterator(Object obj) {
+    public static Iterator castIterator(Object value) {
         try {
-            return (Iterator) obj;
+            return (Iterator) value;
         } catch (ClassCastException e) {
             throw rethrowCast(e);
         }
     }
 
-    public static boolean isListIterator(Object obj) {
-        return (obj instanceof ListIterator) && (!(obj instanceof PlatformMarker) || (obj instanceof ListIteratorMarker));
+    public static boolean isListIterator(Object value) {
+        return (value instanceof ListIterator) && (!(value instanceof PlatformMarker) || (value instanceof ListIteratorMarker));
     }
 
-    public static Map.Entry asMutableMapEntry(Object obj) {
-        if (!(obj instanceof PlatformMarker) || (obj instanceof MapMarker.MapEntryMarker)) {
-            return castMapEntry(obj);
+    public static Map.Entry asMutableMapEntry(Object value) {
+        if (!(value instanceof PlatformMarker) || (value instanceof MapMarker.MapEntryMarker)) {
+            return castMapEntry(value);
         }
-        throwCannotCast(obj, "kotlin.collections.MutableMap.MutableEntry");
+        throwCannotCast(value, "kotlin.collections.MutableMap.MutableEntry");
         return null;
     }
 
-    public static boolean isSet(Object obj) {
-        return (obj instanceof Set) && (!(obj instanceof PlatformMarker) || (obj instanceof SetMarker));
+    public static boolean isSet(Object value) {
+        return (value instanceof Set) && (!(value instanceof PlatformMarker) || (value instanceof SetMarker));
     }
 
-    public static Collection asCollectionChecked(Object obj, String str) {
-        if (!(obj instanceof PlatformMarker) || (obj instanceof CollectionMarker)) {
-            return asCollection(obj);
+    public static Collection asCollectionChecked(Object value, String message) {
+        if (!(value instanceof PlatformMarker) || (value instanceof CollectionMarker)) {
+            return asCollection(value);
         }
-        throwCastError(str);
+        throwCastError(message);
         return null;
     }
 
-    public static Map castMap(Object obj) {
+    public static Map castMap(Object value) {
         try {
-            return (Map) obj;
+            return (Map) value;
         } catch (ClassCastException e) {
             throw rethrowCast(e);
         }
     }
 
-    public static boolean isFunctionArity(Object obj, int i) {
-        return (obj instanceof Task) && functionArity(obj) == i;
+    public static boolean isFunctionArity(Object value, int arity) {
+        return (value instanceof Task) && functionArity(value) == arity;
     }
 
-    public static boolean isList(Object obj) {
-        return (obj instanceof List) && (!(obj instanceof PlatformMarker) || (obj instanceof ListMarker));
+    public static boolean isList(Object value) {
+        return (value instanceof List) && (!(value instanceof PlatformMarker) || (value instanceof ListMarker));
     }
 
-    public static Iterator asIteratorChecked(Object obj, String str) {
-        if (!(obj instanceof PlatformMarker) || (obj instanceof IteratorMarker)) {
-            return castIterator(obj);
+    public static Iterator asIteratorChecked(Object value, String message) {
+        if (!(value instanceof PlatformMarker) || (value instanceof IteratorMarker)) {
+            return castIterator(value);
         }
-        throwCastError(str);
+        throwCastError(message);
         return null;
     }
 
-    public static ListIterator asListIteratorChecked(Object obj, String str) {
-        if (!(obj instanceof PlatformMarker) || (obj instanceof ListIteratorMarker)) {
-            return asListIterator(obj);
+    public static ListIterator asListIteratorChecked(Object value, String message) {
+        if (!(value instanceof PlatformMarker) || (value instanceof ListIteratorMarker)) {
+            return asListIterator(value);
         }
-        throwCastError(str);
+        throwCastError(message);
         return null;
     }
 
-    public static boolean isIterable(Object obj) {
-        return (obj instanceof Iterable) && (!(obj instanceof PlatformMarker) || (obj instanceof IterableMarker));
+    public static boolean isIterable(Object value) {
+        return (value instanceof Iterable) && (!(value instanceof PlatformMarker) || (value instanceof IterableMarker));
     }
 
-    public static Map.Entry castMapEntry(Object obj) {
+    public static Map.Entry castMapEntry(Object value) {
         try {
-            return (Map.Entry) obj;
+            return (Map.Entry) value;
         } catch (ClassCastException e) {
             throw rethrowCast(e);
         }
     }
 
-    public static ListIterator asMutableListIterator(Object obj) {
-        if (!(obj instanceof PlatformMarker) || (obj instanceof ListIteratorMarker)) {
-            return asListIterator(obj);
+    public static ListIterator asMutableListIterator(Object value) {
+        if (!(value instanceof PlatformMarker) || (value instanceof ListIteratorMarker)) {
+            return asListIterator(value);
         }
-        throwCannotCast(obj, "kotlin.collections.MutableListIterator");
+        throwCannotCast(value, "kotlin.collections.MutableListIterator");
         return null;
     }
 
-    public static List castList(Object obj) {
+    public static List castList(Object value) {
         try {
-            return (List) obj;
+            return (List) value;
         } catch (ClassCastException e) {
             throw rethrowCast(e);
         }
