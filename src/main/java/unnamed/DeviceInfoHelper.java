@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class DeviceInfoHelper {
     public static void reportAppInfo() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
@@ -22,18 +22,18 @@ public class DeviceInfoHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static int chooseOrDefault(int i, int defaultVal, int preferredVal) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (i != 0 && i != 2) {
             defaultVal = preferredVal;
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
@@ -41,16 +41,16 @@ public class DeviceInfoHelper {
     }
 
     public static void sendJson(JSONObject jSONObject) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         EventReporter2.getInstance().mergeCache(jSONObject);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static String getBrand() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String manufacturer = Build.MANUFACTURER;
         if (manufacturer == null) {
             manufacturer = AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
@@ -68,13 +68,13 @@ public class DeviceInfoHelper {
                 }
             }
         } catch (Exception unused) {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683495L) {
                 System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
             }
             return manufacturer;
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
@@ -82,9 +82,9 @@ public class DeviceInfoHelper {
     }
 
     public static void copyJson(JSONObject jSONObject, JSONObject jSONObject2) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (jSONObject == null) {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683495L) {
                 System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
             }
@@ -98,14 +98,14 @@ public class DeviceInfoHelper {
             }
         } catch (Exception unused) {
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportDeviceDetails() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
@@ -118,18 +118,18 @@ public class DeviceInfoHelper {
             e.printStackTrace();
         }
         EventReporter2.getInstance().mergeCache(jSONObject);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static int chooseOnZeroOrTwo(int i, int defaultVal, int preferredVal) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (i == 0 || i == 2) {
             defaultVal = preferredVal;
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
@@ -137,7 +137,7 @@ public class DeviceInfoHelper {
     }
 
     public static void mergeJson(JSONObject jSONObject, JSONObject jSONObject2) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             Iterator<String> keys = jSONObject.keys();
             while (keys.hasNext()) {
@@ -154,7 +154,7 @@ public class DeviceInfoHelper {
             }
         } catch (Exception unused) {
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
