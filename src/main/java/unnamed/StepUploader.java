@@ -24,19 +24,19 @@ public class StepUploader extends VolleyRequester {
     public RequestHandle uploadProgress(long currentStep, long totalStep, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
         String buildSignedTokenFromParts = DeviceInfoHelper2.buildSignedTokenFromParts(DeviceInfoHelper2.getDeviceIdOrDefault(FeatureFlags.getToastShown()), StringDecoder.decode(new byte[0], new byte[0]), getBaseUrl(), FeatureFlags.getToastShown());
         JSONObject deviceInfo = DeviceInfoHelper2.getDeviceInfo(this.context);
-        long currentTimeMillis = System.currentTimeMillis();
-        deviceInfo.put(StringDecoder.decode(new byte[0], new byte[0]), currentTimeMillis);
+        long timestamp = System.currentTimeMillis();
+        deviceInfo.put(StringDecoder.decode(new byte[0], new byte[0]), timestamp);
         JSONObject stepJson = new JSONObject();
         StepProgress stepInfo = new StepProgress();
         stepInfo.currentStep = currentStep;
         stepInfo.totalStep = totalStep;
-        stepInfo.uploadStepTime = currentTimeMillis;
+        stepInfo.uploadStepTime = timestamp;
         stepJson.put(StringDecoder.decode(new byte[0], new byte[0]), currentStep);
-        stepJson.put(StringDecoder.decode(new byte[0], new byte[0]), currentTimeMillis);
+        stepJson.put(StringDecoder.decode(new byte[0], new byte[0]), timestamp);
         stepJson.put(StringDecoder.decode(new byte[0], new byte[0]), JSON.toJSONString(stepInfo));
         UserInfo2 userInfo = ComponentManager.Companion.getInstance().getUserProvider().getUserInfo();
         if (userInfo != null) {
-            deviceInfo.put(StringDecoder.decode(new byte[0], new byte[0]), AesCrypto.encrypt(stepJson.toString(), userInfo.userId, String.valueOf(currentTimeMillis)));
+            deviceInfo.put(StringDecoder.decode(new byte[0], new byte[0]), AesCrypto.encrypt(stepJson.toString(), userInfo.userId, String.valueOf(timestamp)));
         }
         ApiJsonRequest request = new ApiJsonRequest(buildSignedTokenFromParts, DeviceInfoHelper2.wrapJsonWithFlag(deviceInfo, FeatureFlags.getToastShown()), successListener, errorListener);
         request.setDebugMode(true);
