@@ -9,44 +9,44 @@ public class TagFilter {
     private static final Set<LogConfigE> defaultTags;
     private final Set<LogConfigE> enabledTags = new HashSet<>();
     public static TagFilter getInstance() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TagFilter tagFilter = TagFilter.SingletonHolder.getInstance();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1705386683584L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1705386683584L) {
             return tagFilter;
         }
-        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tagFilter;
     }
     public boolean matchesTag(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (str == null) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 <= 1705386683584L) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed <= 1705386683584L) {
                 return false;
             }
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         for (LogConfigE logConfigE : this.enabledTags) {
             if (str.contains(logConfigE.getValue())) {
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis3 <= 1705386683584L) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed <= 1705386683584L) {
                     return true;
                 }
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
         }
-        long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis4 <= 1705386683584L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1705386683584L) {
             return false;
         }
-        System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return false;
     }
     public void disableTags(LogConfigE[] logConfigEArr) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.enabledTags.clear();
         this.enabledTags.addAll(defaultTags);
         if (logConfigEArr != null) {
@@ -54,9 +54,9 @@ public class TagFilter {
                 this.enabledTags.remove(logConfigE);
             }
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683584L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683584L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     private TagFilter() {
@@ -67,13 +67,13 @@ public class TagFilter {
         private SingletonHolder() {
         }
         public static TagFilter getInstance() {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             TagFilter tagFilter = INSTANCE;
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 <= 1705386683583L) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed <= 1705386683583L) {
                 return tagFilter;
             }
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return tagFilter;
         }
     }
