@@ -9,33 +9,33 @@ public class AdLoaderDispatcher implements AdLoaderFactory {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public AdLoader createLoader(Context context, BaseInitializer str, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, NativeAdState nativeAdState, String str2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str3 = "";
-        if (str != null) {
-            str3 = str.getAppId();
+    public AdLoader createLoader(Context context, BaseInitializer initializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, NativeAdState nativeAdState, String cacheKey) {
+        long startTime = System.currentTimeMillis();
+        String appId = "";
+        if (initializer != null) {
+            appId = initializer.getAppId();
         }
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
-        String project = StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{});
-        AppLogger.logInfoSimple(project, StringDecoder.decode(new byte[]{}, new byte[]{}) + str3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
+        String project = StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{});
+        AppLogger.logInfoSimple(project, StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
         AdLoader adLoader;
-        if (str3.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            adLoader = AdLoaderFactory5.createAdLoader(context, str, positionConfigItem, adListener, nativeAdState, str2);
+        if (appId.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            adLoader = AdLoaderFactory5.createAdLoader(context, initializer, positionConfigItem, adListener, nativeAdState, cacheKey);
             if (adLoader != null) {
                 AppLogger.logInfoSimple(project, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
             } else {
                 AppLogger.logWarn(project, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis > 1705386683734L) {
-                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            startTime = System.currentTimeMillis() - startTime;
+            if (startTime > 1705386683734L) {
+                System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adLoader;
         }
-        AppLogger.logErrorSimple(project, StringDecoder.decode(new byte[]{}, new byte[]{}) + str3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        currentTimeMillis = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis > 1705386683734L) {
-            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.logErrorSimple(project, StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        startTime = System.currentTimeMillis() - startTime;
+        if (startTime > 1705386683734L) {
+            System.out.println(startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         adLoader = null;
         return adLoader;
