@@ -72,7 +72,7 @@ public class AdSessionManager {
     }
 
     private void startSession() {
-        long methodStart = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.exitExistFlag) {
             this.exitExistFlag = false;
             this.sessionStart = 0L;
@@ -80,9 +80,9 @@ public class AdSessionManager {
             this.sessionStart = System.currentTimeMillis();
         }
         this.elapsedMs = 0L;
-        long methodElapsed = System.currentTimeMillis() - methodStart;
-        if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683133L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -90,9 +90,9 @@ public class AdSessionManager {
         long startTime = System.currentTimeMillis();
         this.prefs.putInt(StringCipher.decode(new byte[]{}, new byte[]{}), this.showsToday);
         this.prefs.putInt(StringCipher.decode(new byte[]{}, new byte[]{}), this.dayOfYear);
-        long methodElapsed = System.currentTimeMillis() - startTime;
-        if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683133L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -107,40 +107,40 @@ public class AdSessionManager {
             this.showsToday = 1; // 일자가 다르다면 새로운 일자의 표시 횟수로 초기화
             this.dayOfYear = currentDayOfYear;
         }
-        long methodElapsed = System.currentTimeMillis() - startTime;
-        if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683133L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private boolean isTargetActivity(Activity activity) {
         long startTime = System.currentTimeMillis();
-        boolean z = activity.getClass().getCanonicalName().equals(this.targetActivity);
-        long methodElapsed = System.currentTimeMillis() - startTime;
-        if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        boolean isTarget = activity.getClass().getCanonicalName().equals(this.targetActivity);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683133L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return isTarget;
     }
 
     /**
      * 타이머에서 호출되어 경과 시간을 갱신하고 세션 정보를 보고합니다.
      */
     public static void tickFromTimer(AdSessionManager adSessionManager) {
-        long methodStart = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         adSessionManager.reportSession();
-        long methodElapsed = System.currentTimeMillis() - methodStart;
-        if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683133L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private int getElapsedSeconds() {
-        long methodStart = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int elapsedSeconds = (int) (this.elapsedMs / 1000L);
-        long methodElapsed = System.currentTimeMillis() - methodStart;
-        if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683133L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return elapsedSeconds;
     }
@@ -151,9 +151,9 @@ public class AdSessionManager {
         updateDailyCount(false); // 일일 표시 횟수와 표시 일자 갱신
         saveCounters(); // 일일 표시 횟수와 표시 일자 저장
         BackgroundExecutor.submit(new SessionReport(this.elapsedMs, this.showsToday));
-        long methodElapsed = System.currentTimeMillis() - startTime;
-        if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683133L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -161,16 +161,16 @@ public class AdSessionManager {
         long startTime = System.currentTimeMillis();
         for (String str : excludedActivities) {
             if (activityName.contains(str)) {
-                long methodElapsed = System.currentTimeMillis() - startTime;
-                if (methodElapsed > 1705386683133L) {
-                    System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683133L) {
+                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
         }
-        long methodElapsed2 = System.currentTimeMillis() - startTime;
-        if (methodElapsed2 > 1705386683133L) {
-            System.out.println(methodElapsed2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683133L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -189,7 +189,7 @@ public class AdSessionManager {
     }
 
     private void loadState() {
-        long methodStart = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.prefs = new KeyValueStore(AppSdk.getApp(), StringCipher.decode(new byte[]{}, new byte[]{}));
         this.showsToday = this.prefs.getInt(StringCipher.decode(new byte[]{}, new byte[]{}));
         this.dayOfYear = this.prefs.getInt(StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -199,38 +199,38 @@ public class AdSessionManager {
             this.showsToday = 0; // 일자가 다르다면 표시 횟수 초기화
             this.dayOfYear = currentDayOfYear;
         }
-        long methodElapsed = System.currentTimeMillis() - methodStart;
-        if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683133L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void handleTimerFire() {
-        long methodStart = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logInfoSimple(TAG, StringCipher.decode(new byte[]{}, new byte[]{}));
         startSession(); // 새로운 세션 시작
-        long methodElapsed = System.currentTimeMillis() - methodStart;
-        if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683133L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private boolean hasTimer() {
-        long methodStart = System.currentTimeMillis();
-        boolean z = this.timer != null;
-        long methodElapsed = System.currentTimeMillis() - methodStart;
-        if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        boolean timerSet = this.timer != null;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683133L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return timerSet;
     }
 
     public void onActivityStart(Activity activity, int activityType) {
-        long methodStart = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (!hasTimer()) {
-            long methodElapsed = System.currentTimeMillis() - methodStart;
-            if (methodElapsed > 1705386683133L) {
-                System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683133L) {
+                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -239,9 +239,9 @@ public class AdSessionManager {
             if (isExcluded(activity.getClass().getSimpleName())) {
                 AppLogger.logWarn(TAG, StringCipher.decode(new byte[]{}, new byte[]{})
                         + activity.getClass().getSimpleName());
-                long methodElapsed2 = System.currentTimeMillis() - methodStart;
-                if (methodElapsed2 > 1705386683133L) {
-                    System.out.println(methodElapsed2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683133L) {
+                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -251,9 +251,9 @@ public class AdSessionManager {
         }
         AppLogger.logInfoSimple(TAG, StringCipher.decode(new byte[]{}, new byte[]{}) + getElapsedSeconds()
                 + StringCipher.decode(new byte[]{}, new byte[]{}));
-        long methodElapsed3 = System.currentTimeMillis() - methodStart;
-        if (methodElapsed3 > 1705386683133L) {
-            System.out.println(methodElapsed3 + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683133L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -261,24 +261,24 @@ public class AdSessionManager {
      * 대상 Activity일 때 일일 표시 횟수를 증가시키고 저장합니다.
      */
     public void onActivityStop(Activity activity) {
-        long methodStart = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (!isTargetActivity(activity)) {
-            long methodElapsed = System.currentTimeMillis() - methodStart;
-            if (methodElapsed > 1705386683133L) {
-                System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683133L) {
+                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         updateDailyCount(true);
         saveCounters();
-        long methodElapsed = System.currentTimeMillis() - methodStart;
-        if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683133L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void onActivityCreated(Activity activity, int activityType) {
-        long methodStart = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.timer == null && isTargetActivity(activity)) { // 지정된 Activity가 생성되었는가
             this.timer = new RepeatingTimer();
             this.timer.start(new SessionTickTask(), initialDelayMs, periodMs);
@@ -307,9 +307,9 @@ public class AdSessionManager {
                 }
             }
         }
-        long methodElapsed = System.currentTimeMillis() - methodStart;
-        if (methodElapsed > 1705386683133L) {
-            System.out.println(methodElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683133L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
