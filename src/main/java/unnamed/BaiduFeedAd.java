@@ -25,298 +25,298 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     public static String getAdSlotId(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.adCode;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String code = baiduFeedAd.adCode;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return code;
     }
 
     public static String getAdSlotCode(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.adCode;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String code = baiduFeedAd.adCode;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return code;
     }
 
     public static void reportFailure(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         baiduFeedAd.notifyFailed();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static AdListener getAdListener(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener adListener = baiduFeedAd.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
 
     public static String getPlacementId(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.adCode;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String code = baiduFeedAd.adCode;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return code;
     }
 
     public static AdListener getAdCallback(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener adListener = baiduFeedAd.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
 
     public static void reportLoadFailure(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         baiduFeedAd.notifyFailed();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static AbstractAdLoader setDisplayer(BaiduFeedAd baiduFeedAd, AbstractAdLoader abstractAdLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         baiduFeedAd.displayer = abstractAdLoader;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return abstractAdLoader;
     }
 
     public static String getAdUnitName(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.adCode;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String code = baiduFeedAd.adCode;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return code;
     }
 
     public static String getAdCode(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.adCode;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String code = baiduFeedAd.adCode;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return code;
     }
 
-    public static void onNoAdReason(BaiduFeedAd baiduFeedAd, String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd.recordError(str);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static void onNoAdReason(BaiduFeedAd baiduFeedAd, String reason) {
+        long startTime = System.currentTimeMillis();
+        baiduFeedAd.recordError(reason);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static String getVideoAdTag(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.adCode;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String code = baiduFeedAd.adCode;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return code;
     }
 
-    public static void setLoadError(BaiduFeedAd baiduFeedAd, String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd.recordError(str);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static void setLoadError(BaiduFeedAd baiduFeedAd, String reason) {
+        long startTime = System.currentTimeMillis();
+        baiduFeedAd.recordError(reason);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static NativeResponse setNativeResponse(BaiduFeedAd baiduFeedAd, NativeResponse nativeResponse) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         baiduFeedAd.nativeResponse = nativeResponse;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
 
     public static String getLoadTag(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.adCode;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String code = baiduFeedAd.adCode;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return code;
     }
 
     public static String getLpTag(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.adCode;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String code = baiduFeedAd.adCode;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return code;
     }
 
     public static void reportLoadError(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         baiduFeedAd.notifyFailed();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportEcpm(BaiduFeedAd baiduFeedAd, Double d) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         baiduFeedAd.reportEcpmValue(d);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static AbstractAdLoader setRenderer(BaiduFeedAd baiduFeedAd, AbstractAdLoader abstractAdLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         baiduFeedAd.displayer = abstractAdLoader;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return abstractAdLoader;
     }
 
     public static String getBiddingSid(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.appSid;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String sid = baiduFeedAd.appSid;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return sid;
     }
 
     public static String getNoAdTag(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduFeedAd.adCode;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String code = baiduFeedAd.adCode;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return code;
     }
 
     public static AdListener getEventListener(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener adListener = baiduFeedAd.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
 
     public static AdListener getRewardListener(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener adListener = baiduFeedAd.adListener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
 
     public static Context getContext(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Context context = baiduFeedAd.context;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return context;
     }
 
     public static NativeResponse getNativeResponse(BaiduFeedAd baiduFeedAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         NativeResponse nativeResponse = baiduFeedAd.nativeResponse;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
 
-    public static void setFailReason(BaiduFeedAd baiduFeedAd, String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd.recordError(str);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static void setFailReason(BaiduFeedAd baiduFeedAd, String reason) {
+        long startTime = System.currentTimeMillis();
+        baiduFeedAd.recordError(reason);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public Object loadRawAdObject() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Object object = ReflectUtils.reflect(this.nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return object;
     }
 
     @Override
     public void loadAd() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         RequestParameters build = this.buildRequestParameters().build();
         this.nativeManager.setAppSid(AppSdk.getConfig().getAppIdOrDefault());
         this.nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override
-            public void onNativeFail(int i, String str) {
-                long currentTimeMillis = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                AppLogger.logErrorSimple(BaiduFeedAd.getPlacementId(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAd.setLoadError(BaiduFeedAd.this, str2);
+            public void onNativeFail(int errorCode, String message) {
+                long callbackStart = System.currentTimeMillis();
+                String failMessage = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLogger.logErrorSimple(BaiduFeedAd.getPlacementId(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + failMessage);
+                BaiduFeedAd.setLoadError(BaiduFeedAd.this, failMessage);
                 BaiduFeedAd.reportLoadError(BaiduFeedAd.this);
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683735L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683735L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(BaiduFeedAd.getLoadTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     BaiduFeedAd.setFailReason(BaiduFeedAd.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduFeedAd.reportLoadFailure(BaiduFeedAd.this);
-                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                    if (currentTimeMillis2 > 1705386683735L) {
-                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1705386683735L) {
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
                     return;
@@ -341,64 +341,64 @@ public class BaiduFeedAd extends BaseAdLoader {
                 if (BaiduFeedAd.getEventListener(BaiduFeedAd.this) != null) {
                     BaiduFeedAd.getAdListener(BaiduFeedAd.this).onAdLoaded();
                 }
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis3 > 1705386683735L) {
-                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683735L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
-            public void onNoAd(int i, String str) {
-                long currentTimeMillis = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                AppLogger.logErrorSimple(BaiduFeedAd.getNoAdTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAd.onNoAdReason(BaiduFeedAd.this, str2);
+            public void onNoAd(int errorCode, String message) {
+                long callbackStart = System.currentTimeMillis();
+                String failMessage = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLogger.logErrorSimple(BaiduFeedAd.getNoAdTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + failMessage);
+                BaiduFeedAd.onNoAdReason(BaiduFeedAd.this, failMessage);
                 BaiduFeedAd.reportFailure(BaiduFeedAd.this);
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683735L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683735L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(BaiduFeedAd.getVideoAdTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683735L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683735L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(BaiduFeedAd.getAdSlotId(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683735L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683735L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onLpClosed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(BaiduFeedAd.getLpTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683735L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683735L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AbstractAdLoader abstractAdLoader = this.displayer;
         if (abstractAdLoader != null) {
             if (abstractAdLoader instanceof BaiduNativeAdItem) {
@@ -407,41 +407,41 @@ public class BaiduFeedAd extends BaseAdLoader {
             this.displayer.setAdListener(new AdShowCallback(this.adListener, null) {
                 @Override
                 public void onAdClose() {
-                    long currentTimeMillis = System.currentTimeMillis();
+                    long callbackStart = System.currentTimeMillis();
                     super.onAdClose();
                     if (BaiduFeedAd.this.isAdReady() && BaiduFeedAd.getNativeResponse(BaiduFeedAd.this) != null) {
                         AppLogger.logDebug(BaiduFeedAd.getAdUnitName(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.getBiddingSid(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).biddingSuccess(BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                     }
-                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                    if (currentTimeMillis2 > 1705386683746L) {
-                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1705386683746L) {
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         }
         this.showStatus = 2;
         performShow();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public AdSourceType getAdSourceType() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.FEED;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSourceType;
     }
 
     @Override
     public void reportBiddingLoss(AdLoader adLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.reportBiddingLoss(adLoader);
         if (this.nativeResponse != null) {
             String priceStatus = getPriceStatus();
@@ -449,19 +449,19 @@ public class BaiduFeedAd extends BaseAdLoader {
             AppLogger.logDebug(this.adCode, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
             this.nativeResponse.biddingFail(priceStatus, buildReportMap);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public boolean isAdAvailable() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean isAdAvailable = super.isAdAvailable();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683743L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683743L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isAdAvailable;
     }
