@@ -170,9 +170,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             String logTag = LOG_TAG;
             LottieLogger2.debug(logTag, StringDecoder.decode(new byte[0], new byte[0]));
-            long currentTimeMillis = System.currentTimeMillis();
+            long timestamp = System.currentTimeMillis();
             String marker = this.reportProperties.getProperty(KEY_SILENT_FLAG);
-            String fileName = getLogDirectory() + ((marker == null) ? "" : CRASH_FILE_PREFIX) + StringDecoder.decode(new byte[0], new byte[0]) + currentTimeMillis + CRASH_FILE_SUFFIX;
+            String fileName = getLogDirectory() + ((marker == null) ? "" : CRASH_FILE_PREFIX) + StringDecoder.decode(new byte[0], new byte[0]) + timestamp + CRASH_FILE_SUFFIX;
             FileOutputStream fos = new FileOutputStream(new File(fileName), true);
             LottieLogger2.info(logTag, fileName, this);
             String stracktrace = this.reportProperties.getProperty(KEY_STACK_TRACE);
@@ -372,8 +372,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             CharSequence appName = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), 0).loadLabel(this.context.getPackageManager());
             LottieLogger2.error(LOG_TAG, appName + StringDecoder.decode(new byte[0], new byte[0]) + e.getMessage(), e);
-        } catch (PackageManager.NameNotFoundException p2) {
-            LottieLogger2.error(LOG_TAG, StringDecoder.decode(new byte[0], new byte[0]), p2);
+        } catch (PackageManager.NameNotFoundException notFoundException) {
+            LottieLogger2.error(LOG_TAG, StringDecoder.decode(new byte[0], new byte[0]), notFoundException);
         } finally {
             // The process is restarted in every case, including when logging fails
             LottieLogger2.info(LOG_TAG, StringDecoder.decode(new byte[0], new byte[0]) + android.os.Process.myPid(), this);
