@@ -43,12 +43,12 @@ public class DWebViewHelper {
         runJavascript(wv, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void postJsonToUrl(WebView webView, String url, JSONObject obj) {
+    public static void postJsonToUrl(WebView webView, String url, JSONObject data) {
         JSONObject request = new JSONObject();
         try {
             request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
+            request.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         } catch (Exception e) {
             e.printStackTrace();
         }
