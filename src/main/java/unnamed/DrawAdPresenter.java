@@ -397,7 +397,7 @@ public class DrawAdPresenter extends KsBiddingAd {
     @Override
     public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object obj = null;
+        Object adInfo = null;
 
         Class cls = drawAd.getClass();
         Field field = cls.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -406,14 +406,14 @@ public class DrawAdPresenter extends KsBiddingAd {
 
         if (adTemplate != null) {
             if (adTemplate.adInfoList.size() > 0) {
-                obj = adTemplate.adInfoList.get(0);
+                adInfo = adTemplate.adInfoList.get(0);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return obj;
+        return adInfo;
     }
 
     @Override
