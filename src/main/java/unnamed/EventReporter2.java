@@ -30,11 +30,11 @@ public class EventReporter2 {
     private List<PendingRequest> pendingRequests;
 
     public static EventReporter2 getInstance() {
-        long nowTs = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         EventReporter2 instance1 = SingletonHolder.get();
-        long timeDiff = System.currentTimeMillis() - nowTs;
-        if (timeDiff > 1705386683496L) {
-            System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683496L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return instance1;
     }
@@ -47,11 +47,11 @@ public static class SingletonHolder {
         }
 
         public static EventReporter2 get() {
-            long nowTs = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             EventReporter2 instance1 = instance;
-            long timeDiff = System.currentTimeMillis() - nowTs;
-            if (timeDiff > 1705386683496L) {
-                System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683496L) {
+                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return instance1;
         }
@@ -63,104 +63,104 @@ public class PendingRequest {
         public String key;
         public JSONObject payload;
 
-        public PendingRequest(String str, String str2, JSONObject jSONObject) {
-            this.action = str;
-            this.key = str2;
-            this.payload = jSONObject;
+        public PendingRequest(String requestAction, String requestKey, JSONObject requestPayload) {
+            this.action = requestAction;
+            this.key = requestKey;
+            this.payload = requestPayload;
         }
     }
 
-    private void dispatch(String str, String str2, JSONObject jSONObject, Callbacks.Callback2<JSONObject> callback, Callbacks.ErrorCallback errorCallback) {
-        long nowTs = System.currentTimeMillis();
+    private void dispatch(String action, String eventKey, JSONObject eventData, Callbacks.Callback2<JSONObject> callback, Callbacks.ErrorCallback errorCallback) {
+        long startTime = System.currentTimeMillis();
         if (PrivacyManager.getInstance().isPersonalizedAllowed()) {
-            enqueue(str, str2, jSONObject);
-            long timeDiff = System.currentTimeMillis() - nowTs;
-            if (timeDiff > 1705386683496L) {
-                System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+            enqueue(action, eventKey, eventData);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683496L) {
+                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
         }
         try {
-            if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(str)) {
-                JSONObject jSONObject2 = new JSONObject(this.deviceInfo);
+            if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(action)) {
+                JSONObject reportJson = new JSONObject(this.deviceInfo);
                 synchronized (this.cacheStore) {
-                    DeviceInfoHelper.copyJson(this.cacheStore.loadJson(), jSONObject2);
+                    DeviceInfoHelper.copyJson(this.cacheStore.loadJson(), reportJson);
                 }
-                DeviceInfoHelper.copyJson(jSONObject, jSONObject2);
+                DeviceInfoHelper.copyJson(eventData, reportJson);
                 String networkTypeName = NetworkTypeHelper.getNetworkTypeName(AppSdk.getApp());
-                jSONObject2.put(StringCipher.decode(new byte[]{}, new byte[]{}), networkTypeName.equals(StringCipher.decode(new byte[]{}, new byte[]{})));
-                jSONObject2.put(StringCipher.decode(new byte[]{}, new byte[]{}), networkTypeName);
-                jSONObject2.put(StringCipher.decode(new byte[]{}, new byte[]{}), isSameDate(System.currentTimeMillis()));
-                if (jSONObject2.has(StringCipher.decode(new byte[]{}, new byte[]{})) && this.deviceInfo.containsKey(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-                    jSONObject2.put(StringCipher.decode(new byte[]{}, new byte[]{}), this.deviceInfo.get(StringCipher.decode(new byte[]{}, new byte[]{})));
+                reportJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), networkTypeName.equals(StringCipher.decode(new byte[]{}, new byte[]{})));
+                reportJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), networkTypeName);
+                reportJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), isSameDate(System.currentTimeMillis()));
+                if (reportJson.has(StringCipher.decode(new byte[]{}, new byte[]{})) && this.deviceInfo.containsKey(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                    reportJson.put(StringCipher.decode(new byte[]{}, new byte[]{}), this.deviceInfo.get(StringCipher.decode(new byte[]{}, new byte[]{})));
                 }
-                AdRequestManager2.getInstance().reportEvent(str2, jSONObject2);
+                AdRequestManager2.getInstance().reportEvent(eventKey, reportJson);
             } else {
-                JSONObject jSONObject3 = new JSONObject();
-                DeviceInfoHelper.copyJson(jSONObject, jSONObject3);
-                if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(str)) {
-                    AdRequestManager2.getInstance().submitJson(jSONObject3, callback, errorCallback);
-                } else if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(str)) {
-                    AdRequestManager2.getInstance().requestJson(jSONObject3, callback, errorCallback);
+                JSONObject requestData = new JSONObject();
+                DeviceInfoHelper.copyJson(eventData, requestData);
+                if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(action)) {
+                    AdRequestManager2.getInstance().submitJson(requestData, callback, errorCallback);
+                } else if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(action)) {
+                    AdRequestManager2.getInstance().requestJson(requestData, callback, errorCallback);
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        long timeDiff2 = System.currentTimeMillis() - nowTs;
-        if (timeDiff2 > 1705386683496L) {
-            System.out.println(timeDiff2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683496L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void enqueue(String str, String str2, JSONObject jSONObject) {
-        long nowTs = System.currentTimeMillis();
+    private void enqueue(String action, String eventKey, JSONObject eventData) {
+        long startTime = System.currentTimeMillis();
         if (this.pendingRequests == null) {
             this.pendingRequests = new ArrayList();
         }
         synchronized (this.pendingRequests) {
-            this.pendingRequests.add(new PendingRequest(str, str2, jSONObject));
+            this.pendingRequests.add(new PendingRequest(action, eventKey, eventData));
         }
-        long timeDiff = System.currentTimeMillis() - nowTs;
-        if (timeDiff > 1705386683496L) {
-            System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    private void submit(String str, String str2, JSONObject jSONObject) {
-        long nowTs = System.currentTimeMillis();
-        dispatch(str, str2, jSONObject, null, null);
-        long timeDiff = System.currentTimeMillis() - nowTs;
-        if (timeDiff > 1705386683496L) {
-            System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683496L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private boolean isSameDate(long j) {
-        long nowTs = System.currentTimeMillis();
+    private void submit(String action, String eventKey, JSONObject eventData) {
+        long startTime = System.currentTimeMillis();
+        dispatch(action, eventKey, eventData, null, null);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683496L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private boolean isSameDate(long timeMillis) {
+        long startTime = System.currentTimeMillis();
         String readStoredValue = this.idProvider.readStoredValue();
         if (TextUtils.isEmpty(readStoredValue)) {
-            long timeDiff = System.currentTimeMillis() - nowTs;
-            if (timeDiff > 1705386683496L) {
-                System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683496L) {
+                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
         if (this.dateFormat == null) {
             this.dateFormat = new SimpleDateFormat(StringCipher.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
         }
-        boolean equals = readStoredValue.equals(this.dateFormat.format(Long.valueOf(j)));
-        long timeDiff2 = System.currentTimeMillis() - nowTs;
-        if (timeDiff2 > 1705386683496L) {
-            System.out.println(timeDiff2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+        boolean equals = readStoredValue.equals(this.dateFormat.format(Long.valueOf(timeMillis)));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683496L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return equals;
     }
 
     private Map<String, Object> buildDeviceInfo() {
-        String str;
-        long nowTs = System.currentTimeMillis();
+        String osVersion;
+        long startTime = System.currentTimeMillis();
         HashMap hashMap = new HashMap();
         hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
         try {
@@ -169,20 +169,20 @@ public class PendingRequest {
             hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), deviceConfig.getSDKVersionCode());
         } catch (Exception unused) {
         }
-        String str2 = StringCipher.decode(new byte[]{}, new byte[]{});
-        String str3 = Build.VERSION.RELEASE;
-        if (str3 == null) {
-            str = StringCipher.decode(new byte[]{}, new byte[]{});
+        String osVersionKey = StringCipher.decode(new byte[]{}, new byte[]{});
+        String release = Build.VERSION.RELEASE;
+        if (release == null) {
+            osVersion = StringCipher.decode(new byte[]{}, new byte[]{});
         } else {
-            str = str3;
+            osVersion = release;
         }
-        hashMap.put(str2, str);
+        hashMap.put(osVersionKey, osVersion);
         hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getBrand());
-        String str4 = Build.MODEL;
-        if (TextUtils.isEmpty(str4)) {
+        String model = Build.MODEL;
+        if (TextUtils.isEmpty(model)) {
             hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
         } else {
-            hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), str4.trim());
+            hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), model.trim());
         }
         try {
             hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppSdk.getApp().getPackageManager().getPackageInfo(AppSdk.getApp().getPackageName(), 0).versionName);
@@ -192,54 +192,54 @@ public class PendingRequest {
         }
         Resources resources = AppSdk.getApp().getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        int i = displayMetrics.widthPixels;
-        int i2 = displayMetrics.heightPixels;
+        int screenWidth = displayMetrics.widthPixels;
+        int screenHeight = displayMetrics.heightPixels;
         try {
             Display defaultDisplay = ((WindowManager) AppSdk.getApp().getSystemService(StringCipher.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay();
             int rotation = defaultDisplay.getRotation();
             if (Build.VERSION.SDK_INT >= 17) {
                 Point point = new Point();
                 defaultDisplay.getRealSize(point);
-                i = point.x;
-                i2 = point.y;
+                screenWidth = point.x;
+                screenHeight = point.y;
             }
-            hashMap.put(StringCipher.decode(new byte[]{21, 68, 83, 65, 82, 85, 92, 102, 65, 92, 85, 67, 88}, new byte[]{}), DeviceInfoHelper.chooseOrDefault(rotation, i, i2));
-            hashMap.put(StringCipher.decode(new byte[]{21, 68, 83, 65, 82, 85, 92, 102, 94, 80, 88, 80, 88, 71}, new byte[]{}), DeviceInfoHelper.chooseOnZeroOrTwo(rotation, i, i2));
+            hashMap.put(StringCipher.decode(new byte[]{21, 68, 83, 65, 82, 85, 92, 102, 65, 92, 85, 67, 88}, new byte[]{}), DeviceInfoHelper.chooseOrDefault(rotation, screenWidth, screenHeight));
+            hashMap.put(StringCipher.decode(new byte[]{21, 68, 83, 65, 82, 85, 92, 102, 94, 80, 88, 80, 88, 71}, new byte[]{}), DeviceInfoHelper.chooseOnZeroOrTwo(rotation, screenWidth, screenHeight));
         } catch (Exception unused2) {
-            hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), Integer.valueOf(i));
-            hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), Integer.valueOf(i2));
+            hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), Integer.valueOf(screenWidth));
+            hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), Integer.valueOf(screenHeight));
         }
         if (!TextUtils.isEmpty(this.deviceId)) {
             hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), this.deviceId);
         }
         Map<String, Object> unmodifiableMap = Collections.unmodifiableMap(hashMap);
-        long timeDiff = System.currentTimeMillis() - nowTs;
-        if (timeDiff > 1705386683496L) {
-            System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683496L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return unmodifiableMap;
     }
 
-    public void trackEvent(String str) {
-        long nowTs = System.currentTimeMillis();
-        submit(StringCipher.decode(new byte[]{}, new byte[]{}), str, new JSONObject());
-        long timeDiff = System.currentTimeMillis() - nowTs;
-        if (timeDiff > 1705386683496L) {
-            System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+    public void trackEvent(String eventKey) {
+        long startTime = System.currentTimeMillis();
+        submit(StringCipher.decode(new byte[]{}, new byte[]{}), eventKey, new JSONObject());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683496L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void trackEventData(String str, JSONObject jSONObject) {
-        long nowTs = System.currentTimeMillis();
-        submit(StringCipher.decode(new byte[]{}, new byte[]{}), str, jSONObject);
-        long timeDiff = System.currentTimeMillis() - nowTs;
-        if (timeDiff > 1705386683496L) {
-            System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+    public void trackEventData(String eventKey, JSONObject eventData) {
+        long startTime = System.currentTimeMillis();
+        submit(StringCipher.decode(new byte[]{}, new byte[]{}), eventKey, eventData);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683496L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void init(boolean isPersonalizedAllowed) {
-        long nowTs = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (!isPersonalizedAllowed) {
             this.deviceId = DeviceInfo.getAndroidId(AppSdk.getApp());
             this.deviceInfo = buildDeviceInfo();
@@ -253,84 +253,84 @@ public class PendingRequest {
                 }
             }
         }
-        long timeDiff = System.currentTimeMillis() - nowTs;
-        if (timeDiff > 1705386683496L) {
-            System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683496L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void sendWithCallbacks(JSONObject jSONObject, Callbacks.Callback2<JSONObject> callback, Callbacks.ErrorCallback errorCallback) {
-        long nowTs = System.currentTimeMillis();
-        dispatch(StringCipher.decode(new byte[]{}, new byte[]{}), null, jSONObject, callback, errorCallback);
-        long timeDiff = System.currentTimeMillis() - nowTs;
-        if (timeDiff > 1705386683496L) {
-            System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+    public void sendWithCallbacks(JSONObject eventData, Callbacks.Callback2<JSONObject> callback, Callbacks.ErrorCallback errorCallback) {
+        long startTime = System.currentTimeMillis();
+        dispatch(StringCipher.decode(new byte[]{}, new byte[]{}), null, eventData, callback, errorCallback);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683496L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public JSONObject getCache() {
-        long nowTs = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject loadJson;
         synchronized (this.cacheStore) {
             loadJson = this.cacheStore.loadJson();
-            long timeDiff = System.currentTimeMillis() - nowTs;
-            if (timeDiff > 1705386683496L) {
-                System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683496L) {
+                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
         }
         return loadJson;
     }
 
-    public void removeKey(String str) {
-        long nowTs = System.currentTimeMillis();
+    public void removeKey(String key) {
+        long startTime = System.currentTimeMillis();
         synchronized (this.cacheStore) {
             JSONObject loadJson = this.cacheStore.loadJson();
-            loadJson.remove(str);
+            loadJson.remove(key);
             this.cacheStore.saveJson(loadJson);
-            long timeDiff = System.currentTimeMillis() - nowTs;
-            if (timeDiff > 1705386683496L) {
-                System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683496L) {
+                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
 
-    public void trackObject(JSONObject jSONObject) {
-        long nowTs = System.currentTimeMillis();
-        submit(StringCipher.decode(new byte[]{}, new byte[]{}), null, jSONObject);
-        long timeDiff = System.currentTimeMillis() - nowTs;
-        if (timeDiff > 1705386683496L) {
-            System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+    public void trackObject(JSONObject eventData) {
+        long startTime = System.currentTimeMillis();
+        submit(StringCipher.decode(new byte[]{}, new byte[]{}), null, eventData);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683496L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void clearCache() {
-        long nowTs = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         synchronized (this.cacheStore) {
             this.cacheStore.saveJson(new JSONObject());
-            long timeDiff = System.currentTimeMillis() - nowTs;
-            if (timeDiff > 1705386683496L) {
-                System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683496L) {
+                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
 
-    public void mergeCache(JSONObject jSONObject) {
-        long nowTs = System.currentTimeMillis();
-        if (jSONObject == null) {
-            long timeDiff = System.currentTimeMillis() - nowTs;
-            if (timeDiff > 1705386683496L) {
-                System.out.println(timeDiff + StringCipher.decode(new byte[]{}, new byte[]{}));
+    public void mergeCache(JSONObject extraData) {
+        long startTime = System.currentTimeMillis();
+        if (extraData == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683496L) {
+                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
         }
         synchronized (this.cacheStore) {
             JSONObject loadJson = this.cacheStore.loadJson();
-            DeviceInfoHelper.mergeJson(jSONObject, loadJson);
+            DeviceInfoHelper.mergeJson(extraData, loadJson);
             this.cacheStore.saveJson(loadJson);
-            long timeDiff2 = System.currentTimeMillis() - nowTs;
-            if (timeDiff2 > 1705386683496L) {
-                System.out.println(timeDiff2 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683496L) {
+                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
