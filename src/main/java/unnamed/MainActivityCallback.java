@@ -10,8 +10,8 @@ public final class MainActivityCallback implements ObjectCallback {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.activity.handleCallback((String) obj);
+    public final Object invoke(Object value) {
+        this.activity.handleCallback((String) value);
         return null;
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** One-argument callback (a function object). */
 public interface ObjectCallback {
-    Object invoke(Object obj);
+    Object invoke(Object value);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ThrowingDoubleFunction<R, E extends Throwable> {
-    R apply(double arg0) throws E;
+    R apply(double value) throws E;
 }
