@@ -8,11 +8,11 @@ public class ShapePathContent implements BannerItem {
     private final String name;
     private final PathKeyframeAnimator shape;
 
-    public ShapePathContent(String str, int i, PathKeyframeAnimator animatableShapeValue, boolean z) {
-        this.name = str;
-        this.index = i;
+    public ShapePathContent(String shapeName, int shapeIndex, PathKeyframeAnimator animatableShapeValue, boolean shapeHidden) {
+        this.name = shapeName;
+        this.index = shapeIndex;
         this.shape = animatableShapeValue;
-        this.hidden = z;
+        this.hidden = shapeHidden;
     }
 
     public boolean isHidden() {
