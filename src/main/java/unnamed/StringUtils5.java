@@ -22,8 +22,8 @@ public class StringUtils5 {
         return str == null || str.length() == 0;
     }
 
-    public static boolean equalsSafe(Object str1, Object str2) {
-        return str1 == str2 || str1 != null && str1.equals(str2);
+    public static boolean equalsSafe(Object first, Object second) {
+        return first == second || first != null && first.equals(second);
     }
 
     public static String formatFloat(float value) {
