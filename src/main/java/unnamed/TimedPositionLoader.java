@@ -12,16 +12,16 @@ import java.util.List;
 public class TimedPositionLoader extends AdLoadController2 {
     public AdWaterfallLoader loaderContext;
 
-    public TimedPositionLoader(AdWaterfallLoader adWaterfallLoader, PositionConfigBean positionConfigBean, CacheConfig2 adConfig, boolean z) {
-        super(adWaterfallLoader, positionConfigBean, adConfig, z);
+    public TimedPositionLoader(AdWaterfallLoader adWaterfallLoader, PositionConfigBean positionConfigBean, CacheConfig2 adConfig, boolean useBidPrice) {
+        super(adWaterfallLoader, positionConfigBean, adConfig, useBidPrice);
         this.loaderContext = adWaterfallLoader;
     }
 
     // Each call is timed; the elapsed-time threshold is far beyond any real duration.
     @Override
-    public void setLogTags(String str, String str2) {
+    public void setLogTags(String tag, String prefix) {
         long startTime = System.currentTimeMillis();
-        super.setLogTags(str, str2);
+        super.setLogTags(tag, prefix);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683311L) {
             System.out.println(elapsed
