@@ -16,35 +16,35 @@ public abstract class DocumentInfo {
 
     public int getPages() {
         long startTime = System.currentTimeMillis();
-        int i = this.pages;
+        int value = this.pages;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return value;
     }
 
-    public void setCategory(String str) {
+    public void setCategory(String value) {
         long startTime = System.currentTimeMillis();
-        this.category = str;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1705386683355L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    public void setDescription(String str) {
-        long startTime = System.currentTimeMillis();
-        this.description = str;
+        this.category = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setLabel(String str) {
+    public void setDescription(String value) {
         long startTime = System.currentTimeMillis();
-        this.label = str;
+        this.description = value;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setLabel(String value) {
+        long startTime = System.currentTimeMillis();
+        this.label = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,26 +53,26 @@ public abstract class DocumentInfo {
 
     public String getTitle() {
         long startTime = System.currentTimeMillis();
-        String str = this.title;
+        String value = this.title;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
-    public void setAuthor(String str) {
+    public void setAuthor(String value) {
         long startTime = System.currentTimeMillis();
-        this.author = str;
+        this.author = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setVersion(String str) {
+    public void setVersion(String value) {
         long startTime = System.currentTimeMillis();
-        this.version = str;
+        this.version = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,36 +81,36 @@ public abstract class DocumentInfo {
 
     public String getDescription() {
         long startTime = System.currentTimeMillis();
-        String str = this.description;
+        String value = this.description;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
     public String getAuthor() {
         long startTime = System.currentTimeMillis();
-        String str = this.author;
+        String value = this.author;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
-    public void setPath(String str) {
+    public void setPath(String value) {
         long startTime = System.currentTimeMillis();
-        this.path = str;
+        this.path = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setSummary(String str) {
+    public void setSummary(String value) {
         long startTime = System.currentTimeMillis();
-        this.summary = str;
+        this.summary = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,27 +119,27 @@ public abstract class DocumentInfo {
 
     public String getVersion() {
         long startTime = System.currentTimeMillis();
-        String str = this.version;
+        String value = this.version;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
     public String getCategory() {
         long startTime = System.currentTimeMillis();
-        String str = this.category;
+        String value = this.category;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
-    public void setPages(int i) {
+    public void setPages(int value) {
         long startTime = System.currentTimeMillis();
-        this.pages = i;
+        this.pages = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,26 +148,26 @@ public abstract class DocumentInfo {
 
     public String getSummary() {
         long startTime = System.currentTimeMillis();
-        String str = this.summary;
+        String value = this.summary;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
-    public void setUrl(String str) {
+    public void setUrl(String value) {
         long startTime = System.currentTimeMillis();
-        this.url = str;
+        this.url = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setSource(String str) {
+    public void setSource(String value) {
         long startTime = System.currentTimeMillis();
-        this.source = str;
+        this.source = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,47 +176,47 @@ public abstract class DocumentInfo {
 
     public String getSource() {
         long startTime = System.currentTimeMillis();
-        String str = this.source;
+        String value = this.source;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
     public String getLabel() {
         long startTime = System.currentTimeMillis();
-        String str = this.label;
+        String value = this.label;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
     public String getUrl() {
         long startTime = System.currentTimeMillis();
-        String str = this.url;
+        String value = this.url;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
     public String getPath() {
         long startTime = System.currentTimeMillis();
-        String str = this.path;
+        String value = this.path;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
-    public void setTitle(String str) {
+    public void setTitle(String value) {
         long startTime = System.currentTimeMillis();
-        this.title = str;
+        this.title = value;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683355L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
