@@ -92,22 +92,22 @@ public class AdConfig5 {
 
     public int getPriority() {
         long startTime = System.currentTimeMillis();
-        int i = priority;
+        int value = priority;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683158L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return value;
     }
 
     public String getSlotId() {
         long startTime = System.currentTimeMillis();
-        String str = slotId;
+        String value = slotId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683158L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
     public void setSlotId(String slotId) {
@@ -130,12 +130,12 @@ public class AdConfig5 {
 
     public String getLabel() {
         long startTime = System.currentTimeMillis();
-        String str = label;
+        String value = label;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683158L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
     public double getEcpm() {
@@ -159,12 +159,12 @@ public class AdConfig5 {
 
     public String getAdUnitId() {
         long startTime = System.currentTimeMillis();
-        String str = adUnitId;
+        String value = adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683158L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
     public void setPriority(int priority) {
@@ -178,22 +178,22 @@ public class AdConfig5 {
 
     public String getPlacementId() {
         long startTime = System.currentTimeMillis();
-        String str = placementId;
+        String value = placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683158L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
     public String getSourceName() {
         long startTime = System.currentTimeMillis();
-        String str = sourceName;
+        String value = sourceName;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683158L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
     public Boolean getEnabled() {
