@@ -55,9 +55,9 @@ public class SettingsStore {
 
 
 
-    public void saveStringNoCommit(String str) {
+    public void saveStringNoCommit(String value) {
         // Save string without commit
-        PreferenceStore.get(AppHelper.getApplication()).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        PreferenceStore.get(AppHelper.getApplication()).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public boolean isEnabled() {
@@ -70,15 +70,15 @@ public class SettingsStore {
         return TextUtils.isEmpty(expiryDate) || TextUtils.isEmpty(currentDate) || DateUtils3.daysBetween(currentDate, expiryDate) > 55;
     }
 
-    public void setRemoteInt(int i) {
+    public void setRemoteInt(int value) {
         MediaStoreSettings.getInstance().putProperty(StringDecoder.decode(new byte[]{}, new byte[]{}),
 
-                String.valueOf(i));
+                String.valueOf(value));
     }
 
 
-    public void cacheInt(int i) {
-        memoryCache.put(intCacheKey, i);
+    public void cacheInt(int value) {
+        memoryCache.put(intCacheKey, value);
     }
 
 
@@ -95,10 +95,10 @@ public class SettingsStore {
         return 0;
     }
 
-    public void setFlagValue(boolean z) {
+    public void setFlagValue(boolean value) {
         // Set flag value
         PreferenceStore pref = PreferenceStore.get(AppHelper.getApplication());
-        pref.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), z);
+        pref.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         pref.commit();
     }
 
@@ -108,10 +108,10 @@ public class SettingsStore {
 
 
 
-    public void setFlagSetting(boolean z) {
+    public void setFlagSetting(boolean value) {
         // Set flag setting
         PreferenceStore pref = PreferenceStore.get(AppHelper.getApplication());
-        pref.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), z);
+        pref.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         pref.commit();
     }
 
@@ -140,15 +140,15 @@ public class SettingsStore {
         return true;
     }
 
-    public void setStringSetting(String str) {
+    public void setStringSetting(String value) {
         // Set string setting
         PreferenceStore pref = PreferenceStore.get(AppHelper.getApplication());
-        pref.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        pref.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         pref.commit();
     }
 
-    public void saveMmkvText(String str) {
-        MmkvManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+    public void saveMmkvText(String value) {
+        MmkvManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public void initDefaultValues() {
@@ -188,8 +188,8 @@ public class SettingsStore {
         }
     }
 
-    public void saveMmkvString(String str) {
-        MmkvManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+    public void saveMmkvString(String value) {
+        MmkvManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public void setLongSetting(long value) {
@@ -221,8 +221,8 @@ public class SettingsStore {
 
 
 
-    public void saveMmkvValue(String str) {
-        MmkvManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+    public void saveMmkvValue(String value) {
+        MmkvManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public boolean getCachedBoolean() {
@@ -239,10 +239,10 @@ public class SettingsStore {
 
     public int getCachedInt() {
         if (memoryCache.containsKey(intCacheKey)) {
-            Object obj = memoryCache.get(intCacheKey);
-            if (obj != null) {
+            Object cachedValue = memoryCache.get(intCacheKey);
+            if (cachedValue != null) {
                 try {
-                    return (int) obj;
+                    return (int) cachedValue;
                 } catch (Exception e) {
                     return -1;
                 }
@@ -252,8 +252,8 @@ public class SettingsStore {
     }
 
 
-    public void cacheBoolean(boolean z) {
-        memoryCache.put(defaultTrueFlagKey, z);
+    public void cacheBoolean(boolean value) {
+        memoryCache.put(defaultTrueFlagKey, value);
     }
 
     public boolean getCachedFlag() {
@@ -324,17 +324,17 @@ public class SettingsStore {
         }
     }
 
-    public void setFlag(boolean z) {
+    public void setFlag(boolean value) {
         // Set flag value
         PreferenceStore pref = PreferenceStore.get(AppHelper.getApplication());
-        pref.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), z);
+        pref.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         pref.commit();
     }
 
-    public void setFlagPersist(boolean z) {
+    public void setFlagPersist(boolean value) {
         // Set flag with persistence
         PreferenceStore pref = PreferenceStore.get(AppHelper.getApplication());
-        pref.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), z);
+        pref.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         pref.commit();
     }
 
@@ -343,14 +343,14 @@ public class SettingsStore {
         return PreferenceStore.get(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
-    public void setModeAndPost(boolean z) {
+    public void setModeAndPost(boolean value) {
         // Set mode and post event
         PreferenceStore pref = PreferenceStore.get(AppHelper.getApplication());
-        pref.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), z);
+        pref.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         pref.commit();
 
         if (isEnabled()) {
-            EventBus.getDefault().postSticky(new FlagHolder2(z));
+            EventBus.getDefault().postSticky(new FlagHolder2(value));
         }
     }
 
@@ -360,8 +360,8 @@ public class SettingsStore {
     }
 
 
-    public void saveMmkvBoolean(boolean z) {
-        MmkvManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), z);
+    public void saveMmkvBoolean(boolean value) {
+        MmkvManager.getInstance().getMmkv(mmkvId).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public boolean isRewardEnabled() {
@@ -397,10 +397,10 @@ public class SettingsStore {
         pref.commit();
     }
 
-    public void applyStringSetting(String str) {
+    public void applyStringSetting(String value) {
         // Set string setting and apply
         PreferenceStore pref = PreferenceStore.get(AppHelper.getApplication());
-        pref.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        pref.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         pref.apply();
     }
 
