@@ -14,11 +14,11 @@ public class DeviceInfoHelper {
     public static void reportAppInfo() {
         long startTime = System.currentTimeMillis();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
-            EventReporter2.getInstance().trackObject(jSONObject);
+            JSONObject appInfo = new JSONObject();
+            appInfo.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
+            appInfo.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
+            appInfo.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
+            EventReporter2.getInstance().trackObject(appInfo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -28,9 +28,9 @@ public class DeviceInfoHelper {
         }
     }
 
-    public static int chooseOrDefault(int i, int defaultVal, int preferredVal) {
+    public static int chooseOrDefault(int rotation, int defaultVal, int preferredVal) {
         long startTime = System.currentTimeMillis();
-        if (i != 0 && i != 2) {
+        if (rotation != 0 && rotation != 2) {
             defaultVal = preferredVal;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -40,9 +40,9 @@ public class DeviceInfoHelper {
         return defaultVal;
     }
 
-    public static void sendJson(JSONObject jSONObject) {
+    public static void sendJson(JSONObject json) {
         long startTime = System.currentTimeMillis();
-        EventReporter2.getInstance().mergeCache(jSONObject);
+        EventReporter2.getInstance().mergeCache(json);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
@@ -81,9 +81,9 @@ public class DeviceInfoHelper {
         return manufacturer;
     }
 
-    public static void copyJson(JSONObject jSONObject, JSONObject jSONObject2) {
+    public static void copyJson(JSONObject source, JSONObject target) {
         long startTime = System.currentTimeMillis();
-        if (jSONObject == null) {
+        if (source == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683495L) {
                 System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
@@ -91,10 +91,10 @@ public class DeviceInfoHelper {
             return;
         }
         try {
-            Iterator<String> keys = jSONObject.keys();
+            Iterator<String> keys = source.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                jSONObject2.put(next, jSONObject.get(next));
+                String key = keys.next();
+                target.put(key, source.get(key));
             }
         } catch (Exception unused) {
         }
@@ -106,27 +106,27 @@ public class DeviceInfoHelper {
 
     public static void reportDeviceDetails() {
         long startTime = System.currentTimeMillis();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject deviceDetails = new JSONObject();
         try {
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionCode());
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
+            deviceDetails.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
+            deviceDetails.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
+            deviceDetails.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
+            deviceDetails.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
+            deviceDetails.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionCode());
+            deviceDetails.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter2.getInstance().mergeCache(jSONObject);
+        EventReporter2.getInstance().mergeCache(deviceDetails);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static int chooseOnZeroOrTwo(int i, int defaultVal, int preferredVal) {
+    public static int chooseOnZeroOrTwo(int rotation, int defaultVal, int preferredVal) {
         long startTime = System.currentTimeMillis();
-        if (i == 0 || i == 2) {
+        if (rotation == 0 || rotation == 2) {
             defaultVal = preferredVal;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -136,21 +136,21 @@ public class DeviceInfoHelper {
         return defaultVal;
     }
 
-    public static void mergeJson(JSONObject jSONObject, JSONObject jSONObject2) {
+    public static void mergeJson(JSONObject source, JSONObject target) {
         long startTime = System.currentTimeMillis();
         try {
-            Iterator<String> keys = jSONObject.keys();
+            Iterator<String> keys = source.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                Iterator<String> keys2 = jSONObject2.keys();
-                while (keys2.hasNext()) {
-                    String next2 = keys2.next();
-                    if (!TextUtils.isEmpty(next) && next.toLowerCase().equals(next2.toLowerCase())) {
-                        jSONObject2.remove(next2);
+                String key = keys.next();
+                Iterator<String> targetKeys = target.keys();
+                while (targetKeys.hasNext()) {
+                    String targetKey = targetKeys.next();
+                    if (!TextUtils.isEmpty(key) && key.toLowerCase().equals(targetKey.toLowerCase())) {
+                        target.remove(targetKey);
                         break;
                     }
                 }
-                jSONObject2.put(next, jSONObject.get(next));
+                target.put(key, source.get(key));
             }
         } catch (Exception unused) {
         }
