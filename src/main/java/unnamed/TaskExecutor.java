@@ -36,12 +36,12 @@ public class TaskExecutor {
 
     public static TaskExecutor getInstance() {
         long startTime = System.currentTimeMillis();
-        TaskExecutor companion = SingletonHolder.getInstance();
+        TaskExecutor instance = SingletonHolder.getInstance();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683613L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return companion;
+        return instance;
     }
 
     public void execute(Runnable runnable) {
