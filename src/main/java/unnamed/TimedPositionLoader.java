@@ -76,11 +76,11 @@ public class TimedPositionLoader extends AdLoadController2 {
         return assignEcpmRanks;
     }
 
-    public AdEventHub.AdPlatform findPlatform(String str) {
+    public AdEventHub.AdPlatform findPlatform(String platformName) {
         long startTime = System.currentTimeMillis();
-        String key = !loaderContext.resultMap.containsKey(str)
+        String key = !loaderContext.resultMap.containsKey(platformName)
                 ? StringDecoder.decode(new byte[]{},
-                new byte[]{}) : str;
+                new byte[]{}) : platformName;
         AdEventHub.AdPlatform platform = loaderContext.resultMap.get(key);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683311L) {
@@ -117,39 +117,39 @@ public class TimedPositionLoader extends AdLoadController2 {
     @Override
     public List<AdCandidate> buildAdItems() {
         long startTime = System.currentTimeMillis();
-        ArrayList arrayList = new ArrayList();
+        ArrayList adItems = new ArrayList();
         ArrayList<PositionConfigBean.PositionConfigItem> adConfig = this.positionConfig.getAdConfig();
         if (adConfig != null && adConfig.size() > 0) {
             for (PositionConfigBean.PositionConfigItem positionConfigItem : adConfig) {
                 double ecpmPrice = positionConfigItem.getEcpmPrice();
-                AdEventHub.AdPlatform findPlatform = findPlatform(positionConfigItem.getAdPlatform());
-                Catalog.Metric metric = findPlatform != null ? AdEventHub.findRange(ecpmPrice, findPlatform) : null;
+                AdEventHub.AdPlatform platform = findPlatform(positionConfigItem.getAdPlatform());
+                Catalog.Metric metric = platform != null ? AdEventHub.findRange(ecpmPrice, platform) : null;
                 if (metric != null) {
-                    double floorPrice = findPlatform.minRange;
+                    double floorPrice = platform.minRange;
                     if (floorPrice > 0.0d && ecpmPrice < floorPrice) {
                         AppLogger.logWarn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdId()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + findPlatform.label
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform.label
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         continue;
                     }
                     AdCandidate adCandidate = new AdCandidate();
-                    adCandidate.platform = findPlatform;
+                    adCandidate.platform = platform;
                     adCandidate.item = positionConfigItem;
                     adCandidate.metric = metric;
-                    arrayList.add(adCandidate);
+                    adItems.add(adCandidate);
                     if (AppLogger.isEnabled()) {
                         AppLogger.logInfoSimple(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPlatform()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + findPlatform.label
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform.label
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + metric.getMisses()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + metric.getHits()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    if (findPlatform == null) {
+                    if (platform == null) {
                         if (AppLogger.isEnabled()) {
                             AppLogger.logWarn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdId()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPlatform()
@@ -161,7 +161,7 @@ public class TimedPositionLoader extends AdLoadController2 {
                         AppLogger.logWarn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPlatform()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + findPlatform.label
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform.label
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
@@ -172,7 +172,7 @@ public class TimedPositionLoader extends AdLoadController2 {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return arrayList;
+        return adItems;
     }
 
     @Override
