@@ -63,12 +63,12 @@ public class AdSessionManager {
 
     private long measureElapsed() {
         long startTime = System.currentTimeMillis();
-        long j = System.currentTimeMillis() - this.sessionStart;
+        long sessionDuration = System.currentTimeMillis() - this.sessionStart;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683133L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return j;
+        return sessionDuration;
     }
 
     private void startSession() {
