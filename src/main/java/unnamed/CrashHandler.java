@@ -109,14 +109,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         return ((long) stat.getBlockCount()) * ((long) stat.getBlockSize());
     }
 
-    public static Context getContext(CrashHandler d) {
-        return d.context;
+    public static Context getContext(CrashHandler handler) {
+        return handler.context;
     }
 
     private String buildCustomInfo() {
         String customInfoString = "";
         for (Map.Entry<String, String> customInfoEntry : this.customInfo.entrySet()) {
-            customInfoString = (((customInfoString + ((String) customInfoEntry.getKey())) + StringDecoder.decode(new byte[0], new byte[0])) + ((String) customInfoEntry.getValue())) + '\n';
+            customInfoString = (((customInfoString + customInfoEntry.getKey()) + StringDecoder.decode(new byte[0], new byte[0])) + customInfoEntry.getValue()) + '\n';
         }
         return customInfoString;
     }
@@ -192,8 +192,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
     }
 
-    public static Context setContext(CrashHandler d, Context context) {
-        d.context = context;
+    public static Context setContext(CrashHandler handler, Context context) {
+        handler.context = context;
         return context;
     }
 
@@ -360,8 +360,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (this.reportingMode == ReportingInteractionMode.TOAST) {
             try {
                 Thread.sleep(4000);
-            } catch (InterruptedException p) {
-                LottieLogger2.error(LOG_TAG, StringDecoder.decode(new byte[0], new byte[0]), p);
+            } catch (InterruptedException interrupted) {
+                LottieLogger2.error(LOG_TAG, StringDecoder.decode(new byte[0], new byte[0]), interrupted);
             }
         }
         if (this.reportingMode == ReportingInteractionMode.SILENT) {
