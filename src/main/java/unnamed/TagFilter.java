@@ -18,9 +18,9 @@ public class TagFilter {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return tagFilter;
     }
-    public boolean matchesTag(String str) {
+    public boolean matchesTag(String tag) {
         long startTime = System.currentTimeMillis();
-        if (str == null) {
+        if (tag == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed <= 1705386683584L) {
                 return false;
@@ -28,8 +28,8 @@ public class TagFilter {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
-        for (LogConfigE logConfigE : this.enabledTags) {
-            if (str.contains(logConfigE.getValue())) {
+        for (LogConfigE enabledTag : this.enabledTags) {
+            if (tag.contains(enabledTag.getValue())) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed <= 1705386683584L) {
                     return true;
@@ -45,13 +45,13 @@ public class TagFilter {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return false;
     }
-    public void disableTags(LogConfigE[] logConfigEArr) {
+    public void disableTags(LogConfigE[] disabledTags) {
         long startTime = System.currentTimeMillis();
         this.enabledTags.clear();
         this.enabledTags.addAll(defaultTags);
-        if (logConfigEArr != null) {
-            for (LogConfigE logConfigE : logConfigEArr) {
-                this.enabledTags.remove(logConfigE);
+        if (disabledTags != null) {
+            for (LogConfigE disabledTag : disabledTags) {
+                this.enabledTags.remove(disabledTag);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
