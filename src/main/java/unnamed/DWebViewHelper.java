@@ -57,7 +57,7 @@ public class DWebViewHelper {
         SensorsDataAutoTrackHelper.postUrl2(webView, url, postData);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void configureWebView(DWebView webView, boolean debug, WebViewCallback pageLoadCallback) {
         if (webView == null) {
             return;
@@ -143,13 +143,13 @@ public class DWebViewHelper {
             ArrayList<WeakReference<DWebView>> invalidWebViews = new ArrayList<>();
             Iterator<WeakReference<DWebView>> it = webViews.iterator();
             while (it.hasNext()) {
-                WeakReference<DWebView> wf = it.next();
-                if (wf == null) {
-                    invalidWebViews.add(wf);
+                WeakReference<DWebView> webViewRef = it.next();
+                if (webViewRef == null) {
+                    invalidWebViews.add(webViewRef);
                 } else {
-                    WebView webView = wf.get();
+                    WebView webView = webViewRef.get();
                     if (webView == null) {
-                        invalidWebViews.add(wf);
+                        invalidWebViews.add(webViewRef);
                     } else {
                         WebSettings settings = webView.getSettings();
                         if (settings != null) {
@@ -163,8 +163,7 @@ public class DWebViewHelper {
     }
 
     public static boolean isUrl(String url) {
-        boolean isWeb = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}).trim()).matcher(url.trim()).matches();
-        return isWeb;
+        return Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}).trim()).matcher(url.trim()).matches();
     }
 
     public static void destroyWebView(WebView webView) {
@@ -197,8 +196,8 @@ public class DWebViewHelper {
         return false;
     }
 
-    @TargetApi(19)
-    public static void initWebView(Context mContext, DWebView webView, boolean debug) {
+    @TargetApi(Build.VERSION_CODES.KITKAT)
+    public static void initWebView(Context context, DWebView webView, boolean debug) {
         if (webView == null) {
             return;
         }
@@ -227,7 +226,7 @@ public class DWebViewHelper {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setSupportMultipleWindows(false);
         settings.setDatabaseEnabled(true);
-        String dir = mContext.getDir(StringDecoder.decode(new byte[]{}, new byte[]{}), 0).getPath();
+        String dir = context.getDir(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE).getPath();
         settings.setDatabasePath(dir);
         settings.setGeolocationEnabled(true);
         registerWebView(webView);
@@ -251,12 +250,12 @@ public class DWebViewHelper {
             ArrayList<WeakReference<DWebView>> invalidWebViews = new ArrayList<>();
             Iterator<WeakReference<DWebView>> it = webViews.iterator();
             while (it.hasNext()) {
-                WeakReference<DWebView> wf = it.next();
-                if (wf == null) {
-                    invalidWebViews.add(wf);
-                } else if (wf.get() == null) {
-                    invalidWebViews.add(wf);
-                } else if (wf.get() == webView) {
+                WeakReference<DWebView> webViewRef = it.next();
+                if (webViewRef == null) {
+                    invalidWebViews.add(webViewRef);
+                } else if (webViewRef.get() == null) {
+                    invalidWebViews.add(webViewRef);
+                } else if (webViewRef.get() == webView) {
                     return;
                 }
             }
