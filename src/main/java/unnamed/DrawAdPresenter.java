@@ -39,22 +39,22 @@ public class DrawAdPresenter extends KsBiddingAd {
 
     public static String getPlayErrorLogId(DrawAdPresenter presenter) {
         long startTime = System.currentTimeMillis();
-        String tag = presenter.logTag;
+        String logId = presenter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logId;
     }
 
     public static String getShowLogId(DrawAdPresenter presenter) {
         long startTime = System.currentTimeMillis();
-        String tag = presenter.logTag;
+        String logId = presenter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logId;
     }
 
     public static AdListener getShowListener(DrawAdPresenter presenter) {
@@ -79,12 +79,12 @@ public class DrawAdPresenter extends KsBiddingAd {
 
     public static String getPlayStartLogId(DrawAdPresenter presenter) {
         long startTime = System.currentTimeMillis();
-        String tag = presenter.logTag;
+        String logId = presenter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logId;
     }
 
     private void loadDrawAd2() {
@@ -220,32 +220,32 @@ public class DrawAdPresenter extends KsBiddingAd {
 
     public static String getPlayResumeLogId(DrawAdPresenter presenter) {
         long startTime = System.currentTimeMillis();
-        String tag = presenter.logTag;
+        String logId = presenter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logId;
     }
 
     public static String getPlayEndLogId(DrawAdPresenter presenter) {
         long startTime = System.currentTimeMillis();
-        String tag = presenter.logTag;
+        String logId = presenter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logId;
     }
 
     public static String getLoadLogId(DrawAdPresenter presenter) {
         long startTime = System.currentTimeMillis();
-        String tag = presenter.logTag;
+        String logId = presenter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logId;
     }
 
     public static void reportLoadError(DrawAdPresenter presenter, String message) {
@@ -319,22 +319,22 @@ public class DrawAdPresenter extends KsBiddingAd {
 
     public static String getPlayPauseLogId(DrawAdPresenter presenter) {
         long startTime = System.currentTimeMillis();
-        String tag = presenter.logTag;
+        String logId = presenter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logId;
     }
 
     public static String getLoadErrorLogId(DrawAdPresenter presenter) {
         long startTime = System.currentTimeMillis();
-        String tag = presenter.logTag;
+        String logId = presenter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logId;
     }
 
     public static void onLoadErrorCleanup(DrawAdPresenter presenter) {
@@ -367,12 +367,12 @@ public class DrawAdPresenter extends KsBiddingAd {
 
     public static String getClickLogId(DrawAdPresenter presenter) {
         long startTime = System.currentTimeMillis();
-        String tag = presenter.logTag;
+        String logId = presenter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683668L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tag;
+        return logId;
     }
 
     public static void reportLoadFailure(DrawAdPresenter presenter, String message) {
