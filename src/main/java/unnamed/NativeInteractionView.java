@@ -27,7 +27,7 @@ public class NativeInteractionView extends BannerViewBase {
                 0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         mRotateAnimation.setDuration(6000);
-        mRotateAnimation.setRepeatCount(-1);
+        mRotateAnimation.setRepeatCount(Animation.INFINITE);
         mRotateAnimation.setInterpolator(new LinearInterpolator());
 
         fo_light.startAnimation(mRotateAnimation);
@@ -36,7 +36,7 @@ public class NativeInteractionView extends BannerViewBase {
                 0.9f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
         mScaleAnimation.setRepeatMode(Animation.REVERSE);
-        mScaleAnimation.setRepeatCount(-1);
+        mScaleAnimation.setRepeatCount(Animation.INFINITE);
         mScaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         mScaleAnimation.setDuration(200);
         bottomButton.setAnimation(mScaleAnimation);
