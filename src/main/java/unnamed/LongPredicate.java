@@ -26,20 +26,20 @@ public interface LongPredicate {
             return catching(predicate, false);
         }
 
-        public static LongPredicate or(LongPredicate p1, LongPredicate p2) {
+        public static LongPredicate or(LongPredicate first, LongPredicate second) {
             return new LongPredicate() {
                 @Override
                 public boolean test(long value) {
-                    return p1.test(value) || p2.test(value);
+                    return first.test(value) || second.test(value);
                 }
             };
         }
 
-        public static LongPredicate and(LongPredicate p1, LongPredicate p2) {
+        public static LongPredicate and(LongPredicate first, LongPredicate second) {
             return new LongPredicate() {
                 @Override
                 public boolean test(long value) {
-                    return p1.test(value) && p2.test(value);
+                    return first.test(value) && second.test(value);
                 }
             };
         }
@@ -72,11 +72,11 @@ public interface LongPredicate {
             };
         }
 
-        public static LongPredicate xor(LongPredicate p1, LongPredicate p2) {
+        public static LongPredicate xor(LongPredicate first, LongPredicate second) {
             return new LongPredicate() {
                 @Override
                 public boolean test(long value) {
-                    return p1.test(value) ^ p2.test(value);
+                    return first.test(value) ^ second.test(value);
                 }
             };
         }

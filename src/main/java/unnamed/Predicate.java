@@ -63,18 +63,18 @@ public interface Predicate<T> {
             return safeTest(p, false);
         }
 
-        public static <T> Predicate<T> allOf(final Predicate<? super T> p1,
-                                             final Predicate<? super T> p2,
+        public static <T> Predicate<T> allOf(final Predicate<? super T> first,
+                                             final Predicate<? super T> second,
                                              final Predicate<? super T>... predicates) {
-            ObjectUtils.requireNonNull(p1);
-            ObjectUtils.requireNonNull(p2);
+            ObjectUtils.requireNonNull(first);
+            ObjectUtils.requireNonNull(second);
             ObjectUtils.requireNonNull(predicates);
             ObjectUtils.requireNonNullElements(Arrays.asList(predicates));
 
             return new Predicate<T>() {
                 @Override
                 public boolean test(T t) {
-                    boolean firstResult = p1.test(t) && p2.test(t);
+                    boolean firstResult = first.test(t) && second.test(t);
                     if (!firstResult) {
                         return false;
                     }
@@ -88,18 +88,18 @@ public interface Predicate<T> {
             };
         }
 
-        public static <T> Predicate<T> anyOf(final Predicate<? super T> p1,
-                                             final Predicate<? super T> p2,
+        public static <T> Predicate<T> anyOf(final Predicate<? super T> first,
+                                             final Predicate<? super T> second,
                                              final Predicate<? super T>... predicates) {
-            ObjectUtils.requireNonNull(p1);
-            ObjectUtils.requireNonNull(p2);
+            ObjectUtils.requireNonNull(first);
+            ObjectUtils.requireNonNull(second);
             ObjectUtils.requireNonNull(predicates);
             ObjectUtils.requireNonNullElements(Arrays.asList(predicates));
 
             return new Predicate<T>() {
                 @Override
                 public boolean test(T t) {
-                    boolean firstResult = p1.test(t) || p2.test(t);
+                    boolean firstResult = first.test(t) || second.test(t);
                     if (firstResult) {
                         return true;
                     }
@@ -113,12 +113,12 @@ public interface Predicate<T> {
             };
         }
 
-        public static <T> Predicate<T> xor(final Predicate<? super T> p1, final Predicate<? super T> p2) {
+        public static <T> Predicate<T> xor(final Predicate<? super T> first, final Predicate<? super T> second) {
             return new Predicate<T>() {
                 @Override
                 public boolean test(T t) {
-                    boolean firstResult = p1.test(t);
-                    boolean secondResult = p2.test(t);
+                    boolean firstResult = first.test(t);
+                    boolean secondResult = second.test(t);
                     return firstResult ^ secondResult;
                 }
             };
