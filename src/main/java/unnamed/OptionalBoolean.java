@@ -67,11 +67,11 @@ public final class OptionalBoolean {
         if (!(obj instanceof OptionalBoolean)) {
             return false;
         }
-        OptionalBoolean optionalBoolean = (OptionalBoolean) obj;
-        if (present && optionalBoolean.present) {
-            return value == optionalBoolean.value;
+        OptionalBoolean other = (OptionalBoolean) obj;
+        if (present && other.present) {
+            return value == other.value;
         } else {
-            return present == optionalBoolean.present;
+            return present == other.present;
         }
     }
 
@@ -87,9 +87,9 @@ public final class OptionalBoolean {
         return of(ObjectUtils.requireNonNull(predicate).test(value));
     }
 
-    public OptionalBoolean ifNotPresent(Runnable r) {
+    public OptionalBoolean ifNotPresent(Runnable emptyAction) {
         if (!isPresent()) {
-            r.run();
+            emptyAction.run();
         }
         return this;
     }
@@ -139,11 +139,11 @@ public final class OptionalBoolean {
         return !present;
     }
 
-    public void ifPresentOrElse(BooleanListener listener, Runnable r) {
+    public void ifPresentOrElse(BooleanListener listener, Runnable emptyAction) {
         if (present) {
             listener.onChanged(value);
         } else {
-            r.run();
+            emptyAction.run();
         }
     }
 
