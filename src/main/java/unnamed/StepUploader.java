@@ -22,7 +22,7 @@ public class StepUploader extends VolleyRequester {
     }
 
     public RequestHandle uploadProgress(long currentStep, long totalStep, Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
-        String buildSignedTokenFromParts = DeviceInfoHelper2.buildSignedTokenFromParts(DeviceInfoHelper2.getDeviceIdOrDefault(FeatureFlags.getToastShown()), StringDecoder.decode(new byte[0], new byte[0]), getBaseUrl(), FeatureFlags.getToastShown());
+        String signedUrl = DeviceInfoHelper2.buildSignedTokenFromParts(DeviceInfoHelper2.getDeviceIdOrDefault(FeatureFlags.getToastShown()), StringDecoder.decode(new byte[0], new byte[0]), getBaseUrl(), FeatureFlags.getToastShown());
         JSONObject deviceInfo = DeviceInfoHelper2.getDeviceInfo(this.context);
         long timestamp = System.currentTimeMillis();
         deviceInfo.put(StringDecoder.decode(new byte[0], new byte[0]), timestamp);
@@ -38,16 +38,16 @@ public class StepUploader extends VolleyRequester {
         if (userInfo != null) {
             deviceInfo.put(StringDecoder.decode(new byte[0], new byte[0]), AesCrypto.encrypt(stepJson.toString(), userInfo.userId, String.valueOf(timestamp)));
         }
-        ApiJsonRequest request = new ApiJsonRequest(buildSignedTokenFromParts, DeviceInfoHelper2.wrapJsonWithFlag(deviceInfo, FeatureFlags.getToastShown()), successListener, errorListener);
+        ApiJsonRequest request = new ApiJsonRequest(signedUrl, DeviceInfoHelper2.wrapJsonWithFlag(deviceInfo, FeatureFlags.getToastShown()), successListener, errorListener);
         request.setDebugMode(true);
         requestQueue.add(request);
         return RequestHandle.wrap(request);
     }
 
     public RequestHandle uploadState(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) throws Exception {
-        String buildSignedTokenFromParts = DeviceInfoHelper2.buildSignedTokenFromParts(DeviceInfoHelper2.getDeviceIdOrDefault(FeatureFlags.getToastShown()), StringDecoder.decode(new byte[0], new byte[0]), getBaseUrl(), FeatureFlags.getToastShown());
+        String signedUrl = DeviceInfoHelper2.buildSignedTokenFromParts(DeviceInfoHelper2.getDeviceIdOrDefault(FeatureFlags.getToastShown()), StringDecoder.decode(new byte[0], new byte[0]), getBaseUrl(), FeatureFlags.getToastShown());
         JSONObject deviceInfo = DeviceInfoHelper2.getDeviceInfo(this.context);
-        ApiJsonRequest request = new ApiJsonRequest(buildSignedTokenFromParts, DeviceInfoHelper2.wrapJsonWithFlag(deviceInfo, FeatureFlags.getToastShown()), successListener, errorListener);
+        ApiJsonRequest request = new ApiJsonRequest(signedUrl, DeviceInfoHelper2.wrapJsonWithFlag(deviceInfo, FeatureFlags.getToastShown()), successListener, errorListener);
         request.setDebugMode(true);
         requestQueue.add(request);
         return RequestHandle.wrap(request);
