@@ -100,8 +100,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         FileUtil.lastSegment(path);
     }
 
-    public static void startLogging(CrashHandler dis, Context context, String path) {
-        dis.initLogging(context, path);
+    public static void startLogging(CrashHandler handler, Context context, String path) {
+        handler.initLogging(context, path);
     }
 
     public static long getTotalStorageSize() {
