@@ -98,7 +98,7 @@ public class AdSessionManager {
 
     private void updateDailyCount(boolean incrementIfSameDay) {
         long startTime = System.currentTimeMillis();
-        int currentDayOfYear = Calendar.getInstance().get(6); // 현재 일자 계산
+        int currentDayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR); // 현재 일자 계산
         if (this.dayOfYear == currentDayOfYear) {
             if (incrementIfSameDay) {
                 this.showsToday++; // 같은 날이면 일일 표시 횟수 증가
@@ -159,8 +159,8 @@ public class AdSessionManager {
 
     private boolean isExcluded(String activityName) {
         long startTime = System.currentTimeMillis();
-        for (String str : excludedActivities) {
-            if (activityName.contains(str)) {
+        for (String excludedName : excludedActivities) {
+            if (activityName.contains(excludedName)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1705386683133L) {
                     System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -194,7 +194,7 @@ public class AdSessionManager {
         this.showsToday = this.prefs.getInt(StringCipher.decode(new byte[]{}, new byte[]{}));
         this.dayOfYear = this.prefs.getInt(StringCipher.decode(new byte[]{}, new byte[]{}));
 
-        int currentDayOfYear = Calendar.getInstance().get(6); // 현재 일자 계산 (1~365/366)
+        int currentDayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR); // 현재 일자 계산 (1~365/366)
         if (this.dayOfYear != currentDayOfYear) {
             this.showsToday = 0; // 일자가 다르다면 표시 횟수 초기화
             this.dayOfYear = currentDayOfYear;
