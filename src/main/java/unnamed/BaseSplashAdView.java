@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public abstract class BaseSplashAdView<T> extends AbstractAdLoader<T> {
-    public BaseSplashAdView(T t, @Nullable AdListener listener) {
-        super(t, listener);
+    public BaseSplashAdView(T ad, @Nullable AdListener listener) {
+        super(ad, listener);
     }
 
     @Override
