@@ -197,7 +197,7 @@ public class PendingRequest {
         try {
             Display defaultDisplay = ((WindowManager) AppSdk.getApp().getSystemService(StringCipher.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay();
             int rotation = defaultDisplay.getRotation();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point point = new Point();
                 defaultDisplay.getRealSize(point);
                 screenWidth = point.x;
