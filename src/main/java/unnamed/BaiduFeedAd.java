@@ -19,8 +19,8 @@ public class BaiduFeedAd extends BaseAdLoader {
     private NativeResponse nativeResponse;
     private BaiduNativeManager nativeManager;
 
-    public BaiduFeedAd(Context context, BaseInitializer baseInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, NativeAdState nativeAdState, String str) {
-        super(context, baseInitializer, positionConfigItem, adListener, nativeAdState, str);
+    public BaiduFeedAd(Context context, BaseInitializer baseInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, NativeAdState nativeAdState, String adCacheKey) {
+        super(context, baseInitializer, positionConfigItem, adListener, nativeAdState, adCacheKey);
         this.nativeManager = new BaiduNativeManager(context, this.appSid);
     }
 
@@ -291,9 +291,9 @@ public class BaiduFeedAd extends BaseAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        RequestParameters build = this.buildRequestParameters().build();
+        RequestParameters requestParameters = this.buildRequestParameters().build();
         this.nativeManager.setAppSid(AppSdk.getConfig().getAppIdOrDefault());
-        this.nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
+        this.nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int errorCode, String message) {
                 long callbackStart = System.currentTimeMillis();
@@ -308,10 +308,10 @@ public class BaiduFeedAd extends BaseAdLoader {
             }
 
             @Override
-            public void onNativeLoad(List<NativeResponse> list) {
+            public void onNativeLoad(List<NativeResponse> responses) {
                 long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(BaiduFeedAd.getLoadTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (list == null || list.size() == 0) {
+                if (responses == null || responses.size() == 0) {
                     BaiduFeedAd.setFailReason(BaiduFeedAd.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduFeedAd.reportLoadFailure(BaiduFeedAd.this);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -321,22 +321,22 @@ public class BaiduFeedAd extends BaseAdLoader {
                     }
                     return;
                 }
-                BaiduFeedAd.setNativeResponse(BaiduFeedAd.this, list.get(0));
+                BaiduFeedAd.setNativeResponse(BaiduFeedAd.this, responses.get(0));
                 if (BaiduFeedAd.this.isAdReady()) {
-                    BaiduFeedAd baiduFeedAd = BaiduFeedAd.this;
-                    double price = baiduFeedAd.parsePrice(BaiduFeedAd.getNativeResponse(baiduFeedAd).getECPMLevel());
+                    BaiduFeedAd feedAd = BaiduFeedAd.this;
+                    double price = feedAd.parsePrice(BaiduFeedAd.getNativeResponse(feedAd).getECPMLevel());
                     BaiduFeedAd.reportEcpm(BaiduFeedAd.this, price);
                 }
                 // style type 37 is a video feed ad, which needs its material preloaded
                 if (BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getStyleType() == 37) {
                     AppLogger.logInfoSimple(BaiduFeedAd.getAdSlotCode(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduFeedAd baiduFeedAd2 = BaiduFeedAd.this;
-                    BaiduFeedAd.setRenderer(baiduFeedAd2, new BaiduNativeAdItem(BaiduFeedAd.getContext(baiduFeedAd2), BaiduFeedAd.getNativeResponse(BaiduFeedAd.this), BaiduFeedAd.getRewardListener(BaiduFeedAd.this)));
+                    BaiduFeedAd feedAd = BaiduFeedAd.this;
+                    BaiduFeedAd.setRenderer(feedAd, new BaiduNativeAdItem(BaiduFeedAd.getContext(feedAd), BaiduFeedAd.getNativeResponse(BaiduFeedAd.this), BaiduFeedAd.getRewardListener(BaiduFeedAd.this)));
                     ((XAdNativeResponse) BaiduFeedAd.getNativeResponse(BaiduFeedAd.this)).preloadVideoMaterial();
                 } else {
                     AppLogger.logInfoSimple(BaiduFeedAd.getAdCode(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduFeedAd baiduFeedAd3 = BaiduFeedAd.this;
-                    BaiduFeedAd.setDisplayer(baiduFeedAd3, new BaiduNativeAd(BaiduFeedAd.getNativeResponse(baiduFeedAd3), BaiduFeedAd.getAdCallback(BaiduFeedAd.this)));
+                    BaiduFeedAd feedAd = BaiduFeedAd.this;
+                    BaiduFeedAd.setDisplayer(feedAd, new BaiduNativeAd(BaiduFeedAd.getNativeResponse(feedAd), BaiduFeedAd.getAdCallback(BaiduFeedAd.this)));
                 }
                 if (BaiduFeedAd.getEventListener(BaiduFeedAd.this) != null) {
                     BaiduFeedAd.getAdListener(BaiduFeedAd.this).onAdLoaded();
@@ -445,9 +445,9 @@ public class BaiduFeedAd extends BaseAdLoader {
         super.reportBiddingLoss(adLoader);
         if (this.nativeResponse != null) {
             String priceStatus = getPriceStatus();
-            HashMap buildReportMap = buildReportMap(adLoader);
-            AppLogger.logDebug(this.adCode, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
-            this.nativeResponse.biddingFail(priceStatus, buildReportMap);
+            HashMap reportMap = buildReportMap(adLoader);
+            AppLogger.logDebug(this.adCode, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
+            this.nativeResponse.biddingFail(priceStatus, reportMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683743L) {
@@ -458,11 +458,11 @@ public class BaiduFeedAd extends BaseAdLoader {
     @Override
     public boolean isAdAvailable() {
         long startTime = System.currentTimeMillis();
-        boolean isAdAvailable = super.isAdAvailable();
+        boolean adAvailable = super.isAdAvailable();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683743L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return isAdAvailable;
+        return adAvailable;
     }
 }
