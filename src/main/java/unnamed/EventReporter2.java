@@ -31,12 +31,12 @@ public class EventReporter2 {
 
     public static EventReporter2 getInstance() {
         long startTime = System.currentTimeMillis();
-        EventReporter2 instance1 = SingletonHolder.get();
+        EventReporter2 reporter = SingletonHolder.get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683496L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return instance1;
+        return reporter;
     }
 
 public static class SingletonHolder {
@@ -48,12 +48,12 @@ public static class SingletonHolder {
 
         public static EventReporter2 get() {
             long startTime = System.currentTimeMillis();
-            EventReporter2 instance1 = instance;
+            EventReporter2 reporter = instance;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683496L) {
                 System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
-            return instance1;
+            return reporter;
         }
     }
 
@@ -139,8 +139,8 @@ public class PendingRequest {
 
     private boolean isSameDate(long timeMillis) {
         long startTime = System.currentTimeMillis();
-        String readStoredValue = this.idProvider.readStoredValue();
-        if (TextUtils.isEmpty(readStoredValue)) {
+        String storedDate = this.idProvider.readStoredValue();
+        if (TextUtils.isEmpty(storedDate)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683496L) {
                 System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -150,23 +150,23 @@ public class PendingRequest {
         if (this.dateFormat == null) {
             this.dateFormat = new SimpleDateFormat(StringCipher.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
         }
-        boolean equals = readStoredValue.equals(this.dateFormat.format(Long.valueOf(timeMillis)));
+        boolean sameDate = storedDate.equals(this.dateFormat.format(Long.valueOf(timeMillis)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683496L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return equals;
+        return sameDate;
     }
 
     private Map<String, Object> buildDeviceInfo() {
         String osVersion;
         long startTime = System.currentTimeMillis();
-        HashMap hashMap = new HashMap();
-        hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+        HashMap infoMap = new HashMap();
+        infoMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
         try {
             DeviceConfig2 deviceConfig = ModuleRegistry.getModule(DeviceConfig2.class);
-            hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), deviceConfig.getBaseUrl());
-            hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), deviceConfig.getSDKVersionCode());
+            infoMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), deviceConfig.getBaseUrl());
+            infoMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), deviceConfig.getSDKVersionCode());
         } catch (Exception unused) {
         }
         String osVersionKey = StringCipher.decode(new byte[]{}, new byte[]{});
@@ -176,16 +176,16 @@ public class PendingRequest {
         } else {
             osVersion = release;
         }
-        hashMap.put(osVersionKey, osVersion);
-        hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getBrand());
+        infoMap.put(osVersionKey, osVersion);
+        infoMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper.getBrand());
         String model = Build.MODEL;
         if (TextUtils.isEmpty(model)) {
-            hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+            infoMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
         } else {
-            hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), model.trim());
+            infoMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), model.trim());
         }
         try {
-            hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppSdk.getApp().getPackageManager().getPackageInfo(AppSdk.getApp().getPackageName(), 0).versionName);
+            infoMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), AppSdk.getApp().getPackageManager().getPackageInfo(AppSdk.getApp().getPackageName(), 0).versionName);
         } catch (Exception e) {
             AppLogger.logErrorSimple(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
             AppLogger.logException(logTag, e);
@@ -203,16 +203,16 @@ public class PendingRequest {
                 screenWidth = point.x;
                 screenHeight = point.y;
             }
-            hashMap.put(StringCipher.decode(new byte[]{21, 68, 83, 65, 82, 85, 92, 102, 65, 92, 85, 67, 88}, new byte[]{}), DeviceInfoHelper.chooseOrDefault(rotation, screenWidth, screenHeight));
-            hashMap.put(StringCipher.decode(new byte[]{21, 68, 83, 65, 82, 85, 92, 102, 94, 80, 88, 80, 88, 71}, new byte[]{}), DeviceInfoHelper.chooseOnZeroOrTwo(rotation, screenWidth, screenHeight));
-        } catch (Exception unused2) {
-            hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), Integer.valueOf(screenWidth));
-            hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), Integer.valueOf(screenHeight));
+            infoMap.put(StringCipher.decode(new byte[]{21, 68, 83, 65, 82, 85, 92, 102, 65, 92, 85, 67, 88}, new byte[]{}), DeviceInfoHelper.chooseOrDefault(rotation, screenWidth, screenHeight));
+            infoMap.put(StringCipher.decode(new byte[]{21, 68, 83, 65, 82, 85, 92, 102, 94, 80, 88, 80, 88, 71}, new byte[]{}), DeviceInfoHelper.chooseOnZeroOrTwo(rotation, screenWidth, screenHeight));
+        } catch (Exception unused) {
+            infoMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), Integer.valueOf(screenWidth));
+            infoMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), Integer.valueOf(screenHeight));
         }
         if (!TextUtils.isEmpty(this.deviceId)) {
-            hashMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), this.deviceId);
+            infoMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), this.deviceId);
         }
-        Map<String, Object> unmodifiableMap = Collections.unmodifiableMap(hashMap);
+        Map<String, Object> unmodifiableMap = Collections.unmodifiableMap(infoMap);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683496L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
