@@ -100,8 +100,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         FileUtil.lastSegment(path);
     }
 
-    public static void startLogging(CrashHandler dis, Context context, String path) {
-        dis.initLogging(context, path);
+    public static void startLogging(CrashHandler handler, Context context, String path) {
+        handler.initLogging(context, path);
     }
 
     public static long getTotalStorageSize() {
@@ -109,14 +109,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         return ((long) stat.getBlockCount()) * ((long) stat.getBlockSize());
     }
 
-    public static Context getContext(CrashHandler d) {
-        return d.context;
+    public static Context getContext(CrashHandler handler) {
+        return handler.context;
     }
 
     private String buildCustomInfo() {
         String customInfoString = "";
         for (Map.Entry<String, String> customInfoEntry : this.customInfo.entrySet()) {
-            customInfoString = (((customInfoString + ((String) customInfoEntry.getKey())) + StringDecoder.decode(new byte[0], new byte[0])) + ((String) customInfoEntry.getValue())) + '\n';
+            customInfoString = (((customInfoString + customInfoEntry.getKey()) + StringDecoder.decode(new byte[0], new byte[0])) + customInfoEntry.getValue()) + '\n';
         }
         return customInfoString;
     }
@@ -170,9 +170,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             String logTag = LOG_TAG;
             LottieLogger2.debug(logTag, StringDecoder.decode(new byte[0], new byte[0]));
-            long currentTimeMillis = System.currentTimeMillis();
+            long timestamp = System.currentTimeMillis();
             String marker = this.reportProperties.getProperty(KEY_SILENT_FLAG);
-            String fileName = getLogDirectory() + ((marker == null) ? "" : CRASH_FILE_PREFIX) + StringDecoder.decode(new byte[0], new byte[0]) + currentTimeMillis + CRASH_FILE_SUFFIX;
+            String fileName = getLogDirectory() + ((marker == null) ? "" : CRASH_FILE_PREFIX) + StringDecoder.decode(new byte[0], new byte[0]) + timestamp + CRASH_FILE_SUFFIX;
             FileOutputStream fos = new FileOutputStream(new File(fileName), true);
             LottieLogger2.info(logTag, fileName, this);
             String stracktrace = this.reportProperties.getProperty(KEY_STACK_TRACE);
@@ -192,8 +192,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
     }
 
-    public static Context setContext(CrashHandler d, Context context) {
-        d.context = context;
+    public static Context setContext(CrashHandler handler, Context context) {
+        handler.context = context;
         return context;
     }
 
@@ -360,8 +360,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (this.reportingMode == ReportingInteractionMode.TOAST) {
             try {
                 Thread.sleep(4000);
-            } catch (InterruptedException p) {
-                LottieLogger2.error(LOG_TAG, StringDecoder.decode(new byte[0], new byte[0]), p);
+            } catch (InterruptedException interrupted) {
+                LottieLogger2.error(LOG_TAG, StringDecoder.decode(new byte[0], new byte[0]), interrupted);
             }
         }
         if (this.reportingMode == ReportingInteractionMode.SILENT) {
@@ -372,8 +372,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             CharSequence appName = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), 0).loadLabel(this.context.getPackageManager());
             LottieLogger2.error(LOG_TAG, appName + StringDecoder.decode(new byte[0], new byte[0]) + e.getMessage(), e);
-        } catch (PackageManager.NameNotFoundException p2) {
-            LottieLogger2.error(LOG_TAG, StringDecoder.decode(new byte[0], new byte[0]), p2);
+        } catch (PackageManager.NameNotFoundException notFoundException) {
+            LottieLogger2.error(LOG_TAG, StringDecoder.decode(new byte[0], new byte[0]), notFoundException);
         } finally {
             // The process is restarted in every case, including when logging fails
             LottieLogger2.info(LOG_TAG, StringDecoder.decode(new byte[0], new byte[0]) + android.os.Process.myPid(), this);

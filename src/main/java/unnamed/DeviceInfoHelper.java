@@ -12,45 +12,45 @@ import org.json.JSONObject;
 
 public class DeviceInfoHelper {
     public static void reportAppInfo() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
-            EventReporter2.getInstance().trackObject(jSONObject);
+            JSONObject appInfo = new JSONObject();
+            appInfo.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
+            appInfo.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
+            appInfo.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
+            EventReporter2.getInstance().trackObject(appInfo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static int chooseOrDefault(int i, int defaultVal, int preferredVal) {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (i != 0 && i != 2) {
+    public static int chooseOrDefault(int rotation, int defaultVal, int preferredVal) {
+        long startTime = System.currentTimeMillis();
+        if (rotation != 0 && rotation != 2) {
             defaultVal = preferredVal;
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return defaultVal;
     }
 
-    public static void sendJson(JSONObject jSONObject) {
-        long currentTimeMillis = System.currentTimeMillis();
-        EventReporter2.getInstance().mergeCache(jSONObject);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+    public static void sendJson(JSONObject json) {
+        long startTime = System.currentTimeMillis();
+        EventReporter2.getInstance().mergeCache(json);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static String getBrand() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String manufacturer = Build.MANUFACTURER;
         if (manufacturer == null) {
             manufacturer = AnalyticsUseCase.decode(new byte[]{}, new byte[]{});
@@ -68,93 +68,93 @@ public class DeviceInfoHelper {
                 }
             }
         } catch (Exception unused) {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683495L) {
                 System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
             }
             return manufacturer;
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return manufacturer;
     }
 
-    public static void copyJson(JSONObject jSONObject, JSONObject jSONObject2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (jSONObject == null) {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+    public static void copyJson(JSONObject source, JSONObject target) {
+        long startTime = System.currentTimeMillis();
+        if (source == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683495L) {
                 System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         try {
-            Iterator<String> keys = jSONObject.keys();
+            Iterator<String> keys = source.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                jSONObject2.put(next, jSONObject.get(next));
+                String key = keys.next();
+                target.put(key, source.get(key));
             }
         } catch (Exception unused) {
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportDeviceDetails() {
-        long currentTimeMillis = System.currentTimeMillis();
-        JSONObject jSONObject = new JSONObject();
+        long startTime = System.currentTimeMillis();
+        JSONObject deviceDetails = new JSONObject();
         try {
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionCode());
-            jSONObject.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
+            deviceDetails.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
+            deviceDetails.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getTokenValue());
+            deviceDetails.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
+            deviceDetails.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppSdk.getDeviceIdentifier());
+            deviceDetails.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionCode());
+            deviceDetails.put(AnalyticsUseCase.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter2.getInstance().mergeCache(jSONObject);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        EventReporter2.getInstance().mergeCache(deviceDetails);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static int chooseOnZeroOrTwo(int i, int defaultVal, int preferredVal) {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (i == 0 || i == 2) {
+    public static int chooseOnZeroOrTwo(int rotation, int defaultVal, int preferredVal) {
+        long startTime = System.currentTimeMillis();
+        if (rotation == 0 || rotation == 2) {
             defaultVal = preferredVal;
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }
         return defaultVal;
     }
 
-    public static void mergeJson(JSONObject jSONObject, JSONObject jSONObject2) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public static void mergeJson(JSONObject source, JSONObject target) {
+        long startTime = System.currentTimeMillis();
         try {
-            Iterator<String> keys = jSONObject.keys();
+            Iterator<String> keys = source.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                Iterator<String> keys2 = jSONObject2.keys();
-                while (keys2.hasNext()) {
-                    String next2 = keys2.next();
-                    if (!TextUtils.isEmpty(next) && next.toLowerCase().equals(next2.toLowerCase())) {
-                        jSONObject2.remove(next2);
+                String key = keys.next();
+                Iterator<String> targetKeys = target.keys();
+                while (targetKeys.hasNext()) {
+                    String targetKey = targetKeys.next();
+                    if (!TextUtils.isEmpty(key) && key.toLowerCase().equals(targetKey.toLowerCase())) {
+                        target.remove(targetKey);
                         break;
                     }
                 }
-                jSONObject2.put(next, jSONObject.get(next));
+                target.put(key, source.get(key));
             }
         } catch (Exception unused) {
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683495L) {
             System.out.println(elapsed + AnalyticsUseCase.decode(new byte[]{}, new byte[]{}));
         }

@@ -15,211 +15,211 @@ public abstract class DocumentInfo {
     private String version;
 
     public int getPages() {
-        long currentTimeMillis = System.currentTimeMillis();
-        int i = this.pages;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        int value = this.pages;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return value;
     }
 
-    public void setCategory(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.category = str;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    public void setDescription(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.description = str;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void setCategory(String value) {
+        long startTime = System.currentTimeMillis();
+        this.category = value;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setLabel(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.label = str;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void setDescription(String value) {
+        long startTime = System.currentTimeMillis();
+        this.description = value;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setLabel(String value) {
+        long startTime = System.currentTimeMillis();
+        this.label = value;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public String getTitle() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = this.title;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String value = this.title;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
-    public void setAuthor(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.author = str;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void setAuthor(String value) {
+        long startTime = System.currentTimeMillis();
+        this.author = value;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setVersion(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.version = str;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void setVersion(String value) {
+        long startTime = System.currentTimeMillis();
+        this.version = value;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public String getDescription() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = this.description;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String value = this.description;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
     public String getAuthor() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = this.author;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String value = this.author;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
-    public void setPath(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.path = str;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void setPath(String value) {
+        long startTime = System.currentTimeMillis();
+        this.path = value;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setSummary(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.summary = str;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void setSummary(String value) {
+        long startTime = System.currentTimeMillis();
+        this.summary = value;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public String getVersion() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = this.version;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String value = this.version;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
     public String getCategory() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = this.category;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String value = this.category;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
-    public void setPages(int i) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.pages = i;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void setPages(int value) {
+        long startTime = System.currentTimeMillis();
+        this.pages = value;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public String getSummary() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = this.summary;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String value = this.summary;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
-    public void setUrl(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.url = str;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void setUrl(String value) {
+        long startTime = System.currentTimeMillis();
+        this.url = value;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setSource(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.source = str;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void setSource(String value) {
+        long startTime = System.currentTimeMillis();
+        this.source = value;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public String getSource() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = this.source;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String value = this.source;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
     public String getLabel() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = this.label;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String value = this.label;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
     public String getUrl() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = this.url;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String value = this.url;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
     public String getPath() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = this.path;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String value = this.path;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
     }
 
-    public void setTitle(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.title = str;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683355L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void setTitle(String value) {
+        long startTime = System.currentTimeMillis();
+        this.title = value;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683355L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
