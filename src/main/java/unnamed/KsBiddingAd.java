@@ -21,138 +21,138 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
     private static final int REPORT_TYPE_WIN = 1;
     public String bidResponse;
 
-    public KsBiddingAd(Context context, BaseInitializer baseInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, NativeAdState nativeAdState, String str) {
-        super(context, baseInitializer, positionConfigItem, adListener, nativeAdState, str);
+    public KsBiddingAd(Context context, BaseInitializer baseInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, NativeAdState nativeAdState, String nodeId) {
+        super(context, baseInitializer, positionConfigItem, adListener, nativeAdState, nodeId);
     }
 
-    private void reportEvent(final String str, final String str2) {
-        long currentTimeMillis = System.currentTimeMillis();
+    private void reportEvent(final String errorCode, final String errorMsg) {
+        long startTime = System.currentTimeMillis();
         if (isLocalOnly) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1705386683669L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683669L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             return;
         }
         ensureSdkReady();
-        enqueueEvent(str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+        enqueueEvent(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
         onLoserBound();
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1705386683669L) {
-            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private String requestBidToken() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
             String str = null;
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1705386683669L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683669L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return str;
             }
             return str;
         }
         String bidRequestToken = KsAdSDK.getLoadManager().getBidRequestToken(createSceneBuilder().build());
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1705386683669L) {
-            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bidRequestToken;
     }
 
-    public static void dispatchReport(KsBiddingAd ksBiddingAd, String str, String str2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        ksBiddingAd.postReport(str, str2);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683669L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static void dispatchReport(KsBiddingAd ksBiddingAd, String errorCode, String errorMsg) {
+        long startTime = System.currentTimeMillis();
+        ksBiddingAd.postReport(errorCode, errorMsg);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void onRequestSuccess(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
+    private void onRequestSuccess(String response) {
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683669L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void notifyBidResult(KsBiddingAd ksBiddingAd, String str, Double d, String str2, String str3) {
-        long currentTimeMillis = System.currentTimeMillis();
-        ksBiddingAd.startBidding(str, d, str2, str3);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683669L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static void notifyBidResult(KsBiddingAd ksBiddingAd, String responseId, Double price, String winUrl, String lossUrl) {
+        long startTime = System.currentTimeMillis();
+        ksBiddingAd.startBidding(responseId, price, winUrl, lossUrl);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onRequestError(VolleyError volleyError) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683669L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void postReport(final String str, final String str2) {
-        long currentTimeMillis = System.currentTimeMillis();
+    private void postReport(final String errorCode, final String errorMsg) {
+        long startTime = System.currentTimeMillis();
         ThreadHelper.postToMainThread(new Runnable() {
             @Override
             public final void run() {
-                reportEvent(str, str2);
+                reportEvent(errorCode, errorMsg);
             }
         });
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683669L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onBidError(VolleyError volleyError) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683669L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void onBidSuccess(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
+    private void onBidSuccess(String response) {
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683669L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void onWinnerBound() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = this.winReportUrl;
-        if (str != null) {
+        long startTime = System.currentTimeMillis();
+        String winUrl = this.winReportUrl;
+        if (winUrl != null) {
             AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getCurrentPrice());
-            String replace = this.winReportUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getCurrentPrice()));
-            String replace2 = replace.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPriceCents));
-            AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace2);
-            ((ApiRequest2) ApiRequest2.create(AppSdk.getApp()).setUrl(replace2)
+            String priceUrl = this.winReportUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getCurrentPrice()));
+            String reportUrl = priceUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPriceCents));
+            AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
+            ((ApiRequest2) ApiRequest2.create(AppSdk.getApp()).setUrl(reportUrl)
                     .setSuccessListener(response -> onBidSuccess(response))
                     .setErrorListener(error -> onBidError(error)).build()).send();
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683669L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void applyAdInfo() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdInfo adInfo;
         try {
             adInfo = (AdInfo) getAdInfo();
@@ -174,14 +174,14 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
                 this.sessionRecord.setDescription(adInfo.adBaseInfo.adDescription);
             }
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683669L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public KsScene.Builder createSceneBuilder() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(this.adPositionId));
         HashMap<String, String> hashMap = new HashMap<>();
         String userKey = getUserKey();
@@ -192,42 +192,42 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
         if (!TextUtils.isEmpty(this.bidResponse)) {
             builder.setBidResponse(this.bidResponse);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683669L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
 
     @Override
     public void loadBid() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (checkLoadable()) {
             String requestBidToken = requestBidToken();
             if (TextUtils.isEmpty(requestBidToken)) {
                 postReport(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683669L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683669L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 return;
             }
             KsS2SBiddingClient.getInstance().requestBidding(requestBidToken, this.adPositionId, this.extra, new ResultCallback4() {
                 @Override
-                public void onError(String str) {
-                    long currentTimeMillis = System.currentTimeMillis();
-                    dispatchReport(KsBiddingAd.this, String.valueOf(510), str);
-                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                    if (currentTimeMillis2 > 1705386683654L) {
-                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                public void onError(String message) {
+                    long callbackStart = System.currentTimeMillis();
+                    dispatchReport(KsBiddingAd.this, String.valueOf(510), message);
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1705386683654L) {
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 public void handleResponse(KuaiShouS2SBiddingBean.Resp resp) {
-                    long currentTimeMillis = System.currentTimeMillis();
+                    long callbackStart = System.currentTimeMillis();
                     KuaiShouS2SBiddingBean.KsOriginResponse ksOriginResponse = resp.getKsOriginResponse();
-                    String valueOf = String.valueOf(ksOriginResponse.getResult());
+                    String resultCode = String.valueOf(ksOriginResponse.getResult());
                     String errorMsg = ksOriginResponse.getErrorMsg();
                     List<KuaiShouS2SBiddingBean.AdBids> adBidsList = ksOriginResponse.getAdBidsList();
                     if (ksOriginResponse.getResult() == 1L && !adBidsList.isEmpty()) {
@@ -241,55 +241,55 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
                             try {
                                 KuaiShouS2SBiddingBean.KsOriginResponse response = ksOriginResponse.toBuilder().setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder().setBidEcpm(ecpm).setWinNoticeUrl(winNoticeUrl).build()).build();
                                 bidResponse = JsonFormat.printToString(response);
-                                Double valueOf2 = adBids.getEcpm() / 100.0d;
-                                KsBiddingAd.notifyBidResult(KsBiddingAd.this, bidResponse, valueOf2, winNoticeUrl, adBids.getLossNoticeUrl());
-                                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                                if (currentTimeMillis2 > 1705386683654L) {
-                                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                Double price = adBids.getEcpm() / 100.0d;
+                                KsBiddingAd.notifyBidResult(KsBiddingAd.this, bidResponse, price, winNoticeUrl, adBids.getLossNoticeUrl());
+                                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                                if (callbackElapsed > 1705386683654L) {
+                                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                                 return;
                             } catch (Exception unused) {
-                                valueOf = String.valueOf(512);
+                                resultCode = String.valueOf(512);
                                 errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                             }
                         }
                     }
-                    String str = TextUtils.isEmpty(valueOf) ? String.valueOf(512) : valueOf;
-                    String decode = TextUtils.isEmpty(errorMsg) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : errorMsg;
-                    dispatchReport(KsBiddingAd.this, str, decode);
-                    long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-                    if (currentTimeMillis3 > 1705386683654L) {
-                        System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    String reportCode = TextUtils.isEmpty(resultCode) ? String.valueOf(512) : resultCode;
+                    String reportMsg = TextUtils.isEmpty(errorMsg) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : errorMsg;
+                    dispatchReport(KsBiddingAd.this, reportCode, reportMsg);
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1705386683654L) {
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
-                public void onSuccess(Object obj) {
-                    long currentTimeMillis = System.currentTimeMillis();
-                    handleResponse((KuaiShouS2SBiddingBean.Resp) obj);
-                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                    if (currentTimeMillis2 > 1705386683654L) {
-                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                public void onSuccess(Object result) {
+                    long callbackStart = System.currentTimeMillis();
+                    handleResponse((KuaiShouS2SBiddingBean.Resp) result);
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1705386683654L) {
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         } else {
             onLoadFinished();
         }
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1705386683669L) {
-            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void onLoserBound() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.lossReportUrl != null) {
             String networkName = this.loser.getAdSource().getSourceTag();
-            int i = networkName.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? 1 : 2;
-            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-            if (i == 2) {
+            int adnType = networkName.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? 1 : 2;
+            String adnName = StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (adnType == 2) {
                 int networkIndex = -1;
                 int hashCode = networkName.hashCode();
                 if (hashCode != 67034) {
@@ -304,75 +304,75 @@ public abstract class KsBiddingAd extends BiddingAdLoader {
                     networkIndex = 0;
                 }
                 if (networkIndex == 0) {
-                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    adnName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (networkIndex == 1) {
-                    str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    adnName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (networkIndex != 2) {
-                    str = StringDecoder.decode(new byte[]{94, 67, 88, 86, 69}, new byte[]{});
+                    adnName = StringDecoder.decode(new byte[]{94, 67, 88, 86, 69}, new byte[]{});
                 } else {
-                    str = StringDecoder.decode(new byte[]{83, 86, 89, 87, 66}, new byte[]{});
+                    adnName = StringDecoder.decode(new byte[]{83, 86, 89, 87, 66}, new byte[]{});
                 }
             }
-            String replace = this.lossReportUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(losePriceCents));
-            String replace2 = replace.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(i)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            String priceUrl = this.lossReportUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(losePriceCents));
+            String reportUrl = priceUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(adnType)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), adnName);
             AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lossReportUrl);
-            AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + replace2);
-            ((ApiRequest2) ApiRequest2.create(AppSdk.getApp()).setUrl(replace2)
+            AppLogger.logDebug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl);
+            ((ApiRequest2) ApiRequest2.create(AppSdk.getApp()).setUrl(reportUrl)
                     .setSuccessListener(response -> onRequestSuccess(response))
                     .setErrorListener(error -> onRequestError(error)).build()).send();
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683669L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void runWhenSdkReady(Runnable runnable) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
             ensureSdkReady();
             enqueueEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             runnable.run();
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683669L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public boolean isLoadable() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean checkLoadable = this.checkLoadable();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683669L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return checkLoadable;
         }
         return checkLoadable;
     }
 
     public void applyExtras(Map<String, Object> map) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (map != null) {
-            Object obj = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (obj != null) {
-                this.sessionRecord.setSourceTag(obj.toString());
+            Object sourceTag = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (sourceTag != null) {
+                this.sessionRecord.setSourceTag(sourceTag.toString());
             }
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683669L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public boolean isPreloadable() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683669L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683669L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
