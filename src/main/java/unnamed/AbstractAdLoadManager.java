@@ -167,28 +167,28 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
     // True when every loader in the chain (up to MAX_CHAIN_LENGTH) has finished and none succeeded
     private boolean isChainReady() {
         long startTime = System.currentTimeMillis();
-        AdLoader l = head;
-        int i = MAX_CHAIN_LENGTH;
-        while (l != null && i > 0) {
-            if (l.loadFinished) {
-                if (l.loadSucceeded) {
-                    long elapsed2 = System.currentTimeMillis() - startTime;
-                    if (elapsed2 > 1705386683280L) {
-                        System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLoader loader = head;
+        int remaining = MAX_CHAIN_LENGTH;
+        while (loader != null && remaining > 0) {
+            if (loader.loadFinished) {
+                if (loader.loadSucceeded) {
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1705386683280L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 }
             } else {
-                long elapsed2 = System.currentTimeMillis() - startTime;
-                if (elapsed2 > 1705386683280L) {
-                    System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683280L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
-            i--;
-            l = l.getNextLoader();
+            remaining--;
+            loader = loader.getNextLoader();
         }
-        if (i == 0) {
+        if (remaining == 0) {
             if (AppLogger.isEnabled()) {
                 AppLogger.logDebugWithThrowable(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
             }
@@ -427,7 +427,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
 
 
     private void startLoading(AdLoader adLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adLoader != null) {
             this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             removeLoader(adLoader);
@@ -442,17 +442,17 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         }
 
 
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683280L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void processWaterfall() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.destroyed2) {
 
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683281L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -461,7 +461,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         AppLogger.logInfoSimple(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.head == null) {
 
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683281L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -470,7 +470,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         AdLoader nextLoader = peekNextLoader();
         if (nextLoader == null) {
 
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683281L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -490,14 +490,14 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         AppLogger.logInfoSimple(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.destroyed2 = true;
 
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683281L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void setRequest(AdWaterfallLoader adWaterfallLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.config2 = adWaterfallLoader;
         this.delegateFallback = true;
         if (adWaterfallLoader == null) {
@@ -517,30 +517,30 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         }
 
 
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683281L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void handleBidEvent(AdEvent2 adEvent2) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         applyFloorPrice(adEvent2.price);
 
 
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683281L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private boolean isChainIdle() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoader loader = this.head;
         while (loader != null) {
             if (loader.isActive() && loader.isBidding() && loader.isLoading()) {
 
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1705386683280L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -549,7 +549,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
             if (loader.finished) {
                 if (loader.succeeded) {
 
-                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1705386683280L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -559,14 +559,14 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
                 continue;
             }
 
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683280L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683280L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -574,19 +574,19 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
     }
 
     private void applyFloorPrice(double d) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.floorPrice = d;
         if (this.autoLoadEnabled) {
             AppLogger.logDebug(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683281L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (this.biddingEnabled) {
             AppLogger.logDebug(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683281L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -605,14 +605,14 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
             }
 
 
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683281L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
             AppLogger.logDebug(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683281L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -620,10 +620,10 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
     }
 
     public static Map getLoaderStatus(AbstractAdLoadManager abstractAdLoadManager) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Map map = abstractAdLoadManager.loadedFlags;
 
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683281L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -632,12 +632,12 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
 
     private void retryLoad() {
 
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.fetching = true;
         AppLogger.logInfo(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
         startLoading(this.pendingLoader);
 
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683281L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -648,7 +648,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
      */
     private void reportAdLoaded() {
 
-        long b1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdLoader adLoader = getLoaderNow();
         AdSlotManager slot = adSlot;
@@ -672,9 +672,9 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
             listener.onAdLoaded();
         }
         // 加载回调耗时超过阈值时输出
-        long b2 = System.currentTimeMillis();
-        if (b2 - b1 > 1705386683281L) {
-            System.out.println(b2 - b1
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1705386683281L) {
+            System.out.println(endTime - startTime
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -683,7 +683,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
      * 广告加载失败
      */
     private void reportAdFailed() {
-        long b1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdSlotManager slot = adSlot;
         if (slot != null){
@@ -697,9 +697,9 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
             listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // 加载回调耗时超过阈值时输出
-        long b2 = System.currentTimeMillis();
-        if (b2 - b1 > 1705386683281L) {
-            System.out.println(b2 - b1
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1705386683281L) {
+            System.out.println(endTime - startTime
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
