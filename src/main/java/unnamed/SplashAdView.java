@@ -35,24 +35,24 @@ public class SplashAdView extends AdViewBase {
 
     @Override
     public int getLayoutId() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_splash_style_layout_1;
         // elapsed-time check; the threshold is never reached in practice
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683487L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
 
     @Override
     public void bindIconView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         //加载背景图
         BannerImageLoader loader = new BannerImageLoader(getBannerContainer()) {
             @Override
             public void fitBitmap(Bitmap src, ImageView view) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 super.fitBitmap(src, view);
                 Bitmap blurBitmap = blurBitmap(view.getContext(), src);
                 if (blurBitmap != null) {
@@ -61,23 +61,23 @@ public class SplashAdView extends AdViewBase {
                 } else {
                     ViewUtils.applyDefaultLayout(getBgImage(SplashAdView.this));
                 }
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1705386683486L) {
-                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683486L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
         loader.setImageStyle(1);
         setListener(loader);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683486L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683486L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void setNativeDate(AbstractAdLoader<?> adLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         closeProgress = rootView.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
         closeButton = rootView.findViewById(R.id.close_btn);
         bgImage = rootView.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
@@ -87,58 +87,58 @@ public class SplashAdView extends AdViewBase {
         closeProgress.setProcessWidth(progressWidth);
         ViewGroup.LayoutParams layoutParams = closeButton.getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-            int p = (int) (progressWidth / 2F);
-            ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(p, p, p, p);
+            int margin = (int) (progressWidth / 2F);
+            ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(margin, margin, margin, margin);
             closeButton.setLayoutParams(layoutParams);
         }
         animator = ValueAnimator.ofFloat(0F, 1F);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 float process = (float) animation.getAnimatedValue();
                 getCloseProgress(SplashAdView.this).updateProcess(process);
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1705386683486L) {
-                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683486L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(@NonNull Animator animation) {
-                long currentTimeMillis = System.currentTimeMillis();
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1705386683486L) {
-                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackStart = System.currentTimeMillis();
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683486L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAnimationEnd(@NonNull Animator animation) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 SplashAdView.getCloseButton(SplashAdView.this).performClick();
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1705386683486L) {
-                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683486L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAnimationCancel(@NonNull Animator animation) {
-                long currentTimeMillis = System.currentTimeMillis();
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1705386683486L) {
-                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackStart = System.currentTimeMillis();
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683486L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAnimationRepeat(@NonNull Animator animation) {
-                long currentTimeMillis = System.currentTimeMillis();
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1705386683486L) {
-                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackStart = System.currentTimeMillis();
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683486L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -147,66 +147,66 @@ public class SplashAdView extends AdViewBase {
         super.setNativeDate(adLoader);
         closeProgress.setAnimator(animator);
         showSplashAd();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683486L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683486L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
 
     public static View getCloseButton(SplashAdView splashAdView) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View closeButton = splashAdView.closeButton;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683487L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeButton;
     }
 
     public static CircleProgressView2 getCloseProgress(SplashAdView splashAdView) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         CircleProgressView2 closeProgress = splashAdView.closeProgress;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683487L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeProgress;
     }
 
     public static ImageView getBgImage(SplashAdView splashAdView) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView bgImage = splashAdView.bgImage;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683487L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bgImage;
     }
 
     public void showSplashAd() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup bannerContainer = getBannerContainer();
         rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
         bannerContainer.post(new Runnable() {
             @Override
             public void run() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 adjustBgAndStart();
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1705386683486L) {
-                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683486L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683487L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void adjustBgAndStart() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (rootView != null) {
             float rootViewRatio = (rootView.getMeasuredHeight() * 1.0F) / rootView.getMeasuredWidth();
             if (rootViewRatio > (16F / 9F)) {
@@ -218,14 +218,14 @@ public class SplashAdView extends AdViewBase {
         if (animator != null) {
             animator.start();
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683487L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public Bitmap blurBitmap(Context context, Bitmap bitmap) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Bitmap rsBitmap = null;
         RenderScript rs = null;
         try {
@@ -259,9 +259,9 @@ public class SplashAdView extends AdViewBase {
             if (rs != null) {
                 rs.destroy();
             }
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1705386683487L) {
-                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683487L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return rsBitmap;
@@ -270,113 +270,113 @@ public class SplashAdView extends AdViewBase {
 
     @Override
     public View getCallToActionView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View closeButton = this.closeButton;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683487L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeButton;
     }
 
     @Override
     public TextView getAdvertiserView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.default_btn);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683486L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683486L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
 
     @Override
     public ImageView getLogoView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683487L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup group = rootView.findViewById(R.id.fl_ad_img);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683487L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
 
     @Override
     public ImageView getImageView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_tag);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683486L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683486L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
 
     @Override
     public ImageView getIconView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_icon);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683486L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683486L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
 
     @Override
     public TextView getTitleView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683486L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683486L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
 
     @Override
     public TextView getDescriptionView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.ad_subtitle);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683486L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683486L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
 
     public void cancelAnimator() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (animator != null) {
             animator.removeAllUpdateListeners();
             animator.removeAllListeners();
             animator.cancel();
             animator = null;
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683487L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @NonNull
     @Override
     public View getAdChoiceView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683487L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683487L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
