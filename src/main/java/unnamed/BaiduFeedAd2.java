@@ -20,28 +20,28 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd2(Context context, BaseInitializer baseInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, NativeAdState nativeAdState, String str) {
-        super(context, baseInitializer, positionConfigItem, adListener, nativeAdState, str);
+    public BaiduFeedAd2(Context context, BaseInitializer baseInitializer, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, NativeAdState nativeAdState, String nodeId) {
+        super(context, baseInitializer, positionConfigItem, adListener, nativeAdState, nodeId);
         this.nativeManager = new BaiduNativeManager(context, this.adPositionId, true);
     }
 
     @Override
     public void loadAd() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
-        RequestParameters build = buildRequestParameters().setWidth(appScreenWidth).setHeight((int) (appScreenWidth / 1.7777778f)).build();
+        RequestParameters requestParameters = buildRequestParameters().setWidth(appScreenWidth).setHeight((int) (appScreenWidth / 1.7777778f)).build();
         this.nativeManager.setAppSid(AppSdk.getConfig().getAppIdOrDefault());
-        this.nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
+        this.nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     BaiduFeedAd2.this.setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduFeedAd2.this.notifyLoadFailed();
-                    long l = System.currentTimeMillis() - currentTimeMillis;
-                    if (l > 1705386683737L) {
-                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1705386683737L) {
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -55,95 +55,95 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                 if (BaiduFeedAd2.this.adListener != null) {
                     BaiduFeedAd2.this.adListener.onAdLoaded();
                 }
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1705386683737L) {
-                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
-            public void onNativeFail(int i, String str) {
-                long currentTimeMillis = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                AppLogger.logErrorSimple(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAd2.this.setErrorMessage(str2);
+            public void onNativeFail(int code, String message) {
+                long callbackStart = System.currentTimeMillis();
+                String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLogger.logErrorSimple(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                BaiduFeedAd2.this.setErrorMessage(error);
                 BaiduFeedAd2.this.notifyLoadFailed();
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1705386683737L) {
-                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
-            public void onNoAd(int i, String str) {
-                long currentTimeMillis = System.currentTimeMillis();
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                AppLogger.logErrorSimple(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAd2.this.setErrorMessage(str2);
+            public void onNoAd(int code, String message) {
+                long callbackStart = System.currentTimeMillis();
+                String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLogger.logErrorSimple(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                BaiduFeedAd2.this.setErrorMessage(error);
                 BaiduFeedAd2.this.notifyLoadFailed();
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1705386683737L) {
-                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1705386683737L) {
-                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1705386683737L) {
-                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onLpClosed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1705386683737L) {
-                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683745L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683745L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public Object loadRawAdObject() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Object rawAdObject = ReflectUtils.reflect(this.nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683745L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683745L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rawAdObject;
     }
 
     @Override
     public void show(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.nativeAdState == null || this.nativeAdState.getContainer() == null) {
             AppLogger.logErrorSimple(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyLoadFailed();
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1705386683745L) {
-                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683745L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -155,71 +155,70 @@ public class BaiduFeedAd2 extends BaseAdLoader {
             this.adWrapper.setAdListener(new AdShowCallback(this.adListener, null) {
                 @Override
                 public void onShow() {
-                    long currentTimeMillis = System.currentTimeMillis();
+                    long callbackStart = System.currentTimeMillis();
                     super.onShow();
                     if (BaiduFeedAd2.this.isAdReady() && BaiduFeedAd2.this.nativeResponse != null) {
                         AppLogger.logDebug(BaiduFeedAd2.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.nativeResponse.getECPMLevel());
                         BaiduFeedAd2.this.nativeResponse.biddingSuccess(BaiduFeedAd2.this.nativeResponse.getECPMLevel());
                     }
-                    long l = System.currentTimeMillis() - currentTimeMillis;
-                    if (l > 1705386683742L) {
-                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1705386683742L) {
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         }
         showCachedAd();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683745L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683745L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void reportBiddingFail(AdLoader adLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.reportBiddingFail(adLoader);
         if (this.nativeResponse != null) {
             String priceStatus = getPriceStatus();
-            HashMap buildReportMap = buildReportMap(adLoader);
-            String str2 = this.logTag;
-            AppLogger.logDebug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildReportMap.toString());
-            this.nativeResponse.biddingFail(priceStatus, buildReportMap);
+            HashMap reportMap = buildReportMap(adLoader);
+            AppLogger.logDebug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportMap.toString());
+            this.nativeResponse.biddingFail(priceStatus, reportMap);
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683745L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683745L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public boolean isAdAvailable() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean isAdAvailable = super.isAdAvailable();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683745L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683745L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isAdAvailable;
     }
 
     @Override
     public AdSourceType getAdSourceType() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType type = AdSourceType.FEED;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683745L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683745L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
 
     @Override
     public boolean isCachingSupported() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683745L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683745L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
