@@ -51,118 +51,118 @@ public interface IdentifierService extends IInterface {
             }
 
             @Override
-            public final String getAaid(String str) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public final String getAaid(String packageName) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeString("", 84));
-                    obtain.writeString(str);
-                    if (!this.remote.transact(2, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().getAaid(str);
+                    data.writeInterfaceToken(decodeString("", 84));
+                    data.writeString(packageName);
+                    if (!this.remote.transact(2, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().getAaid(packageName);
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public final String getDeviceToken() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeString("", 45));
-                    if (!this.remote.transact(6, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(decodeString("", 45));
+                    if (!this.remote.transact(6, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getDeviceToken();
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public final String getOaid(String str) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public final String getOaid(String packageName) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeString("", 21));
-                    obtain.writeString(str);
-                    if (!this.remote.transact(4, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().getOaid(str);
+                    data.writeInterfaceToken(decodeString("", 21));
+                    data.writeString(packageName);
+                    if (!this.remote.transact(4, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().getOaid(packageName);
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public final String getUdid(String str) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public final String getUdid(String packageName) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeString("", 69));
-                    obtain.writeString(str);
-                    if (!this.remote.transact(1, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().getUdid(str);
+                    data.writeInterfaceToken(decodeString("", 69));
+                    data.writeString(packageName);
+                    if (!this.remote.transact(1, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().getUdid(packageName);
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public final String getVaid(String str) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public final String getVaid(String packageName) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeString("", 22));
-                    obtain.writeString(str);
-                    if (!this.remote.transact(3, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
-                        return Stub.getDefaultImpl().getVaid(str);
+                    data.writeInterfaceToken(decodeString("", 22));
+                    data.writeString(packageName);
+                    if (!this.remote.transact(3, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                        return Stub.getDefaultImpl().getVaid(packageName);
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public final boolean isLimited() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeString("", 5));
-                    if (!this.remote.transact(5, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(decodeString("", 5));
+                    if (!this.remote.transact(5, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().isLimited();
                     }
-                    obtain2.readException();
-                    return obtain2.readInt() != 0;
+                    reply.readException();
+                    return reply.readInt() != 0;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
 
-        public static IdentifierService asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static IdentifierService asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(decodeString("", 76));
-            return (queryLocalInterface == null || !(queryLocalInterface instanceof IdentifierService)) ? new Proxy(iBinder) : (IdentifierService) queryLocalInterface;
+            IInterface localInterface = binder.queryLocalInterface(decodeString("", 76));
+            return (localInterface == null || !(localInterface instanceof IdentifierService)) ? new Proxy(binder) : (IdentifierService) localInterface;
         }
 
         // 解码十六进制编码并经异或链处理的字符串
@@ -195,58 +195,58 @@ public interface IdentifierService extends IInterface {
         }
 
         @Override // android.os.Binder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String descriptor = decodeString("", 82);
-            String str;
-            if (i != 1598968902) {
-                switch (i) {
+            String result;
+            if (code != IBinder.INTERFACE_TRANSACTION) {
+                switch (code) {
                     case 1:
-                        parcel.enforceInterface(descriptor);
-                        str = getUdid(parcel.readString());
+                        data.enforceInterface(descriptor);
+                        result = getUdid(data.readString());
                         break;
                     case 2:
-                        parcel.enforceInterface(descriptor);
-                        str = getAaid(parcel.readString());
+                        data.enforceInterface(descriptor);
+                        result = getAaid(data.readString());
                         break;
                     case 3:
-                        parcel.enforceInterface(descriptor);
-                        str = getVaid(parcel.readString());
+                        data.enforceInterface(descriptor);
+                        result = getVaid(data.readString());
                         break;
                     case 4:
-                        parcel.enforceInterface(descriptor);
-                        str = getOaid(parcel.readString());
+                        data.enforceInterface(descriptor);
+                        result = getOaid(data.readString());
                         break;
                     case 5:
-                        parcel.enforceInterface(descriptor);
+                        data.enforceInterface(descriptor);
                         boolean isLimited = isLimited();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(isLimited ? 1 : 0);
+                        reply.writeNoException();
+                        reply.writeInt(isLimited ? 1 : 0);
                         return true;
                     case 6:
-                        parcel.enforceInterface(descriptor);
-                        str = getDeviceToken();
+                        data.enforceInterface(descriptor);
+                        result = getDeviceToken();
                         break;
                     default:
-                        return super.onTransact(i, parcel, parcel2, i2);
+                        return super.onTransact(code, data, reply, flags);
                 }
-                parcel2.writeNoException();
-                parcel2.writeString(str);
+                reply.writeNoException();
+                reply.writeString(result);
                 return true;
             }
-            parcel2.writeString(descriptor);
+            reply.writeString(descriptor);
             return true;
         }
     }
 
-    String getAaid(String str) throws RemoteException;
+    String getAaid(String packageName) throws RemoteException;
 
     String getDeviceToken() throws RemoteException;
 
-    String getOaid(String str) throws RemoteException;
+    String getOaid(String packageName) throws RemoteException;
 
-    String getUdid(String str) throws RemoteException;
+    String getUdid(String packageName) throws RemoteException;
 
-    String getVaid(String str) throws RemoteException;
+    String getVaid(String packageName) throws RemoteException;
 
     boolean isLimited() throws RemoteException;
 }
