@@ -17,15 +17,15 @@ public interface RemoteService extends IInterface {
 
     abstract class Stub extends Binder implements RemoteService {
 
-        public static RemoteService asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static RemoteService asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(decodeString("", 15));
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof RemoteService)) {
-                return new Proxy(iBinder);
+            IInterface localInterface = binder.queryLocalInterface(decodeString("", 15));
+            if (localInterface == null || !(localInterface instanceof RemoteService)) {
+                return new Proxy(binder);
             }
-            return (RemoteService) queryLocalInterface;
+            return (RemoteService) localInterface;
         }
 
         static {
@@ -61,45 +61,45 @@ public interface RemoteService extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String descriptor = decodeString("", 87);
-            switch (i) {
+            switch (code) {
                 case TRANSACTION_isReady:
-                    parcel.enforceInterface(descriptor);
+                    data.enforceInterface(descriptor);
                     boolean ready = isReady();
-                    parcel2.writeNoException();
-                    parcel2.writeInt(ready ? 1 : 0);
+                    reply.writeNoException();
+                    reply.writeInt(ready ? 1 : 0);
                     return true;
                 case TRANSACTION_lookupToken:
-                    parcel.enforceInterface(descriptor);
-                    String lookupToken = lookupToken(parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(lookupToken);
+                    data.enforceInterface(descriptor);
+                    String lookupToken = lookupToken(data.readString());
+                    reply.writeNoException();
+                    reply.writeString(lookupToken);
                     return true;
                 case TRANSACTION_getVersion:
-                    parcel.enforceInterface(descriptor);
+                    data.enforceInterface(descriptor);
                     String version = getVersion();
-                    parcel2.writeNoException();
-                    parcel2.writeString(version);
+                    reply.writeNoException();
+                    reply.writeString(version);
                     return true;
                 case TRANSACTION_getName:
-                    parcel.enforceInterface(descriptor);
+                    data.enforceInterface(descriptor);
                     String name = getName();
-                    parcel2.writeNoException();
-                    parcel2.writeString(name);
+                    reply.writeNoException();
+                    reply.writeString(name);
                     return true;
                 case TRANSACTION_fetchConfig:
-                    parcel.enforceInterface(descriptor);
-                    String key = parcel.readString();
+                    data.enforceInterface(descriptor);
+                    String key = data.readString();
                     String config = fetchConfig(key);
-                    parcel2.writeNoException();
-                    parcel2.writeString(config);
+                    reply.writeNoException();
+                    reply.writeString(config);
                     return true;
-                case 1598968902:
-                    parcel2.writeString(descriptor);
+                case IBinder.INTERFACE_TRANSACTION:
+                    reply.writeString(descriptor);
                     return true;
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -139,89 +139,89 @@ public interface RemoteService extends IInterface {
             }
             @Override
             public final String getVersion() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeString2("", 91));
-                    if (!this.remote.transact(3, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(decodeString2("", 91));
+                    if (!this.remote.transact(TRANSACTION_getVersion, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getVersion();
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
             @Override
             public final String getName() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeString2("", 112));
-                    if (!this.remote.transact(4, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(decodeString2("", 112));
+                    if (!this.remote.transact(TRANSACTION_getName, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getName();
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
             @Override
             public final String lookupToken(String key) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeString2("", 90));
-                    obtain.writeString(key);
-                    if (!this.remote.transact(2, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(decodeString2("", 90));
+                    data.writeString(key);
+                    if (!this.remote.transact(TRANSACTION_lookupToken, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().lookupToken(key);
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
             @Override
             public final String fetchConfig(String key) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeString2("", 0));
-                    obtain.writeString(key);
-                    if (!remote.transact(TRANSACTION_fetchConfig, obtain, obtain2, 0) && getDefaultImpl() != null) {
+                    data.writeInterfaceToken(decodeString2("", 0));
+                    data.writeString(key);
+                    if (!remote.transact(TRANSACTION_fetchConfig, data, reply, 0) && getDefaultImpl() != null) {
                         return getDefaultImpl().fetchConfig(key);
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
             @Override
             public final boolean isReady() throws RemoteException {
                 boolean isReady = false;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
 
                 try {
-                    obtain.writeInterfaceToken(decodeString2("", 69));
-                    if (!this.remote.transact(1, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(decodeString2("", 69));
+                    if (!this.remote.transact(TRANSACTION_isReady, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().isReady();
                     }
-                    obtain2.readException();
-                    if (obtain2.readInt() != 0) {
+                    reply.readException();
+                    if (reply.readInt() != 0) {
                         isReady = true;
                     }
                     return isReady;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
