@@ -47,15 +47,15 @@ public interface RemoteIdentityService extends IInterface {
             decodeText("", 39);
         }
 
-        public static RemoteIdentityService asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static RemoteIdentityService asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(decodeText("", 100));
-            if (queryLocalInterface != null && (queryLocalInterface instanceof RemoteIdentityService)) {
-                return (RemoteIdentityService) queryLocalInterface;
+            IInterface localInterface = binder.queryLocalInterface(decodeText("", 100));
+            if (localInterface != null && (localInterface instanceof RemoteIdentityService)) {
+                return (RemoteIdentityService) localInterface;
             }
-            return new RemoteIdentityProxy(iBinder);
+            return new RemoteIdentityProxy(binder);
         }
 
         public static final class RemoteIdentityProxy implements RemoteIdentityService {
@@ -93,134 +93,134 @@ public interface RemoteIdentityService extends IInterface {
 
             @Override
             public final String getRemoteName() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeText("", 45));
-                    if (!this.remote.transact(5, obtain, obtain2, 0) && RemoteIdentityStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(decodeText("", 45));
+                    if (!this.remote.transact(5, data, reply, 0) && RemoteIdentityStub.getDefaultImpl() != null) {
                         return RemoteIdentityStub.getDefaultImpl().getRemoteName();
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public final String getVersionName() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeText("", 119));
-                    if (!this.remote.transact(3, obtain, obtain2, 0) && RemoteIdentityStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(decodeText("", 119));
+                    if (!this.remote.transact(3, data, reply, 0) && RemoteIdentityStub.getDefaultImpl() != null) {
                         return RemoteIdentityStub.getDefaultImpl().getVersionName();
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public final String getRemoteTag() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeText("", 81));
-                    if (!this.remote.transact(2, obtain, obtain2, 0) && RemoteIdentityStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(decodeText("", 81));
+                    if (!this.remote.transact(2, data, reply, 0) && RemoteIdentityStub.getDefaultImpl() != null) {
                         return RemoteIdentityStub.getDefaultImpl().getRemoteTag();
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public final String getRemoteId() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeText("", 64));
-                    if (!this.remote.transact(4, obtain, obtain2, 0) && RemoteIdentityStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(decodeText("", 64));
+                    if (!this.remote.transact(4, data, reply, 0) && RemoteIdentityStub.getDefaultImpl() != null) {
                         return RemoteIdentityStub.getDefaultImpl().getRemoteId();
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public final boolean isRemoteEnabled() throws RemoteException {
-                boolean z;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                boolean enabled;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(decodeText("", 24));
-                    z = false;
-                    if (!this.remote.transact(1, obtain, obtain2, 0) && RemoteIdentityStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken(decodeText("", 24));
+                    enabled = false;
+                    if (!this.remote.transact(1, data, reply, 0) && RemoteIdentityStub.getDefaultImpl() != null) {
                         return RemoteIdentityStub.getDefaultImpl().isRemoteEnabled();
                     }
-                    obtain2.readException();
-                    if (obtain2.readInt() != 0) {
-                        z = true;
+                    reply.readException();
+                    if (reply.readInt() != 0) {
+                        enabled = true;
                     }
-                    return z;
+                    return enabled;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            String decodeText = decodeText("", 62);
-            if (i != 1) {
-                if (i == 2) {
-                    parcel.enforceInterface(decodeText);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            String descriptor = decodeText("", 62);
+            if (code != 1) {
+                if (code == 2) {
+                    data.enforceInterface(descriptor);
                     String remoteTag = getRemoteTag();
-                    parcel2.writeNoException();
-                    parcel2.writeString(remoteTag);
+                    reply.writeNoException();
+                    reply.writeString(remoteTag);
                     return true;
-                } else if (i == 3) {
-                    parcel.enforceInterface(decodeText);
+                } else if (code == 3) {
+                    data.enforceInterface(descriptor);
                     String versionName = getVersionName();
-                    parcel2.writeNoException();
-                    parcel2.writeString(versionName);
+                    reply.writeNoException();
+                    reply.writeString(versionName);
                     return true;
-                } else if (i == 4) {
-                    parcel.enforceInterface(decodeText);
+                } else if (code == 4) {
+                    data.enforceInterface(descriptor);
                     String remoteId = getRemoteId();
-                    parcel2.writeNoException();
-                    parcel2.writeString(remoteId);
+                    reply.writeNoException();
+                    reply.writeString(remoteId);
                     return true;
-                } else if (i == 5) {
-                    parcel.enforceInterface(decodeText);
+                } else if (code == 5) {
+                    data.enforceInterface(descriptor);
                     String remoteName = getRemoteName();
-                    parcel2.writeNoException();
-                    parcel2.writeString(remoteName);
+                    reply.writeNoException();
+                    reply.writeString(remoteName);
                     return true;
-                } else if (i != 1598968902) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+                } else if (code != IBinder.INTERFACE_TRANSACTION) {
+                    return super.onTransact(code, data, reply, flags);
                 } else {
-                    parcel2.writeString(decodeText);
+                    reply.writeString(descriptor);
                     return true;
                 }
             } else {
-                parcel.enforceInterface(decodeText);
+                data.enforceInterface(descriptor);
                 boolean isRemoteEnabled = isRemoteEnabled();
-                parcel2.writeNoException();
-                parcel2.writeInt(isRemoteEnabled ? 1 : 0);
+                reply.writeNoException();
+                reply.writeInt(isRemoteEnabled ? 1 : 0);
                 return true;
             }
         }
