@@ -20,41 +20,41 @@ public class ResourceFileFinder {
         return instance;
     }
 
-    public String extractUrlPath(String str) {
-        String str3 = "";
+    public String extractUrlPath(String url) {
+        String path = "";
         try {
-            str3 = new URL(str).getPath();
-            if (str3.startsWith("/")) {
-                if (str3.length() == 1) {
-                    return str3;
+            path = new URL(url).getPath();
+            if (path.startsWith("/")) {
+                if (path.length() == 1) {
+                    return path;
                 }
-                str3 = str3.substring(1);
+                path = path.substring(1);
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        return str3;
+        return path;
     }
 
-    public File findFileByUrl(File file, String str) {
-        String extractUrlPath = extractUrlPath(str);
+    public File findFileByUrl(File file, String url) {
+        String urlPath = extractUrlPath(url);
         if (file.isDirectory()) {
             File[] children = file.listFiles();
             // listFiles() returns null when the directory cannot be read
             if (children == null) {
                 return null;
             }
-            for (File file2 : children) {
-                if (file2.isDirectory()) {
-                    File findFileByUrl = findFileByUrl(file2, str);
-                    if (findFileByUrl != null) {
-                        return findFileByUrl;
+            for (File child : children) {
+                if (child.isDirectory()) {
+                    File found = findFileByUrl(child, url);
+                    if (found != null) {
+                        return found;
                     }
-                } else if (extractUrlPath.endsWith(file2.getName())) {
-                    return file2;
+                } else if (urlPath.endsWith(child.getName())) {
+                    return child;
                 }
             }
-        } else if (extractUrlPath.endsWith(file.getName())) {
+        } else if (urlPath.endsWith(file.getName())) {
             return file;
         }
         return null;
