@@ -128,35 +128,35 @@ public class DeviceInfoHelper2 {
     /**
      * 在字符串前加上设备ID前缀
      *
-     * @param str       原始字符串
+     * @param text      原始字符串
      * @param separator 是否读取已保存的ID
      * @return 加上前缀后的字符串
      */
-    public static String prefixDeviceId(String str, boolean separator) {
-        return getDeviceIdOrDefault(separator) + str;
+    public static String prefixDeviceId(String text, boolean separator) {
+        return getDeviceIdOrDefault(separator) + text;
     }
 
     /**
      * 生成带设备ID的token
      *
-     * @param str2      拼接在后的部分
+     * @param suffix    拼接在后的部分
      * @param num       拼接在设备ID之后的部分
      * @param separator 是否读取已保存的ID
      * @return 带设备ID的token字符串
      */
-    public static String buildSignedTokenForDevice(String str2, String num, boolean separator) {
-        return buildSignedTokenFromParts(getDeviceIdOrDefault(separator), str2, num, separator);
+    public static String buildSignedTokenForDevice(String suffix, String num, boolean separator) {
+        return buildSignedTokenFromParts(getDeviceIdOrDefault(separator), suffix, num, separator);
     }
     
     /**
      * 生成带时间戳的token
      *
      * @param num  数值参数
-     * @param str3 拼接在设备ID之后的部分
+     * @param suffix 拼接在设备ID之后的部分
      * @return 生成的token字符串
      */
-    public static String buildTokenWithTimestamp(int num, String str3) {
-        return getDeviceIdOrDefault(FeatureFlags.getToastShown()) + str3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + num + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+    public static String buildTokenWithTimestamp(int num, String suffix) {
+        return getDeviceIdOrDefault(FeatureFlags.getToastShown()) + suffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + num + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
     
     
@@ -185,8 +185,8 @@ public class DeviceInfoHelper2 {
     /**
      * 作用：token专用字符串
      */
-    public static String buildIndexedToken(int num, String str3, boolean enabledFlag) {
-        return buildTimedToken(num, str3, getDefaultKey(enabledFlag), enabledFlag);
+    public static String buildIndexedToken(int num, String suffix, boolean enabledFlag) {
+        return buildTimedToken(num, suffix, getDefaultKey(enabledFlag), enabledFlag);
     }
     
     
@@ -194,30 +194,30 @@ public class DeviceInfoHelper2 {
     /**
      * 作用：token专用字符串
      */
-    public static String buildTimedTokenFromId(int num, String str3, boolean flag) {
-        return buildTimedToken(num, str3, getDeviceIdOrDefault(flag), flag);
+    public static String buildTimedTokenFromId(int num, String suffix, boolean flag) {
+        return buildTimedToken(num, suffix, getDeviceIdOrDefault(flag), flag);
     }
     
     
     /**
      * 作用：token专用字符串
      */
-    public static String buildTimedTokenFromType(int num, String str3, boolean flag) {
-        return buildTimedToken(num, str3, getDeviceTypeCode(flag), flag);
+    public static String buildTimedTokenFromType(int num, String suffix, boolean flag) {
+        return buildTimedToken(num, suffix, getDeviceTypeCode(flag), flag);
     }
     
     /**
      * 作用：token专用字符串
      */
-    public static String buildSignedTokenFromParts(String str, String str2, String num, boolean flag4) {
-        return str + num + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (flag4 ? 0 : 1) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0" + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+    public static String buildSignedTokenFromParts(String deviceId, String suffix, String num, boolean flag4) {
+        return deviceId + num + suffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + (flag4 ? 0 : 1) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0" + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
     
     /**
      * 作用：token专用字符串
      */
-    public static String buildTimedToken(int num, String str3, String num3, boolean flag) {
-        return num3 + str3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + num + StringDecoder.decode(new byte[]{}, new byte[]{}) + (flag ? 0 : 1) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0" + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
+    public static String buildTimedToken(int num, String suffix, String prefix, boolean flag) {
+        return prefix + suffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}) + num + StringDecoder.decode(new byte[]{}, new byte[]{}) + (flag ? 0 : 1) + StringDecoder.decode(new byte[]{}, new byte[]{}) + "0" + StringDecoder.decode(new byte[]{}, new byte[]{}) + System.currentTimeMillis();
     }
     
     /**
