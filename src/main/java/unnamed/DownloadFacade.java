@@ -35,8 +35,8 @@ public class DownloadFacade implements DownloadService {
     }
 
     @Override
-    public byte getStatus(int i) {
-        return this.delegate.getStatus(i);
+    public byte getStatus(int downloadId) {
+        return this.delegate.getStatus(downloadId);
     }
 
     @Override
@@ -45,18 +45,18 @@ public class DownloadFacade implements DownloadService {
     }
 
     @Override
-    public boolean isDownloading(int i) {
-        return this.delegate.isDownloading(i);
+    public boolean isDownloading(int downloadId) {
+        return this.delegate.isDownloading(downloadId);
     }
 
     @Override
-    public long getSoFarBytes(int i) {
-        return this.delegate.getSoFarBytes(i);
+    public long getSoFarBytes(int downloadId) {
+        return this.delegate.getSoFarBytes(downloadId);
     }
 
     @Override
-    public boolean isTaskCompleted(int i) {
-        return this.delegate.isTaskCompleted(i);
+    public boolean isTaskCompleted(int downloadId) {
+        return this.delegate.isTaskCompleted(downloadId);
     }
 
     @Override
@@ -75,23 +75,23 @@ public class DownloadFacade implements DownloadService {
     }
 
     @Override
-    public boolean enqueueTask(String str, String str2, boolean z, int i, int i2, int i3, boolean z2, FileDownloadHeader fileDownloadHeader, boolean z3) {
-        return this.delegate.enqueueTask(str, str2, z, i, i2, i3, z2, fileDownloadHeader, z3);
+    public boolean enqueueTask(String url, String path, boolean override, int autoRetry, int maxRetry, int timeout, boolean forceQuery, FileDownloadHeader header, boolean wifiOnly) {
+        return this.delegate.enqueueTask(url, path, override, autoRetry, maxRetry, timeout, forceQuery, header, wifiOnly);
     }
 
     @Override
-    public boolean isPathInUse(String str, String str2) {
-        return this.delegate.isPathInUse(str, str2);
+    public boolean isPathInUse(String path, String fileName) {
+        return this.delegate.isPathInUse(path, fileName);
     }
 
     @Override
-    public long getTotalBytes(int i) {
-        return this.delegate.getTotalBytes(i);
+    public long getTotalBytes(int downloadId) {
+        return this.delegate.getTotalBytes(downloadId);
     }
 
     @Override
-    public boolean pause(int i) {
-        return this.delegate.pause(i);
+    public boolean pause(int downloadId) {
+        return this.delegate.pause(downloadId);
     }
 
     @Override
@@ -100,13 +100,13 @@ public class DownloadFacade implements DownloadService {
     }
 
     @Override
-    public void startForeground(int i, Notification notification) {
-        this.delegate.startForeground(i, notification);
+    public void startForeground(int notificationId, Notification notification) {
+        this.delegate.startForeground(notificationId, notification);
     }
 
     @Override
-    public void stopForeground(boolean z) {
-        this.delegate.stopForeground(z);
+    public void stopForeground(boolean immediate) {
+        this.delegate.stopForeground(immediate);
     }
 
     private DownloadFacade() {
