@@ -11,30 +11,30 @@ public class AdPlatformFilter implements PositionConfigFilter {
 
     public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
     private boolean isPlatformDisabled(String adPlatform) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(adPlatform)) {
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 <= 1705386683318L) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed <= 1705386683318L) {
                 return false;
             }
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         String upperCase = adPlatform.toUpperCase();
-        boolean z = !MmkvFactory.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).getBoolean(upperCase, true);
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 <= 1705386683318L) {
-            return z;
+        boolean disabled = !MmkvFactory.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).getBoolean(upperCase, true);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1705386683318L) {
+            return disabled;
         }
-        System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return z;
+        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return disabled;
     }
     /**
      * 广告平台被关闭时返回 true 并输出日志
      */
     @Override
     public boolean matches(PositionConfigBean.PositionConfigItem pi) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adPlatform = pi.getAdPlatform();
         boolean isPlatformDisabled = isPlatformDisabled(adPlatform);
         if (isPlatformDisabled) {
@@ -44,11 +44,11 @@ public class AdPlatformFilter implements PositionConfigFilter {
             AppLogger.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger.logWarn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 <= 1705386683318L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed <= 1705386683318L) {
             return isPlatformDisabled;
         }
-        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return isPlatformDisabled;
     }
 }
