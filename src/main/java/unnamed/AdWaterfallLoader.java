@@ -24,7 +24,7 @@ public abstract class AdWaterfallLoader extends AdChain {
     }
 
     private void reportFailure() {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSlotManager slot = adSlot;
         if (slot != null) {
             slot.appendLog(StringDecoder.decode(new byte[]{}, new byte[] {}));
@@ -34,14 +34,14 @@ public abstract class AdWaterfallLoader extends AdChain {
         if (listener != null) {
             listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683284L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683284L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     private void loadAds() {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         reportEnabled = true;
         filled = false;
         AdLoader loader = createLoader(channelName, 0);
@@ -80,38 +80,38 @@ public abstract class AdWaterfallLoader extends AdChain {
         if (!filled || config.getCurrentCount() < loadCount) {
             onRelease();
         }
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683284L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683284L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     private void notifyLoaded(AdLoader loader) {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {})
                 + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
         AdListener listener = eventListener;
         if (listener != null) {
             listener.onAdLoaded();
         }
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683284L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683284L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     private boolean isCountInRange() {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean inRange = config.getTargetCount() > 0 && config.getTargetCount() <= priority;
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683283L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683283L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
         return inRange;
     }
 
     private void reportLoadedAd() {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adSlot != null) {
             AdLoader loader2 = getLoaderNow();
             if (loader2 != null) {
@@ -133,33 +133,33 @@ public abstract class AdWaterfallLoader extends AdChain {
         if (listener != null) {
             listener.onAdLoaded();
         }
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683284L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683284L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     @Override
     public void addObserver(Observer observer) {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (eventNotifier == null) {
             eventNotifier = new AdEventNotifier();
         }
         eventNotifier.addObserver(observer);
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683283L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683283L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     public AdLoader pollLoader(boolean isCreate) {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (filled) {
             if (head != null) {
                 AdLoader loader = head.findAvailable();
-                long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-                if (endTimeMillis > 1705386683283L) {
-                    System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683283L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
                 }
                 return loader;
             } else if (isCreate) {
@@ -169,49 +169,49 @@ public abstract class AdWaterfallLoader extends AdChain {
                     filled = true;
                     prependLoader(loader);
                     AdLoader loader2 = pollLoader(isCreate);
-                    long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
-                    if (endTimeMillis2 > 1705386683283L) {
-                        System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1705386683283L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
                     }
                     return loader2;
                 }
             }
         }
-        long endTimeMillis3 = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis3 > 1705386683283L) {
-            System.out.println(endTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683283L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
         return null;
     }
 
     @Override
     public AdLoader createNextLoader(boolean isCreate) {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoader loader = pollLoader(isCreate);
         if (loader != null) {
-            long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-            if (endTimeMillis > 1705386683283L) {
-                System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683283L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
             }
             return loader;
         } else if (nextChain != null) {
             AdLoader loader3 = nextChain.createNextLoader(isCreate);
-            long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
-            if (endTimeMillis2 > 1705386683283L) {
-                System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683283L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
             }
             return loader3;
         } else {
-            long endTimeMillis3 = System.currentTimeMillis() - startimeMillis;
-            if (endTimeMillis3 > 1705386683283L) {
-                System.out.println(endTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683283L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
             }
             return null;
         }
     }
 
     public void startLoad() {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (hasObservers()) {
             AdEvent2 event = new AdEvent2(StringDecoder.decode(new byte[]{}, new byte[] {}));
             eventNotifier.notifyObservers(event);
@@ -235,24 +235,24 @@ public abstract class AdWaterfallLoader extends AdChain {
             }
         }
         flushLog();
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683284L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683284L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     public boolean isCountChanged() {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean changed = config.getTargetCount() > 0 && config.getTargetCount() != priority;
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683283L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683283L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
         return changed;
     }
 
     public void handleLoaded(AdLoader loader) {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (isEmpty()) {
             AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
             if (loader.loadSucceeded && !loader.isConsumed()) {
@@ -262,9 +262,9 @@ public abstract class AdWaterfallLoader extends AdChain {
                     adSlot.dispatchToPool(channelName);
                 }
             }
-            long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-            if (endTimeMillis > 1705386683283L) {
-                System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683283L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
             }
         } else {
             updateSelection();
@@ -278,9 +278,9 @@ public abstract class AdWaterfallLoader extends AdChain {
                 config.incrementCount();
                 if (reportEnabled) {
                     cacheLoader(loader);
-                    long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
-                    if (endTimeMillis2 > 1705386683283L) {
-                        System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1705386683283L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
                     }
                     return;
                 }
@@ -317,25 +317,25 @@ public abstract class AdWaterfallLoader extends AdChain {
                     putLoader(channelName, loader);
                 }
                 checkThreshold(loader);
-                long endTimeMillis3 = System.currentTimeMillis() - startimeMillis;
-                if (endTimeMillis3 > 1705386683283L) {
-                    System.out.println(endTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683283L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
                 }
             } else {
                 AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getLabel() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId(), hasPriority);
                 AppLogger.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[] {}) + config.getCurrentCount());
                 if (reportEnabled) {
                     AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
-                    long endTimeMillis5 = System.currentTimeMillis() - startimeMillis;
-                    if (endTimeMillis5 > 1705386683283L) {
-                        System.out.println(endTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1705386683283L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
                     }
                     return;
                 }
                 fallbackToCurrent(loader);
-                long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
-                if (endTimeMillis2 > 1705386683283L) {
-                    System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683283L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
                 }
             }
         }
@@ -343,39 +343,39 @@ public abstract class AdWaterfallLoader extends AdChain {
 
     @Override
     public AdLoaderPair getCachedResult() {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoaderPair resolveSelection = resolveSelection();
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683284L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683284L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
         return resolveSelection;
     }
 
     public AdLoaderPair resolveSelection() { // 递归找到最好的缓存
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdChain chain = nextChain;
         if (chain != null && (chain instanceof AdWaterfallLoader)) {
             AdLoaderPair resolveSetection = ((AdWaterfallLoader) chain).resolveSelection();
             if (resolveSetection.bestLoader != null) {
-                long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-                if (endTimeMillis > 1705386683284L) {
-                    System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683284L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
                 }
                 return resolveSetection;
             }
         }
         AdLoaderPair ownSelection = this.selection;
-        long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis2 > 1705386683284L) {
-            System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683284L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
         return ownSelection;
     }
 
     @Override
     public void onRelease() {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (hasObservers() && lastPrice >= 0) {
             AdEvent2 event = new AdEvent2(StringDecoder.decode(new byte[]{}, new byte[] {}));
             event.price = lastPrice;
@@ -391,14 +391,14 @@ public abstract class AdWaterfallLoader extends AdChain {
             startLoad();
             loadReported = true;
         }
-        long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis2 > 1705386683284L) {
-            System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683284L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     public void cacheLoader(AdLoader loader) {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (loader != null) {
             AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getLabel() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId(), hasPriority);
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[] {}));
@@ -415,14 +415,14 @@ public abstract class AdWaterfallLoader extends AdChain {
             AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
         }
         fillIfEmpty();
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683283L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683283L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     public void updateSelection() { // 更新最佳选择
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         for (AdLoader loader = head; loader != null && loader.finished; loader = loader.getNext()) {
             AdLoader loader2 = selection.bestLoader;
             if (loader2 != null) {
@@ -445,36 +445,36 @@ public abstract class AdWaterfallLoader extends AdChain {
                 selection.selectedLoader = nextChain.head;
             }
         }
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683284L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683284L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     @Override
     public void release() {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         handler.removeCallbacksAndMessages(null);
         AdEventNotifier adEventNotifier = eventNotifier;
         if (adEventNotifier != null) {
             adEventNotifier.deleteObservers();
         }
         super.release();
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683284L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683284L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     @Override
     public void onInit() {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         pendingLoaders.clear();
         if (isEmpty()) {
             onRelease();
-            long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-            if (endTimeMillis > 1705386683283L) {
-                System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683283L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
             }
             return;
         }
@@ -498,14 +498,14 @@ public abstract class AdWaterfallLoader extends AdChain {
             AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
         selection.selectedLoader = head;
-        long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis2 > 1705386683283L) {
-            System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683283L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     public void checkThreshold(AdLoader loader) {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (config.getCurrentCount() < loadCount && isChainValid()) {
             // 当前获取广告数量
             AppLogger.logBanner(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + config.getCurrentCount() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[] {}));
@@ -515,14 +515,14 @@ public abstract class AdWaterfallLoader extends AdChain {
         } else if (isChainValid() && loadCount <= 1) {
             AppLogger.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683283L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683283L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     public void dispatchLoaded(AdLoader loader) {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (hasObservers()) {
             if (loadCount > 1) {
                 AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[] {}) + config.getCurrentCount());
@@ -544,25 +544,25 @@ public abstract class AdWaterfallLoader extends AdChain {
             }
         }
         flushLog();
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683284L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683284L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     public StringBuffer getLog() {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         StringBuffer stringBuffer = logBuilder;
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683284L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683284L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
         return stringBuffer;
     }
 
     @Override
     public void doLoad(AdLoader loader) {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getLabel() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
         logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[] {})).append(loader.getSourceType()).append(StringDecoder.decode(new byte[]{}, new byte[] {}))
         .append(StringDecoder.decode(new byte[]{}, new byte[] {})).append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[] {}))
@@ -578,21 +578,21 @@ public abstract class AdWaterfallLoader extends AdChain {
                 onEmpty();
             }
         }
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683284L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683284L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     @Override
     public void onEmpty() {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (hasObservers()) {
             AdEvent2 event = new AdEvent2(StringDecoder.decode(new byte[]{}, new byte[] {}));
             eventNotifier.notifyObservers(event);
-            long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-            if (endTimeMillis > 1705386683284L) {
-                System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683284L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
             }
             return;
         } else if (allLoaded()) {
@@ -604,25 +604,25 @@ public abstract class AdWaterfallLoader extends AdChain {
                 if (reportEnabled) {
                     if (getLoaderNow() != null) {
                         getAdSlot().markComplete(adKey);
-                        long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
-                        if (endTimeMillis2 > 1705386683284L) {
-                            System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1705386683284L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
                         }
                         return;
                     } else if (nextChain == null) {
                         getAdSlot().markComplete(adKey);
-                        long endTimeMillis3 = System.currentTimeMillis() - startimeMillis;
-                        if (endTimeMillis3 > 1705386683284L) {
-                            System.out.println(endTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1705386683284L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
                         }
                         return;
                     }
                 }
                 if (isChainValid()) {
                     getAdSlot().markComplete(adKey);
-                    long endTimeMillis4 = System.currentTimeMillis() - startimeMillis;
-                    if (endTimeMillis4 > 1705386683284L) {
-                        System.out.println(endTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1705386683284L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
                     }
                     return;
                 }
@@ -630,58 +630,58 @@ public abstract class AdWaterfallLoader extends AdChain {
                 if (nextChain == null) {
                     getAdSlot().markComplete(adKey);
                 }
-                long endTimeMillis5 = System.currentTimeMillis() - startimeMillis;
-                if (endTimeMillis5 > 1705386683284L) {
-                    System.out.println(endTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683284L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
                     return;
                 }
                 return;
             }
         }
-        long endTimeMillis6 = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis6 > 1705386683284L) {
-            System.out.println(endTimeMillis6 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683284L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     public void scheduleLoad() {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         handler.postDelayed(() -> { loadAds(); }, timeoutMillis);
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683283L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683283L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     public boolean isHigherPriority(AdLoader adLoader, AdLoader adLoader2) {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean isHigherPriority = adLoader.getWeight() > adLoader2.getWeight();
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683283L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683283L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
         return isHigherPriority;
     }
 
     public void clearPending() {
-        long startimeMillis = System.currentTimeMillis();
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683283L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683283L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     public void flushLog() {
-        long startimeMillis = System.currentTimeMillis();
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683284L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683284L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     @Override
     public void onLoadBegin(AdLoader loader) {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getLabel() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPrice(), hasPriority);
         logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[] {})).append(loader.getSourceType()).append(StringDecoder.decode(new byte[]{}, new byte[] {}))
                 .append(StringDecoder.decode(new byte[]{}, new byte[] {})).append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[] {}))
@@ -697,25 +697,25 @@ public abstract class AdWaterfallLoader extends AdChain {
                 onEmpty();
             }
         }
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683283L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683283L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
     }
 
     public boolean hasObservers() {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdEventNotifier adEventNotifier = eventNotifier;
-        boolean z = adEventNotifier != null && adEventNotifier.countObservers() > 0;
-        long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-        if (endTimeMillis > 1705386683284L) {
-            System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+        boolean hasObservers = adEventNotifier != null && adEventNotifier.countObservers() > 0;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683284L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
         }
-        return z;
+        return hasObservers;
     }
 
     public void fallbackToCurrent(AdLoader loader) {
-        long startimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoader loader2 = currentLoader;
         if (loader2 != null && !loadReported && isReadyUpTo(loader2)) {
             handler.removeCallbacksAndMessages(null);
@@ -726,9 +726,9 @@ public abstract class AdWaterfallLoader extends AdChain {
             loadReported = true;
             config.setCurrentCount(priority);
             checkThreshold(loader);
-            long endTimeMillis = System.currentTimeMillis() - startimeMillis;
-            if (endTimeMillis > 1705386683283L) {
-                System.out.println(endTimeMillis + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683283L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
             }
         } else {
             if (allLoaded() && currentLoader == null) { // 当前无广告
@@ -742,9 +742,9 @@ public abstract class AdWaterfallLoader extends AdChain {
                 }
             }
             fillIfEmpty();
-            long endTimeMillis2 = System.currentTimeMillis() - startimeMillis;
-            if (endTimeMillis2 > 1705386683283L) {
-                System.out.println(endTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683283L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
             }
         }
     }
