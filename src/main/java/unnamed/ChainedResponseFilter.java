@@ -14,7 +14,7 @@ public class ChainedResponseFilter implements JsonCallback3 {
 
     @Override
     public boolean handle(String url, JSONObject jb) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         DeviceConfig2 configService = ModuleRegistry.getModule(DeviceConfig2.class);
         List<String> okUrls = configService.getBlockedHosts();
@@ -48,14 +48,14 @@ public class ChainedResponseFilter implements JsonCallback3 {
 
         if (!isImpressionRequestUrl && !isImpressionResponseSuccessUrl && !isAdRequestUrl) {
             if (isImpression) {
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1705386683643L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
         } else if (uploadFlag) {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683643L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -67,7 +67,7 @@ public class ChainedResponseFilter implements JsonCallback3 {
         } else {
             isHandled = false;
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683643L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
