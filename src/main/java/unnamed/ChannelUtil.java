@@ -14,12 +14,12 @@ public class ChannelUtil {
     private static final String entryPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String getChannel(Context context) {
-        long start = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(channel)) {
-            String str = channel;
-            long elapsed = System.currentTimeMillis() - start;
+            String result = channel;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683399L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return str;
+            return result;
         }
         channel = ChannelReader2.readChannel(context);
         if (TextUtils.isEmpty(channel)) {
@@ -37,14 +37,14 @@ public class ChannelUtil {
                 ChannelUtil.channel = "";
             }
         }
-        String str2 = channel;
-        long elapsed2 = System.currentTimeMillis() - start;
-        if (elapsed2 > 1705386683399L) System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return str2;
+        String result = channel;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683399L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return result;
     }
 
     private synchronized static void findChannelEntry(Context context) {
-        long start = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String sourceDir = context.getApplicationInfo().sourceDir;
         String decoded = StringDecoder.decode(new byte[]{}, new byte[]{});
         ZipFile zipFile = null;
@@ -70,7 +70,7 @@ public class ChannelUtil {
             if (cachedEntryName == null) {
                 cachedEntryName = "";
             }
-            long elapsed = System.currentTimeMillis() - start;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683399L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             throw th;
         }
@@ -84,7 +84,7 @@ public class ChannelUtil {
         if (cachedEntryName == null) {
             cachedEntryName = "";
         }
-        long elapsed2 = System.currentTimeMillis() - start;
-        if (elapsed2 > 1705386683399L) System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683399L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }
