@@ -31,9 +31,9 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
 
     @Override
     public String getAdTypeName() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String source = adSource.getSource();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683031L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,9 +43,9 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
 
     @Override
     public boolean isVideoAd() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean result = adSource.getInteractionType() == 4;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683031L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,13 +55,13 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
 
     @Override
     public void loadAd() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             adSource.destroy();
         } catch (Exception e) {
             // 忽略销毁时的异常
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683031L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,10 +70,10 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
 
     @Override
     public String getDeviceInfo() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TTImage icon = adSource.getIcon();
         String imageUrl = icon != null ? icon.getImageUrl() : null;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683031L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
 
     @Override
     public String getAdKey() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adKey = "";
         Map<String, Object> mediaExtraInfo = ((TTNativeAd) adSource).getMediaExtraInfo();
         if (mediaExtraInfo != null) {
@@ -96,7 +96,7 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
                 adKey = "";
             }
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683031L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,9 +106,9 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
 
     @Override
     public View getAdView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View adView = adSource.getAdView();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683031L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,9 +118,9 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
 
     @Override
     public int getIconRes() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int iconRes = R.drawable.ygsdk_csj_ad_tag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683031L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,9 +130,9 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
 
     @Override
     public String getSlotId() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String title = adSource.getTitle();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683031L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
 
     @Override
     public void onAttachView(@NonNull ViewGroup container, @NonNull View targetView) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean isDeclareMethod = false;
         String methodName = StringDecoder.decode(new byte[]{},
                 new byte[]{});
@@ -164,7 +164,7 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
             clickableViews.add(targetView);
             onTrackViews(container, clickableViews);
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683031L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
 
     @Override
     public void onTrackViews(@NonNull ViewGroup container, @NonNull List<View> clickableViews) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adSource != null
                 && clickableViews != null
                 && clickableViews.size() > 0) {
@@ -201,39 +201,39 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
 
                         @Override
                         public void onAdClicked(View view, TTNativeAd ad) {
-                            long currentTimeMillis = System.currentTimeMillis();
+                            long callbackStart = System.currentTimeMillis();
                             postAdClicked();
-                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                            if (elapsed > 1705386683044L) {
-                                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                            if (callbackElapsed > 1705386683044L) {
+                                System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                             }
                         }
 
                         @Override
                         public void onAdCreativeClick(View view, TTNativeAd ad) {
-                            long currentTimeMillis = System.currentTimeMillis();
+                            long callbackStart = System.currentTimeMillis();
                             postAdClicked();
-                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                            if (elapsed > 1705386683044L) {
-                                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                            if (callbackElapsed > 1705386683044L) {
+                                System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                             }
                         }
 
                         @Override
                         public void onAdShow(TTNativeAd ad) {
-                            long currentTimeMillis = System.currentTimeMillis();
+                            long callbackStart = System.currentTimeMillis();
                             postAdShown();
-                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                            if (elapsed > 1705386683044L) {
-                                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                            long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                            if (callbackElapsed > 1705386683044L) {
+                                System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                             }
                         }
                     });
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683031L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -242,9 +242,9 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
 
     @Override
     public String getDeviceModel() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String description = adSource.getDescription();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683031L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -254,13 +254,13 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
 
     @Override
     public String getDeviceMake() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String buttonText = adSource.getButtonText();
         if (TextUtils.isEmpty(buttonText)) {
             buttonText = StringDecoder.decode(new byte[]{},
                     new byte[]{});
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683031L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -270,9 +270,9 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
 
     @Override
     public String getAppKey() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String appKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683031L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -282,7 +282,7 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
 
     @Override
     public List<String> getImageUrls() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.keywords == null) {
             this.keywords = new ArrayList<>();
             List<TTImage> imgList = ((TTNativeAd) adSource).getImageList();
@@ -293,7 +293,7 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
             }
         }
         List<String> keywords = this.keywords;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683031L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
