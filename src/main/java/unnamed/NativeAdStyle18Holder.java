@@ -20,9 +20,9 @@ public class NativeAdStyle18Holder extends AdContainerView
     @Override
     public int getLayoutId()
     {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_18;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683479L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -33,9 +33,9 @@ public class NativeAdStyle18Holder extends AdContainerView
     @Override
     public TextView getTitleView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView titleView = rootView.findViewById(R.id.tv_ad_title);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683479L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -46,9 +46,9 @@ public class NativeAdStyle18Holder extends AdContainerView
     @Override
     public ViewGroup getBannerContainer()
     {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup bannerContainer = rootView.findViewById(R.id.fl_ad_img);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683479L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -59,9 +59,9 @@ public class NativeAdStyle18Holder extends AdContainerView
     @Override
     public TextView getDescriptionView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView descriptionView = rootView.findViewById(R.id.tv_ad_icon_name);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683479L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -72,8 +72,8 @@ public class NativeAdStyle18Holder extends AdContainerView
     @Override
     public View getCallToActionView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683479L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -84,9 +84,9 @@ public class NativeAdStyle18Holder extends AdContainerView
     @Override
     public TextView getAdvertiserView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView titleView = getTitleView();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683479L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -97,8 +97,8 @@ public class NativeAdStyle18Holder extends AdContainerView
     @Override
     public ImageView getIconView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683479L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -109,9 +109,9 @@ public class NativeAdStyle18Holder extends AdContainerView
     @Override
     public ImageView getImageView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.iv_tag);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683479L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -123,9 +123,9 @@ public class NativeAdStyle18Holder extends AdContainerView
     @Override
     public View getAdChoiceView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View rootView = this.rootView;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683479L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -136,8 +136,8 @@ public class NativeAdStyle18Holder extends AdContainerView
     @Override
     public ImageView getLogoView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683479L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -148,9 +148,9 @@ public class NativeAdStyle18Holder extends AdContainerView
     @Override
     public void bindIconView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         setListener(new BannerImageLoader(getBannerContainer()));
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683479L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
