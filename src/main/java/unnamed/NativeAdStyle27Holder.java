@@ -20,9 +20,9 @@ public class NativeAdStyle27Holder extends AdContainerView
     @Override
     public int getLayoutId()
     {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_27;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683481L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -33,9 +33,9 @@ public class NativeAdStyle27Holder extends AdContainerView
     @Override
     public TextView getTitleView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView titleView = rootView.findViewById(R.id.news_title);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683481L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -46,9 +46,9 @@ public class NativeAdStyle27Holder extends AdContainerView
     @Override
     public ViewGroup getBannerContainer()
     {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup bannerContainer = rootView.findViewById(R.id.news_single_img);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683481L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -59,8 +59,8 @@ public class NativeAdStyle27Holder extends AdContainerView
     @Override
     public TextView getDescriptionView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683481L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -71,8 +71,8 @@ public class NativeAdStyle27Holder extends AdContainerView
     @Override
     public View getCallToActionView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683481L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -83,8 +83,8 @@ public class NativeAdStyle27Holder extends AdContainerView
     @Override
     public TextView getAdvertiserView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683481L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -95,8 +95,8 @@ public class NativeAdStyle27Holder extends AdContainerView
     @Override
     public ImageView getIconView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683481L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -107,9 +107,9 @@ public class NativeAdStyle27Holder extends AdContainerView
     @Override
     public ImageView getImageView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView imageView = rootView.findViewById(R.id.ad_tag);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683481L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -121,9 +121,9 @@ public class NativeAdStyle27Holder extends AdContainerView
     @Override
     public View getAdChoiceView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View rootView = this.rootView;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683481L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -134,9 +134,9 @@ public class NativeAdStyle27Holder extends AdContainerView
     @Override
     public void bindIconView()
     {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         setListener(new BannerImageLoader(getBannerContainer()));
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683481L)
         {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
