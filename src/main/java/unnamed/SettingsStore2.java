@@ -11,48 +11,48 @@ public class SettingsStore2 {
     private static final String KEY_TOKEN = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static MMKV getStore() {
-        long currentTimeMillis = System.currentTimeMillis();
-        MMKV open = KeyValueStore.open(KEY_SESSION_TAG);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        MMKV store = KeyValueStore.open(KEY_SESSION_TAG);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683424L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return open;
+        return store;
     }
 
     public static long getFirstLaunchTime() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long j = getStore().getLong(KEY_FIRST_LAUNCH, 0L);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long firstLaunchTime = getStore().getLong(KEY_FIRST_LAUNCH, 0L);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683424L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return j;
+        return firstLaunchTime;
     }
 
     public static void setFirstLaunchTime(long firstLaunchTime){
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         getStore().encode(KEY_FIRST_LAUNCH, firstLaunchTime);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683424L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static long getLastLaunchTime() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long j = getStore().getLong(KEY_LAST_LAUNCH, 0L);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long lastLaunchTime = getStore().getLong(KEY_LAST_LAUNCH, 0L);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683424L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return j;
+        return lastLaunchTime;
     }
 
     public static String getSessionId() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String string = getStore().getString(KEY_SESSION_ID, "");
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683424L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -60,9 +60,9 @@ public class SettingsStore2 {
     }
 
     public static String getStoredToken() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String string = getStore().getString(KEY_TOKEN, "");
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683424L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -70,19 +70,19 @@ public class SettingsStore2 {
     }
 
     public static void saveSession(String sessionId) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         getStore().encode(KEY_SESSION_ID, sessionId);
         getStore().encode(KEY_LAST_LAUNCH, System.currentTimeMillis());
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683424L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void setStoredToken(String token) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         getStore().encode(KEY_TOKEN, token);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683424L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
