@@ -32,8 +32,8 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
 
     @Override
     public boolean hasActivity() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,43 +43,43 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
 
     @Override
     public void onLoadFinished() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         SplashADListener requestListener = new SplashADListener() {
 
             @Override
             public void onADLoaded(long cacheExpiration) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 reportPrice(splashAd.getECPM(), splashAd.getECPMLevel());
                 loaded = true;
                 applyExtras(splashAd.getExtraInfo());
                 if (SplashAdLoader.getLoadListener(SplashAdLoader.this) != null) {
                     SplashAdLoader.getLoadedListener(SplashAdLoader.this).onAdLoaded();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683693L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683693L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
 
             @Override
             public void onADPresent() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(SplashAdLoader.getTag(SplashAdLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdLoader.getPresentListener(SplashAdLoader.this) != null) {
                     SplashAdLoader.getListener(SplashAdLoader.this).onAdRewarded();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683693L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683693L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
 
             @Override
             public void onADTick(long win) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 if (win <= 900 && SplashAdLoader.getTickListener(SplashAdLoader.this) != null
                         && !SplashAdLoader.isShowed(SplashAdLoader.this)) {
                     AppLogger.logInfoSimple(SplashAdLoader.getTickTag(SplashAdLoader.this),
@@ -87,58 +87,58 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
                     SplashAdLoader.getTickAdListener(SplashAdLoader.this).onAdShown();
                     SplashAdLoader.setShowed(SplashAdLoader.this, true);
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683693L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683693L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
 
             @Override
             public void onADExposure() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(SplashAdLoader.getExposeTag(SplashAdLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683693L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683693L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
 
             @Override
             public void onADClicked() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(SplashAdLoader.getClickTag(SplashAdLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdLoader.getClickAdListener(SplashAdLoader.this) != null) {
                     SplashAdLoader.getClickListener(SplashAdLoader.this).onAdClicked();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683693L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683693L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
 
             @Override
             public void onADDismissed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(SplashAdLoader.getExposureTag(SplashAdLoader.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdLoader.getDismissListener(SplashAdLoader.this) != null) {
                     SplashAdLoader.getCloseListener(SplashAdLoader.this).onAdClosed();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683693L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683693L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAD(AdError error) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 String msg = "";
                 int code = 500;
                 if (error != null) {
@@ -164,9 +164,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
                             + msg);
                     SplashAdLoader.notifyNoAd(SplashAdLoader.this);
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683693L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683693L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -177,7 +177,7 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
             splashAd = new SplashAD(context, getPosId(), requestListener, 5000, posId);
         }
         splashAd.fetchAdOnly();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,9 +186,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
 
     @Override
     public Object getResponse() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject jsonObject = getJsonResponse();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,7 +197,7 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     private void showSplashAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean show = nativeAdState != null && nativeAdState.getContainer() != null
                 && null != activity && !activity.isFinishing()
                 && nativeAdState.getContainer().isAttachedToWindow();
@@ -212,7 +212,7 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,9 +221,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
 
     @Override
     public void showSplash(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         showSplashAd(activity);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -231,7 +231,7 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public JSONObject getJsonResponse() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Object rawParam = ReflectUtil.getField(splashAd, splashAd.getClass().getSuperclass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object adData = ReflectUtil.getField(rawParam, rawParam.getClass(),
@@ -244,7 +244,7 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonObject = (JSONObject) ReflectUtil.getField(responseParam, responseParam.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -254,11 +254,11 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
 
     @Override
     public void onAdReady() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (splashAd != null) {
             splashAd.sendWinNotification(winPriceCents);
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,8 +267,8 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
 
     @Override
     public boolean isLoadable() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
 
     @Override
     public void onPriceReady(String winnerId, int priceCents) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (splashAd != null) {
             AppLogger.logDebug(tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId()
@@ -287,7 +287,7 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
             splashAd.sendLossNotification(priceCents, 1, winnerId);
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -295,9 +295,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static String getClickTag(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = loader.tag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,9 +306,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static AdListener getClickAdListener(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = loader.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,9 +317,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static AdListener getClickListener(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = loader.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,9 +328,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static String getExposureTag(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = loader.tag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -339,9 +339,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static AdListener getDismissListener(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = loader.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -350,9 +350,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static AdListener getCloseListener(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = loader.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -361,9 +361,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static String getExposeTag(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = loader.tag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,9 +372,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static String getTag(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = loader.tag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -383,9 +383,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static AdListener getPresentListener(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = loader.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,9 +394,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static AdListener getListener(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = loader.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -405,9 +405,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static String getTickTag(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = loader.tag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -416,9 +416,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static AdListener getTickAdListener(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = loader.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -427,9 +427,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static AdListener getTickListener(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = loader.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -438,9 +438,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static boolean setShowed(SplashAdLoader loader, boolean bl) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         loader.showed = bl;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -449,9 +449,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static boolean isShowed(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean showed = loader.showed;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -460,9 +460,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static String getErrorTag(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = loader.tag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -471,9 +471,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static boolean setFailed(SplashAdLoader loader, boolean bl) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         loader.failed = bl;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -482,9 +482,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static boolean isLoaded(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean loaded = loader.loaded;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -493,9 +493,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static void reportFailure(SplashAdLoader loader, String string) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         loader.onFailure(string);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -503,9 +503,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static void notifyError(SplashAdLoader loader, String string) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         loader.onError(string);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -513,9 +513,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static void notifyNoAd(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         loader.loadNext();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -523,9 +523,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static SplashAD getSplashAd(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         SplashAD splashAd = loader.splashAd;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -534,9 +534,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static boolean setLoaded(SplashAdLoader loader, boolean bl) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         loader.loaded = bl;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -545,9 +545,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static AdListener getLoadedListener(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = loader.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -556,9 +556,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
     }
 
     public static AdListener getLoadListener(SplashAdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener listener = loader.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
