@@ -22,14 +22,14 @@ public class FilterIterator<T> extends AbstractIterator<T> {
                 }
             }
         }
-        boolean z;
+        boolean hasMore;
         if (this.hasNext && this.source.hasNext()) {
-            z = true;
+            hasMore = true;
         } else {
-            z = false;
+            hasMore = false;
         }
-        this.hasNext = z;
-        if (!z) {
+        this.hasNext = hasMore;
+        if (!hasMore) {
             return;
         }
         this.next = this.source.next();
