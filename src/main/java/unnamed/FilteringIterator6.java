@@ -11,13 +11,13 @@ public class FilteringIterator6<T> extends AbstractIterator<T> {
 
     @Override
     public void computeNext() {
-        boolean z = false;
+        boolean hasMore = false;
         if (this.source.hasNext()
                 && (!this.done || !this.predicate.test(this.source.getPosition(), this.next))) {
-            z = true;
+            hasMore = true;
         }
-        this.hasNext = z;
-        if (z) {
+        this.hasNext = hasMore;
+        if (hasMore) {
             this.next = this.source.next();
         }
     }
