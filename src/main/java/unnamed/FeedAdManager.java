@@ -271,9 +271,9 @@ public class FeedAdManager {
                                                 viewGroup.setTag(null);
                                             }
                                         };
-                                        Object obj = viewGroup.getTag();
-                                        if (obj instanceof ViewTreeObserver.OnGlobalLayoutListener) {
-                                            viewGroup.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) obj);
+                                        Object oldTag = viewGroup.getTag();
+                                        if (oldTag instanceof ViewTreeObserver.OnGlobalLayoutListener) {
+                                            viewGroup.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) oldTag);
                                         }
                                         viewGroup.setTag(layoutListener);
                                         viewGroup.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
