@@ -119,9 +119,9 @@ public class AutoStartUtils {
             Method method = checker.getDeclaredMethod(
                     StringDecoder.decode(new byte[]{}, new byte[]{}), Context.class,
                     Intent.class);
-            Object obj = method.invoke(checker, context, intent);
-            if (obj != null) {
-                boolean isWhitelisted = (Boolean) obj;
+            Object result = method.invoke(checker, context, intent);
+            if (result != null) {
+                boolean isWhitelisted = (Boolean) result;
                 String logInfo = StringDecoder.decode(new byte[]{}, new byte[]{})
                         + isWhitelisted;
                 if (isWhitelisted) {
