@@ -133,12 +133,12 @@ class SensorCounterStatistics : SensorEventListener {
 
             // 首次检测时记录的elapsedRealtime大于当前值则视为设备已重启
             val isTimestampInFuture = isTimestampInFuture(it.elapsedRealtime)
-            val currentTimeMillis = System.currentTimeMillis()
-            val isTimeInFuture = currentTimeMillis < it.lastStepToday
+            val now = System.currentTimeMillis()
+            val isTimeInFuture = now < it.lastStepToday
 
             if (isCounterReset || isTimestampInFuture || isTimeInFuture) {
                 // 重新计数
-                it.stepToday = currentTimeMillis
+                it.stepToday = now
                 it.lastCounterStep = -1.toDouble()
                 it.lastStepToday = -1.toLong()
                 it.stepOffset = -1.toDouble()
@@ -152,12 +152,12 @@ class SensorCounterStatistics : SensorEventListener {
             } else {
                 it.lastStepToday = it.stepToday
                 it.lastCounterStep = it.counterStep
-                it.stepToday = currentTimeMillis
+                it.stepToday = now
                 it.stepOffset = if (it.lastCounterStep == -1.toDouble()) 0.toDouble() else counterRawSteps - it.lastCounterStep
                 it.counterStep = counterRawSteps
                 it.elapsedRealtime = SystemClock.elapsedRealtime()
 
-                LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${currentTimeMillis}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${it.lastStepToday}")
+                LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${now}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${it.lastStepToday}")
 
                 LogWriter2.log(it.toString())
 
@@ -171,9 +171,9 @@ class SensorCounterStatistics : SensorEventListener {
     /**
      * 首次检测时，当前步数小于偏移则视为计步传感器已重置
      */
-    private fun isCounterReset(rawCounter: Double, stepOffset: Double): Boolean {
+    private fun isCounterReset(rawSteps: Double, stepOffset: Double): Boolean {
         if (firstCheck) {
-            return rawCounter < stepOffset
+            return rawSteps < stepOffset
         }
         return false
     }
