@@ -437,15 +437,15 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
         return listener;
     }
 
-    public static boolean setShowed(SplashAdLoader loader, boolean bl) {
+    public static boolean setShowed(SplashAdLoader loader, boolean showed) {
         long startTime = System.currentTimeMillis();
-        loader.showed = bl;
+        loader.showed = showed;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return bl;
+        return showed;
     }
 
     public static boolean isShowed(SplashAdLoader loader) {
@@ -470,15 +470,15 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
         return tag;
     }
 
-    public static boolean setFailed(SplashAdLoader loader, boolean bl) {
+    public static boolean setFailed(SplashAdLoader loader, boolean failed) {
         long startTime = System.currentTimeMillis();
-        loader.failed = bl;
+        loader.failed = failed;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return bl;
+        return failed;
     }
 
     public static boolean isLoaded(SplashAdLoader loader) {
@@ -533,15 +533,15 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
         return splashAd;
     }
 
-    public static boolean setLoaded(SplashAdLoader loader, boolean bl) {
+    public static boolean setLoaded(SplashAdLoader loader, boolean loaded) {
         long startTime = System.currentTimeMillis();
-        loader.loaded = bl;
+        loader.loaded = loaded;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return bl;
+        return loaded;
     }
 
     public static AdListener getLoadedListener(SplashAdLoader loader) {
