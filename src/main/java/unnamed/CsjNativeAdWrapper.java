@@ -85,7 +85,7 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
     public String getAdKey() {
         long startTime = System.currentTimeMillis();
         String adKey = "";
-        Map<String, Object> mediaExtraInfo = ((TTNativeAd) adSource).getMediaExtraInfo();
+        Map<String, Object> mediaExtraInfo = adSource.getMediaExtraInfo();
         if (mediaExtraInfo != null) {
             try {
                 adKey = ((JSONObject) mediaExtraInfo.get(StringDecoder.decode(new byte[]{},
@@ -285,10 +285,10 @@ public class CsjNativeAdWrapper extends AbstractAdLoader<TTNativeAd> {
         long startTime = System.currentTimeMillis();
         if (this.keywords == null) {
             this.keywords = new ArrayList<>();
-            List<TTImage> imgList = ((TTNativeAd) adSource).getImageList();
+            List<TTImage> imgList = adSource.getImageList();
             if (imgList != null) {
-                for (TTImage tt : imgList) {
-                    this.keywords.add(tt.getImageUrl());
+                for (TTImage image : imgList) {
+                    this.keywords.add(image.getImageUrl());
                 }
             }
         }
