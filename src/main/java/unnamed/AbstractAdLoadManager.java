@@ -97,12 +97,12 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         });
         autoLoadEnabled = true;
         if (adSlot != null) adSlot.dispatchToPool(channelName);
-        String loaderInfo3 = "";
+        String currentPositionId = "";
         AdLoader currentLoader = getLoaderNow();
         if (currentLoader != null) {
-            loaderInfo3 = currentLoader.getAdPositionId();
+            currentPositionId = currentLoader.getAdPositionId();
         }
-        AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo3 + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
+        AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}), hasPriority);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683280L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -573,9 +573,9 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         return true;
     }
 
-    private void applyFloorPrice(double d) {
+    private void applyFloorPrice(double price) {
         long startTime = System.currentTimeMillis();
-        this.floorPrice = d;
+        this.floorPrice = price;
         if (this.autoLoadEnabled) {
             AppLogger.logDebug(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
