@@ -59,14 +59,14 @@ public class DeviceInfoHelper2 {
     /**
      * 追加时间戳
      */
-    public static String appendTimestamp(String r1) {
+    public static String appendTimestamp(String text) {
 
-        if (r1 == null || r1.contains(StringDecoder.decode(new byte[]{}, new byte[]{})))
-            return r1;
+        if (text == null || text.contains(StringDecoder.decode(new byte[]{}, new byte[]{})))
+            return text;
 
-        r1 +=StringDecoder.decode(new byte[]{}, new byte[]{}) +  System.currentTimeMillis();
+        text +=StringDecoder.decode(new byte[]{}, new byte[]{}) +  System.currentTimeMillis();
 
-        return r1;
+        return text;
     }
 
     /**
@@ -617,9 +617,9 @@ public class DeviceInfoHelper2 {
         long taskTime = end - start;
 
         // 返回副本，避免外部修改缓存
-        JSONObject r = null;
+        JSONObject copy = null;
         try {
-            r = new JSONObject(cachedInfo.toString());
+            copy = new JSONObject(cachedInfo.toString());
         } catch (JSONException e) {
             return cachedInfo;
         }
@@ -629,7 +629,7 @@ public class DeviceInfoHelper2 {
         String msg = StringDecoder.decode(new byte[]{}, new byte[]{})
                 + taskTime;
 
-        return r;
+        return copy;
     }
     
 
