@@ -62,13 +62,13 @@ public abstract class AdWaterfallLoader extends AdChain {
             if (nextChain == null) {
                 for (AdChain chain = getAdSlot().getHeadNode(); chain != null; chain = chain.getNextChain()) {
                     if (chain.pendingLoaders.size() > 0) {
-                        AdLoader loader1 = pickBest(chain.pendingLoaders);
-                        if (loader1 != null) {
-                            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader1.getPositionId(), hasPriority);
-                            prependLoader(loader1);
+                        AdLoader best = pickBest(chain.pendingLoaders);
+                        if (best != null) {
+                            AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + best.getPositionId(), hasPriority);
+                            prependLoader(best);
                             filled = true;
                             pendingLoaders.clear();
-                            dispatchLoaded(loader1);
+                            dispatchLoaded(best);
                             break;
                         }
                     }
@@ -113,22 +113,22 @@ public abstract class AdWaterfallLoader extends AdChain {
     private void reportLoadedAd() {
         long startTime = System.currentTimeMillis();
         if (adSlot != null) {
-            AdLoader loader2 = getLoaderNow();
-            if (loader2 != null) {
-                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[] {}) + loader2.getAdSource().getName());
+            AdLoader loaderNow = getLoaderNow();
+            if (loaderNow != null) {
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[] {}) + loaderNow.getAdSource().getName());
                 adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[] {}) + priority);
-                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[] {}) + loader2.getWeight());
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[] {}) + loaderNow.getWeight());
                 adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[] {}) + adSlot.isInitialized());
-                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[] {}) + loader2.getPositionId());
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[] {}) + loaderNow.getPositionId());
             }
         }
-        String loader3 = "";
+        String positionId = "";
         AdLoader loader = getLoaderNow();
         if (loader != null) {
-            loader3 = loader.getPositionId();
+            positionId = loader.getPositionId();
         }
         AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {})
-                + loader3 + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
+                + positionId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
         AdListener listener = eventListener;
         if (listener != null) {
             listener.onAdLoaded();
@@ -168,12 +168,12 @@ public abstract class AdWaterfallLoader extends AdChain {
                     AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}) + loader.getPositionId(), hasPriority);
                     filled = true;
                     prependLoader(loader);
-                    AdLoader loader2 = pollLoader(isCreate);
+                    AdLoader polled = pollLoader(isCreate);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1705386683283L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
                     }
-                    return loader2;
+                    return polled;
                 }
             }
         }
@@ -195,12 +195,12 @@ public abstract class AdWaterfallLoader extends AdChain {
             }
             return loader;
         } else if (nextChain != null) {
-            AdLoader loader3 = nextChain.createNextLoader(isCreate);
+            AdLoader chainLoader = nextChain.createNextLoader(isCreate);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683283L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
             }
-            return loader3;
+            return chainLoader;
         } else {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683283L) {
@@ -424,9 +424,9 @@ public abstract class AdWaterfallLoader extends AdChain {
     public void updateSelection() { // 更新最佳选择
         long startTime = System.currentTimeMillis();
         for (AdLoader loader = head; loader != null && loader.finished; loader = loader.getNext()) {
-            AdLoader loader2 = selection.bestLoader;
-            if (loader2 != null) {
-                if (loader2.loadSucceeded || loader.isFailed()) {
+            AdLoader best = selection.bestLoader;
+            if (best != null) {
+                if (best.loadSucceeded || loader.isFailed()) {
                     continue;
                 }
                 selection.bestLoader = loader;
@@ -434,11 +434,11 @@ public abstract class AdWaterfallLoader extends AdChain {
                 selection.bestLoader = loader; // 如果最好的是空则直接设为读到的
             }
         }
-        AdLoader loader3 = selection.bestLoader;
-        if (loader3 != null) {
+        AdLoader best = selection.bestLoader;
+        if (best != null) {
             if (currentLoader != null) {
                 selection.selectedLoader = currentLoader;
-            } else if (loader3.getNext() != null) {
+            } else if (best.getNext() != null) {
                 selection.selectedLoader = selection.bestLoader.getNext();
             // 没下一个则跳转下一个链
             } else if (nextChain != null && nextChain.head != null) {
@@ -531,11 +531,11 @@ public abstract class AdWaterfallLoader extends AdChain {
             event.request = this;
             eventNotifier.notifyObservers(event);
         } else {
-            AdLoader loader2 = getLoaderNow();
-            if (loader2 != null) {
-                loader2.markSelected();
+            AdLoader loaderNow = getLoaderNow();
+            if (loaderNow != null) {
+                loaderNow.markSelected();
             }
-            tryFillWith(loader2);
+            tryFillWith(loaderNow);
             AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[] {}), hasPriority);
             ThreadHelper.postToMainThread(() -> { reportLoadedAd(); });
             AdSlotManager slot = adSlot;
@@ -653,9 +653,9 @@ public abstract class AdWaterfallLoader extends AdChain {
         }
     }
 
-    public boolean isHigherPriority(AdLoader adLoader, AdLoader adLoader2) {
+    public boolean isHigherPriority(AdLoader loader, AdLoader other) {
         long startTime = System.currentTimeMillis();
-        boolean isHigherPriority = adLoader.getWeight() > adLoader2.getWeight();
+        boolean isHigherPriority = loader.getWeight() > other.getWeight();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683283L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));
