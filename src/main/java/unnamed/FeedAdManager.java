@@ -87,8 +87,8 @@ public class FeedAdManager {
         if (holder != null) {
             ViewGroup viewGroup = holder.getAdLoader().getContainerView();
             boolean trans = false;
-            Boolean trans2 = transparentFlags.get(slotId);
-            if (trans2 != null) trans = trans2;
+            Boolean storedFlag = transparentFlags.get(slotId);
+            if (storedFlag != null) trans = storedFlag;
             container.removeAdView(viewGroup, trans);
             holder.release();
         }
@@ -237,7 +237,7 @@ public class FeedAdManager {
                                                 new byte[]{}
                                         );
                                         ViewTreeObserver.OnGlobalLayoutListener layoutListener = () -> {
-                                            final int h2 = viewGroup.getHeight();
+                                            final int laidOutHeight = viewGroup.getHeight();
                                             try {
                                                 result.put(StringDecoder.decode(
                                                         new byte[]{},
@@ -246,7 +246,7 @@ public class FeedAdManager {
                                                 result.put(StringDecoder.decode(
                                                         new byte[]{},
                                                         new byte[]{}
-                                                ), DisplayUtils.pxToDpRounded(h2));
+                                                ), DisplayUtils.pxToDpRounded(laidOutHeight));
                                                 StringDecoder.decode(
                                                         new byte[]{},
                                                         new byte[]{}
@@ -260,7 +260,7 @@ public class FeedAdManager {
                                                 ) + finalWidth + StringDecoder.decode(
                                                         new byte[]{},
                                                         new byte[]{}
-                                                ) + h2;
+                                                ) + laidOutHeight;
                                                 if (callback != null) callback.onResult(result.toString());
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
@@ -394,8 +394,8 @@ public class FeedAdManager {
                 if (holder == null) return;
                 ViewGroup viewGroup = holder.getAdLoader().getContainerView();
                 boolean trans = false;
-                Boolean trans2 = transparentFlags.get(slotId);
-                if (trans2 != null) trans = trans2;
+                Boolean storedFlag = transparentFlags.get(slotId);
+                if (storedFlag != null) trans = storedFlag;
                 container.removeAdView(viewGroup, trans);
             }
         });
