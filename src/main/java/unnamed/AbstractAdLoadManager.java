@@ -421,7 +421,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
     }
 
     public boolean fetching;
-    private boolean destroyed2 = false;
+    private boolean waterfallProcessed = false;
     private final Map<AdLoader, Boolean> loadedFlags = new HashMap();
     private boolean fallbackAllowed;
 
@@ -450,7 +450,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
 
     private void processWaterfall() {
         long startTime = System.currentTimeMillis();
-        if (this.destroyed2) {
+        if (this.waterfallProcessed) {
 
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683281L) {
@@ -488,7 +488,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         clear(false);
         prependLoader(nextLoader);
         AppLogger.logInfoSimple(this.logTag, this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        this.destroyed2 = true;
+        this.waterfallProcessed = true;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683281L) {
