@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 
 public abstract class BannerViewBase extends NativeBannerAd implements AdTextHolder {
-    private ViewStateListener listener2;
+    private ViewStateListener stateListener;
 
     public BannerViewBase(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
@@ -37,7 +37,7 @@ public abstract class BannerViewBase extends NativeBannerAd implements AdTextHol
 
     public void setListener(ViewStateListener viewStateListener) {
         long startTime = System.currentTimeMillis();
-        this.listener2 = viewStateListener;
+        this.stateListener = viewStateListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683467L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public abstract class BannerViewBase extends NativeBannerAd implements AdTextHol
     @Override
     public void setStyle(int style) {
         long startTime = System.currentTimeMillis();
-        ViewStateListener viewStateListener = this.listener2;
+        ViewStateListener viewStateListener = this.stateListener;
         if (viewStateListener != null) {
             viewStateListener.setStyle(style);
         }
