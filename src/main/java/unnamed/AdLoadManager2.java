@@ -33,15 +33,15 @@ public class AdLoadManager2 {
             return null;
         }
         final String key = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final JSONObject jsonObject1 = new JSONObject();
-        jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
+        final JSONObject result = new JSONObject();
+        result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
         AdViewHolder viewHolder = loaders.get(key);
         loadedFlags.put(key, false);
         boolean check = viewHolder == null;
         if (check) {
-            AdLoaderManager3 loaderManager3 = new AdLoaderManager3();
-            loaderManager3.setActivity(activity);
-            loaderManager3.setKey(key);
+            AdLoaderManager3 loaderManager = new AdLoaderManager3();
+            loaderManager.setActivity(activity);
+            loaderManager.setKey(key);
             RequestBuilder3 listener = new RequestBuilder3() {
                 @Override
                 public void reset() {
@@ -51,8 +51,8 @@ public class AdLoadManager2 {
                         pendingTasks.remove(key);
                     }
                     try {
-                        jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
-                        callback.onResult(jsonObject1.toString());
+                        result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
+                        callback.onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -69,8 +69,8 @@ public class AdLoadManager2 {
                     final String str = StringDecoder.decode(new byte[]{}, new byte[]{});
                     final String str1 = StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
-                        jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
-                        callback.onResult(jsonObject1.toString());
+                        result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
+                        callback.onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -82,8 +82,8 @@ public class AdLoadManager2 {
                     final String str1 = StringDecoder.decode(new byte[]{}, new byte[]{});
 
                     try {
-                        jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
-                        callback.onResult(jsonObject1.toString());
+                        result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
+                        callback.onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -98,8 +98,8 @@ public class AdLoadManager2 {
                     final String str = StringDecoder.decode(new byte[]{}, new byte[]{});
                     final String str1 = StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
-                        jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
-                        callback.onResult(jsonObject1.toString());
+                        result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
+                        callback.onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -118,8 +118,8 @@ public class AdLoadManager2 {
                         }
                     } else {
                         try {
-                            jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
-                            callback.onResult(jsonObject1.toString());
+                            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
+                            callback.onResult(result.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -132,8 +132,8 @@ public class AdLoadManager2 {
                     final String str = StringDecoder.decode(new byte[]{}, new byte[]{});
                     final String str1 = StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
-                        jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
-                        callback.onResult(jsonObject1.toString());
+                        result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+                        callback.onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -144,8 +144,8 @@ public class AdLoadManager2 {
                     final String str = StringDecoder.decode(new byte[]{}, new byte[]{});
                     final String str1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + url;
                     try {
-                        jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
-                        callback.onResult(jsonObject1.toString());
+                        result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+                        callback.onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -157,8 +157,8 @@ public class AdLoadManager2 {
                     final String str = StringDecoder.decode(new byte[]{}, new byte[]{});
                     final String str1 = StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
-                        jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-                        callback.onResult(jsonObject1.toString());
+                        result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                        callback.onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -169,8 +169,8 @@ public class AdLoadManager2 {
                     final String str = StringDecoder.decode(new byte[]{}, new byte[]{});
                     final String str1 = StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
-                        jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
-                        callback.onResult(jsonObject1.toString());
+                        result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
+                        callback.onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -181,8 +181,8 @@ public class AdLoadManager2 {
                     final String str = StringDecoder.decode(new byte[]{}, new byte[]{});
                     final String str1 = StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
-                        jsonObject1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                        callback.onResult(jsonObject1.toString());
+                        result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
+                        callback.onResult(result.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -198,14 +198,14 @@ public class AdLoadManager2 {
                     frameLayout.setRight((int) (ScreenUtils.getScreenWidth() * width));
                     frameLayout.setTop(0);
                     frameLayout.setBottom((int) (ScreenUtils.getScreenHeight() * height));
-                    loaderManager3.setContainer(frameLayout);
+                    loaderManager.setContainer(frameLayout);
                     viewHolder = ComponentManager.Companion.getInstance().getAdLoader().loadSizedAd(activity, jsonObject, listener);
                     final String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
                     loaders.put(key, viewHolder);
                     return viewHolder;
                 }
             }
-            viewHolder = ComponentManager.Companion.getInstance().getAdLoader().loadAd(loaderManager3, listener);
+            viewHolder = ComponentManager.Companion.getInstance().getAdLoader().loadAd(loaderManager, listener);
             final String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
             loaders.put(key, viewHolder);
         }
