@@ -157,7 +157,7 @@ public class AutoStartUtils {
     public static int checkAppOpsAutoStart(@NonNull Context context) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         int status = 2;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return status;
         }
         try {
@@ -166,12 +166,12 @@ public class AutoStartUtils {
             int uid = context.getApplicationInfo().uid;
             Class<?> appOpsClass = Class.forName(AppOpsManager.class.getName());
             Method checkOpMethod = appOpsClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), int.class, int.class, String.class);
-            Object invoke = checkOpMethod.invoke(ops, 10017, uid, pkgName);
-            if (invoke == null) {
+            Object opResult = checkOpMethod.invoke(ops, 10017, uid, pkgName);
+            if (opResult == null) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 return status;
             }
-            String mode = invoke.toString();
+            String mode = opResult.toString();
             String logInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + mode;
             // 48, 49 and 53 are the hash codes of "0", "1" and "5"
             int hashCode = mode.hashCode();
