@@ -51,22 +51,22 @@ public class SettingsStore2 {
 
     public static String getSessionId() {
         long startTime = System.currentTimeMillis();
-        String string = getStore().getString(KEY_SESSION_ID, "");
+        String sessionId = getStore().getString(KEY_SESSION_ID, "");
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683424L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return sessionId;
     }
 
     public static String getStoredToken() {
         long startTime = System.currentTimeMillis();
-        String string = getStore().getString(KEY_TOKEN, "");
+        String token = getStore().getString(KEY_TOKEN, "");
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683424L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return token;
     }
 
     public static void saveSession(String sessionId) {
