@@ -492,9 +492,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
         return loaded;
     }
 
-    public static void reportFailure(SplashAdLoader loader, String string) {
+    public static void reportFailure(SplashAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.onFailure(string);
+        loader.onFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
@@ -502,9 +502,9 @@ public class SplashAdLoader extends AbstractRewardVideoAd {
         }
     }
 
-    public static void notifyError(SplashAdLoader loader, String string) {
+    public static void notifyError(SplashAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.onError(string);
+        loader.onError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683693L) {
             System.out.println(elapsed
