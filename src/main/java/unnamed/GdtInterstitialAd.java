@@ -32,165 +32,165 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
     }
     
     
-    public static AdListener getClickCallback(GdtInterstitialAd vungleRewardVideoAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = vungleRewardVideoAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+    public static AdListener getClickCallback(GdtInterstitialAd gdtInterstitialAd) {
+        long startTime = System.currentTimeMillis();
+        AdListener adListener = gdtInterstitialAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
 
     public static UnifiedInterstitialAD getInterstitialAD(GdtInterstitialAd gdtInterstitialAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         UnifiedInterstitialAD unifiedInterstitialAD = gdtInterstitialAd.interstitialAD;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return unifiedInterstitialAD;
     }
 
-    public static AdListener getLoadCallback(GdtInterstitialAd vungleRewardVideoAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = vungleRewardVideoAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+    public static AdListener getLoadCallback(GdtInterstitialAd gdtInterstitialAd) {
+        long startTime = System.currentTimeMillis();
+        AdListener adListener = gdtInterstitialAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
 
-    public static boolean setLoaded(GdtInterstitialAd gdtInterstitialAd, boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
-        gdtInterstitialAd.loaded = z;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+    public static boolean setLoaded(GdtInterstitialAd gdtInterstitialAd, boolean loaded) {
+        long startTime = System.currentTimeMillis();
+        gdtInterstitialAd.loaded = loaded;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return loaded;
     }
 
-    public static AdListener getExposureCallback(GdtInterstitialAd vungleRewardVideoAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = vungleRewardVideoAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+    public static AdListener getExposureCallback(GdtInterstitialAd gdtInterstitialAd) {
+        long startTime = System.currentTimeMillis();
+        AdListener adListener = gdtInterstitialAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
 
-    public static AdListener getExposureCallbackTarget(GdtInterstitialAd vungleRewardVideoAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = vungleRewardVideoAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+    public static AdListener getExposureCallbackTarget(GdtInterstitialAd gdtInterstitialAd) {
+        long startTime = System.currentTimeMillis();
+        AdListener adListener = gdtInterstitialAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
     
     
-    public static void clearLoadingState(GdtInterstitialAd vungleRewardVideoAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        vungleRewardVideoAd.resetLoading();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+    public static void clearLoadingState(GdtInterstitialAd gdtInterstitialAd) {
+        long startTime = System.currentTimeMillis();
+        gdtInterstitialAd.resetLoading();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener getCloseCallback(GdtInterstitialAd vungleRewardVideoAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = vungleRewardVideoAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
-        }
-        return adListener;
-    }
-
-    public static AdListener getLoadedCallback(GdtInterstitialAd vungleRewardVideoAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = vungleRewardVideoAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+    public static AdListener getCloseCallback(GdtInterstitialAd gdtInterstitialAd) {
+        long startTime = System.currentTimeMillis();
+        AdListener adListener = gdtInterstitialAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
 
-    public static AdListener getVideoCompleteCallback(GdtInterstitialAd vungleRewardVideoAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = vungleRewardVideoAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+    public static AdListener getLoadedCallback(GdtInterstitialAd gdtInterstitialAd) {
+        long startTime = System.currentTimeMillis();
+        AdListener adListener = gdtInterstitialAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
 
-    public static void notifyLoadFailure(GdtInterstitialAd vungleRewardVideoAd, String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        vungleRewardVideoAd.reportFailure(str);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
-                    + StringUtils.decode(new byte[]{}, new byte[]{}));
-        }
-    }
-
-    public static AdListener getVideoCompleteCallbackTarget(GdtInterstitialAd vungleRewardVideoAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = vungleRewardVideoAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+    public static AdListener getVideoCompleteCallback(GdtInterstitialAd gdtInterstitialAd) {
+        long startTime = System.currentTimeMillis();
+        AdListener adListener = gdtInterstitialAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
 
-    public static AdListener getCloseCallbackTarget(GdtInterstitialAd vungleRewardVideoAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = vungleRewardVideoAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+    public static void notifyLoadFailure(GdtInterstitialAd gdtInterstitialAd, String message) {
+        long startTime = System.currentTimeMillis();
+        gdtInterstitialAd.reportFailure(message);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener getVideoCompleteCallbackTarget(GdtInterstitialAd gdtInterstitialAd) {
+        long startTime = System.currentTimeMillis();
+        AdListener adListener = gdtInterstitialAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
 
-    public static AdListener getClosedCallback(GdtInterstitialAd vungleRewardVideoAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = vungleRewardVideoAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+    public static AdListener getCloseCallbackTarget(GdtInterstitialAd gdtInterstitialAd) {
+        long startTime = System.currentTimeMillis();
+        AdListener adListener = gdtInterstitialAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
     }
 
-    public static AdListener getClickedCallback(GdtInterstitialAd vungleRewardVideoAd) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = vungleRewardVideoAd.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+    public static AdListener getClosedCallback(GdtInterstitialAd gdtInterstitialAd) {
+        long startTime = System.currentTimeMillis();
+        AdListener adListener = gdtInterstitialAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
+                    + StringUtils.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static AdListener getClickedCallback(GdtInterstitialAd gdtInterstitialAd) {
+        long startTime = System.currentTimeMillis();
+        AdListener adListener = gdtInterstitialAd.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return adListener;
@@ -198,21 +198,21 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
 
     @Override
     public void destroy() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.destroy();
         if (interstitialAD != null) {
             interstitialAD.destroy();
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void onLoadFinished() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringUtils.decode(new byte[]{}, new byte[]{});
             AppLogger.logInfoSimple(logTag, message);
@@ -221,9 +221,9 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             if (AppSdk.getConfig().isToastShown()) {
                 Toast.makeText(context, StringUtils.decode(new byte[]{}, new byte[]{}) + posName + " " + message, Toast.LENGTH_SHORT).show();
             }
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1705386683688L) {
-                System.out.println(currentTimeMillis2
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683688L) {
+                System.out.println(elapsed
                         + StringUtils.decode(new byte[]{}, new byte[]{}));
             }
             return;
@@ -232,26 +232,26 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             
             @Override
             public void onADClicked() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAd.getClickedCallback(GdtInterstitialAd.this) != null) {
                     GdtInterstitialAd.getClickCallback(GdtInterstitialAd.this).onAdClicked();
                 }
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683688L) {
+                    System.out.println(callbackElapsed + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
 
             @Override
             public void onADReceive() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                GdtInterstitialAd gdtFullVideoAd2 = GdtInterstitialAd.this;
-                gdtFullVideoAd2.reportPrice(getInterstitialAD(gdtFullVideoAd2).getECPM(), getInterstitialAD(GdtInterstitialAd.this).getECPMLevel());
-                GdtInterstitialAd gdtFullVideoAd3 = GdtInterstitialAd.this;
-                gdtFullVideoAd3.applyExtras(getInterstitialAD(gdtFullVideoAd3).getExtraInfo());
+                GdtInterstitialAd pricedAd = GdtInterstitialAd.this;
+                pricedAd.reportPrice(getInterstitialAD(pricedAd).getECPM(), getInterstitialAD(GdtInterstitialAd.this).getECPMLevel());
+                GdtInterstitialAd extrasAd = GdtInterstitialAd.this;
+                extrasAd.applyExtras(getInterstitialAD(extrasAd).getExtraInfo());
                 setLoaded(GdtInterstitialAd.this, true);
                 if (getLoadCallback(GdtInterstitialAd.this) != null) {
                     getLoadedCallback(GdtInterstitialAd.this).onAdLoaded();
@@ -259,209 +259,209 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                 getInterstitialAD(GdtInterstitialAd.this).setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
                     public void onVideoComplete() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long mediaCallbackStart = System.currentTimeMillis();
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getVideoCompleteCallback(GdtInterstitialAd.this) != null) {
                             getVideoCompleteCallbackTarget(GdtInterstitialAd.this).onAdShown();
                         }
-                        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                        if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                        long mediaCallbackElapsed = System.currentTimeMillis() - mediaCallbackStart;
+                        if (mediaCallbackElapsed > 1705386683688L) {
+                            System.out.println(mediaCallbackElapsed + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoError(AdError error) {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long mediaCallbackStart = System.currentTimeMillis();
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + (error != null
                                 ? StringUtils.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg()
                                 + StringUtils.decode(new byte[]{}, new byte[]{}) + error.getErrorCode() : ""));
-                        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                        if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                        long mediaCallbackElapsed = System.currentTimeMillis() - mediaCallbackStart;
+                        if (mediaCallbackElapsed > 1705386683688L) {
+                            System.out.println(mediaCallbackElapsed + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoInit() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long mediaCallbackStart = System.currentTimeMillis();
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                        if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                        long mediaCallbackElapsed = System.currentTimeMillis() - mediaCallbackStart;
+                        if (mediaCallbackElapsed > 1705386683688L) {
+                            System.out.println(mediaCallbackElapsed + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoLoading() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long mediaCallbackStart = System.currentTimeMillis();
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                        if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                        long mediaCallbackElapsed = System.currentTimeMillis() - mediaCallbackStart;
+                        if (mediaCallbackElapsed > 1705386683688L) {
+                            System.out.println(mediaCallbackElapsed + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoPageClose() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long mediaCallbackStart = System.currentTimeMillis();
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                        if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                        long mediaCallbackElapsed = System.currentTimeMillis() - mediaCallbackStart;
+                        if (mediaCallbackElapsed > 1705386683688L) {
+                            System.out.println(mediaCallbackElapsed + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoPageOpen() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long mediaCallbackStart = System.currentTimeMillis();
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                        if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                        long mediaCallbackElapsed = System.currentTimeMillis() - mediaCallbackStart;
+                        if (mediaCallbackElapsed > 1705386683688L) {
+                            System.out.println(mediaCallbackElapsed + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoPause() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long mediaCallbackStart = System.currentTimeMillis();
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                        if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                        long mediaCallbackElapsed = System.currentTimeMillis() - mediaCallbackStart;
+                        if (mediaCallbackElapsed > 1705386683688L) {
+                            System.out.println(mediaCallbackElapsed + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
 
                     @Override
-                    public void onVideoReady(long j) {
-                        long currentTimeMillis = System.currentTimeMillis();
-                        AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
-                        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                        if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                    public void onVideoReady(long videoDuration) {
+                        long mediaCallbackStart = System.currentTimeMillis();
+                        AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoDuration);
+                        long mediaCallbackElapsed = System.currentTimeMillis() - mediaCallbackStart;
+                        if (mediaCallbackElapsed > 1705386683688L) {
+                            System.out.println(mediaCallbackElapsed + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoStart() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long mediaCallbackStart = System.currentTimeMillis();
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                        if (currentTimeMillis2 > 1705386683688L) {
-                            System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                        long mediaCallbackElapsed = System.currentTimeMillis() - mediaCallbackStart;
+                        if (mediaCallbackElapsed > 1705386683688L) {
+                            System.out.println(mediaCallbackElapsed + StringUtils.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
                 });
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683688L) {
+                    System.out.println(callbackElapsed + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
 
             @Override
             public void onADOpened() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683688L) {
+                    System.out.println(callbackElapsed + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
 
             @Override
             public void onADExposure() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposureCallback(GdtInterstitialAd.this) != null) {
                     getExposureCallbackTarget(GdtInterstitialAd.this).onAdRewarded();
                 }
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683688L) {
+                    System.out.println(callbackElapsed + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
 
             @Override
             public void onADClosed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getClosedCallback(GdtInterstitialAd.this) != null) {
                     getCloseCallbackTarget(GdtInterstitialAd.this).onAdEnded();
                     getCloseCallback(GdtInterstitialAd.this).onAdClosed();
                 }
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683688L) {
+                    System.out.println(callbackElapsed + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAD(AdError error) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 GdtInterstitialAd.this.requestUrl("", 0, 3);
                 AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 clearLoadingState(GdtInterstitialAd.this);
                 notifyLoadFailure(GdtInterstitialAd.this, error.getErrorCode()
                         + StringUtils.decode(new byte[]{}, new byte[]{})
                         + error.getErrorMsg());
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683688L) {
+                    System.out.println(callbackElapsed + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
 
             @Override
             public void onADLeftApplication() {
-                long currentTimeMillis = System.currentTimeMillis();
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                long callbackStart = System.currentTimeMillis();
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683688L) {
+                    System.out.println(callbackElapsed + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoCached() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683688L) {
+                    System.out.println(callbackElapsed + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
 
             @Override
             public void onRenderSuccess() {
-                long currentTimeMillis = System.currentTimeMillis();
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                long callbackStart = System.currentTimeMillis();
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683688L) {
+                    System.out.println(callbackElapsed + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
 
             @Override
             public void onRenderFail() {
-                long currentTimeMillis = System.currentTimeMillis();
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1705386683688L) {
-                    System.out.println(currentTimeMillis2 + StringUtils.decode(new byte[]{},
+                long callbackStart = System.currentTimeMillis();
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683688L) {
+                    System.out.println(callbackElapsed + StringUtils.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -473,20 +473,20 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
             interstitialAD = new UnifiedInterstitialAD(activity, placementId, listener, null, bidId);
         }
         interstitialAD.loadFullScreenAD();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public Object getResponseData() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject extractJsonResponse = extractJsonResponse();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return extractJsonResponse;
@@ -494,10 +494,10 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
 
     @Override
     public boolean isReady5() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return true;
@@ -505,23 +505,23 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
 
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (interstitialAD != null) {
             interstitialAD.showFullScreenAD(activity);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public boolean isLoadable() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return true;
@@ -529,7 +529,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
 
     // Walks a chain of private fields inside the SDK ad object to reach its response JSON.
     public JSONObject extractJsonResponse() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Object superValue = ReflectUtil.getField(interstitialAD, interstitialAD.getClass().getSuperclass().getSuperclass(),
                 StringUtils.decode(new byte[]{}, new byte[]{}));
         Object nestedValue = ReflectUtil.getField(superValue, superValue.getClass(),
@@ -540,9 +540,9 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                 StringUtils.decode(new byte[]{}, new byte[]{}));
         JSONObject responseJson = (JSONObject) ReflectUtil.getField(holder, holder.getClass().getSuperclass(),
                 StringUtils.decode(new byte[]{}, new byte[]{}));
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
         return responseJson;
@@ -550,20 +550,20 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
 
     @Override
     public void onAdReady() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (interstitialAD != null) {
             interstitialAD.sendWinNotification(winPriceCents);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void onPriceReady(String priceTag, int poolPrice) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (interstitialAD != null) {
             AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getInitializer().getAppId()
                     + StringUtils.decode(new byte[]{}, new byte[]{}) + placementId
@@ -575,9 +575,9 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                     priceTag
             );
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683688L) {
-            System.out.println(currentTimeMillis2
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683688L) {
+            System.out.println(elapsed
                     + StringUtils.decode(new byte[]{}, new byte[]{}));
         }
     }
