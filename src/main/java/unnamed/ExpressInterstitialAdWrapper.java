@@ -27,104 +27,104 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
 
     @Override
     public void loadAd() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         expressAd = new ExpressInterstitialAd(context, slotId);
         expressAd.setAppSid(AppSdk.getConfig().getAppIdOrDefault());
         expressAd.setLoadListener(new ExpressInterstitialListener() {
 
             @Override
             public void onAdFailed(int code, String message) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(ExpressInterstitialAdWrapper.getPosIdOnFailed(ExpressInterstitialAdWrapper.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ExpressInterstitialAdWrapper.reportFailure(ExpressInterstitialAdWrapper.this, code, message);
                 ExpressInterstitialAdWrapper.notifyFailed(ExpressInterstitialAdWrapper.this);
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683737L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdClick() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(ExpressInterstitialAdWrapper.getPosIdOnClick(ExpressInterstitialAdWrapper.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ExpressInterstitialAdWrapper.getClickListener(ExpressInterstitialAdWrapper.this) != null) {
                     ExpressInterstitialAdWrapper.getClickCallback(ExpressInterstitialAdWrapper.this).onAdClicked();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683737L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdClose() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(ExpressInterstitialAdWrapper.getPosIdOnClose(ExpressInterstitialAdWrapper.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ExpressInterstitialAdWrapper.getCloseListener(ExpressInterstitialAdWrapper.this) != null) {
                     ExpressInterstitialAdWrapper.getCloseCallback(ExpressInterstitialAdWrapper.this).onAdClosed();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683737L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADExposed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(ExpressInterstitialAdWrapper.getPosIdOnExposed(ExpressInterstitialAdWrapper.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ExpressInterstitialAdWrapper.getAdListener(ExpressInterstitialAdWrapper.this) != null) {
                     ExpressInterstitialAdWrapper.getShowListener(ExpressInterstitialAdWrapper.this).onAdRewarded();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683737L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADExposureFailed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 ExpressInterstitialAdWrapper.this.notifyLoadError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683737L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADLoaded() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(ExpressInterstitialAdWrapper.getPosIdOnLoaded(ExpressInterstitialAdWrapper.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683737L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAd(int code, String message) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(ExpressInterstitialAdWrapper.getPosIdOnNoAd(ExpressInterstitialAdWrapper.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ExpressInterstitialAdWrapper.reportNoAd(ExpressInterstitialAdWrapper.this, code, message);
                 ExpressInterstitialAdWrapper.notifyNoAd(ExpressInterstitialAdWrapper.this);
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683737L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             @Deprecated
             public void onVideoDownloadSuccess() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 if (ExpressInterstitialAdWrapper.this.isAdReady()) {
                     ExpressInterstitialAdWrapper wrapper = ExpressInterstitialAdWrapper.this;
                     double price = wrapper.parsePrice(ExpressInterstitialAdWrapper.getExpressAd(wrapper).getECPMLevel());
@@ -135,54 +135,54 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ExpressInterstitialAdWrapper.getLoadListener(ExpressInterstitialAdWrapper.this).onAdLoaded();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683737L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             @Deprecated
             public void onVideoDownloadFailed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(ExpressInterstitialAdWrapper.getPosIdOnVideoDownloadFailed(ExpressInterstitialAdWrapper.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683737L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdCacheFailed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(ExpressInterstitialAdWrapper.getPosIdOnCacheFailed(ExpressInterstitialAdWrapper.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683737L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdCacheSuccess() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(ExpressInterstitialAdWrapper.getPosIdOnCacheSuccess(ExpressInterstitialAdWrapper.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683737L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onLpClosed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(ExpressInterstitialAdWrapper.getPosIdOnLpClosed(ExpressInterstitialAdWrapper.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
-                if (elapsed > 1705386683737L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683737L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -192,7 +192,7 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
         //加载广告
         expressAd.setRequestParameters(requestParameters);
         expressAd.load();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -200,13 +200,13 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
 
     @Override
     public void show(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.isReady()) {
             expressAd.show(activity);
         } else {
             notifyLoadError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -214,9 +214,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
 
     @Override
     public AdSourceType getSourceType() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType type = AdSourceType.INTERACTION;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -225,9 +225,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
 
     @Override
     public Object loadRawAdObject() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Object rawAd = ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -236,7 +236,7 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
 
     @Override
     public void onBiddingFail(AdLoader bestAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.onBiddingFail(bestAd);
         if (expressAd != null) {
             String status = getPriceStatus();
@@ -244,7 +244,7 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
             AppLogger.logDebug(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + hashMap.toString());
             expressAd.biddingFail(status, hashMap);
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -252,9 +252,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
 
     @Override
     public boolean isAdAvailable() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean available = super.isAdAvailable();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -263,9 +263,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
 
     // Each accessor measures its own run time and prints it only past a threshold that is never reached in practice.
     public static String getPosIdOnFailed(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posId = wrapper.posId;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -273,9 +273,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static String getPosIdOnClick(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posId = wrapper.posId;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -283,9 +283,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static String getPosIdOnClose(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posId = wrapper.posId;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -293,9 +293,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static String getPosIdOnExposed(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posId = wrapper.posId;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -303,9 +303,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static String getPosIdOnLoaded(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posId = wrapper.posId;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -313,9 +313,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static String getPosIdOnNoAd(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posId = wrapper.posId;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -323,9 +323,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static String getPosIdOnVideoDownloadSuccess(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posId = wrapper.posId;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -333,9 +333,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static String getPosIdOnVideoDownloadFailed(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posId = wrapper.posId;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -343,9 +343,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static String getPosIdOnCacheFailed(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posId = wrapper.posId;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -353,9 +353,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static String getPosIdOnCacheSuccess(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posId = wrapper.posId;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -363,9 +363,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static String getPosIdOnLpClosed(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String posId = wrapper.posId;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -373,9 +373,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static ExpressInterstitialAd getExpressAd(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ExpressInterstitialAd expressAd = wrapper.expressAd;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -383,9 +383,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static AdListener getCloseListener(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener adListener = wrapper.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -393,9 +393,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static AdListener getCloseCallback(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener adListener = wrapper.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -403,9 +403,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static AdListener getClickListener(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener adListener = wrapper.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -413,9 +413,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static AdListener getClickCallback(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener adListener = wrapper.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -423,9 +423,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static AdListener getDownloadListener(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener adListener = wrapper.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -433,9 +433,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static AdListener getShowListener(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener adListener = wrapper.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -443,9 +443,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static AdListener getAdListener(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener adListener = wrapper.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -453,9 +453,9 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static AdListener getLoadListener(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener adListener = wrapper.adListener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -463,45 +463,45 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
     }
 
     public static void reportFailure(ExpressInterstitialAdWrapper wrapper, int code, String message) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         wrapper.notifyFailure(code, message);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void notifyFailed(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         wrapper.dispatchCallback();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportNoAd(ExpressInterstitialAdWrapper wrapper, int code, String message) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         wrapper.notifyFailure(code, message);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void notifyNoAd(ExpressInterstitialAdWrapper wrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         wrapper.dispatchCallback();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportEcpm(ExpressInterstitialAdWrapper wrapper, Double price) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         wrapper.sendEcpm(price);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683735L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
