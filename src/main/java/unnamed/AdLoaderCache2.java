@@ -15,130 +15,130 @@ public final class AdLoaderCache2 extends AdLoaderFactory4 implements AdLoaderSt
     }
 
     @Override
-    public boolean isLoaded(String s) {
-        long currentTimeMillis = System.currentTimeMillis();
-        boolean z = isAvailableFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683332L) {
-            System.out.println(l
+    public boolean isLoaded(String key) {
+        long startTime = System.currentTimeMillis();
+        boolean available = isAvailableFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683332L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return available;
     }
 
     @Override
-    public void flush(int i) {
-        long currentTimeMillis = System.currentTimeMillis();
-        if (i > 0) {
+    public void flush(int parentId) {
+        long startTime = System.currentTimeMillis();
+        if (parentId > 0) {
             AppLogger.logDebug(logTag,
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            PositionPoolManager.getShared().requestPosition(String.valueOf(i), "");
+                    new byte[]{}) + parentId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            PositionPoolManager.getShared().requestPosition(String.valueOf(parentId), "");
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683332L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683332L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
-    public String describeLoaders(String s) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String s1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+    public String describeLoaders(String key) {
+        long startTime = System.currentTimeMillis();
+        String adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        ConcurrentSkipListSet<CachedAd> set = loaders.get(s1);
+        ConcurrentSkipListSet<CachedAd> set = loaders.get(adKey);
         if (set != null) {
             builder.append(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            builder.append(s1);
+            builder.append(adKey);
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CachedAd cachedLoader : set) {
                 builder.append(cachedLoader.loader.getDescription());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        String s2 = builder.toString();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683332L) {
-            System.out.println(l
+        String description = builder.toString();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683332L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return s2;
+        return description;
     }
 
     @Override
-    public Set<CachedAd> getLoaderSet(String s) {
-        long currentTimeMillis = System.currentTimeMillis();
-        Set<CachedAd> set = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683332L) {
-            System.out.println(l
+    public Set<CachedAd> getLoaderSet(String key) {
+        long startTime = System.currentTimeMillis();
+        Set<CachedAd> set = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683332L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return set;
     }
 
     @Override
-    public AdLoader getLoader(String s) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public AdLoader getLoader(String key) {
+        long startTime = System.currentTimeMillis();
         AdLoader loader = takeLoader(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + s).withPreload(false).withLoader(null)
+                new byte[]{}) + key).withPreload(false).withLoader(null)
                 .withHidden(false).build());
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683331L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
 
     @Override
-    public Set<CachedAd> findLoaderSet(String s, boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
-        Set<CachedAd> set = findLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, z);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683332L) {
-            System.out.println(l
+    public Set<CachedAd> findLoaderSet(String key, boolean removeExpired) {
+        long startTime = System.currentTimeMillis();
+        Set<CachedAd> set = findLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, removeExpired);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683332L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return set;
     }
 
     @Override
-    public int getCount(String s, boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
-        int count = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, z);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683332L) {
-            System.out.println(l
+    public int getCount(String key, boolean needCheckAvailable) {
+        long startTime = System.currentTimeMillis();
+        int count = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, needCheckAvailable);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683332L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
 
     @Override
-    public AdLoader[] getLoaders(String s, @Nullable AdLoader loader, boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public AdLoader[] getLoaders(String key, @Nullable AdLoader defaultLoader, boolean fakeIfNull) {
+        long startTime = System.currentTimeMillis();
         AdLoader[] loaders = takeLoaders(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + s).withPreload(true).withName(null)
-                .withUnitId(null).withLoader(loader).withHidden(z).withClickable(true).build());
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683331L) {
-            System.out.println(l
+                new byte[]{}) + key).withPreload(true).withName(null)
+                .withUnitId(null).withLoader(defaultLoader).withHidden(fakeIfNull).withClickable(true).build());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaders;
     }
 
     @Override
-    public AdLoader createLoader(String s, String s1, int i) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = findMatchingLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, s1, i);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683332L) {
-            System.out.println(l
+    public AdLoader createLoader(String key, String rightsType, int mode) {
+        long startTime = System.currentTimeMillis();
+        AdLoader loader = findMatchingLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, rightsType, mode);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683332L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
@@ -146,101 +146,101 @@ public final class AdLoaderCache2 extends AdLoaderFactory4 implements AdLoaderSt
 
     @Override
     public Collection<? extends SortedSet<CachedAd>> getAllLoaderSets() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Collection collection = getAllSets();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683332L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683332L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return collection;
     }
 
     @Override
-    public void addLoader(String s, AdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
-        putLoader(s, loader);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683332L) {
-            System.out.println(l
+    public void addLoader(String key, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        putLoader(key, loader);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683332L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
-    public void remove(String s) {
-        long currentTimeMillis = System.currentTimeMillis();
-        clearLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683332L) {
-            System.out.println(l
+    public void remove(String key) {
+        long startTime = System.currentTimeMillis();
+        clearLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683332L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
-    public void importLoaders(String s, AdLoadDelegate delegate) {
-        long currentTimeMillis = System.currentTimeMillis();
-        updateLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, delegate.getLoaderSet(s));
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683332L) {
-            System.out.println(l
+    public void importLoaders(String key, AdLoadDelegate delegate) {
+        long startTime = System.currentTimeMillis();
+        updateLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, delegate.getLoaderSet(key));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683332L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
-    public void put(String s, AdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
-        super.putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, loader);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683332L) {
-            System.out.println(l
+    public void put(String key, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        super.putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, loader);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683332L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
-    public AdLoader getLoaderOrDefault(String s, @Nullable AdLoader loader, boolean z, boolean z1) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader1 = takeLoader(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + s).withPreload(true).withLoader(loader).withHidden(z)
-                .withClickable(z1).build());
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683331L) {
-            System.out.println(l
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return loader1;
-    }
-
-    @Override
-    public AdLoader findLoader(String s, boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public AdLoader getLoaderOrDefault(String key, @Nullable AdLoader defaultLoader, boolean fakeIfNull, boolean createIfNecessary) {
+        long startTime = System.currentTimeMillis();
         AdLoader loader = takeLoader(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + s).withPreload(true).withLoader(null).withHidden(false)
-                .withClickable(z).build());
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683331L) {
-            System.out.println(l
+                new byte[]{}) + key).withPreload(true).withLoader(defaultLoader).withHidden(fakeIfNull)
+                .withClickable(createIfNecessary).build());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loader;
     }
 
     @Override
-    public void putLoader(String s, AdLoader loader) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public AdLoader findLoader(String key, boolean fakeIfNull) {
+        long startTime = System.currentTimeMillis();
+        AdLoader loader = takeLoader(AdConfig6.AdConfigBuilder.create(StringDecoder.decode(new byte[]{},
+                new byte[]{}) + key).withPreload(true).withLoader(null).withHidden(false)
+                .withClickable(fakeIfNull).build());
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loader;
+    }
+
+    @Override
+    public void putLoader(String key, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
         loader.onCached();
-        super.putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + s, loader);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683331L) {
-            System.out.println(l
+        super.putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, loader);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683331L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public AdLoaderCache2(String s) {
-        super(s);
+    public AdLoaderCache2(String posId) {
+        super(posId);
     }
 }
