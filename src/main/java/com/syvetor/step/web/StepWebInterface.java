@@ -40,7 +40,7 @@ public class StepWebInterface implements WebViewLifecycle {
     private ShakeDetector shake;
 
     @JavascriptInterface
-    public void addBatteryStateListener(JSONObject obj, final CompletionHandler handler) {
+    public void addBatteryStateListener(JSONObject args, final CompletionHandler handler) {
         ThreadUtils2.runOnMainImmediately(() -> {
             BatteryMonitor
                     .getInstance()
@@ -54,20 +54,20 @@ public class StepWebInterface implements WebViewLifecycle {
     }
 
     @JavascriptInterface
-    public void autoLocate(final JSONObject obj, final CompletionHandler handler) {
-        boolean simpleMode = obj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-        boolean needGPS = obj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+    public void autoLocate(final JSONObject args, final CompletionHandler handler) {
+        boolean simpleMode = args.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        boolean needGPS = args.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         LocationCenter.Companion.getInstance().requestLocation(
                 ActivityUtils.getTopActivity(),
                 simpleMode, needGPS, new LocationCallback() {
                     @Override
                     public void onAddressReceived(AddressBean addressBean) {
                         try {
-                            JSONObject obj = new JSONObject();
-                            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-                            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            JSONObject result = new JSONObject();
+                            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     new JSONObject(JSON.toJSONString(addressBean)));
-                            handler.complete(obj.toString());
+                            handler.complete(result.toString());
                         } catch (JSONException ignored) {
                         }
                     }
@@ -75,10 +75,10 @@ public class StepWebInterface implements WebViewLifecycle {
                     @Override
                     public void onFailure(int errorCode) {
                         try {
-                            JSONObject obj = new JSONObject();
-                            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorCode);
-                            handler.complete(obj.toString());
+                            JSONObject result = new JSONObject();
+                            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), errorCode);
+                            handler.complete(result.toString());
                         } catch (JSONException ignored) {
                         }
                     }
@@ -86,7 +86,7 @@ public class StepWebInterface implements WebViewLifecycle {
     }
 
     @JavascriptInterface
-    public long getBatteryTime(JSONObject obj) {
+    public long getBatteryTime(JSONObject args) {
         return BatteryMonitor.getInstance().getChargeTime();
     }
 
@@ -94,7 +94,7 @@ public class StepWebInterface implements WebViewLifecycle {
      * 实时更新步数
      */
     @JavascriptInterface
-    public void getCurrentStep(JSONObject obj, final CompletionHandler handler) {
+    public void getCurrentStep(JSONObject args, final CompletionHandler handler) {
         StepCounterService.Companion.getInstance().startStepCounter(new StepCounterService.OnStepChangeListener() {
             @Override
             public void onChangeStepCounter(int currentStep) {
@@ -110,7 +110,7 @@ public class StepWebInterface implements WebViewLifecycle {
     }
 
     @JavascriptInterface
-    public boolean getFirstActivation(JSONObject obj) {
+    public boolean getFirstActivation(JSONObject args) {
         return SettingsStore.getInstance().hasValidStoredValue();
     }
 
@@ -118,7 +118,7 @@ public class StepWebInterface implements WebViewLifecycle {
      * 获取本地步数数据
      */
     @JavascriptInterface
-    public void getLocalStepData(final JSONObject obj, final CompletionHandler handler) {
+    public void getLocalStepData(final JSONObject args, final CompletionHandler handler) {
         StepCounterService.Companion.getInstance().getStepServiceData(new StepCounterService.OnStepDataListener() {
             @Override
             public void onStepDataChanged(StepServiceData stepServiceData) {
@@ -128,7 +128,7 @@ public class StepWebInterface implements WebViewLifecycle {
     }
 
     @JavascriptInterface
-    public String getPushInfo(JSONObject obj) {
+    public String getPushInfo(JSONObject args) {
         return PushInfoStore.getInstance().takePushInfo();
     }
 
@@ -168,7 +168,7 @@ public class StepWebInterface implements WebViewLifecycle {
      * 摇一摇监听
      */
     @JavascriptInterface
-    public void registerShakeListener(JSONObject obj, final CompletionHandler handler) {
+    public void registerShakeListener(JSONObject args, final CompletionHandler handler) {
         if (shake == null) {
             shake = new ShakeDetector();
         }
@@ -176,9 +176,9 @@ public class StepWebInterface implements WebViewLifecycle {
             @Override
             public void onShake() {
                 try {
-                    JSONObject obj = new JSONObject();
-                    obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-                    handler.setProgressData(obj.toString());
+                    JSONObject result = new JSONObject();
+                    result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                    handler.setProgressData(result.toString());
                 } catch (JSONException ignored) {
                 }
             }
@@ -186,12 +186,12 @@ public class StepWebInterface implements WebViewLifecycle {
     }
 
     @JavascriptInterface
-    public void resetBatteryTime(JSONObject obj) {
+    public void resetBatteryTime(JSONObject args) {
         BatteryMonitor.getInstance().resetChargeTimeAsync();
     }
 
     @JavascriptInterface
-    public void unregisterShakeListener(JSONObject obj) {
+    public void unregisterShakeListener(JSONObject args) {
         if (shake == null) {
             return;
         }
@@ -202,7 +202,7 @@ public class StepWebInterface implements WebViewLifecycle {
      * 上传实时步数
      */
     @JavascriptInterface
-    public void uploadCurrentStep(JSONObject obj, final CompletionHandler handler) {
+    public void uploadCurrentStep(JSONObject args, final CompletionHandler handler) {
         StepCounterService.Companion.getInstance().getStepServiceData(new StepCounterService.OnStepDataListener() {
             @Override
             public void onStepDataChanged(StepServiceData stepData) {
@@ -211,17 +211,17 @@ public class StepWebInterface implements WebViewLifecycle {
                     long totalStep = stepData.getTotalStep();
                     StepUploader.getInstance().uploadProgress(todayStep, totalStep, back -> {
                         try {
-                            JSONObject obj = new JSONObject();
-                            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-                            handler.complete(obj.toString());
+                            JSONObject result = new JSONObject();
+                            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                            handler.complete(result.toString());
                         } catch (JSONException ignored) {
                         }
                     }, error -> {
                         try {
-                            JSONObject obj = new JSONObject();
-                            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                            obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
-                            handler.complete(obj.toString());
+                            JSONObject result = new JSONObject();
+                            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                            result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
+                            handler.complete(result.toString());
                         } catch (JSONException ignored) {
                         }
 
@@ -229,11 +229,11 @@ public class StepWebInterface implements WebViewLifecycle {
 
                 } catch (Exception e) {
                     try {
-                        JSONObject obj = new JSONObject();
-                        obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                        obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
-                        handler.complete(obj.toString());
-                    } catch (JSONException e1) {
+                        JSONObject result = new JSONObject();
+                        result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                        result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
+                        handler.complete(result.toString());
+                    } catch (JSONException ignored) {
 
                     }
                 }
@@ -245,8 +245,8 @@ public class StepWebInterface implements WebViewLifecycle {
     }
 
     @JavascriptInterface
-    public void vibrate(JSONObject obj) {
-        int time = obj.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 200);
+    public void vibrate(JSONObject args) {
+        int time = args.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 200);
         Vibrator vibrator = (Vibrator) AppHelper.getApplication().
                 getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         vibrator.vibrate(time);
