@@ -46,38 +46,38 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
     }
 
     public JSONObject getBody() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject jsonObject;
         if (paramArray != null && paramArray.length() > 0) {
             jsonObject = DeviceInfoReporter.buildJsonFromArray(paramArray);
         } else {
             jsonObject = DeviceInfoReporter.wrapInJsonObject(params);
         }
-        long currentTimeMillis1 = System.currentTimeMillis();
-        long it = currentTimeMillis1 - currentTimeMillis;
-        if (it > 1705386683584L) {
-            System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1705386683584L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jsonObject;
     }
 
-    public String encodeBody(boolean e) throws JSONException {
-        long currentTimeMillis = System.currentTimeMillis();
+    public String encodeBody(boolean flagged) throws JSONException {
+        long startTime = System.currentTimeMillis();
         JSONObject deviceParams = DeviceInfoReporter.buildDeviceParams(context);
         deviceParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ServerClock.getServerTime());
-        String str;
-        if (e) {
-            str = Convert.encodeFlagged(deviceParams);
+        String digest;
+        if (flagged) {
+            digest = Convert.encodeFlagged(deviceParams);
         } else {
-            str = Convert.encodePlain(deviceParams);
+            digest = Convert.encodePlain(deviceParams);
         }
-        deviceParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        deviceParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), digest);
         RequestSigner.attachSignature(deviceParams);
         String jsonString = deviceParams.toString();
-        long currentTimeMillis1 = System.currentTimeMillis();
-        long it = currentTimeMillis1 - currentTimeMillis;
-        if (it > 1705386683584L) {
-            System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1705386683584L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jsonString;
     }
@@ -94,17 +94,17 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
     }
 
     public final void send() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             Request<?> request = createRequest(encodeBody(false), getBody());
             requestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        long currentTimeMillis1 = System.currentTimeMillis();
-        long it = currentTimeMillis1 - currentTimeMillis;
-        if (it > 1705386683584L) {
-            System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1705386683584L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -133,45 +133,45 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         public abstract T self();
 
         public Builder<T, U> method(int method) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             method2 = method;
-            long currentTimeMillis1 = System.currentTimeMillis();
-            long it = currentTimeMillis1 - currentTimeMillis;
-            if (it > 1705386683584L) {
-                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683584L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
 
         public Builder<T, U> paramArray(JSONArray paramArray) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             paramArray2 = paramArray;
-            long currentTimeMillis1 = System.currentTimeMillis();
-            long it = currentTimeMillis1 - currentTimeMillis;
-            if (it > 1705386683584L) {
-                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683584L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
 
         public Builder<T, U> url(String url) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             this.url2 = url;
-            long currentTimeMillis1 = System.currentTimeMillis();
-            long it = currentTimeMillis1 - currentTimeMillis;
-            if (it > 1705386683584L) {
-                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683584L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
 
         public Builder<T, U> errorListener(Callbacks.ErrorListener errorListener) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             this.errorListener2 = errorListener;
-            long currentTimeMillis1 = System.currentTimeMillis();
-            long it = currentTimeMillis1 - currentTimeMillis;
-            if (it > 1705386683584L) {
-                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683584L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -182,12 +182,12 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
          * @param shouldCache true表示启用缓存
          */
         public Builder<T, U> shouldCache(boolean shouldCache) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             this.shouldCache2 = shouldCache;
-            long currentTimeMillis1 = System.currentTimeMillis();
-            long it = currentTimeMillis1 - currentTimeMillis;
-            if (it > 1705386683584L) {
-                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683584L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -198,45 +198,45 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
          * @param timeoutMs 超时时间（毫秒）
          */
         public Builder<T, U> timeoutMs(int timeoutMs) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             this.timeoutMs2 = timeoutMs;
-            long currentTimeMillis1 = System.currentTimeMillis();
-            long it = currentTimeMillis1 - currentTimeMillis;
-            if (it > 1705386683584L) {
-                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683584L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
 
         public Builder<T, U> params(JSONObject params) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             this.params2 = params;
-            long currentTimeMillis1 = System.currentTimeMillis();
-            long it = currentTimeMillis1 - currentTimeMillis;
-            if (it > 1705386683584L) {
-                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683584L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
 
         public Builder<T, U> responseListener(Callbacks.SuccessListener<U> responseListener) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             this.responseListener2 = responseListener;
-            long currentTimeMillis1 = System.currentTimeMillis();
-            long it = currentTimeMillis1 - currentTimeMillis;
-            if (it > 1705386683584L) {
-                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683584L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
 
         public Builder<T, U> errorHandler(RetryPolicy errorHandler) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             this.errorHandler2 = errorHandler;
-            long currentTimeMillis1 = System.currentTimeMillis();
-            long it = currentTimeMillis1 - currentTimeMillis;
-            if (it > 1705386683584L) {
-                System.out.println(it + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683584L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
