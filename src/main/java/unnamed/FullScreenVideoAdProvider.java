@@ -28,11 +28,11 @@ public class FullScreenVideoAdProvider extends CsjBiddingAd {
      */
     @Override
     public void onLoadFinished() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         getAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logErrorSimple(slotId, toString() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adKey + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adTag + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -40,15 +40,15 @@ public class FullScreenVideoAdProvider extends CsjBiddingAd {
                         + message);
                 releaseAd();
                 setErrorMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1705386683075L) {
-                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683075L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                long currentTimeMillis1 = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(slotId, toString() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag);
                 fullScreenVideoAd = ad;
@@ -58,7 +58,7 @@ public class FullScreenVideoAdProvider extends CsjBiddingAd {
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long interactionStart = System.currentTimeMillis();
                         AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag);
                         if (adListener != null) {
@@ -66,64 +66,64 @@ public class FullScreenVideoAdProvider extends CsjBiddingAd {
                         }
                         ApplicationHolder.getInstance(application)
                                 .recordEvent(nativeAdState != null ? getSessionId() : "");
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1705386683047L) {
-                            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long interactionElapsed = System.currentTimeMillis() - interactionStart;
+                        if (interactionElapsed > 1705386683047L) {
+                            System.out.println(interactionElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long interactionStart = System.currentTimeMillis();
                         AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1705386683047L) {
-                            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long interactionElapsed = System.currentTimeMillis() - interactionStart;
+                        if (interactionElapsed > 1705386683047L) {
+                            System.out.println(interactionElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdClose() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long interactionStart = System.currentTimeMillis();
                         AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdRewarded();
                             adListener.onAdClosed();
                         }
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1705386683047L) {
-                            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long interactionElapsed = System.currentTimeMillis() - interactionStart;
+                        if (interactionElapsed > 1705386683047L) {
+                            System.out.println(interactionElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoComplete() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long interactionStart = System.currentTimeMillis();
                         AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             //要求播放结束的回调
                             adListener.onAdEnded();
                         }
                         ApplicationHolder.getInstance(application).reportElapsed();
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1705386683047L) {
-                            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long interactionElapsed = System.currentTimeMillis() - interactionStart;
+                        if (interactionElapsed > 1705386683047L) {
+                            System.out.println(interactionElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onSkippedVideo() {
-                        long currentTimeMillis = System.currentTimeMillis();
+                        long interactionStart = System.currentTimeMillis();
                         AppLogger.logInfoSimple(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1705386683047L) {
-                            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long interactionElapsed = System.currentTimeMillis() - interactionStart;
+                        if (interactionElapsed > 1705386683047L) {
+                            System.out.println(interactionElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 };
@@ -131,34 +131,34 @@ public class FullScreenVideoAdProvider extends CsjBiddingAd {
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
-                long l1 = System.currentTimeMillis() - currentTimeMillis1;
-                if (l1 > 1705386683075L) {
-                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683075L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onFullScreenVideoCached() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(slotId, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1705386683075L) {
-                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683075L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
-                long currentTimeMillis = System.currentTimeMillis();
-                long l = System.currentTimeMillis() - currentTimeMillis;
-                if (l > 1705386683075L) {
-                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackStart = System.currentTimeMillis();
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683075L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683078L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683078L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -167,7 +167,7 @@ public class FullScreenVideoAdProvider extends CsjBiddingAd {
      */
     @Override
     public Object getMediaExtraInfo() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Object info = ReflectUtils.reflect(fullScreenVideoAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
@@ -178,9 +178,9 @@ public class FullScreenVideoAdProvider extends CsjBiddingAd {
                 .method(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .get();
         JSONObject object = (JSONObject) info;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683078L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683078L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return object;
@@ -191,15 +191,15 @@ public class FullScreenVideoAdProvider extends CsjBiddingAd {
      */
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (fullScreenVideoAd != null && activity != null) {
             //设置广告互动监听回调
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
             fullScreenVideoAd.showFullScreenVideoAd(activity);
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683078L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683078L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -208,22 +208,22 @@ public class FullScreenVideoAdProvider extends CsjBiddingAd {
      */
     @Override
     public String getBidRequest() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true
                 , 8);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683078L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683078L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return biddingToken;
     }
 
     @Override
     public boolean isReady7() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683078L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683078L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
