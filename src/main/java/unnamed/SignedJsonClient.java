@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import java.util.List;
 
 import org.json.JSONArray;
@@ -14,7 +16,7 @@ public class SignedJsonClient extends ApiClient2 {
     }
 
     public void requestRaw(Callbacks.SuccessListener<String> success, Callbacks.ErrorListener error){
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String url = encrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         ((JsonRequestBuilder) JsonRequestBuilder.create(context)
@@ -23,19 +25,19 @@ public class SignedJsonClient extends ApiClient2 {
                 .onSuccess(data->{
                     long callbackStart = System.currentTimeMillis();
                     success.onResponse(data.toString());
-                    long currentTimeMillis2 = System.currentTimeMillis() - callbackStart;
-                    if (currentTimeMillis2 > 1705386683421L) {
-                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                    if (callbackElapsed > 1705386683421L) {
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).onError(error).setMethod(1).build()).send();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683421L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }).onError(error).setMethod(Request.Method.POST).build()).send();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683421L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void postJsonWithList(String path, List<String> list, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String url = encrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject body = new JSONObject();
         try {
@@ -49,42 +51,42 @@ public class SignedJsonClient extends ApiClient2 {
         ((JsonRequestBuilder) JsonRequestBuilder.create(context)
                 .setUrl(url)
                 .setBody(body)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .onSuccess(success)
                 .onError(error)
                 .build())
                 .send();
 
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683421L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683421L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String encrypt(String input) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String buildSignedToken = DeviceInfoReporter.buildSignedToken(DeviceInfoReporter.getUserAgent(), getKey(), input);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683421L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683421L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return buildSignedToken;
     }
 
     @Override
     public String getKey() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683421L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683421L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return key;
     }
 
     public void postJson(String path, Callbacks.SuccessListener<JSONObject> success, Callbacks.ErrorListener error) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String url = encrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject body = new JSONObject();
         try {
@@ -95,14 +97,14 @@ public class SignedJsonClient extends ApiClient2 {
         ((JsonRequestBuilder) JsonRequestBuilder.create(context)
                 .setUrl(url)
                 .setBody(body)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .onSuccess(success)
                 .onError(error)
                 .build())
                 .send();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683421L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683421L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
