@@ -21,11 +21,11 @@ public class NativeAdBannerView extends AdViewBase {
 
     @Override
     public int getLayoutId() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_4;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683483L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683483L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
@@ -33,11 +33,11 @@ public class NativeAdBannerView extends AdViewBase {
 
     @Override
     public TextView getTitleView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.news_title);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683483L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683483L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
@@ -45,10 +45,10 @@ public class NativeAdBannerView extends AdViewBase {
 
     @Override
     public ViewGroup getBannerContainer() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683483L) {
-            System.out.println(l
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683483L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
@@ -56,11 +56,11 @@ public class NativeAdBannerView extends AdViewBase {
 
     @Override
     public TextView getDescriptionView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.news_info);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683483L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683483L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
@@ -68,11 +68,11 @@ public class NativeAdBannerView extends AdViewBase {
 
     @Override
     public View getCallToActionView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View view = container.findViewById(R.id.close_btn);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683483L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683483L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
@@ -80,10 +80,10 @@ public class NativeAdBannerView extends AdViewBase {
 
     @Override
     public TextView getAdvertiserView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683483L) {
-            System.out.println(l
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683483L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
@@ -91,10 +91,10 @@ public class NativeAdBannerView extends AdViewBase {
 
     @Override
     public ImageView getIconView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683483L) {
-            System.out.println(l
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683483L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
@@ -102,10 +102,10 @@ public class NativeAdBannerView extends AdViewBase {
 
     @Override
     public ImageView getImageView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683483L) {
-            System.out.println(l
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683483L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
@@ -114,11 +114,11 @@ public class NativeAdBannerView extends AdViewBase {
     @NonNull
     @Override
     public View getAdChoiceView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup view = container;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683483L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683483L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
@@ -126,21 +126,21 @@ public class NativeAdBannerView extends AdViewBase {
 
     @Override
     public void setNativeDate(AbstractAdLoader<?> model) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.setNativeDate(model);
         LinearLayout llMultipleImgContainer = container.findViewById(R.id.multiple_img_container);
         if (llMultipleImgContainer != null) {
             bindImages(llMultipleImgContainer, model.getImageUrls());
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683483L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683483L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void bindImages(LinearLayout llMultipleImgContainer, List<String> imageAddresses) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (imageAddresses != null && !imageAddresses.isEmpty()) {
             int minSize = Math.min(imageAddresses.size(), llMultipleImgContainer.getChildCount());
             for (int i = 0; i < minSize; i++) {
@@ -158,9 +158,9 @@ public class NativeAdBannerView extends AdViewBase {
         } else {
             ViewUtils.hide(llMultipleImgContainer);
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1705386683483L) {
-            System.out.println(l
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683483L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
