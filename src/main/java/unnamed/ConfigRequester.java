@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import org.json.JSONObject;
 
 public class ConfigRequester extends ApiClient2 {
@@ -12,31 +14,31 @@ public class ConfigRequester extends ApiClient2 {
     }
 
     public void sendTrackedAsync(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
-        long currentTimeMillis = System.currentTimeMillis();
-        newRequest().url(url(StringDecoder.decode(new byte[]{}, new byte[]{}))).onSuccess(listener).onError(errorListener).method(1).build().send();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683145L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        newRequest().url(url(StringDecoder.decode(new byte[]{}, new byte[]{}))).onSuccess(listener).onError(errorListener).method(Request.Method.POST).build().send();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683145L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override // unnamed.ApiClient2
     public String getChannelName() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683145L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String channelName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683145L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return decode;
+        return channelName;
     }
 
     public void sendTrackedSync(Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
-        long currentTimeMillis = System.currentTimeMillis();
-        newRequest().url(url(StringDecoder.decode(new byte[]{}, new byte[]{}))).onSuccess(listener).onError(errorListener).method(0).build().send();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1705386683145L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        newRequest().url(url(StringDecoder.decode(new byte[]{}, new byte[]{}))).onSuccess(listener).onError(errorListener).method(Request.Method.GET).build().send();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683145L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
