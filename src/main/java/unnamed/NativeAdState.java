@@ -27,13 +27,13 @@ public class NativeAdState {
     public int[] getDimensions() {
 
         long startTime = System.currentTimeMillis();
-        int[] iArr = this.dimensions;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        int[] value = this.dimensions;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return iArr;
+        return value;
 
     }
 
@@ -41,10 +41,10 @@ public class NativeAdState {
 
         long startTime = System.currentTimeMillis();
         this.container = container;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -53,10 +53,10 @@ public class NativeAdState {
 
         long startTime = System.currentTimeMillis();
         this.extras = null;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -65,22 +65,22 @@ public class NativeAdState {
 
         long startTime = System.currentTimeMillis();
         this.ready = ready;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
 
-    public void setListener(AdEventListener3 adEventListener3) {
+    public void setListener(AdEventListener3 listener) {
 
         long startTime = System.currentTimeMillis();
-        this.listener = adEventListener3;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        this.listener = listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -88,24 +88,24 @@ public class NativeAdState {
     public boolean isHidden() {
 
         long startTime = System.currentTimeMillis();
-        boolean z = this.hidden;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        boolean value = this.hidden;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return value;
 
     }
 
-    public void setDimensions(int[] iArr) {
+    public void setDimensions(int[] dimensions) {
 
         long startTime = System.currentTimeMillis();
-        this.dimensions = iArr;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        this.dimensions = dimensions;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -113,74 +113,74 @@ public class NativeAdState {
     public boolean isMuted() {
 
         long startTime = System.currentTimeMillis();
-        boolean z = this.muted;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        boolean value = this.muted;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return value;
 
     }
 
     public AdEventListener3 getListener() {
 
         long startTime = System.currentTimeMillis();
-        AdEventListener3 adEventListener3 = this.listener;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        AdEventListener3 value = this.listener;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adEventListener3;
+        return value;
 
     }
 
     public boolean isEnabled() {
 
         long startTime = System.currentTimeMillis();
-        boolean z = this.enabled;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        boolean value = this.enabled;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return value;
 
     }
 
-    public void setPosition(int i) {
+    public void setPosition(int position) {
 
         long startTime = System.currentTimeMillis();
-        this.position = i;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        this.position = position;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-
-    }
-
-    public void setTitle(String str) {
-
-        long startTime = System.currentTimeMillis();
-        this.title = str;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
-            System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
 
-    public void setEnabled(boolean z) {
+    public void setTitle(String title) {
 
         long startTime = System.currentTimeMillis();
-        this.enabled = z;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        this.title = title;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    public void setEnabled(boolean enabled) {
+
+        long startTime = System.currentTimeMillis();
+        this.enabled = enabled;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
+            System.out.println(
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -188,37 +188,37 @@ public class NativeAdState {
     public String getSourceName() {
 
         long startTime = System.currentTimeMillis();
-        String str = this.sourceName;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        String value = this.sourceName;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
 
     }
 
     public int getPosition() {
 
         long startTime = System.currentTimeMillis();
-        int i = this.position;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        int value = this.position;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return value;
 
     }
 
-    public void setSourceName(String str) {
+    public void setSourceName(String sourceName) {
 
         long startTime = System.currentTimeMillis();
-        this.sourceName = str;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        this.sourceName = sourceName;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -226,28 +226,28 @@ public class NativeAdState {
     public String getTitle() {
 
         long startTime = System.currentTimeMillis();
-        String str = this.title;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        String value = this.title;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return value;
 
     }
 
-    public void mergeExtras(JSONObject jSONObject) {
+    public void mergeExtras(JSONObject newExtras) {
         long startTime = System.currentTimeMillis();
-        JSONObject jSONObject2 = this.extras;
-        if (jSONObject2 == null) {
-            this.extras = jSONObject;
+        JSONObject existing = this.extras;
+        if (existing == null) {
+            this.extras = newExtras;
         } else {
-            DeviceInfoHelper.copyJson(jSONObject, jSONObject2);
+            DeviceInfoHelper.copyJson(newExtras, existing);
         }
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -261,34 +261,34 @@ public class NativeAdState {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public ViewGroup getContainer() {
 
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = this.container;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        ViewGroup value = this.container;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return viewGroup;
+        return value;
 
     }
 
-    public void setHidden(boolean z) {
+    public void setHidden(boolean hidden) {
 
         long startTime = System.currentTimeMillis();
-        this.hidden = z;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        this.hidden = hidden;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -296,37 +296,37 @@ public class NativeAdState {
     public JSONObject getExtras() {
 
         long startTime = System.currentTimeMillis();
-        JSONObject jSONObject = this.extras;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        JSONObject value = this.extras;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return value;
 
     }
 
     public boolean isReady() {
 
         long startTime = System.currentTimeMillis();
-        boolean z = this.ready;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        boolean value = this.ready;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return value;
 
     }
 
-    public void setMuted(boolean z) {
+    public void setMuted(boolean muted) {
 
         long startTime = System.currentTimeMillis();
-        this.muted = z;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        this.muted = muted;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -334,24 +334,24 @@ public class NativeAdState {
     public boolean isExpanded() {
 
         long startTime = System.currentTimeMillis();
-        boolean z = this.expanded;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        boolean value = this.expanded;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return value;
 
     }
 
-    public void setExpanded(boolean z) {
+    public void setExpanded(boolean expanded) {
 
         long startTime = System.currentTimeMillis();
-        this.expanded = z;
-        long l = System.currentTimeMillis() - startTime;
-        if (l > 1705386683372L) {
+        this.expanded = expanded;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683372L) {
             System.out.println(
-                    l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
