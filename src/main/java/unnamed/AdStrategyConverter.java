@@ -14,29 +14,29 @@ public class AdStrategyConverter {
         Catalog catalog = new Catalog();
         List<AdAutoStrategyProto.AdAutoStrategy> autoStrategiesList = response.getAutoStrategiesList();
         if (autoStrategiesList != null) {
-            ArrayList<Catalog.Section> arrayList = new ArrayList<>();
-            catalog.setRootSections(arrayList);
+            ArrayList<Catalog.Section> rootSections = new ArrayList<>();
+            catalog.setRootSections(rootSections);
             for (AdAutoStrategyProto.AdAutoStrategy adAutoStrategy : autoStrategiesList) {
                 Catalog.Section section = new Catalog.Section();
                 section.setId(adAutoStrategy.getAutoStrategyId());
                 section.setLevel(adAutoStrategy.getAdPositionType());
                 List<AdAutoStrategyProto.AdAutoStrategyTable> adAutoStrategyTablesList = adAutoStrategy.getAdAutoStrategyTablesList();
                 section.setBlocks(convertTables(adAutoStrategyTablesList));
-                arrayList.add(section);
+                rootSections.add(section);
             }
         }
         List<AdAutoStrategyProto.AdAutoStrategy> autoV2StrategiesList = response.getAutoV2StrategiesList();
         if (autoV2StrategiesList != null) {
-            ArrayList<Catalog.Section> arrayList2 = new ArrayList<>();
-            catalog.setSections(arrayList2);
-            for (AdAutoStrategyProto.AdAutoStrategy adAutoStrategy2 : autoV2StrategiesList) {
-                arrayList2.add(convertStrategy(adAutoStrategy2));
+            ArrayList<Catalog.Section> sections = new ArrayList<>();
+            catalog.setSections(sections);
+            for (AdAutoStrategyProto.AdAutoStrategy strategy : autoV2StrategiesList) {
+                sections.add(convertStrategy(strategy));
             }
         }
-        long currentTimeMillis = System.currentTimeMillis() - startTime;
-        if (currentTimeMillis > 1705386683161L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683161L) {
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             System.out.println(sb.toString());
         }
@@ -50,10 +50,10 @@ public class AdStrategyConverter {
         section.setLevel(adAutoStrategy.getAdPositionType());
         List<AdAutoStrategyProto.AdAutoStrategyTable> adAutoStrategyTablesList = adAutoStrategy.getAdAutoStrategyTablesList();
         section.setBlocks(convertTables(adAutoStrategyTablesList));
-        long currentTimeMillis = System.currentTimeMillis() - startTime;
-        if (currentTimeMillis > 1705386683161L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683161L) {
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             System.out.println(sb.toString());
         }
@@ -65,49 +65,49 @@ public class AdStrategyConverter {
         ArrayList<Catalog.Section> rootSections = catalog.getRootSections();
         ArrayList<Catalog.Section> sections = catalog.getSections();
         StringBuilder sb = new StringBuilder();
-        List arrayList = new ArrayList();
+        List allSections = new ArrayList();
         String title = "";
         int size = rootSections != null ? rootSections.size() : 0;
         if (size > 0) {
             title = StringDecoder.decode(new byte[]{}, new byte[]{});
-            arrayList.addAll(rootSections);
+            allSections.addAll(rootSections);
         }
-        int size2 = size + (sections != null ? sections.size() : 0);
+        int total = size + (sections != null ? sections.size() : 0);
         // Falls back to the second list when the first one gave no title
         if (TextUtils.isEmpty(title)) {
             title = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (sections != null) {
-                arrayList.addAll(sections);
+                allSections.addAll(sections);
             }
         }
         sb.append(title);
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb.append(size2);
+        sb.append(total);
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (size2 > 0) {
+        if (total > 0) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (Catalog.Section section : (List<Catalog.Section>) arrayList) {
+            for (Catalog.Section section : (List<Catalog.Section>) allSections) {
                 sb.append(section.getId());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        String sb2 = sb.toString();
-        long currentTimeMillis = System.currentTimeMillis() - startTime;
-        if (currentTimeMillis > 1705386683161L) {
+        String summary = sb.toString();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683161L) {
             StringBuilder sb3 = new StringBuilder();
-            sb3.append(currentTimeMillis);
+            sb3.append(elapsed);
             sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             System.out.println(sb3.toString());
         }
-        return sb2;
+        return summary;
     }
 
     private static ArrayList<Catalog.Block> convertTables(List<AdAutoStrategyProto.AdAutoStrategyTable> list) {
         long startTime = System.currentTimeMillis();
-        ArrayList<Catalog.Block> arrayList = null;
+        ArrayList<Catalog.Block> blocks = null;
         if (list != null && list.size() > 0) {
-            arrayList = new ArrayList<>();
+            blocks = new ArrayList<>();
             for (AdAutoStrategyProto.AdAutoStrategyTable adAutoStrategyTable : list) {
                 Catalog.Block block = new Catalog.Block();
                 block.setCount(adAutoStrategyTable.getAbscissa());
@@ -116,40 +116,40 @@ public class AdStrategyConverter {
                 List<AdAutoStrategyProto.AdAutoStrategyDetail> autoStrategyDetailsList = adAutoStrategyTable.getAutoStrategyDetailsList();
                 block.setMetrics(convertDetails(autoStrategyDetailsList));
                 block.setTags(adAutoStrategyTable.getAdPlatformsList());
-                arrayList.add(block);
+                blocks.add(block);
             }
         }
-        long currentTimeMillis = System.currentTimeMillis() - startTime;
-        if (currentTimeMillis > 1705386683161L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683161L) {
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             System.out.println(sb.toString());
         }
-        return arrayList;
+        return blocks;
     }
 
     private static ArrayList<Catalog.Metric> convertDetails(List<AdAutoStrategyProto.AdAutoStrategyDetail> list) {
         long startTime = System.currentTimeMillis();
-        ArrayList<Catalog.Metric> arrayList = null;
+        ArrayList<Catalog.Metric> metrics = null;
         if (list != null && list.size() > 0) {
-            arrayList = new ArrayList<>();
+            metrics = new ArrayList<>();
             for (AdAutoStrategyProto.AdAutoStrategyDetail adAutoStrategyDetail : list) {
                 Catalog.Metric metric = new Catalog.Metric();
                 metric.setHits((int) adAutoStrategyDetail.getEcpmGapHigh());
                 metric.setMisses((int) adAutoStrategyDetail.getEcpmGapLow());
                 metric.setRank(adAutoStrategyDetail.getOrdinate());
                 metric.setScore(adAutoStrategyDetail.getProbability());
-                arrayList.add(metric);
+                metrics.add(metric);
             }
         }
-        long currentTimeMillis = System.currentTimeMillis() - startTime;
-        if (currentTimeMillis > 1705386683161L) {
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683161L) {
             StringBuilder sb = new StringBuilder();
-            sb.append(currentTimeMillis);
+            sb.append(elapsed);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             System.out.println(sb.toString());
         }
-        return arrayList;
+        return metrics;
     }
 }
