@@ -18,9 +18,9 @@ public class KuaishouSourceInitializer implements Initializer {
     @NonNull
     @Override
     public Object create(@NonNull Context context) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Boolean result = initialize(context);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683652L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
@@ -29,10 +29,10 @@ public class KuaishouSourceInitializer implements Initializer {
 
     @NonNull
     public Boolean initialize(@NonNull Context context) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoaderManager.registerEntry(buildAdSourceInfo());
         Boolean result = Boolean.TRUE;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683652L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
@@ -42,9 +42,9 @@ public class KuaishouSourceInitializer implements Initializer {
     @NonNull
     @Override
     public List<Class<? extends Initializer<?>>> dependencies() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         List<Class<? extends Initializer<?>>> dependencies = Collections.emptyList();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683652L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
@@ -52,14 +52,14 @@ public class KuaishouSourceInitializer implements Initializer {
     }
 
     private SourceEntry buildAdSourceInfo() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         SourceEntry entry = new SourceEntry();
                 entry.ownerName = StringDecoder.decode(new byte[0], new byte[0]);
                 entry.type = KsAdInitializer.class;
                 entry.ownerClass = AdLoaderCreator2.class;
                 entry.modifiers = 30001;
                 entry.fieldName = StringDecoder.decode(new byte[0], new byte[0]);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683652L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
