@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.NotificationManager;
+import android.content.Context;
 
 public abstract class ProgressNotification {
     private String content;
@@ -14,40 +15,40 @@ public abstract class ProgressNotification {
 
     public abstract void updateNotification(boolean z, int i, boolean z2);
 
-    public ProgressNotification(int i, String str, String str2) {
-        this.notificationId = i;
-        this.title = str;
-        this.content = str2;
+    public ProgressNotification(int notificationId, String title, String content) {
+        this.notificationId = notificationId;
+        this.title = title;
+        this.content = content;
     }
 
     public int getCurrentProgress() {
         return this.currentProgress;
     }
 
-    public void setMax(int i) {
-        this.max = i;
+    public void setMax(int max) {
+        this.max = max;
     }
 
-    public void setTarget(int i) {
-        this.target = i;
+    public void setTarget(int target) {
+        this.target = target;
     }
 
-    public void refresh(boolean z) {
-        updateNotification(hasProgressChanged(), updateCurrentProgress(), z);
+    public void refresh(boolean showProgress) {
+        updateNotification(hasProgressChanged(), updateCurrentProgress(), showProgress);
     }
 
-    public void setContent(String str) {
-        this.content = str;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public void setProgressAndMax(int i, int i2) {
-        this.progress = i;
-        this.max = i2;
+    public void setProgressAndMax(int progress, int max) {
+        this.progress = progress;
+        this.max = max;
         refresh(true);
     }
 
-    public void setNotificationId(int i) {
-        this.notificationId = i;
+    public void setNotificationId(int notificationId) {
+        this.notificationId = notificationId;
     }
 
     public int getNotificationId() {
@@ -58,8 +59,8 @@ public abstract class ProgressNotification {
         return this.title;
     }
 
-    public void setTargetProgress(int i) {
-        this.target = i;
+    public void setTargetProgress(int target) {
+        this.target = target;
     }
 
     public void cancel2() {
@@ -69,23 +70,23 @@ public abstract class ProgressNotification {
 
     public NotificationManager getNotificationManager() {
         if (this.notificationManager == null) {
-            this.notificationManager = (NotificationManager) WriterFactoryRegistry.getContext().getSystemService("notification");
+            this.notificationManager = (NotificationManager) WriterFactoryRegistry.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         }
         return this.notificationManager;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public int updateCurrentProgress() {
-        int i = this.target;
-        this.currentProgress = i;
-        return i;
+        int newProgress = this.target;
+        this.currentProgress = newProgress;
+        return newProgress;
     }
 
-    public void setProgress(int i) {
-        this.progress = i;
+    public void setProgress(int progress) {
+        this.progress = progress;
     }
 
     public String getContent() {
