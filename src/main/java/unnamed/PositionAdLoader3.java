@@ -9,8 +9,8 @@ import java.util.Locale;
 
 public class PositionAdLoader3 extends TimedAdLoader {
 
-    public PositionAdLoader3(Context context, BaseInitializer baseInitializer, PositionConfigBean.PositionConfigItem mConfigItem, AdListener adListener, NativeAdState nativeAdState, String str) {
-        super(context, baseInitializer, mConfigItem, adListener, nativeAdState, str);
+    public PositionAdLoader3(Context context, BaseInitializer baseInitializer, PositionConfigBean.PositionConfigItem mConfigItem, AdListener adListener, NativeAdState nativeAdState, String adCacheKey) {
+        super(context, baseInitializer, mConfigItem, adListener, nativeAdState, adCacheKey);
     }
 
     @Override
@@ -28,13 +28,13 @@ public class PositionAdLoader3 extends TimedAdLoader {
     }
 
     @Override
-    public void notifyStatus(String str) {
+    public void notifyStatus(String status) {
         long startTime = System.currentTimeMillis(); // Record start time
-        String str2 = sourceTag;
-        if (TextUtils.isEmpty(str2) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str2)) {
-            str2 = adPlatform;
+        String platformName = sourceTag;
+        if (TextUtils.isEmpty(platformName) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(platformName)) {
+            platformName = adPlatform;
         }
-        AppLogger.logErrorSimple(logTag,String.format(Locale.CHINA,StringDecoder.decode(new byte[]{}, new byte[]{}),PositionAdLoader3.class.getSimpleName(),sourceType,positionId,str2));
+        AppLogger.logErrorSimple(logTag,String.format(Locale.CHINA,StringDecoder.decode(new byte[]{}, new byte[]{}),PositionAdLoader3.class.getSimpleName(),sourceType,positionId,platformName));
         long endTime = System.currentTimeMillis(); // Record end time
         long timeTaken = endTime - startTime;
         if (timeTaken > 1705386683320L) {
