@@ -25,9 +25,9 @@ public final class OptionalIntCompat {
         return EMPTY;
     }
 
-    private OptionalIntCompat(int i) {
+    private OptionalIntCompat(int value) {
         this.present = true;
-        this.value = i;
+        this.value = value;
     }
 
     public OptionalIntCompat ifPresent(IntReceiver listener) {
@@ -53,8 +53,8 @@ public final class OptionalIntCompat {
         return this.present;
     }
 
-    public int orElse(int i) {
-        return this.present ? this.value : i;
+    public int orElse(int other) {
+        return this.present ? this.value : other;
     }
 
     @Override
@@ -65,9 +65,9 @@ public final class OptionalIntCompat {
         if (!(obj instanceof OptionalIntCompat)) {
             return false;
         }
-        OptionalIntCompat optionalIntCompat = (OptionalIntCompat) obj;
-        boolean z = this.present;
-        return ((z && optionalIntCompat.present) ? this.value != optionalIntCompat.value : z != optionalIntCompat.present) ? false : true;
+        OptionalIntCompat other = (OptionalIntCompat) obj;
+        boolean hasValue = this.present;
+        return ((hasValue && other.present) ? this.value != other.value : hasValue != other.present) ? false : true;
     }
 
     @Override
