@@ -19,15 +19,15 @@ public interface FileDownloadCallback extends IInterface {
             this.attachInterface(this, DESCRIPTOR);
         }
 
-        public static FileDownloadCallback asInterface(IBinder obj) {
-            if (obj == null) {
+        public static FileDownloadCallback asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             } else {
-                IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+                IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
                 if (iin != null && iin instanceof FileDownloadCallback) {
                     return (FileDownloadCallback)iin;
                 } else {
-                    return new FileDownloadCallbackProxy(obj);
+                    return new FileDownloadCallbackProxy(binder);
                 }
             }
         }
@@ -35,16 +35,16 @@ public interface FileDownloadCallback extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
-                case 1:
+                case TRANSACTION_CALLBACK:
                     data.enforceInterface(DESCRIPTOR);
-                    MessageSnapshot _arg0;
+                    MessageSnapshot snapshot;
                     if (data.readInt() != 0) {
-                        _arg0 = MessageSnapshot.CREATOR.createFromParcel(data);
+                        snapshot = MessageSnapshot.CREATOR.createFromParcel(data);
                     } else {
-                        _arg0 = null;
+                        snapshot = null;
                     }
 
-                    this.onSnapshot(_arg0);
+                    this.onSnapshot(snapshot);
                     return true;
                 case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
@@ -82,7 +82,7 @@ public interface FileDownloadCallback extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    this.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
+                    this.remote.transact(TRANSACTION_CALLBACK, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
