@@ -15,9 +15,9 @@ public class PrivacyConfigLoader {
      * 加载隐私配置项
      */
     public static void loadPrivacyConfig(String categoryIn) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (PrivacyManager.getInstance().isAgreed() || TextUtils.isEmpty(categoryIn)) {
-            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683488L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -53,7 +53,7 @@ public class PrivacyConfigLoader {
                 System.out.println(taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683488L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
