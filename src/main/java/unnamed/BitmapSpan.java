@@ -25,12 +25,12 @@ public class BitmapSpan extends ReplacementSpan {
     private Rect srcRect = new Rect();
 
     @Override
-    public int getSize(@NonNull Paint paint, CharSequence charSequence, int i, int i1, Paint.FontMetricsInt fontMetricsInt) {
+    public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         return width + horizontalPadding;
     }
 
     @Override
-    public void draw(Canvas canvas, CharSequence charSequence, int i, int i1, float x, int top, int y, int bottom, Paint paint) {
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         destRect.set(x, top + verticalOffset, x + width, top + verticalOffset + height);
         srcRect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
         paint.setFilterBitmap(true);
