@@ -1,20 +1,20 @@
 package unnamed;
 
 public interface DualIntListener {
-    void accept(int i, int field);
+    void accept(int index, int value);
 
     class DualIntListeners {
         private DualIntListeners() {}
 
-        public static DualIntListener of(final IntReceiver i, final IntReceiver longReceiver) {
+        public static DualIntListener of(final IntReceiver indexReceiver, final IntReceiver valueReceiver) {
             return new DualIntListener() {
                 @Override
-                public void accept(int i1, int j) {
-                    if (i != null) {
-                        i.accept(i1);
+                public void accept(int index, int value) {
+                    if (indexReceiver != null) {
+                        indexReceiver.accept(index);
                     }
-                    if (longReceiver != null) {
-                        longReceiver.accept(j);
+                    if (valueReceiver != null) {
+                        valueReceiver.accept(value);
                     }
 
                 }
@@ -24,9 +24,9 @@ public interface DualIntListener {
         public static DualIntListener andThen(final DualIntListener first, final DualIntListener second) {
             return new DualIntListener() {
                 @Override
-                public void accept(int i, int j) {
-                    first.accept(i, j);
-                    second.accept(i, j);
+                public void accept(int index, int value) {
+                    first.accept(index, value);
+                    second.accept(index, value);
                 }
             };
         }
