@@ -48,11 +48,11 @@ public class StatusBarUtils {
         }
         if (cachedStatusBarHeight <= 0) {
             try {
-                Class<?> c = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Object obj = c.newInstance();
-                Field field = c.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                int x = Integer.parseInt(field.get(obj).toString());
-                cachedStatusBarHeight = res.getDimensionPixelSize(x);
+                Class<?> resourceClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Object instance = resourceClass.newInstance();
+                Field field = resourceClass.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                int resId = Integer.parseInt(field.get(instance).toString());
+                cachedStatusBarHeight = res.getDimensionPixelSize(resId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
