@@ -17,11 +17,11 @@ public class ThreadPools {
 
         @Override
         public Thread newThread(@NonNull Runnable runnable) {
-            long l = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Thread thread = new Thread(runnable, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.threadNumber.getAndIncrement());
-            long l2 = System.currentTimeMillis() - l;
-            if (l2 > 1705386683613L) {
-                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683613L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return thread;
         }
@@ -33,32 +33,32 @@ public class ThreadPools {
         private long keepAliveMillis;
         private int maxSize;
 
-        public ManagedThreadPool(int i, int i2, long j) {
-            this.coreSize = i;
-            this.maxSize = i2;
-            this.keepAliveMillis = j;
+        public ManagedThreadPool(int coreSize, int maxSize, long keepAliveMillis) {
+            this.coreSize = coreSize;
+            this.maxSize = maxSize;
+            this.keepAliveMillis = keepAliveMillis;
         }
 
         public synchronized void remove(Runnable runnable) {
-            long l = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             if (runnable != null && this.pool != null && !this.pool.isShutdown() && !this.pool.isTerminated()) {
                 this.pool.remove(runnable);
             }
-            long l2 = System.currentTimeMillis() - l;
-            if (l2 > 1705386683614L) {
-                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683614L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         public synchronized void execute(Runnable runnable) {
-            long l = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             if (this.pool == null) {
                 this.pool = new ThreadPoolExecutor(this.coreSize, this.maxSize, this.keepAliveMillis, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(128), ThreadPools.getThreadFactory(), new ThreadPoolExecutor.DiscardOldestPolicy());
             }
             this.pool.execute(runnable);
-            long l2 = System.currentTimeMillis() - l;
-            if (l2 > 1705386683614L) {
-                System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683614L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -67,7 +67,7 @@ public class ThreadPools {
     }
 
     public static ThreadPools getInstance() {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (instance == null) {
             synchronized (ThreadPools.class) {
                 try {
@@ -75,34 +75,34 @@ public class ThreadPools {
                         instance = new ThreadPools();
                     }
                 } catch (Throwable e) {
-                    long l3 = System.currentTimeMillis() - l;
-                    if (l3 > 1705386683614L) {
-                        System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1705386683614L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     throw e;
                 }
             }
         }
         ThreadPools threadPools = instance;
-        long l2 = System.currentTimeMillis() - l;
-        if (l2 > 1705386683614L) {
-            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683614L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return threadPools;
     }
 
     public static ThreadFactory getThreadFactory() {
-        long l = System.currentTimeMillis();
-        ThreadFactory threadFactory2 = threadFactory;
-        long l2 = System.currentTimeMillis() - l;
-        if (l2 > 1705386683614L) {
-            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        ThreadFactory factory = threadFactory;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683614L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return threadFactory2;
+        return factory;
     }
 
     public ManagedThreadPool getExecutor() {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.executor == null) {
             synchronized (this.lock) {
                 try {
@@ -111,18 +111,18 @@ public class ThreadPools {
                         this.executor = new ManagedThreadPool(cpuCount + 1, (cpuCount * 2) + 1, 30000L);
                     }
                 } catch (Throwable e) {
-                    long l3 = System.currentTimeMillis() - l;
-                    if (l3 > 1705386683614L) {
-                        System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1705386683614L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     throw e;
                 }
             }
         }
         ManagedThreadPool managedThreadPool = this.executor;
-        long l2 = System.currentTimeMillis() - l;
-        if (l2 > 1705386683614L) {
-            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683614L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return managedThreadPool;
     }
