@@ -209,7 +209,7 @@ public class ExpressInteractionAd extends CsjBiddingAd {
         tttAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String error) {
-                long startTime = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AppLogger.logErrorSimple(getSlotId(currentAd),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                         + code + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -218,15 +218,15 @@ public class ExpressInteractionAd extends CsjBiddingAd {
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + error);
                 handleLoadFailure(currentAd);
-                long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1705386683053L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683053L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                long startTime = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 if (ads != null && ads.size() != 0) {
                     expressAd = ads.get(0);
                     applyExtras(expressAd.getMediaExtraInfo());
@@ -235,67 +235,67 @@ public class ExpressInteractionAd extends CsjBiddingAd {
                     interactionListener = new TTNativeExpressAd.AdInteractionListener() {
                         @Override
                         public void onAdDismiss() {
-                            long startTime = System.currentTimeMillis();
+                            long interactionStart = System.currentTimeMillis();
                             AppLogger.logInfoSimple(getCloseSlotId(currentAd),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getCloseListenerRef(currentAd) != null) {
                                 getCloseListener(currentAd).onAdClosed();
                             }
-                            long elapsed = System.currentTimeMillis() - startTime;
-                            if (elapsed > 1705386683060L) {
-                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            long interactionElapsed = System.currentTimeMillis() - interactionStart;
+                            if (interactionElapsed > 1705386683060L) {
+                                System.out.println(interactionElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override
                         public void onAdShow(View view, int type) {
-                            long startTime = System.currentTimeMillis();
+                            long interactionStart = System.currentTimeMillis();
                             AppLogger.logInfoSimple(getShowSlotId(currentAd),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getShowListenerRef(currentAd) != null) {
                                 getShowListener(currentAd).onAdRewarded();
                             }
-                            long elapsed = System.currentTimeMillis() - startTime;
-                            if (elapsed > 1705386683060L) {
-                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            long interactionElapsed = System.currentTimeMillis() - interactionStart;
+                            if (interactionElapsed > 1705386683060L) {
+                                System.out.println(interactionElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override
                         public void onAdClicked(View view, int type) {
-                            long startTime = System.currentTimeMillis();
+                            long interactionStart = System.currentTimeMillis();
                             AppLogger.logInfoSimple(getClickSlotId(currentAd),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getClickListenerRef(currentAd) != null) {
                                 getClickListener(currentAd).onAdClicked();
                             }
-                            long elapsed = System.currentTimeMillis() - startTime;
-                            if (elapsed > 1705386683060L) {
-                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            long interactionElapsed = System.currentTimeMillis() - interactionStart;
+                            if (interactionElapsed > 1705386683060L) {
+                                System.out.println(interactionElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override
                         public void onRenderFail(View view, String error, int code) {
-                            long startTime = System.currentTimeMillis();
+                            long interactionStart = System.currentTimeMillis();
                             AppLogger.logErrorSimple(getRenderFailSlotId(currentAd),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                             handleRenderFailure(currentAd);
-                            long elapsed = System.currentTimeMillis() - startTime;
-                            if (elapsed > 1705386683060L) {
-                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            long interactionElapsed = System.currentTimeMillis() - interactionStart;
+                            if (interactionElapsed > 1705386683060L) {
+                                System.out.println(interactionElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
 
                         @Override
                         public void onRenderSuccess(View view, float width, float height) {
-                            long startTime = System.currentTimeMillis();
+                            long interactionStart = System.currentTimeMillis();
                             if (getRenderListener(currentAd) != null) {
                                 getLoadListener(currentAd).onAdLoaded();
                             }
-                            long elapsed = System.currentTimeMillis() - startTime;
-                            if (elapsed > 1705386683060L) {
-                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            long interactionElapsed = System.currentTimeMillis() - interactionStart;
+                            if (interactionElapsed > 1705386683060L) {
+                                System.out.println(interactionElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                     };
@@ -305,9 +305,9 @@ public class ExpressInteractionAd extends CsjBiddingAd {
                 } else {
                     handleNoAd(currentAd);
                 }
-                long elapsed = System.currentTimeMillis() - startTime;
-                if (elapsed > 1705386683053L) {
-                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683053L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -322,9 +322,9 @@ public class ExpressInteractionAd extends CsjBiddingAd {
         long startTime = System.currentTimeMillis();
         Field field = expressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
-        Object obj = field.get(expressAd);
-        Method method = obj.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject result = (JSONObject) method.invoke(obj);
+        Object holder = field.get(expressAd);
+        Method method = holder.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject result = (JSONObject) method.invoke(holder);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683086L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
