@@ -15,11 +15,11 @@ public class NetworkApiClient extends ApiClient2 {
 
   public static NetworkApiClient getInstance() {
     long startTime = System.currentTimeMillis();
-    NetworkApiClient nh = SingletonHolder.getInstance();
+    NetworkApiClient client = SingletonHolder.getInstance();
     long endTime = System.currentTimeMillis();
     if (endTime - startTime > 1705386683490L)
       System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-    return nh;
+    return client;
   }
 
   @Override
@@ -42,48 +42,48 @@ public class NetworkApiClient extends ApiClient2 {
     return baseUrl;
   }
 
-  public void requestData(String url, final ApiResponse.SuccessListener<JSONObject> sl, final ApiResponse.ErrorListener el) {
+  public void requestData(String url, final ApiResponse.SuccessListener<JSONObject> successListener, final ApiResponse.ErrorListener errorListener) {
     long startTime = System.currentTimeMillis();
-    String tk = "";
-    if (!TextUtils.isEmpty(AppSdk.getDeviceToken())) tk = AppSdk.getDeviceToken();
-    else tk = AppSdk.getDeviceIdentifier();
-    String tmpUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdk.getConfig().getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + tk;
+    String token = "";
+    if (!TextUtils.isEmpty(AppSdk.getDeviceToken())) token = AppSdk.getDeviceToken();
+    else token = AppSdk.getDeviceIdentifier();
+    String tmpUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdk.getConfig().getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + token;
     if (!TextUtils.isEmpty(url)) tmpUrl += StringDecoder.decode(new byte[]{}, new byte[]{}) + url;
     String sign = sign(tmpUrl);
     /** 开始请求网络 **/
     ApiRequest2.create(AppSdk.getApp()).url(sign).onSuccess(new ApiResponse.SuccessListener<String>() {
       @Override
       public void onResponse(String response) {
-        long startTime = System.currentTimeMillis();
+        long callbackStart = System.currentTimeMillis();
         // 结果进行解析
         try {
           JSONObject js = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
           if (js == null) {
-            el.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            long endTime = System.currentTimeMillis();
-            if (endTime - startTime > 1705386683490L)
-              System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            long callbackEnd = System.currentTimeMillis();
+            if (callbackEnd - callbackStart > 1705386683490L)
+              System.out.println(callbackEnd - callbackStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
           }
-          sl.onResponse(js);
-          long endTime = System.currentTimeMillis();
-          if (endTime - startTime > 1705386683490L)
-            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+          successListener.onResponse(js);
+          long callbackEnd = System.currentTimeMillis();
+          if (callbackEnd - callbackStart > 1705386683490L)
+            System.out.println(callbackEnd - callbackStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (JSONException e) {
-          el.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
-          long endTime = System.currentTimeMillis();
-          if (endTime - startTime > 1705386683490L)
-            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+          errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+          long callbackEnd = System.currentTimeMillis();
+          if (callbackEnd - callbackStart > 1705386683490L)
+            System.out.println(callbackEnd - callbackStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
       }
     }).onError(new ApiResponse.ErrorListener() {
       @Override
       public void onErrorResponse(VolleyError error) {
-        long startTime = System.currentTimeMillis();
-        el.onErrorResponse(error);
-        long endTime = System.currentTimeMillis();
-        if (endTime - startTime > 1705386683490L)
-          System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long callbackStart = System.currentTimeMillis();
+        errorListener.onErrorResponse(error);
+        long callbackEnd = System.currentTimeMillis();
+        if (callbackEnd - callbackStart > 1705386683490L)
+          System.out.println(callbackEnd - callbackStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
     }).build().send();
     long endTime = System.currentTimeMillis();
@@ -110,20 +110,20 @@ public class NetworkApiClient extends ApiClient2 {
       newRequest().postUrl(sign).jsonBody(data).onResult(new ApiResponse.SuccessListener<JSONObject>() {
         @Override
         public void onResponse(JSONObject response) {
-          long startTime = System.currentTimeMillis();
+          long callbackStart = System.currentTimeMillis();
           AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-          long endTime = System.currentTimeMillis();
-          if (endTime - startTime > 1705386683490L)
-            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+          long callbackEnd = System.currentTimeMillis();
+          if (callbackEnd - callbackStart > 1705386683490L)
+            System.out.println(callbackEnd - callbackStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
       }).onError(new ApiResponse.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-          long startTime = System.currentTimeMillis();
+          long callbackStart = System.currentTimeMillis();
           AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-          long endTime = System.currentTimeMillis();
-          if (endTime - startTime > 1705386683490L)
-            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+          long callbackEnd = System.currentTimeMillis();
+          if (callbackEnd - callbackStart > 1705386683490L)
+            System.out.println(callbackEnd - callbackStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
       }).retryCount(1).prepare().execute();
     } catch (Exception e) {
@@ -143,11 +143,11 @@ public class NetworkApiClient extends ApiClient2 {
 
     public static NetworkApiClient getInstance() {
       long startTime = System.currentTimeMillis();
-      NetworkApiClient c2 = INSTANCE;
+      NetworkApiClient client = INSTANCE;
       long endTime = System.currentTimeMillis();
       if (endTime - startTime > 1705386683490L)
         System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-      return c2;
+      return client;
     }
   }
 }
