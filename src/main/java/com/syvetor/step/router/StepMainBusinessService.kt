@@ -122,7 +122,7 @@ class StepMainBusinessService : SensorMainBusinessService(), IMainBusinessServic
         return false
     }
 
-    override fun onSaveState(activity: Activity?, p1: Bundle?) {
+    override fun onSaveState(activity: Activity?, outState: Bundle?) {
     }
 
     override fun isForceLogoutEnabled(): Boolean {
@@ -203,7 +203,7 @@ class StepMainBusinessService : SensorMainBusinessService(), IMainBusinessServic
         super.onPrivacyAgreed(afterAgree, gotoMain)
     }
 
-    override fun onConfigData(obj: JSONObject?) {
+    override fun onConfigData(data: JSONObject?) {
     }
 
     override fun showMainDialogs(activity: Activity?, noticeCallback: Runnable?, commonCallback: Runnable?) {
@@ -216,14 +216,14 @@ class StepMainBusinessService : SensorMainBusinessService(), IMainBusinessServic
         }
     }
 
-    override fun loadMainPage(activity: Activity?, obj: AdConfig2?, mainClickListener: IMainBusinessService.MainClickListener?) {
+    override fun loadMainPage(activity: Activity?, config: AdConfig2?, mainClickListener: IMainBusinessService.MainClickListener?) {
         StepCounterService.instance.initStepCounter()
         BatteryMonitor.getInstance().init(activity, { currentTime() }, FeatureFlags.getToastShown())
         if (SettingsStore.getInstance().resolveFlag()) {
             openWebPage(mainClickListener)
-        } else if (obj != null) {
+        } else if (config != null) {
             AnalyticsTracker.trackProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-            val gamePageUrl: String = obj.gamePageUrl
+            val gamePageUrl: String = config.gamePageUrl
             val habitatFrag: LayoutBaseFragment
             if (StringUtils.startsWith(
                     gamePageUrl,
