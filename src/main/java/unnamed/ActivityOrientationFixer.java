@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 public class ActivityOrientationFixer {
 
     public static void fixOrientation(Activity activity) {
-        if ((Build.VERSION.SDK_INT == 26) && isTranslucentOrFloating(activity)) {
+        if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.O) && isTranslucentOrFloating(activity)) {
             setUnspecifiedOrientation(activity);
         }
     }
