@@ -44,7 +44,7 @@ public class KeyboardLayoutFixer {
             int contentHeight = this.contentLayout.getMeasuredHeight();
             int keyboardHeight = contentHeight - visibleHeight;
             if (keyboardHeight > contentHeight / 4) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     this.contentParams.height = (contentHeight - keyboardHeight) + DeviceUtils2.getStatusBarHeight(this.contentLayout.getContext());
                 } else {
                     this.contentParams.height = contentHeight - keyboardHeight;
