@@ -41,7 +41,7 @@ public class KeyboardResizer {
          int hiddenHeight = frameHeight - visibleHeight;
          // More than a quarter hidden is taken as the soft keyboard being shown
          if (hiddenHeight > frameHeight / 4) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                int statusBarHeight = StatusBarUtils.getStatusBarHeight(this.contentFrame.getResources());
                this.layoutParams.height = frameHeight - hiddenHeight + statusBarHeight;
             } else {
