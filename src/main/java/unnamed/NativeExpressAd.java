@@ -128,7 +128,7 @@ public class NativeExpressAd extends CsjBiddingAd {
                         }
 
                         @Override
-                        public void onRenderSuccess(View view, float f, float f2) {
+                        public void onRenderSuccess(View view, float width, float height) {
                             if (NativeExpressAd.peekListenerOnRenderSuccess(NativeExpressAd.this) != null) {
                                 NativeExpressAd.listenerOnRenderSuccess(NativeExpressAd.this).onAdLoaded();
                             }
