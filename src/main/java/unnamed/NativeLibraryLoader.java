@@ -10,7 +10,7 @@ public final class NativeLibraryLoader implements AdLoadHelper.LibraryStore {
 
     @Override
     public String[] listLibraries() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String[] strArr = Build.SUPPORTED_ABIS;
             if (strArr.length > 0) {
                 return strArr;
