@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
 public class ReflectionProbe {
     public static boolean isEnabled() {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Class<?> targetClass = Class.forName(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 Method instanceMethod = targetClass.getDeclaredMethod(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if (instanceMethod != null) {
