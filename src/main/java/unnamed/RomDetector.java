@@ -42,7 +42,7 @@ public class RomDetector {
     static {
         Properties properties = new Properties();
         // The properties file is only read directly below Android 8.0 (API 26)
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             FileInputStream stream = null;
             try {
                 stream = new FileInputStream(new File(Environment.getRootDirectory(), StringDecoder.decode(new byte[]{}, new byte[]{})));
