@@ -46,7 +46,7 @@ public class VolleyFactory {
     public static RequestQueue newQueueWithStack(Context context, HttpStackAdapter stack) {
         BasicNetwork network;
         if (stack == null) {
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 network = new BasicNetwork(new DefaultHttpStack());
             } else {
                 String userAgent = "volley/0";
