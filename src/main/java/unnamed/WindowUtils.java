@@ -18,7 +18,7 @@ public class WindowUtils {
    }
 
    public static void enableCutoutLayout(Window window) {
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          WindowManager.LayoutParams attributes = window.getAttributes();
          attributes.layoutInDisplayCutoutMode = 1;
          window.setAttributes(attributes);
