@@ -29,7 +29,7 @@ class StepCounterService {
 
         private fun StepCounterService.loadStepData(listener: OnStepDataListener) {
             getCurrentStep(object : OnStepChangeListener {
-                override fun onChangeStepCounter(i: Int) {
+                override fun onChangeStepCounter(step: Int) {
                     mmkvInstance?.let { mmkv ->
                         val stepServiceDataString = mmkv.decodeString(stepDataKey, null)
                         val stepServiceData = if (stepServiceDataString == null) {
@@ -37,7 +37,7 @@ class StepCounterService {
                         } else {
                             JSON.parseObject(stepServiceDataString, StepServiceData::class.java) ?: StepServiceData()
                         }
-                        stepServiceData.todayStep = i
+                        stepServiceData.todayStep = step
                         if (stepServiceData.userStartTime <= 0) {
                             stepServiceData.userStartTime = System.currentTimeMillis()
                         }
