@@ -151,9 +151,9 @@ public class BaiduExpressAd extends BaseAdLoader {
 
             ViewGroup.LayoutParams layoutParams;
             if (expressResponse.getStyleType() == EXPRESS_STYLE_TYPE) {
-                layoutParams = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3 / 4, -2);
+                layoutParams = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
-                layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             if (adState.getContainer() != null && itemView != null) {
                 expressResponse.bindInteractionActivity(activity);
