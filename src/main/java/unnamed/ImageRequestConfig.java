@@ -55,10 +55,10 @@ public class ImageRequestConfig {
     target.inTargetDensity = source.inTargetDensity;
     target.inTempStorage = source.inTempStorage;
 
-    if (Build.VERSION.SDK_INT >= 10) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
       copyQualityOption(source, target);
     }
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       copyHcOptions(source, target);
     }
   }
