@@ -27,7 +27,7 @@ public class LogDelegate2 implements LogAdapter {
         logWriter.onResult(level, tag, message);
     }
 
-    public LogDelegate2(@NonNull CodeMessageListener logWriter2) {
-        logWriter = LogWriters.wrap(logWriter2);
+    public LogDelegate2(@NonNull CodeMessageListener codeMessageListener) {
+        logWriter = LogWriters.wrap(codeMessageListener);
     }
 }
