@@ -205,7 +205,7 @@ public final class MiscUtils {
     }
     public static void saveLayerCompat(Canvas canvas, RectF rect, Paint paint, int saveFlags) {
         L.beginSection("");
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             canvas.saveLayer(rect, paint, saveFlags);
         } else {
             canvas.saveLayer(rect, paint);
@@ -238,7 +238,7 @@ public final class MiscUtils {
     }
     @SuppressWarnings("deprecation")
     public static float getAnimatorDurationScale(Context context) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return Settings.Global.getFloat(context.getContentResolver(), ANIMATOR_DURATION_SCALE, 1f);
         } else {
             return Settings.System.getFloat(context.getContentResolver(), ANIMATOR_DURATION_SCALE, 1f);
