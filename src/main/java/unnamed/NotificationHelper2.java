@@ -173,7 +173,7 @@ public class NotificationHelper2 {
                 .setShowWhen(true)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setVisibility(Notification.VISIBILITY_PRIVATE);
         }
         return builder;
@@ -237,7 +237,7 @@ public class NotificationHelper2 {
         Notification.Builder builder = new Notification.Builder(context);
         Notification notification = builder.build();
         int layoutId = 0;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             RemoteViews contentView = builder.createContentView();
             layoutId = contentView.getLayoutId();
         } else {
