@@ -66,7 +66,7 @@ public class WebViewUtils {
      */
     public static void removeJavascriptInterfaces(WebView webView) {
         if (webView != null) {
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 webView.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +163,7 @@ public class WebViewUtils {
      */
     public static void destroyWebView(WebView webView) {
         if (webView != null) {
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 if (webView.getParent() != null) {
                     ((ViewGroup) webView.getParent()).removeView(webView);
                 }
@@ -211,7 +211,7 @@ public class WebViewUtils {
         if (TextUtils.isEmpty(mark) && receiveValue != null) {
             receiveValue.onReceiveValue(false);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 mark = mark.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                 mark = mark.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
