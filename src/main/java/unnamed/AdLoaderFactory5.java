@@ -13,7 +13,7 @@ public class AdLoaderFactory5 {
                                           AdListener adListener,
                                           NativeAdState adStateHolder,
                                           String sourceName) {
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String name = initializer != null ? initializer.getAppId() : "";
         AdLoader adLoader = null;
         int adType = positionItem != null ? positionItem.getAdType() : -1;
@@ -48,9 +48,9 @@ public class AdLoaderFactory5 {
                     break;
             }
         }
-        long c = System.currentTimeMillis() - s;
-        if (c > 1705386683664L) {
-            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683664L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoader;
     }
