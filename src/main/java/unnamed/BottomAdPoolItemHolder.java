@@ -13,11 +13,11 @@ public class BottomAdPoolItemHolder {
     }
 
     public BottomAdPoolConfig.BottomAdPoolConfigItem getConfigItem() {
-        long l1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         BottomAdPoolConfig.BottomAdPoolConfigItem item = this.configItem;
-        long l2 = System.currentTimeMillis() - l1;
-        if (l2 > 1705386683381L) {
-            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683381L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return item;
     }
