@@ -10,11 +10,11 @@ public class IntTaggedString extends IndexedValue<String> {
     public IntTaggedString() {
     }
 
-    public IntTaggedString(int i) {
-        super(i);
+    public IntTaggedString(int tag) {
+        super(tag);
     }
 
-    public IntTaggedString(int i, String l) {
-        super(i, l);
+    public IntTaggedString(int tag, String text) {
+        super(tag, text);
     }
 }
