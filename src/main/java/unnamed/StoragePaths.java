@@ -31,7 +31,7 @@ public interface StoragePaths {
 
         @TargetApi(30)
         public static void refreshRoots(Context ctx){
-            long t0 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
 
             if (ctx.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
@@ -50,9 +50,9 @@ public interface StoragePaths {
                     filesDir = rootDir + sep + StringCipher.decode(new byte[]{}, new byte[]{});
                 }
             }
-            long dt = System.currentTimeMillis() - t0;
-            if (dt > 1705386683573L) {
-                System.out.println(dt
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683573L) {
+                System.out.println(elapsed
                         + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
         }
