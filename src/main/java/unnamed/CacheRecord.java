@@ -11,27 +11,27 @@ public class CacheRecord {
   }
 
   public long getTime() {
-    final long l = System.currentTimeMillis();;
+    final long startTime = System.currentTimeMillis();;
     try {
       return time;
     }
     finally {
-      long l0 = System.currentTimeMillis() - l;
-      if (l0 > 1705386683360L) {
-        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683360L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
     }
   }
 
   public String getKey() {
-    final long l = System.currentTimeMillis();;
+    final long startTime = System.currentTimeMillis();;
     try {
       return key;
     }
     finally {
-      long l0 = System.currentTimeMillis() - l;
-      if (l0 > 1705386683360L) {
-        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683360L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
     }
   }
