@@ -7,26 +7,26 @@ import android.view.ViewParent;
 
 public class ViewUtils2 {
     public static int dpToPx(Context context, float f) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int i = (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
-        long l2 = System.currentTimeMillis() - l;
-        if (l2 > 1705386683057L) {
-            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683057L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return i;
     }
 
     public static void removeFromParent(View view) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (view != null) {
             ViewParent parent = view.getParent();
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(view);
             }
         }
-        long l2 = System.currentTimeMillis() - l;
-        if (l2 > 1705386683057L) {
-            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683057L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
