@@ -10,18 +10,18 @@ public class WeakViewCache {
     private Map<String, WeakReference<? extends View>> viewRefs = new HashMap();
 
     public View getView(String key) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // elapsed-time check; the threshold is never reached in practice
         final long b = 1705386683136L;
         if (this.viewRefs == null) {
-            long elapsed = System.currentTimeMillis() - l;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > b) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         WeakReference<? extends View> wf = (WeakReference)this.viewRefs.get(key);
-        long elapsed = System.currentTimeMillis() - l;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > b) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -29,9 +29,9 @@ public class WeakViewCache {
     }
 
     public <T extends View> void putView(String key, T view) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.viewRefs == null) {
-            long s = System.currentTimeMillis() - l;
+            long s = System.currentTimeMillis() - startTime;
             if (s > 1705386683136L) {
                 System.out.println(s + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -43,14 +43,14 @@ public class WeakViewCache {
             this.viewRefs.put(key, newWf);
         }
 
-        long s = System.currentTimeMillis() - l;
+        long s = System.currentTimeMillis() - startTime;
         if (s > 1705386683136L) {
             System.out.println(s + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void clear() {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.viewRefs != null && !this.viewRefs.isEmpty()) {
             for (Map.Entry<String, WeakReference<? extends View>> entry : this.viewRefs.entrySet()) {
                 WeakReference<? extends View> wf = (WeakReference)entry.getValue();
@@ -62,7 +62,7 @@ public class WeakViewCache {
             this.viewRefs.clear();
             this.viewRefs = null;
         }
-        long c = System.currentTimeMillis() - l;
+        long c = System.currentTimeMillis() - startTime;
         if (c > 1705386683136L) {
             System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
