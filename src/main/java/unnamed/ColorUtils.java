@@ -15,18 +15,18 @@ public class ColorUtils {
 
     public static int blendColors(@ColorInt int colorA, @ColorInt int colorB, float ratio) {
         float factor = StringUtils5.clampFloat(ratio, 0.0f, 1.0f);
-        int a1 = Color.alpha(colorA);
-        int a2 = Color.alpha(colorB);
-        int b1 = Color.red(colorA);
-        int b2 = Color.red(colorB);
-        int c1 = Color.green(colorA);
-        int c2 = Color.green(colorB);
-        int d1 = Color.blue(colorA);
-        int d2 = Color.blue(colorB);
-        int a = (int) ((a2 - a1) * factor) + a1;
-        int r = (int) ((b2 - b1) * factor) + b1;
-        int g = (int) ((c2 - c1) * factor) + c1;
-        int b = (int) ((d2 - d1) * factor) + d1;
+        int alphaA = Color.alpha(colorA);
+        int alphaB = Color.alpha(colorB);
+        int redA = Color.red(colorA);
+        int redB = Color.red(colorB);
+        int greenA = Color.green(colorA);
+        int greenB = Color.green(colorB);
+        int blueA = Color.blue(colorA);
+        int blueB = Color.blue(colorB);
+        int a = (int) ((alphaB - alphaA) * factor) + alphaA;
+        int r = (int) ((redB - redA) * factor) + redA;
+        int g = (int) ((greenB - greenA) * factor) + greenA;
+        int b = (int) ((blueB - blueA) * factor) + blueA;
         return Color.argb(a, r, g, b);
     }
 
