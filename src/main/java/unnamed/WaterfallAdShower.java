@@ -21,7 +21,7 @@ public class WaterfallAdShower extends AdWaterfallLoader {
   }
 
   public static void showWithFallback(AdWaterfallLoader loader, Activity activity, int serialNum) {
-    long mmc = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     AppLogger.logInfoSimple(loader.logTag, loader.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     AdLoader poll = loader.pollLoader(true);
@@ -86,7 +86,7 @@ public class WaterfallAdShower extends AdWaterfallLoader {
             loader.eventListener.onError(new ItemInfo(503, code));
           }
         }
-        long elapsed = System.currentTimeMillis() - mmc;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683305L) {
           System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -126,7 +126,7 @@ public class WaterfallAdShower extends AdWaterfallLoader {
             if (loader.eventListener != null) {
               loader.eventListener.onError(new ItemInfo(-500, reason));
             }
-            long elapsed = System.currentTimeMillis() - mmc;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683305L) {
               System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -175,7 +175,7 @@ public class WaterfallAdShower extends AdWaterfallLoader {
             if (loader.eventListener != null) {
               loader.eventListener.onError(new ItemInfo(-500, reason));
             }
-            long elapsed = System.currentTimeMillis() - mmc;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683306L) {
               System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -223,7 +223,7 @@ public class WaterfallAdShower extends AdWaterfallLoader {
       }
     }
 
-    long elapsed = System.currentTimeMillis() - mmc;
+    long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1705386683306L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -231,7 +231,7 @@ public class WaterfallAdShower extends AdWaterfallLoader {
 
   // Highest priority wins; ties go to the higher price, then to the later timestamp.
   private static AdLoader pickBestLoader(List<AdLoader> list) {
-    long mstime = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     AdLoader loader = null;
     for (AdLoader l : list) {
       boolean flag = false;
@@ -251,7 +251,7 @@ public class WaterfallAdShower extends AdWaterfallLoader {
     }
 
 
-    long elapsed = System.currentTimeMillis() - mstime;
+    long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1705386683306L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -260,10 +260,10 @@ public class WaterfallAdShower extends AdWaterfallLoader {
 
   @Override
   public void showAd(Activity activity, int serialNum) {
-    long mmc = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
 
     showWithFallback(this, activity, serialNum);
-    long elapsed = System.currentTimeMillis() - mmc;
+    long elapsed = System.currentTimeMillis() - startTime;
     if (elapsed > 1705386683306L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -271,7 +271,7 @@ public class WaterfallAdShower extends AdWaterfallLoader {
 
   @Override
   public boolean canRequest() {
-    long mmc = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
 
     AdLoader poll = pollLoader(true);
     if (poll != null) {
@@ -286,20 +286,20 @@ public class WaterfallAdShower extends AdWaterfallLoader {
           removeLoader(poll);
           prependLoader(two);
           boolean value = canRequest();
-          long elapsed = System.currentTimeMillis() - mmc;
+          long elapsed = System.currentTimeMillis() - startTime;
           if (elapsed > 1705386683305L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
           return value;
         } else {
-          long elapsed = System.currentTimeMillis() - mmc;
+          long elapsed = System.currentTimeMillis() - startTime;
           if (elapsed > 1705386683305L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
           return false;
         }
       } else {
-        long elapsed = System.currentTimeMillis() - mmc;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683305L) {
           System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -307,13 +307,13 @@ public class WaterfallAdShower extends AdWaterfallLoader {
       }
     } else if (nextChain != null) {
       boolean value = nextChain.canRequest();
-      long elapsed = System.currentTimeMillis() - mmc;
+      long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1705386683305L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return value;
     } else {
-      long elapsed = System.currentTimeMillis() - mmc;
+      long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1705386683305L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
