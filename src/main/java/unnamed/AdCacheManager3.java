@@ -90,9 +90,9 @@ public class AdCacheManager3 {
                     new byte[]{}) + loader.getAdPositionType()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            long endTime1 = System.currentTimeMillis();
-            if (endTime1 - startTime > 1705386683310L) {
-                System.out.println((endTime1 - startTime) + StringDecoder.decode(new byte[]{},
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683310L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return false;
@@ -138,9 +138,9 @@ public class AdCacheManager3 {
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + loader.getPlacementId());
             }
-            long endTime1 = System.currentTimeMillis();
-            if (endTime1 - startTime > 1705386683310L) {
-                System.out.println((endTime1 - startTime) + StringDecoder.decode(new byte[]{},
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683310L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return null;
@@ -159,9 +159,9 @@ public class AdCacheManager3 {
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + loader.getPlacementId());
             }
-            long endTime1 = System.currentTimeMillis();
-            if (endTime1 - startTime > 1705386683310L) {
-                System.out.println((endTime1 - startTime) + StringDecoder.decode(new byte[]{},
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683310L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return null;
@@ -180,9 +180,9 @@ public class AdCacheManager3 {
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + loader.getPlacementId());
             }
-            long endTime1 = System.currentTimeMillis();
-            if (endTime1 - startTime > 1705386683310L) {
-                System.out.println((endTime1 - startTime) + StringDecoder.decode(new byte[]{},
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683310L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return null;
@@ -200,9 +200,9 @@ public class AdCacheManager3 {
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + loader.getSourceName());
             }
-            long endTime1 = System.currentTimeMillis();
-            if (endTime1 - startTime > 1705386683310L) {
-                System.out.println((endTime1 - startTime) + StringDecoder.decode(new byte[]{},
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683310L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return platform.limitedTime;
@@ -218,9 +218,9 @@ public class AdCacheManager3 {
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + loader.getPlacementId());
             }
-            long endTime1 = System.currentTimeMillis();
-            if (endTime1 - startTime > 1705386683310L) {
-                System.out.println((endTime1 - startTime) + StringDecoder.decode(new byte[]{},
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683310L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return null;
