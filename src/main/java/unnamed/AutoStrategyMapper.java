@@ -10,7 +10,7 @@ public class AutoStrategyMapper {
      * 将 proto 转化成 bean
      */
     public static Catalog convertResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
-        long ts = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Catalog catalog = new Catalog();
 
         List<AdAutoStrategyFileProto.AdAutoStrategyConfig> level1 = response.getFlashList();
@@ -36,24 +36,24 @@ public class AutoStrategyMapper {
                 level2Sections.add(section);
             }
         }
-        long sub = System.currentTimeMillis() - ts;
-        if (sub > 1705386683160L) {
-            System.out.println(sub
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683160L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return catalog;
     }
 
     private static Catalog.Section convertAddress(AdAutoStrategyFileProto.AutoStrategyAddress config) {
-        long ts = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Catalog.Section section = new Catalog.Section();
         section.setId(config.getAutoStrategyId());
         section.setLevel(config.getAdPositionType());
         section.setBlocks(null);
         section.setTitle(config.getUrl());
-        long sub = System.currentTimeMillis() - ts;
-        if (sub > 1705386683160L) {
-            System.out.println(sub
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683160L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return section;
@@ -63,7 +63,7 @@ public class AutoStrategyMapper {
      * 序列化两组 section 的数量及各自的 id
      */
     public static String serialize(Catalog catalog) {
-        long ts = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ArrayList<Catalog.Section> rootSections = catalog.getRootSections();
         ArrayList<Catalog.Section> sections = catalog.getSections();
         StringBuilder appIdSb = new StringBuilder();
@@ -99,9 +99,9 @@ public class AutoStrategyMapper {
             appIdSb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         String result = appIdSb.toString();
-        long sub = System.currentTimeMillis() - ts;
-        if (sub > 1705386683160L) {
-            System.out.println(sub
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683160L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
@@ -111,7 +111,7 @@ public class AutoStrategyMapper {
      * 将 proto 转化成 bean
      */
     private static ArrayList<Catalog.Block> convertGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> groups) {
-        long ts = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ArrayList<Catalog.Block> blocks = null;
         if (groups != null && groups.size() > 0) {
             blocks = new ArrayList<>();
@@ -125,9 +125,9 @@ public class AutoStrategyMapper {
                 blocks.add(block);
             }
         }
-        long sub = System.currentTimeMillis() - ts;
-        if (sub > 1705386683160L) {
-            System.out.println(sub
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683160L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return blocks;
@@ -137,7 +137,7 @@ public class AutoStrategyMapper {
      * 将 proto 转化成 bean
      */
     private static ArrayList<Catalog.Metric> convertItems(List<AdAutoStrategyFileProto.AdAutoStrategyItem> items) {
-        long ts = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ArrayList<Catalog.Metric> metrics = null;
         if (items != null && items.size() > 0) {
             metrics = new ArrayList<>();
@@ -151,9 +151,9 @@ public class AutoStrategyMapper {
 
             }
         }
-        long sub = System.currentTimeMillis() - ts;
-        if (sub > 1705386683160L) {
-            System.out.println(sub
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683160L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return metrics;
