@@ -184,13 +184,13 @@ public class AdConfig4 {
         public int overTime;
 
         public static PositionAdTypeConfig createDefault() {
-            long ts = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             PositionAdTypeConfig defaultType = new PositionAdTypeConfig();
             defaultType.expireTime = 30;
             defaultType.overTime = 5000;
-            long sub = System.currentTimeMillis() - ts;
-            if (sub > 1705386683340L) {
-                System.out.println(sub
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683340L) {
+                System.out.println(elapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return defaultType;
@@ -210,11 +210,11 @@ public class AdConfig4 {
         public String positionTypeLimit;
 
         public boolean isLimitEnabled() {
-            long ts = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             boolean enable = positionTypeLimitStatus != STATUS_OFF;
-            long sub = System.currentTimeMillis() - ts;
-            if (sub > 1705386683340L) {
-                System.out.println(sub
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683340L) {
+                System.out.println(elapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return enable;
@@ -240,11 +240,11 @@ public class AdConfig4 {
         private PlatformLimits cachedPlatformLimit;
 
         public PlatformLimits getPlatformLimit() {
-            long ts = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             if (platformLimit == null) {
-                long sub = System.currentTimeMillis() - ts;
-                if (sub > 1705386683340L) {
-                    System.out.println(sub + StringDecoder.decode(new byte[]{},
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683340L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return null;
@@ -253,9 +253,9 @@ public class AdConfig4 {
             if (cachedPlatformLimit == null) {
                 cachedPlatformLimit = JSON.parseObject(platformLimit, PlatformLimits.class);
             }
-            long sub = System.currentTimeMillis() - ts;
-            if (sub > 1705386683340L) {
-                System.out.println(sub
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683340L) {
+                System.out.println(elapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cachedPlatformLimit;
@@ -264,11 +264,11 @@ public class AdConfig4 {
         private Map<Integer, Integer> cachedPositionTypeLimits;
 
         public Map<Integer, Integer> getPositionTypeLimit() {
-            long ts = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             if (positionTypeLimit == null) {
-                long sub = System.currentTimeMillis() - ts;
-                if (sub > 1705386683340L) {
-                    System.out.println(sub + StringDecoder.decode(new byte[]{},
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683340L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
                 return null;
@@ -277,9 +277,9 @@ public class AdConfig4 {
                 cachedPositionTypeLimits = JSON.parseObject(positionTypeLimit, new TypeReference<Map<Integer, Integer>>() {
                 }.getType());
             }
-            long sub = System.currentTimeMillis() - ts;
-            if (sub > 1705386683340L) {
-                System.out.println(sub
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683340L) {
+                System.out.println(elapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cachedPositionTypeLimits;
