@@ -12,7 +12,7 @@ public class AppDialogHelper {
     private static int lastDialogChoice = -100;
 
     private static void reportDialogEvent(int dialogStatus, int clickedButton) {
-        long ts = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             JSONObject object = new JSONObject();
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dialogStatus);
@@ -22,16 +22,16 @@ public class AppDialogHelper {
         } catch (JSONException je) {
             je.printStackTrace();
         }
-        long sub = System.currentTimeMillis() - ts;
-        if (sub > 1705386683695L) {
-            System.out.println(sub
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683695L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     //弹窗主按钮点击
     private static void dispatchPrimaryEvent(GdtApkCallback callback) {
-        long ts = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (lastDialogChoice == 1) {
             callback.onApkDownloadStart(GdtApkType.Type.INSTALL);
             reportDialogEvent(1, 0);
@@ -39,9 +39,9 @@ public class AppDialogHelper {
             callback.onApkDownloadStart(GdtApkType.Type.OPEN);
             reportDialogEvent(2, 0);
         }
-        long sub = System.currentTimeMillis() - ts;
-        if (sub > 1705386683695L) {
-            System.out.println(sub
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683695L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -50,18 +50,18 @@ public class AppDialogHelper {
      * 弹窗主按钮点击
      */
     public static void onPrimaryClick(GdtApkCallback callback) {
-        long ts = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         dispatchPrimaryEvent(callback);
-        long sub = System.currentTimeMillis() - ts;
-        if (sub > 1705386683695L) {
-            System.out.println(sub
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683695L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     //弹窗副按钮点击
     private static void dispatchSecondaryEvent(GdtApkCallback callback) {
-        long ts = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (lastDialogChoice == 1) {
             callback.onApkInstallStart(GdtApkType.Type.INSTALL);
             reportDialogEvent(1, 1);
@@ -69,9 +69,9 @@ public class AppDialogHelper {
             callback.onApkInstallStart(GdtApkType.Type.OPEN);
             reportDialogEvent(2, 1);
         }
-        long sub = System.currentTimeMillis() - ts;
-        if (sub > 1705386683695L) {
-            System.out.println(sub
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683695L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -80,11 +80,11 @@ public class AppDialogHelper {
      * 弹窗副按钮点击
      */
     public static void onSecondaryClick(GdtApkCallback callback) {
-        long ts = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         dispatchSecondaryEvent(callback);
-        long sub = System.currentTimeMillis() - ts;
-        if (sub > 1705386683695L) {
-            System.out.println(sub
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683695L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
@@ -93,19 +93,19 @@ public class AppDialogHelper {
      * 广点通展示下载 or 打开弹窗
      */
     public static void showInstallOrOpenDialog(GdtApkCallback callback) {
-        long ts = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         lastDialogChoice = GDTAdSdk.getGDTAdManger().showOpenOrInstallAppDialog(new GDTAppDialogClickListener() {
             @Override
             public void onButtonClick(int choice) {
-                long ts = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 if (choice == 1) {
                     onPrimaryClick(callback);
                 } else {
                     onSecondaryClick(callback);
                 }
-                long sub = System.currentTimeMillis() - ts;
-                if (sub > 1705386683695L) {
-                    System.out.println(sub + StringDecoder.decode(new byte[]{},
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683695L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }
@@ -125,9 +125,9 @@ public class AppDialogHelper {
             default:
                 break;
         }
-        long sub = System.currentTimeMillis() - ts;
-        if (sub > 1705386683695L) {
-            System.out.println(sub
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683695L) {
+            System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
