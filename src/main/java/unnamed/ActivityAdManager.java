@@ -25,7 +25,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
     private ActivityAdManager() {
     }
     public static ActivityAdManager getInstance() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (instance == null) {
             synchronized (ActivityAdManager.class) {
                 if (instance == null) {
@@ -36,7 +36,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         try {
             return instance;
         } finally {
-            long elapsed = System.currentTimeMillis() - t;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683342L) {
                 System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -44,7 +44,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
     }
     public HashSet<String> processedActivities = new HashSet<>();
     private void wrapDecorView(Activity activity) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             boolean isContained = false;
             String key = activity.getLocalClassName();
@@ -89,7 +89,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
 
             processedActivities.add(key);
         } finally {
-            long elapsed = System.currentTimeMillis() - t;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683342L) {
                 System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -98,7 +98,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
 
     private HashSet<String> matchedKeys = new HashSet<>();
     private void recordActivityTags(Activity activity) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             for (Map.Entry<String, ArrayList<String>> item : this.tagsByKey.entrySet()) {
                 ArrayList<String> arrayList = item.getValue();
@@ -111,7 +111,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
                 }
             }
         } finally {
-            long elapsed = System.currentTimeMillis() - t;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683342L) {
                 System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -119,13 +119,13 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
     }
 
     private void clearActivity(Activity activity) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             String localClassName = activity.getLocalClassName();
             this.positionStable = false;
             this.processedActivities.remove(localClassName);
         } finally {
-            long elapsed = System.currentTimeMillis() - t;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683342L) {
                 System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -133,7 +133,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
     }
 
     public boolean releaseKey(String key) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (matchedKeys.contains(key)) {
                 this.matchedKeys.remove(key);
@@ -144,7 +144,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } catch (Exception e) {
 
         } finally {
-            long elapsed = System.currentTimeMillis() - t;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683342L) {
                 System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -155,11 +155,11 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
     private boolean positionStable;
 
     public boolean isPositionStable() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             return positionStable;
         } finally {
-            long elapsed = System.currentTimeMillis() - t;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683342L) {
                 System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -169,14 +169,14 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
     private ConcurrentHashMap<String, ArrayList<String>> tagsByKey = new ConcurrentHashMap<>();
 
     public void registerTags(String key, ArrayList<String> ids) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             this.matchedKeys.remove(key);
             this.tagsByKey.put(key, ids);
         } catch (Exception e) {
 
         } finally {
-            long elapsed = System.currentTimeMillis() - t;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683342L) {
                 System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -186,7 +186,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
     private ConcurrentHashMap<String, HashSet<String>> seenPairs = new ConcurrentHashMap<>();
 
     public boolean markSeen(String rootId, String seed) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (TextUtils.isEmpty(seed)) {
                 return false;
@@ -202,7 +202,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
         } catch (Throwable e) {
 
         } finally {
-            long elapsed = System.currentTimeMillis() - t;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683342L) {
                 System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -213,7 +213,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
     private float lastX, lastY;
 
     public void updatePosition(float currentX, float currentY) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (lastX == currentX && lastY == currentY && currentX != 0 && currentY != 0) {
                 positionStable = true;
@@ -221,7 +221,7 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
             lastX = currentX;
             lastY = currentY;
         } finally {
-            long elapsed = System.currentTimeMillis() - t;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683342L) {
                 System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -232,13 +232,13 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             recordActivityTags(activity);
         } catch (Exception e) {
 
         } finally {
-            long elapsed = System.currentTimeMillis() - t;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683342L) {
                 System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -247,11 +247,11 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
 
         } finally {
-            long elapsed = System.currentTimeMillis() - t;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683342L) {
                 System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -260,11 +260,11 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
 
         } finally {
-            long elapsed = System.currentTimeMillis() - t;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683342L) {
                 System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -273,11 +273,11 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityPaused(@NonNull Activity activity) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
 
         } finally {
-            long elapsed = System.currentTimeMillis() - t;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683342L) {
                 System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -286,11 +286,11 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
 
         } finally {
-            long elapsed = System.currentTimeMillis() - t;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683342L) {
                 System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -299,11 +299,11 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
 
         } finally {
-            long elapsed = System.currentTimeMillis() - t;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683342L) {
                 System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -312,13 +312,13 @@ public class ActivityAdManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             clearActivity(activity);
         } catch (Exception e) {
 
         } finally {
-            long elapsed = System.currentTimeMillis() - t;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683342L) {
                 System.out.println(elapsed + StringFog.decrypt(new byte[]{}, new byte[]{}));
             }
