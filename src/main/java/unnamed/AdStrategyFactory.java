@@ -10,7 +10,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdStrategyFactory {
 
     public static AdLoadCallback createStrategy(@NonNull AdLoader ad, AdSlotManager pos, String tag) {
-        long t1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoadCallback result;
 
         if(ad.isPreferred()) {
@@ -26,9 +26,9 @@ public class AdStrategyFactory {
             result = new FallbackAdStrategy(pos, tag);
         }
 
-        long t2 = System.currentTimeMillis();
-        if (t2 - t1 > 1705386683345L) {
-            System.out.println(((t2 - t1) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1705386683345L) {
+            System.out.println(((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         return result;
     }
@@ -43,22 +43,22 @@ public class AdStrategyFactory {
         }
 
         @Override
-        public void onAdLoaded(SessionRecord session, AdLoader loader5) {
-            long t1 = System.currentTimeMillis();
+        public void onAdLoaded(SessionRecord session, AdLoader loader) {
+            long startTime = System.currentTimeMillis();
             String key = source.getCountString();
-            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
             AdLoaderStore store = AdLoaderFactory4.store();
             session.setUseLocalStgReason(store.describeLoaders(key));
 
-            EventReporter.reportDetail(session, key, 3, loader5.getAdNetwork());
+            EventReporter.reportDetail(session, key, 3, loader.getAdNetwork());
 
-            store.put(key, loader5);
+            store.put(key, loader);
             session.setUseLocalStgReason(store.describeLoaders(key));
 
-            long t2 = System.currentTimeMillis();
-            if (t2 - t1 > 1705386683344L) {
-                System.out.println(((t2 - t1) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683344L) {
+                System.out.println(((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         }
     }
@@ -73,22 +73,22 @@ public class AdStrategyFactory {
         }
 
         @Override
-        public void onAdLoaded(SessionRecord session, AdLoader loader5) {
-            long t1 = System.currentTimeMillis();
+        public void onAdLoaded(SessionRecord session, AdLoader loader) {
+            long startTime = System.currentTimeMillis();
             String key = source.getCountText();
-            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
             AdCache cache = AdLoaderFactory4.cache();
             session.setUseLocalStgReason(cache.describeLoaders(key));
 
-            EventReporter.reportDetail(session, key, 3, loader5.getAdNetwork());
+            EventReporter.reportDetail(session, key, 3, loader.getAdNetwork());
 
-            cache.putAd(key, loader5);
+            cache.putAd(key, loader);
             session.setUseLocalStgReason(cache.describeLoaders(key));
 
-            long t2 = System.currentTimeMillis();
-            if (t2 - t1 > 1705386683344L) {
-                System.out.println(((t2 - t1) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683344L) {
+                System.out.println(((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         }
     }
@@ -103,22 +103,22 @@ public class AdStrategyFactory {
         }
 
         @Override
-        public void onAdLoaded(SessionRecord session, AdLoader loader5) {
-            long t1 = System.currentTimeMillis();
+        public void onAdLoaded(SessionRecord session, AdLoader loader) {
+            long startTime = System.currentTimeMillis();
             String key = source.getLoadCountString();
-            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
             AdLoaderStore2 store2 = AdLoaderFactory4.store2();
             session.setUseLocalStgReason(store2.describeLoaders(key));
 
-            EventReporter.reportDetail(session, key, 3, loader5.getAdNetwork());
+            EventReporter.reportDetail(session, key, 3, loader.getAdNetwork());
 
-            store2.putLoader(key, loader5);
+            store2.putLoader(key, loader);
             session.setUseLocalStgReason(store2.describeLoaders(key));
 
-            long t2 = System.currentTimeMillis();
-            if (t2 - t1 > 1705386683344L) {
-                System.out.println(((t2 - t1) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683344L) {
+                System.out.println(((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         }
     }
@@ -133,22 +133,22 @@ public class AdStrategyFactory {
         }
 
         @Override
-        public void onAdLoaded(SessionRecord session, AdLoader loader5) {
-            long t1 = System.currentTimeMillis();
+        public void onAdLoaded(SessionRecord session, AdLoader loader) {
+            long startTime = System.currentTimeMillis();
             String key = source.getAdKey();
-            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+            AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdNetwork() + StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
             AdLoaderRegistry registry = AdLoaderFactory4.registry();
             session.setUseLocalStgReason(registry.describeLoaders(key));
 
-            EventReporter.reportDetail(session, key, 3, loader5.getAdNetwork());
+            EventReporter.reportDetail(session, key, 3, loader.getAdNetwork());
 
-            registry.putLoader(key, loader5);
+            registry.putLoader(key, loader);
             session.setUseLocalStgReason(registry.describeLoaders(key));
 
-            long t2 = System.currentTimeMillis();
-            if (t2 - t1 > 1705386683344L) {
-                System.out.println(((t2 - t1) + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683344L) {
+                System.out.println(((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         }
     }
