@@ -48,9 +48,9 @@ public class DeviceRiskManager {
         loaded.set(false);
         if (callback == null) {
             loaded.set(true);
-            long r0 = System.currentTimeMillis() - t;
-            if (r0 > 1705386683493L) {
-                System.out.println(r0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - t;
+            if (elapsed > 1705386683493L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return;
         }
@@ -93,20 +93,20 @@ public class DeviceRiskManager {
                         pendingCallbacks.clear();
 
                         IntFormatter.reportBlackBoxResult(!TextUtils.isEmpty(cached2), -1, SystemClock.elapsedRealtime() - startTime);
-                        long t5 = System.currentTimeMillis() - t3;
-                        if (t5 > 1705386683493L) {
-                            System.out.println(t5 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        long elapsed = System.currentTimeMillis() - t3;
+                        if (elapsed > 1705386683493L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                         }
                     });
-                    long t4 = System.currentTimeMillis() - t2;
-                    if (t4 > 1705386683493L) {
-                        System.out.println(t4 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    long elapsed = System.currentTimeMillis() - t2;
+                    if (elapsed > 1705386683493L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
                     return;
                 }
-                long t4 = System.currentTimeMillis() - t2;
-                if (t4 > 1705386683493L) {
-                    System.out.println(t4 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                long elapsed = System.currentTimeMillis() - t2;
+                if (elapsed > 1705386683493L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }, firstCheck);
         } else {
@@ -153,14 +153,14 @@ public class DeviceRiskManager {
             }
             reported.set(true);
             IntFormatter.reportSdkResult(false, SystemClock.elapsedRealtime() - requestStart, status);
-            long t4 = System.currentTimeMillis() - t2;
-            if (t4 > 1705386683493L) {
-                System.out.println(t4 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - t2;
+            if (elapsed > 1705386683493L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
         });
-        long t5 = System.currentTimeMillis() - t;
-        if (t5 > 1705386683493L) {
-            System.out.println(t5 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1705386683493L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -181,24 +181,24 @@ public class DeviceRiskManager {
         if (callbackResult != null) {
             IntFormatter.reportBlackBoxResult(true, ((Integer) callbackResult.second).intValue(), SystemClock.elapsedRealtime() - startTime);
             r = (String) callbackResult.first;
-            long e2 = System.currentTimeMillis() - t;
-            if (e2 > 1705386683493L) {
-                System.out.println(e2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - t;
+            if (elapsed > 1705386683493L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return r;
         }
         if (directResult != null) {
             IntFormatter.reportBlackBoxResult(true, ((Integer) directResult.second).intValue(), SystemClock.elapsedRealtime() - startTime);
             r = (String) directResult.first;
-            long e3 = System.currentTimeMillis() - t;
-            if (e3 > 1705386683493L) {
-                System.out.println(e3 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - t;
+            if (elapsed > 1705386683493L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return r;
         }
-        long e4 = System.currentTimeMillis() - t;
-        if (e4 > 1705386683493L) {
-            System.out.println(e4 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1705386683493L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return "";
     }
@@ -256,9 +256,9 @@ public class DeviceRiskManager {
 
                     SignedJsonClient httpUtil = new SignedJsonClient(context);
                     httpUtil.postJson(token, null, null);
-                    long e1 = System.currentTimeMillis() - t3;
-                    if (e1 > 1705386683493L) {
-                        System.out.println(e1 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                    long elapsed = System.currentTimeMillis() - t3;
+                    if (elapsed > 1705386683493L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     }
                 }
             });
@@ -274,18 +274,18 @@ public class DeviceRiskManager {
                 e.printStackTrace();
             }
 
-            long t6 = System.currentTimeMillis() - t2;
-            if (t6 > 1705386683493L) {
-                System.out.println(t6 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+            long elapsed = System.currentTimeMillis() - t2;
+            if (elapsed > 1705386683493L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
         });
 
         AppLogger.logInfoSimple(logTag,
                 StringDecoder.decode(new byte[] {}, new byte[] {}));
 
-        long e7 = System.currentTimeMillis() - t;
-        if (e7 > 1705386683493L) {
-            System.out.println(e7 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        long elapsed = System.currentTimeMillis() - t;
+        if (elapsed > 1705386683493L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
