@@ -21,10 +21,10 @@ super(context, viewGroup);
 public int getLayoutId() {
 long startTime = System.currentTimeMillis();
 int i = R.layout.yg_sdk_interction_style_4;
-long l = System.currentTimeMillis() - startTime;
-if (l > 1705386683473L) {
+long elapsed = System.currentTimeMillis() - startTime;
+if (elapsed > 1705386683473L) {
 System.out.println(
-l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 return i;
 }
@@ -34,10 +34,10 @@ public TextView getTitleView() {
 
 long startTime = System.currentTimeMillis();
 TextView textView = (TextView)rootView.findViewById(R.id.des);
-long l = System.currentTimeMillis() - startTime;
-if (l > 1705386683473L) {
+long elapsed = System.currentTimeMillis() - startTime;
+if (elapsed > 1705386683473L) {
 System.out.println(
-l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 return textView;
 
@@ -48,10 +48,10 @@ public ViewGroup getBannerContainer() {
 
 long startTime = System.currentTimeMillis();
 ViewGroup viewGroup = (ViewGroup)rootView.findViewById(R.id.banner_container);
-long l = System.currentTimeMillis() - startTime;
-if (l > 1705386683473L) {
+long elapsed = System.currentTimeMillis() - startTime;
+if (elapsed > 1705386683473L) {
 System.out.println(
-l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 return viewGroup;
 
@@ -63,10 +63,10 @@ public TextView getDescriptionView() {
 
 long startTime = System.currentTimeMillis();
 TextView textView =  (TextView)rootView.findViewById(R.id.title);
-long l = System.currentTimeMillis() - startTime;
-if (l > 1705386683473L) {
+long elapsed = System.currentTimeMillis() - startTime;
+if (elapsed > 1705386683473L) {
 System.out.println(
-l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 return textView;
 
@@ -77,10 +77,10 @@ public TextView getTextView() {
 
 long startTime = System.currentTimeMillis();
 TextView textView = (TextView)rootView.findViewById(R.id.native_interction_countdown_text);
-long l = System.currentTimeMillis() - startTime;
-if (l > 1705386683473L) {
+long elapsed = System.currentTimeMillis() - startTime;
+if (elapsed > 1705386683473L) {
 System.out.println(
-l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 return textView;
 }
@@ -90,10 +90,10 @@ public View getCallToActionView() {
 
 long startTime = System.currentTimeMillis();
 View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
-long l = System.currentTimeMillis() - startTime;
-if (l > 1705386683473L) {
+long elapsed = System.currentTimeMillis() - startTime;
+if (elapsed > 1705386683473L) {
 System.out.println(
-l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 return view;
 
@@ -104,10 +104,10 @@ public TextView getAdvertiserView() {
 
 long startTime = System.currentTimeMillis();
 TextView textView = (TextView)rootView.findViewById(R.id.btn);
-long l = System.currentTimeMillis() - startTime;
-if (l > 1705386683473L) {
+long elapsed = System.currentTimeMillis() - startTime;
+if (elapsed > 1705386683473L) {
 System.out.println(
-l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 return textView;
 
@@ -118,10 +118,10 @@ public ImageView getIconView() {
 
 long startTime = System.currentTimeMillis();
 ImageView imageView = (ImageView)rootView.findViewById(R.id.banner_2);
-long l = System.currentTimeMillis() - startTime;
-if (l > 1705386683473L) {
+long elapsed = System.currentTimeMillis() - startTime;
+if (elapsed > 1705386683473L) {
 System.out.println(
-l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 return imageView;
 
@@ -132,10 +132,10 @@ public ImageView getImageView() {
 
 long startTime = System.currentTimeMillis();
 ImageView imageView = (ImageView)rootView.findViewById(R.id.native_interction_ad_tag);
-long l = System.currentTimeMillis() - startTime;
-if (l > 1705386683473L) {
+long elapsed = System.currentTimeMillis() - startTime;
+if (elapsed > 1705386683473L) {
 System.out.println(
-l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 return imageView;
 
@@ -149,10 +149,10 @@ public View getAdChoiceView() {
 
 long startTime = System.currentTimeMillis();
 View view = rootView.findViewById(R.id.btn);
-long l = System.currentTimeMillis() - startTime;
-if (l > 1705386683473L) {
+long elapsed = System.currentTimeMillis() - startTime;
+if (elapsed > 1705386683473L) {
 System.out.println(
-l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 return view;
 
@@ -163,10 +163,10 @@ public ImageView getLogoView() {
 
 long startTime = System.currentTimeMillis();
 ImageView imageView = (ImageView)rootView.findViewById(R.id.little_icon);
-long l = System.currentTimeMillis() - startTime;
-if (l > 1705386683473L) {
+long elapsed = System.currentTimeMillis() - startTime;
+if (elapsed > 1705386683473L) {
 System.out.println(
-l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 return imageView;
 
@@ -176,10 +176,10 @@ return imageView;
 public int getImageStyle() {
 
 long startTime = System.currentTimeMillis();
-long l = System.currentTimeMillis() - startTime;
-if (l > 1705386683473L) {
+long elapsed = System.currentTimeMillis() - startTime;
+if (elapsed > 1705386683473L) {
 System.out.println(
-l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 return 1;
 
@@ -192,10 +192,10 @@ ImageView imageView = getIconView();
 if(imageView != null){
 new NativeImageLoader(imageView).setCallback(abstractAdLoader);
 }
-long l = System.currentTimeMillis() - startTime;
-if (l > 1705386683473L) {
+long elapsed = System.currentTimeMillis() - startTime;
+if (elapsed > 1705386683473L) {
 System.out.println(
-l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 }
 }
