@@ -21,30 +21,30 @@ public class AdSourceConfigManager {
 
 
     public static void reloadTimed() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         init(null);
-        long t2 = System.currentTimeMillis();
-        long x = t2 - t;
-        if(x > 1705386683271L) {
-            System.out.println(x + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if(elapsed > 1705386683271L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static AdSourceConfigManager getInstance() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (instance == null) {
             IllegalStateException exception = new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long t2 = System.currentTimeMillis();
-            long x = t2 - t;
-            if(x > 1705386683270L) {
-                System.out.println(x + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if(elapsed > 1705386683270L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw exception;
         }
-        long t2 = System.currentTimeMillis();
-        long x = t2 - t;
-        if(x > 1705386683271L) {
-            System.out.println(x + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if(elapsed > 1705386683271L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -54,16 +54,16 @@ public class AdSourceConfigManager {
      */
     @Deprecated
     public static void init(Context context) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (instance == null) {
             instance = new AdSourceConfigManager();
         }
         instance.adSourceConfigs = AdConfigCache.loadSourceIdConfigs();
         AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.adSourceConfigs.toString());
-        long t2 = System.currentTimeMillis();
-        long x = t2 - t;
-        if(x > 1705386683271L) {
-            System.out.println(x + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if(elapsed > 1705386683271L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -71,15 +71,15 @@ public class AdSourceConfigManager {
      * 清空广告配置数据并重新加载
      */
     public static void clearCache() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (instance != null) {
             instance.adSourceConfigs.clear();
         }
         reloadTimed();
-        long t2 = System.currentTimeMillis();
-        long x = t2 - t;
-        if(x > 1705386683271L) {
-            System.out.println(x + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if(elapsed > 1705386683271L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -87,27 +87,27 @@ public class AdSourceConfigManager {
      * 获取SourceID配置
      */
     public AdSourceIDConfig getConfig(String sourceId) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adSourceConfigs == null) {
-            long t2 = System.currentTimeMillis();
-            long x = t2 - t;
-            if(x > 1705386683271L) {
-                System.out.println(x + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if(elapsed > 1705386683271L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else if (!adSourceConfigs.containsKey(sourceId)) {
-            long t2 = System.currentTimeMillis();
-            long x = t2 - t;
-            if(x > 1705386683271L) {
-                System.out.println(x + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if(elapsed > 1705386683271L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         AdSourceIDConfig config = adSourceConfigs.get(sourceId);
-        long t2 = System.currentTimeMillis();
-        long x = t2 - t;
-        if(x > 1705386683271L) {
-            System.out.println(x + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if(elapsed > 1705386683271L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return config;
     }
@@ -116,20 +116,20 @@ public class AdSourceConfigManager {
      * 获取广告SourceID配置
      */
     public Map<String, AdSourceIDConfig> getConfigs() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adSourceConfigs == null) {
             HashMap<String, AdSourceIDConfig> emptyConfigs = new HashMap<>();
-            long t2 = System.currentTimeMillis();
-            long x = t2 - t;
-            if(x > 1705386683271L) {
-                System.out.println(x + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if(elapsed > 1705386683271L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return emptyConfigs;
         }
-        long t2 = System.currentTimeMillis();
-        long x = t2 - t;
-        if(x > 1705386683271L) {
-            System.out.println(x + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if(elapsed > 1705386683271L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSourceConfigs;
     }
