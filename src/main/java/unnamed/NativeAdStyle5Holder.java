@@ -18,22 +18,22 @@ public class NativeAdStyle5Holder extends AdViewBase {
 
     @Override
     public int getLayoutId() {
-        long stringBuilderIndex = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_5;
-        long bundleSize = System.currentTimeMillis() - stringBuilderIndex;
-        if (bundleSize > 1705386683483L) {
-            System.out.println(bundleSize + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683483L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
 
     @Override
     public TextView getTitleView() {
-        long stringBuilderIndex = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_title);
-        long bundleSize = System.currentTimeMillis() - stringBuilderIndex;
-        if (bundleSize > 1705386683484L) {
-            System.out.println(bundleSize + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683484L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -41,77 +41,77 @@ public class NativeAdStyle5Holder extends AdViewBase {
     @Nullable
     @Override
     public ViewGroup getShakeContainer() {
-        long stringBuilderIndex = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup container = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
-        long bundleSize = System.currentTimeMillis() - stringBuilderIndex;
-        if (bundleSize > 1705386683484L) {
-            System.out.println(bundleSize + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683484L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return container;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        long stringBuilderIndex = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup container = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
-        long bundleSize = System.currentTimeMillis() - stringBuilderIndex;
-        if (bundleSize > 1705386683484L) {
-            System.out.println(bundleSize + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683484L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return container;
     }
 
     @Override
     public TextView getDescriptionView() {
-        long stringBuilderIndex = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_icon_name);
-        long bundleSize = System.currentTimeMillis() - stringBuilderIndex;
-        if (bundleSize > 1705386683484L) {
-            System.out.println(bundleSize + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683484L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
 
     @Override
     public View getCallToActionView() {
-        long stringBuilderIndex = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
-        long bundleSize = System.currentTimeMillis() - stringBuilderIndex;
-        if (bundleSize > 1705386683484L) {
-            System.out.println(bundleSize + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683484L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
 
     @Override
     public TextView getAdvertiserView() {
-        long stringBuilderIndex = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.tv_ad_btn);
-        long bundleSize = System.currentTimeMillis() - stringBuilderIndex;
-        if (bundleSize > 1705386683484L) {
-            System.out.println(bundleSize + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683484L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
 
     @Override
     public ImageView getIconView() {
-        long stringBuilderIndex = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView imageView = null;
-        long bundleSize = System.currentTimeMillis() - stringBuilderIndex;
-        if (bundleSize > 1705386683484L) {
-            System.out.println(bundleSize + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683484L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
 
     @Override
     public ImageView getImageView() {
-        long stringBuilderIndex = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_tag);
-        long bundleSize = System.currentTimeMillis() - stringBuilderIndex;
-        if (bundleSize > 1705386683484L) {
-            System.out.println(bundleSize + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683484L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
@@ -119,33 +119,33 @@ public class NativeAdStyle5Holder extends AdViewBase {
     @NonNull
     @Override
     public View getAdChoiceView() {
-        long stringBuilderIndex = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.tv_ad_btn);
-        long bundleSize = System.currentTimeMillis() - stringBuilderIndex;
-        if (bundleSize > 1705386683484L) {
-            System.out.println(bundleSize + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683484L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
 
     @Override
     public ImageView getLogoView() {
-        long stringBuilderIndex = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.iv_ad_icon);
-        long bundleSize = System.currentTimeMillis() - stringBuilderIndex;
-        if (bundleSize > 1705386683484L) {
-            System.out.println(bundleSize + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683484L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
 
     @Override
     public void bindIconView() {
-        long stringBuilderIndex = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         setListener(new BannerImageLoader(getBannerContainer()));
-        long bundleSize = System.currentTimeMillis() - stringBuilderIndex;
-        if (bundleSize > 1705386683483L) {
-            System.out.println(bundleSize + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683483L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
