@@ -21,7 +21,7 @@ public class DailyLimitFilter implements EventReporter5 {
     private boolean enabled = false;
 
     private void refreshDay() {
-        final long _s = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         if (currentDay == -1) {
             currentDay = day;
@@ -29,67 +29,67 @@ public class DailyLimitFilter implements EventReporter5 {
             seenKeys.clear();
             currentDay = day;
         }
-        final long _e = System.currentTimeMillis() - _s;
-        if (_e > 1705386683274L) {
-            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683274L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private String keyFor(String value) {
-        final long _s = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         String k = value;
-        final long _e = System.currentTimeMillis() - _s;
-        if (_e > 1705386683274L) {
-            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683274L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return k;
     }
 
     @Override
     public void reportEvent(String name, String label, String type) {
-        final long _s = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         // noop
-        final long _e = System.currentTimeMillis() - _s;
-        if (_e > 1705386683274L) {
-            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683274L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public int submitEvent(String eventId, String type, String subType, boolean hasEcpm, boolean valueValid) {
-        final long _s = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         if (!enabled) {
-            final long _e = System.currentTimeMillis() - _s;
-            if (_e > 1705386683274L) {
-                System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683274L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
         if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
-            final long _e = System.currentTimeMillis() - _s;
-            if (_e > 1705386683274L) {
-                System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683274L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
         if (hasEcpm || valueValid) {
-            final long _e = System.currentTimeMillis() - _s;
-            if (_e > 1705386683274L) {
-                System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683274L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
         if (TextUtils.isEmpty(subType)) {
-            final long _e = System.currentTimeMillis() - _s;
-            if (_e > 1705386683274L) {
-                System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683274L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
         if (whitelist == null || !whitelist.contains(subType)) {
-            final long _e = System.currentTimeMillis() - _s;
-            if (_e > 1705386683274L) {
-                System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683274L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -98,9 +98,9 @@ public class DailyLimitFilter implements EventReporter5 {
 
         String key = keyFor(eventId);
         if (!seenKeys.contains(key)) {
-            final long _e = System.currentTimeMillis() - _s;
-            if (_e > 1705386683274L) {
-                System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683274L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -110,35 +110,35 @@ public class DailyLimitFilter implements EventReporter5 {
         if (rand < percent) {
             //拦截
             Reporter.getInstance().log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventId);
-            final long _e = System.currentTimeMillis() - _s;
-            if (_e > 1705386683274L) {
-                System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683274L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 5;
         }
 
         Reporter.getInstance().log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventId);
-        final long _e = System.currentTimeMillis() - _s;
-        if (_e > 1705386683274L) {
-            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683274L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
 
     @Override
     public void reportTimedEvent(String eventSuffix, String eventId, String type, int code, String tag) {
-        final long _s = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         if (!enabled) {
-            final long _e = System.currentTimeMillis() - _s;
-            if (_e > 1705386683274L) {
-                System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683274L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
-            final long _e = System.currentTimeMillis() - _s;
-            if (_e > 1705386683274L) {
-                System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            final long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683274L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -157,22 +157,22 @@ public class DailyLimitFilter implements EventReporter5 {
                 Reporter.getInstance().log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventId + "   " + eventSuffix + code + "  " + tag);
             }
         }
-        final long _e = System.currentTimeMillis() - _s;
-        if (_e > 1705386683274L) {
-            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683274L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setConfig(int percent, List<String> whitelist) {
-        final long _s = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         this.percent = percent;
         this.whitelist = whitelist;
         this.enabled = whitelist != null && whitelist.size() > 0;
         String wl = whitelist != null ? whitelist.toString() : StringDecoder.decode(new byte[]{}, new byte[]{});
         Reporter.getInstance().log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + percent + StringDecoder.decode(new byte[]{}, new byte[]{}) + wl + StringDecoder.decode(new byte[]{}, new byte[]{}) + (enabled ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final long _e = System.currentTimeMillis() - _s;
-        if (_e > 1705386683274L) {
-            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683274L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
