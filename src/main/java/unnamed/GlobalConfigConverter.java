@@ -15,7 +15,7 @@ public class GlobalConfigConverter {
 
 
     private static AdConfig4.RiskEcpmConfig toRiskShow(GlobalConfigBeanPb.RiskShowVo vo) {
-        long __ee__startTime__ = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (vo == null) {
                 return null;
@@ -24,15 +24,15 @@ public class GlobalConfigConverter {
             riskShow.riskEcpm = vo.getRiskEcpm();
             return riskShow;
         } finally {
-            long __ee__endTime__ = System.currentTimeMillis();
-            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
-                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683151L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
 
     private static AdConfig4.LimitCounter toWaterfallParallel(GlobalConfigBeanPb.WaterfallParallel waterfallParallel) {
-        long __ee__startTime__ = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (waterfallParallel == null) {
                 return null;
@@ -45,15 +45,15 @@ public class GlobalConfigConverter {
             waterfallParallel1.fourthCount = (waterfallParallel.getElsePlatformParallelNum());
             return waterfallParallel1;
         } finally {
-            long __ee__endTime__ = System.currentTimeMillis();
-            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
-                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683151L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
 
     private static PositionConfigBean.PositionConfigItem toPositionConfigItem(AdConfigProto.AdConfigResp.AdRuleConfig adRuleConfig) {
-        long __ee__startTime__ = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (adRuleConfig == null) {
                 return null;
@@ -85,15 +85,15 @@ public class GlobalConfigConverter {
             positionConfigItem.setWeightL(adRuleConfig.getInSort());
             return positionConfigItem;
         } finally {
-            long __ee__endTime__ = System.currentTimeMillis();
-            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
-                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683151L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
 
     private static List<AdConfig4.LimitedPlatform> toPlatformLimits(List<GlobalConfigBeanPb.PlatformLimitVO> platformLimitVOS) {
-        long __ee__startTime__ = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (platformLimitVOS == null) {
                 return null;
@@ -108,15 +108,15 @@ public class GlobalConfigConverter {
             }
             return platformLimits;
         } finally {
-            long __ee__endTime__ = System.currentTimeMillis();
-            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
-                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683151L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
 
     public static AdConfig4 parseGlobalConfig(GlobalConfigBeanPb.Resp resp) {
-        long __ee__startTime__ = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (resp == null) {
                 return null;
@@ -148,14 +148,14 @@ public class GlobalConfigConverter {
 
             if (AppSdk.isDebugMode()) {
                 BackgroundExecutor.execute(() -> {
-                    long __ee__lambdaStartTime__ = System.currentTimeMillis();
+                    long callbackStart = System.currentTimeMillis();
                     try {
                         AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(config));
                     } finally {
-                        long __ee__endTime__ = System.currentTimeMillis();
-                        if (__ee__endTime__ - __ee__lambdaStartTime__ > 1705386683151L) {
-                            System.out.println((__ee__endTime__ - __ee__lambdaStartTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long callbackEnd = System.currentTimeMillis();
+                        if (callbackEnd - callbackStart > 1705386683151L) {
+                            System.out.println((callbackEnd - callbackStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
@@ -165,15 +165,15 @@ public class GlobalConfigConverter {
             return config;
 
         } finally {
-            long __ee__endTime__ = System.currentTimeMillis();
-            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
-                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683151L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
 
     private static AdConfig4.AdReqFreqConfig toAdReqFreqConfig(GlobalConfigBeanPb.AdReqFreqConfigDto adReqFreqConfigDto) {
-        long __ee__startTime__ = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (adReqFreqConfigDto == null) {
                 return null;
@@ -198,15 +198,15 @@ public class GlobalConfigConverter {
             adReqFreqConfig.clientBid = (adReqFreqConfigDto.getClientBid());
             return adReqFreqConfig;
         } finally {
-            long __ee__endTime__ = System.currentTimeMillis();
-            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
-                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683151L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
 
     private static List<AdConfig4.ImpressionLimit> toImpressionLimits(List<GlobalConfigBeanPb.ImpressionLimitVO> impressionLimitVOS) {
-        long __ee__startTime__ = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (impressionLimitVOS == null) {
                 return null;
@@ -220,19 +220,19 @@ public class GlobalConfigConverter {
             }
             return impressionLimits;
         } finally {
-            long __ee__endTime__ = System.currentTimeMillis();
-            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
-                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683151L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
 
     public static PositionConfigBean toPositionConfigBean(AdConfigProto.AdConfigResp adConfigResp) {
-        long __ee__startTime__ = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adConfigResp == null) {
-            long __ee__endTime__ = System.currentTimeMillis();
-            if (__ee__endTime__ - __ee__startTime__ > 1705386683150L) {
-                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683150L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -317,15 +317,15 @@ public class GlobalConfigConverter {
             positionConfigBean.setBidStrategyType(adConfigResp.getRealTimeBidType());
             return positionConfigBean;
         } finally {
-            long __ee__endTime__ = System.currentTimeMillis();
-            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
-                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683151L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
 
     private static List<AdConfig4.PositionAdTypeConfig> toPositionAdTypes(List<GlobalConfigBeanPb.PositionAdTypeConfig> positionAdTypes) {
-        long __ee__startTime__ = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (positionAdTypes == null) {
                 return null;
@@ -348,15 +348,15 @@ public class GlobalConfigConverter {
             }
             return data;
         } finally {
-            long __ee__endTime__ = System.currentTimeMillis();
-            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
-                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683151L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
 
     private static List<AdConfig4.PoolConfig> toPoolConfigs(List<GlobalConfigBeanPb.PoolConfig> poolConfigList) {
-        long __ee__startTime__ = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (poolConfigList == null) {
                 return null;
@@ -371,15 +371,15 @@ public class GlobalConfigConverter {
             }
             return configs;
         } finally {
-            long __ee__endTime__ = System.currentTimeMillis();
-            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
-                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683151L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
 
     private static List<AdConfig4.PositionEcpm> toHighPriceRecycleFields(List<GlobalConfigBeanPb.HighPriceUnShowRecycleField> highPriceUnShowRecycleFieldList) {
-        long __ee__startTime__ = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (highPriceUnShowRecycleFieldList == null) {
                 return null;
@@ -393,9 +393,9 @@ public class GlobalConfigConverter {
             }
             return fields;
         } finally {
-            long __ee__endTime__ = System.currentTimeMillis();
-            if (__ee__endTime__ - __ee__startTime__ > 1705386683151L) {
-                System.out.println((__ee__endTime__ - __ee__startTime__) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1705386683151L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
