@@ -19,24 +19,24 @@ public abstract class BaseInitializer {
 
 
     public int getType() {
-        long time1 = System.currentTimeMillis();
-        long time2 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
 
-        if((time2 - time1) > 1705386683348L){
-            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if((endTime - startTime) > 1705386683348L){
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return 0;
     }
 
     public void logState(boolean initResult) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AppLogger.logWarn(null, getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        long time2 = System.currentTimeMillis();
-        if((time2 - time1) > 1705386683348L){
-            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if((endTime - startTime) > 1705386683348L){
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -46,13 +46,13 @@ public abstract class BaseInitializer {
      * @return true if initialized
      */
     public boolean isInitialized() {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         boolean result = initialized;
 
-        long time2 = System.currentTimeMillis();
-        if((time2 - time1) > 1705386683348L){
-            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if((endTime - startTime) > 1705386683348L){
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -64,56 +64,56 @@ public abstract class BaseInitializer {
     }
 
     public boolean isSupported() {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        long time2 = System.currentTimeMillis();
-        if((time2 - time1) > 1705386683348L){
-            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if((endTime - startTime) > 1705386683348L){
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return false;
     }
 
     public void reset() {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         initialized = false;
 
-        long time2 = System.currentTimeMillis();
-        if((time2 - time1) > 1705386683348L){
-            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if((endTime - startTime) > 1705386683348L){
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Deprecated
     public boolean isAvailable(int adType) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        long time2 = System.currentTimeMillis();
-        if((time2 - time1) > 1705386683348L){
-            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if((endTime - startTime) > 1705386683348L){
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return true;
     }
 
     public String getSessionId() {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        long time2 = System.currentTimeMillis();
-        if((time2 - time1) > 1705386683348L){
-            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if((endTime - startTime) > 1705386683348L){
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return null;
     }
 
     public void setToken(String channel) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        long time2 = System.currentTimeMillis();
-        if((time2 - time1) > 1705386683348L){
-            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if((endTime - startTime) > 1705386683348L){
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class BaseInitializer {
      * @param listener  Callback after initialization
      */
     public void initAsync(Context context, AdConfig9 appConfig, ResultListener listener) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         initializing = true;
         try {
@@ -137,54 +137,54 @@ public abstract class BaseInitializer {
             listener.onResult(true, null);
         }
 
-        long time2 = System.currentTimeMillis();
-        if((time2 - time1) > 1705386683348L){
-            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if((endTime - startTime) > 1705386683348L){
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Deprecated
     public boolean isEnabledForCode(int flags) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        long time2 = System.currentTimeMillis();
-        if((time2 - time1) > 1705386683348L){
-            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if((endTime - startTime) > 1705386683348L){
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return false;
     }
 
     public String getChannel() {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         String appId = getAppId();
 
-        long time2 = System.currentTimeMillis();
-        if((time2 - time1) > 1705386683348L){
-            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if((endTime - startTime) > 1705386683348L){
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return appId;
     }
 
     public void attachActivity(Activity activity) {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
-        long time2 = System.currentTimeMillis();
-        if((time2 - time1) > 1705386683348L){
-            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if((endTime - startTime) > 1705386683348L){
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void markInitialized() {
-        long time1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         initialized = true;
 
-        long time2 = System.currentTimeMillis();
-        if((time2 - time1) > 1705386683348L){
-            System.out.println(time2 - time1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if((endTime - startTime) > 1705386683348L){
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
