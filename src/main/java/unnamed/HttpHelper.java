@@ -32,7 +32,7 @@ public class HttpHelper {
     private static OkHttpClient client;
 
     private static void logRequestError(@NonNull Call call, String functionName, JSONObject requestParams, Exception exception) {
-        long l1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (AppLogger.isEnabled()) {
             AppLogger.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,36 +44,36 @@ public class HttpHelper {
             AppLogger.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + exception.getMessage());
             AppLogger.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        long l2 = System.currentTimeMillis() - l1;
-        if (l2 > 1705386683595L) {
-            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683595L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static OkHttpClient getClient() {
-        long l1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (client == null) {
             client = new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).eventListenerFactory(EventListenerHolder.get()).retryOnConnectionFailure(true).build();
         }
         OkHttpClient okHttpClient = client;
-        long l2 = System.currentTimeMillis() - l1;
-        if (l2 > 1705386683595L) {
-            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683595L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return okHttpClient;
     }
 
     public static void reportError(Call call, String functionName, JSONObject requestData, Exception exception) {
-        long l1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         logRequestError(call, functionName, requestData, exception);
-        long l2 = System.currentTimeMillis() - l1;
-        if (l2 > 1705386683595L) {
-            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683595L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private static void logRequestResponse(@NonNull Call call, String functionName, JSONObject requestParams, JSONObject response) {
-        long l1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (AppLogger.isEnabled()) {
             AppLogger.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,18 +85,18 @@ public class HttpHelper {
             AppLogger.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
             AppLogger.logVerbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        long l2 = System.currentTimeMillis() - l1;
-        if (l2 > 1705386683595L) {
-            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683595L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportResponse(Call call, String functionName, JSONObject requestData, JSONObject response) {
-        long l1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         logRequestResponse(call, functionName, requestData, response);
-        long l2 = System.currentTimeMillis() - l1;
-        if (l2 > 1705386683595L) {
-            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683595L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -107,7 +107,7 @@ public class HttpHelper {
                                    JSONObject requestParams,
                                    final Callbacks.SuccessListener<JSONObject> successListener,
                                    final Callbacks.ErrorListener errorListener) {
-        long l1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject deviceConfig = DeviceInfoReporter.buildDeviceParams(context);
         try {
             deviceConfig.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
@@ -137,27 +137,27 @@ public class HttpHelper {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull final Call call, @NonNull final IOException e) {
-                long l1 = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 if (errorListener != null) {
                     ThreadHelper.postToMainThread(() -> {
-                        long l2 = System.currentTimeMillis();
+                        long mainThreadStart = System.currentTimeMillis();
                         reportError(call, header, requestParams, e);
                         errorListener.onError(new VolleyError(e.getMessage()));
-                        long l3 = System.currentTimeMillis() - l2;
-                        if (l3 > 1705386683595L) {
-                            System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long mainThreadElapsed = System.currentTimeMillis() - mainThreadStart;
+                        if (mainThreadElapsed > 1705386683595L) {
+                            System.out.println(mainThreadElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     });
                 }
-                long l2 = System.currentTimeMillis() - l1;
-                if (l2 > 1705386683595L) {
-                    System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683595L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onResponse(@NonNull final Call call, @NonNull final Response response) {
-                long l1 = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 try {
                     ResponseBody body = response.body();
                     if (null != body) {
@@ -166,12 +166,12 @@ public class HttpHelper {
                         if (errorCode == 0) {
                             if (null != successListener) {
                                 ThreadHelper.postToMainThread(() -> {
-                                    long l2 = System.currentTimeMillis();
+                                    long mainThreadStart = System.currentTimeMillis();
                                     reportResponse(call, header, requestParams, object);
                                     successListener.onSuccess(object.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                                    long l3 = System.currentTimeMillis() - l2;
-                                    if (l3 > 1705386683595L) {
-                                        System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    long mainThreadElapsed = System.currentTimeMillis() - mainThreadStart;
+                                    if (mainThreadElapsed > 1705386683595L) {
+                                        System.out.println(mainThreadElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
                                 });
                             }
@@ -182,12 +182,12 @@ public class HttpHelper {
                             serverError.setMessage(string);
                             if (null != errorListener) {
                                 ThreadHelper.postToMainThread(() -> {
-                                    long l2 = System.currentTimeMillis();
+                                    long mainThreadStart = System.currentTimeMillis();
                                     reportResponse(call, header, requestParams, object);
                                     errorListener.onError(serverError);
-                                    long l3 = System.currentTimeMillis() - l2;
-                                    if (l3 > 1705386683595L) {
-                                        System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    long mainThreadElapsed = System.currentTimeMillis() - mainThreadStart;
+                                    if (mainThreadElapsed > 1705386683595L) {
+                                        System.out.println(mainThreadElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
                                 });
                             }
@@ -199,12 +199,12 @@ public class HttpHelper {
                         volleyError.setStackTrace(error.getStackTrace());
                         if (null != errorListener) {
                             ThreadHelper.postToMainThread(() -> {
-                                long l2 = System.currentTimeMillis();
+                                long mainThreadStart = System.currentTimeMillis();
                                 reportError(call, header, requestParams, error);
                                 errorListener.onError(volleyError);
-                                long l3 = System.currentTimeMillis() - l2;
-                                if (l3 > 1705386683595L) {
-                                    System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                long mainThreadElapsed = System.currentTimeMillis() - mainThreadStart;
+                                if (mainThreadElapsed > 1705386683595L) {
+                                    System.out.println(mainThreadElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             });
                         }
@@ -217,25 +217,25 @@ public class HttpHelper {
                     volleyError.setStackTrace(exception.getStackTrace());
                     if (null != errorListener) {
                         ThreadHelper.postToMainThread(() -> {
-                            long l2 = System.currentTimeMillis();
+                            long mainThreadStart = System.currentTimeMillis();
                             reportError(call, header, requestParams, exception);
                             errorListener.onError(volleyError);
-                            long l3 = System.currentTimeMillis() - l2;
-                            if (l3 > 1705386683595L) {
-                                System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            long mainThreadElapsed = System.currentTimeMillis() - mainThreadStart;
+                            if (mainThreadElapsed > 1705386683595L) {
+                                System.out.println(mainThreadElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         });
                     }
                 }
-                long l2 = System.currentTimeMillis() - l1;
-                if (l2 > 1705386683595L) {
-                    System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
+                if (callbackElapsed > 1705386683595L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
-        long l2 = System.currentTimeMillis() - l1;
-        if (l2 > 1705386683595L) {
-            System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683595L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
