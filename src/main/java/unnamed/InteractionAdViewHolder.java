@@ -19,97 +19,97 @@ public class InteractionAdViewHolder extends BannerViewBase {
 
     @Override
     public int getLayoutId() {
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_13;
-        long c = System.currentTimeMillis() - s;
-        if (c > 1705386683472L) {
-            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683472L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
 
     @Override
     public TextView getDescriptionView() {
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView subTitleView = rootView.findViewById(R.id.naive_interction_subTitle_tv);
-        long c = System.currentTimeMillis() - s;
-        if (c > 1705386683472L) {
-            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683472L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return subTitleView;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup bannerContainer = rootView.findViewById(R.id.advanced_view_container);
-        long c = System.currentTimeMillis() - s;
-        if (c > 1705386683472L) {
-            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683472L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bannerContainer;
     }
 
     @Override
     public TextView getTitleView() {
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView titleView = rootView.findViewById(R.id.naive_interction_title_tv);
-        long c = System.currentTimeMillis() - s;
-        if (c > 1705386683472L) {
-            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683472L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return titleView;
     }
 
     @Override
     public TextView getTextView() {
-        long s = System.currentTimeMillis();
-        long c = System.currentTimeMillis() - s;
-        if (c > 1705386683472L) {
-            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683472L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
 
     @Override
     public View getCallToActionView() {
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View closeButton = rootView.findViewById(R.id.naive_interction_ad_close_btn);
-        long c = System.currentTimeMillis() - s;
-        if (c > 1705386683472L) {
-            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683472L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeButton;
     }
 
     @Override
     public TextView getAdvertiserView() {
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.tv_action_text);
-        long c = System.currentTimeMillis() - s;
-        if (c > 1705386683472L) {
-            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683472L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
 
     @Override
     public ImageView getLogoView() {
-        long s = System.currentTimeMillis();
-        long c = System.currentTimeMillis() - s;
-        if (c > 1705386683472L) {
-            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683472L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
 
     @Override
     public ImageView getImageView() {
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView tagView = rootView.findViewById(R.id.native_interction_ad_tag);
-        long c = System.currentTimeMillis() - s;
-        if (c > 1705386683472L) {
-            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683472L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tagView;
     }
@@ -117,46 +117,46 @@ public class InteractionAdViewHolder extends BannerViewBase {
     @NonNull
     @Override
     public View getAdChoiceView() {
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View clickView = rootView.findViewById(R.id.naive_interction_ad_click_btn);
-        long c = System.currentTimeMillis() - s;
-        if (c > 1705386683472L) {
-            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683472L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return clickView;
     }
 
     @Override
     public ImageView getIconView() {
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView iconView = rootView.findViewById(R.id.iv_ad_icon);
-        long c = System.currentTimeMillis() - s;
-        if (c > 1705386683472L) {
-            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683472L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconView;
     }
 
     @Override
     public int getImageStyle() {
-        long s = System.currentTimeMillis();
-        long c = System.currentTimeMillis() - s;
-        if (c > 1705386683472L) {
-            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683472L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 1;
     }
 
     @Override
     public void bindIconView() {
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.bindIconView();
         View tvStatusBar = rootView.findViewById(R.id.tv_status_bar);
         ViewGroup.LayoutParams layoutParams = tvStatusBar.getLayoutParams();
         layoutParams.height = StatusBarUtils.getStatusBarHeight(getContext().getResources());
-        long c = System.currentTimeMillis() - s;
-        if (c > 1705386683472L) {
-            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683472L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
