@@ -35,20 +35,20 @@ public final class StatDaoImpl implements StatDao {
     this.__insertionAdapterOfStat = new EntityInsertionAdapter<Stat>(__db) {
       @Override
       public String createQuery() {
-        final long l = System.currentTimeMillis();;
+        final long startTime = System.currentTimeMillis();;
         try {
           return StringDecoder.decode(new byte[] {}, new byte[] {}); }
         finally {
-          long l0 = System.currentTimeMillis() - l;
-          if (l0 > 1705386683641L) {
-            System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+          long elapsed = System.currentTimeMillis() - startTime;
+          if (elapsed > 1705386683641L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
           }
         }
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Stat value) {
-        final long l = System.currentTimeMillis();;
+        final long startTime = System.currentTimeMillis();;
         try {
           stmt.bindLong(1, value.id);
           if (value.sessionId == null) {
@@ -73,9 +73,9 @@ public final class StatDaoImpl implements StatDao {
           stmt.bindLong(7, _tmp_1);
         }
         finally {
-          long l0 = System.currentTimeMillis() - l;
-          if (l0 > 1705386683641L) {
-            System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+          long elapsed = System.currentTimeMillis() - startTime;
+          if (elapsed > 1705386683641L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
           }
         }
       }
@@ -83,16 +83,16 @@ public final class StatDaoImpl implements StatDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final long l = System.currentTimeMillis();;
+        final long startTime = System.currentTimeMillis();;
         try {
           StringDecoder.decode(new byte[] {}, new byte[] {});
           final String _query = StringDecoder.decode(new byte[] {}, new byte[] {});
           return _query;
         }
         finally {
-          long l0 = System.currentTimeMillis() - l;
-          if (l0 > 1705386683641L) {
-            System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+          long elapsed = System.currentTimeMillis() - startTime;
+          if (elapsed > 1705386683641L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
           }
         }
       }
@@ -100,16 +100,16 @@ public final class StatDaoImpl implements StatDao {
     this.__preparedStmtOfDeleteOld = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final long l = System.currentTimeMillis();;
+        final long startTime = System.currentTimeMillis();;
         try {
           StringDecoder.decode(new byte[] {}, new byte[] {});
           final String _query = StringDecoder.decode(new byte[] {}, new byte[] {});
           return _query;
         }
         finally {
-          long l0 = System.currentTimeMillis() - l;
-          if (l0 > 1705386683641L) {
-            System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+          long elapsed = System.currentTimeMillis() - startTime;
+          if (elapsed > 1705386683641L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
           }
         }
       }
@@ -117,21 +117,21 @@ public final class StatDaoImpl implements StatDao {
   }
 
   public static List<java.lang.Class<?>> getRequiredConverters() {
-    final long l = System.currentTimeMillis();;
+    final long startTime = System.currentTimeMillis();;
     try {
       return Collections.emptyList();
     }
     finally {
-      long l0 = System.currentTimeMillis() - l;
-      if (l0 > 1705386683641L) {
-        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683641L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
     }
   }
 
   @Override
   public void insertAll(final List<Stat> stats) {
-    final long l = System.currentTimeMillis();;
+    final long startTime = System.currentTimeMillis();;
     try {
       __db.assertNotSuspendingTransaction();
       __db.beginTransaction();
@@ -143,16 +143,16 @@ public final class StatDaoImpl implements StatDao {
       }
     }
     finally {
-      long l0 = System.currentTimeMillis() - l;
-      if (l0 > 1705386683641L) {
-        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683641L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
     }
   }
 
   @Override
   public void insert(final Stat stat) {
-    final long l = System.currentTimeMillis();;
+    final long startTime = System.currentTimeMillis();;
     try {
       __db.assertNotSuspendingTransaction();
       __db.beginTransaction();
@@ -164,16 +164,16 @@ public final class StatDaoImpl implements StatDao {
       }
     }
     finally {
-      long l0 = System.currentTimeMillis() - l;
-      if (l0 > 1705386683641L) {
-        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683641L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
     }
   }
 
   @Override
   public List<Stat> getNotUploaded() {
-    final long l = System.currentTimeMillis();;
+    final long startTime = System.currentTimeMillis();;
     try {
       StringDecoder.decode(new byte[] {}, new byte[] {});
       final String _sql = StringDecoder.decode(new byte[] {}, new byte[] {});
@@ -224,16 +224,16 @@ public final class StatDaoImpl implements StatDao {
       }
     }
     finally {
-      long l0 = System.currentTimeMillis() - l;
-      if (l0 > 1705386683641L) {
-        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683641L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
     }
   }
 
   @Override
   public int countNotUploaded() {
-    final long l = System.currentTimeMillis();;
+    final long startTime = System.currentTimeMillis();;
     try {
       StringDecoder.decode(new byte[] {}, new byte[] {});
       final String _sql = StringDecoder.decode(new byte[] {}, new byte[] {});
@@ -254,16 +254,16 @@ public final class StatDaoImpl implements StatDao {
       }
     }
     finally {
-      long l0 = System.currentTimeMillis() - l;
-      if (l0 > 1705386683641L) {
-        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683641L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
     }
   }
 
   @Override
   public void resetUploadFlags() {
-    final long l = System.currentTimeMillis();;
+    final long startTime = System.currentTimeMillis();;
     try {
       __db.assertNotSuspendingTransaction();
       final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOld.acquire();
@@ -277,16 +277,16 @@ public final class StatDaoImpl implements StatDao {
       }
     }
     finally {
-      long l0 = System.currentTimeMillis() - l;
-      if (l0 > 1705386683641L) {
-        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683641L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
     }
   }
 
   @Override
   public void deleteUploaded() {
-    final long l = System.currentTimeMillis();;
+    final long startTime = System.currentTimeMillis();;
     try {
       __db.assertNotSuspendingTransaction();
       final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -300,16 +300,16 @@ public final class StatDaoImpl implements StatDao {
       }
     }
     finally {
-      long l0 = System.currentTimeMillis() - l;
-      if (l0 > 1705386683641L) {
-        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683641L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
     }
   }
 
   @Override
   public void markUploaded(final List<String> ids) {
-    final long l = System.currentTimeMillis();;
+    final long startTime = System.currentTimeMillis();;
     try {
       __db.assertNotSuspendingTransaction();
       final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -337,16 +337,16 @@ public final class StatDaoImpl implements StatDao {
       }
     }
     finally {
-      long l0 = System.currentTimeMillis() - l;
-      if (l0 > 1705386683641L) {
-        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683641L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
     }
   }
 
   @Override
   public void markUploading(final List<String> ids) {
-    final long l = System.currentTimeMillis();;
+    final long startTime = System.currentTimeMillis();;
     try {
       __db.assertNotSuspendingTransaction();
       final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -374,9 +374,9 @@ public final class StatDaoImpl implements StatDao {
       }
     }
     finally {
-      long l0 = System.currentTimeMillis() - l;
-      if (l0 > 1705386683641L) {
-        System.out.println(l0 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1705386683641L) {
+        System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
     }
   }
