@@ -30,7 +30,7 @@ public class AdLoadController2 implements ProductListRepository {
     }
 
     private void dispatchLoad(AdCallback<List<AdCandidate>> callback) {
-        long st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag,logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<AdCandidate> adItems = buildAdItems();
         adItems = sortAds(adItems, new AdPriceComparator());
@@ -38,52 +38,52 @@ public class AdLoadController2 implements ProductListRepository {
         AppLogger.logDebug(logTag,logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adItems.size());
         List<AdCandidate> result = loadAdList(adItems);
         ThreadHelper.postToMainThread(() -> {
-            long st2= System.currentTimeMillis();
+            long callbackStart= System.currentTimeMillis();
             callback.onResult(result);
-            long ed2 = System.currentTimeMillis() - st2;
-            if (ed2 > 1705386683319L) {
-                System.out.println(ed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long callbackElapsed = System.currentTimeMillis() - callbackStart;
+            if (callbackElapsed > 1705386683319L) {
+                System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
-        long ed = System.currentTimeMillis() - st;
-        if (ed > 1705386683319L) {
-            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683319L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void setLogTags(String tag, String prefix) {
-        long st= System.currentTimeMillis();
+        long startTime= System.currentTimeMillis();
         this.logPrefix = prefix;
         this.logTag = tag;
-        long ed = System.currentTimeMillis() - st;
-        if (ed > 1705386683319L) {
-            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683319L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void logAdsLoaded(List<AdCandidate> loadedItems){
-        long st= System.currentTimeMillis();
+        long startTime= System.currentTimeMillis();
         AppLogger.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long ed = System.currentTimeMillis() - st;
-        if (ed > 1705386683319L) {
-            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683319L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void loadAds(@MainThread AdCallback<List<AdCandidate>> callback) {
-        long st= System.currentTimeMillis();
+        long startTime= System.currentTimeMillis();
         ThreadHelper.execute(() -> dispatchLoad(callback));
-        long ed = System.currentTimeMillis() - st;
-        if (ed > 1705386683319L) {
-            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683319L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
 
     public AdLoaderFactory2.LoadRequest buildRequestContext() {
-        long st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdLoaderFactory2.LoadRequest requestContext = new AdLoaderFactory2.LoadRequest();
         requestContext.adPositionId = this.loaderParams.adKey;
         requestContext.useBidding = this.preload;
@@ -92,9 +92,9 @@ public class AdLoadController2 implements ProductListRepository {
         requestContext.adSlot = this.loaderParams.adSlot;
         requestContext.listener = this.loaderParams.config.getSource();
         requestContext.timeoutMillis = this.loaderParams.config.getTimestamp();
-        long ed = System.currentTimeMillis() - st;
-        if (ed > 1705386683319L) {
-            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683319L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return requestContext;
     }
@@ -102,7 +102,7 @@ public class AdLoadController2 implements ProductListRepository {
 
     @Override
     public List<AdCandidate> loadAdList(List<AdCandidate> adItemList) {
-        long st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         //存储加载成功的广告
         List<AdCandidate> adListLoaded = new ArrayList<>();
@@ -137,9 +137,9 @@ public class AdLoadController2 implements ProductListRepository {
         }
         List<AdCandidate> result = Collections.unmodifiableList(adListLoaded);
         logAdsLoaded(result);
-        long ed = System.currentTimeMillis() - st;
-        if (ed > 1705386683319L) {
-            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683319L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -147,7 +147,7 @@ public class AdLoadController2 implements ProductListRepository {
 
     @Override
     public List<AdCandidate> assignEcpmRanks(List<AdCandidate> loadedItems){
-        long st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         double lastPrice=-999;
         int lastRank=0;
         for (AdCandidate adItem : loadedItems) {
@@ -161,9 +161,9 @@ public class AdLoadController2 implements ProductListRepository {
             }
             lastPrice=ecpmPrice;
         }
-        long ed = System.currentTimeMillis() - st;
-        if (ed > 1705386683319L) {
-            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683319L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loadedItems;
     }
@@ -172,11 +172,11 @@ public class AdLoadController2 implements ProductListRepository {
 
     @Override
     public List<AdCandidate> sortAds(List<AdCandidate> adItems, Comparator<AdCandidate> priceComparator) {
-        long st= System.currentTimeMillis();
+        long startTime= System.currentTimeMillis();
         Collections.sort(adItems, new AdPriceComparator());
-        long ed = System.currentTimeMillis() - st;
-        if (ed > 1705386683319L) {
-            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683319L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adItems;
     }
@@ -184,53 +184,53 @@ public class AdLoadController2 implements ProductListRepository {
     public static final class AdPriceComparator implements Comparator {
         @Override
         public int compare(Object o1, Object o2) {
-            long st = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             int result = comparePrice((AdCandidate) o1, (AdCandidate) o2);
-            long ed = System.currentTimeMillis() - st;
-            if (ed > 1705386683319L) {
-                System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683319L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
 
         public int comparePrice(AdCandidate adItem1, AdCandidate adItem2) {
-            long st= System.currentTimeMillis();
+            long startTime= System.currentTimeMillis();
             double rtnPriceTmp = adItem1.item.getEcpmPrice();
             double rtnPriceTmp2 = adItem2.item.getEcpmPrice();
             int rtnPrice = 0;
 
             if (adItem1 == adItem2) {
-                long ed = System.currentTimeMillis() - st;
-                if (ed > 1705386683319L) {
-                    System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1705386683319L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return rtnPrice;
             } else {
                 rtnPrice=rtnPriceTmp > rtnPriceTmp2 ? -1 : 1;
             }
 
-            long ed = System.currentTimeMillis() - st;
-            if (ed > 1705386683319L) {
-                System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683319L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return rtnPrice;
         }
     }
 
     public void bindLoader(AdCandidate adItem, AdLoader adLoader) {
-        long st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         adLoader.rank = adItem.rank;
         adItem.loader = adLoader;
-        long ed = System.currentTimeMillis() - st;
-        if (ed > 1705386683319L) {
-            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683319L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
 
     @Override
     public List<AdCandidate> buildAdItems(){
-        long st= System.currentTimeMillis();
+        long startTime= System.currentTimeMillis();
         List<AdCandidate> adItems = new ArrayList<>();
 
         ArrayList<PositionConfigBean.PositionConfigItem> adConfig = this.positionConfig.getAdConfig();
@@ -241,42 +241,42 @@ public class AdLoadController2 implements ProductListRepository {
                 adItems.add(adItem);
             }
         }
-        long ed = System.currentTimeMillis() - st;
-        if (ed > 1705386683319L) {
-            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683319L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adItems;
     }
 
     @Override
     public void setPositionConfig(PositionConfigBean config) {
-        long st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.positionConfig = config;
-        long ed = System.currentTimeMillis() - st;
-        if (ed > 1705386683319L) {
-            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683319L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
 
     public AdLoaderFactory2.LoadResult createAdLoader(PositionConfigBean.PositionConfigItem item, AdConfig4.PositionAdTypeConfig config, AdLoaderFactory2.LoadRequest loadRequest, @Nullable AdItemFilter debug) {
-        long st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AdLoaderFactory2.LoadResult loadResult = AdLoaderFactory2.loadAd(loadRequest, item, config, debug);
         if (loadResult.loader == null) {
             if (!TextUtils.isEmpty(loadResult.errorMessage)) {
                 AppLogger.logDebug(logTag,logPrefix+loadResult.errorMessage);
             }
-            long ed = System.currentTimeMillis() - st;
-            if (ed > 1705386683319L) {
-                System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683319L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loadResult;
         }
 
-        long ed = System.currentTimeMillis() - st;
-        if (ed > 1705386683319L) {
-            System.out.println(ed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683319L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loadResult;
     }
