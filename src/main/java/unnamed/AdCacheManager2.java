@@ -33,7 +33,7 @@ public class AdCacheManager2 {
 
         @Override
         public HashMap<Integer, CachedAd> load(CacheFilter filter, boolean needFullCheck) {
-            long t1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Collection<? extends SortedSet<CachedAd>> sortedSets = AdLoaderFactory4.cache().getAllLoaders();
             if (sortedSets.size() == 0) AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -72,10 +72,10 @@ public class AdCacheManager2 {
             } else {
                 AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            long t2 = System.currentTimeMillis();
-            long wt = t2 - t1;
-            if (wt > 1705386683141L) {
-                System.out.println(wt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683141L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return availableAd;
         }
@@ -87,7 +87,7 @@ public class AdCacheManager2 {
 
         @Override
         public HashMap<Integer, CachedAd> load(CacheFilter filter, boolean needFullCheck) {
-            long t1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Collection<? extends SortedSet<CachedAd>> sortedSets = ((AdLoaderFactory4) AdLoaderFactory4.store2()).getAllSets();
             if (sortedSets.size() == 0) AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -126,10 +126,10 @@ public class AdCacheManager2 {
             } else {
                 AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            long t2 = System.currentTimeMillis();
-            long wt = t2 - t1;
-            if (wt > 1705386683141L) {
-                System.out.println(wt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683141L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return availableAd;
         }
@@ -144,7 +144,7 @@ public class AdCacheManager2 {
 
         @Override
         public HashMap<Integer, CachedAd> load(CacheFilter filter, boolean needFullCheck) {
-            long t1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             HashMap<Integer, CachedAd> availableAd = new HashMap<Integer, CachedAd>();
             for (CacheSource loader : loaders) {
                 HashMap<Integer, CachedAd> availableAd2 = loader.load(filter, needFullCheck);
@@ -165,16 +165,16 @@ public class AdCacheManager2 {
             }
             logAll(availableAd);
 
-            long t2 = System.currentTimeMillis();
-            long wt = t2 - t1;
-            if (wt > 1705386683140L) {
-                System.out.println(wt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683140L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return availableAd;
         }
 
         private void keepBest(HashMap<Integer, CachedAd> availableAd, Integer key, CachedAd value, boolean needFullCheck) {
-            long t1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             if (!availableAd.containsKey(key)) {
                 availableAd.put(key, value);
             } else {
@@ -198,15 +198,15 @@ public class AdCacheManager2 {
                 }
             }
 
-            long t2 = System.currentTimeMillis();
-            long wt = t2 - t1;
-            if (wt > 1705386683140L) {
-                System.out.println(wt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683140L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         private void evictExpired(HashMap<Integer, CachedAd> availableAd) {
-            long t1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             // 彻底排除
             // 将内部的被排除的删除
             if (availableAd != null && availableAd.size() > 0) {
@@ -236,10 +236,10 @@ public class AdCacheManager2 {
                 }
             }
 
-            long t2 = System.currentTimeMillis();
-            long wt = t2 - t1;
-            if (wt > 1705386683140L) {
-                System.out.println(wt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683140L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -252,25 +252,25 @@ public class AdCacheManager2 {
 
         filter = new ValidityFilter(nextFilter);
 
-        SecondaryPoolSource loader2 = new SecondaryPoolSource();
-        PrimaryPoolSource loader4 = new PrimaryPoolSource();
+        SecondaryPoolSource secondarySource = new SecondaryPoolSource();
+        PrimaryPoolSource primarySource = new PrimaryPoolSource();
 
-        loader = new CompositeCacheSource(loader2, loader4);
+        loader = new CompositeCacheSource(secondarySource, primarySource);
     }
 
     public static void logAll(HashMap availableAd) {
-        long t1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         logEntries(availableAd);
 
-        long t2 = System.currentTimeMillis();
-        long wt = t2 - t1;
-        if (wt > 1705386683142L) {
-            System.out.println(wt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1705386683142L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private static void logEntries(HashMap<Integer, CachedAd> availableAd) {
-        long t1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (availableAd.size() > 0) {
             Set<Integer> keys = availableAd.keySet();
             for (Integer key : keys) {
@@ -287,61 +287,61 @@ public class AdCacheManager2 {
         } else {
             AppLogger.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        long t2 = System.currentTimeMillis();
-        long wt = t2 - t1;
-        if (wt > 1705386683142L) {
-            System.out.println(wt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1705386683142L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @WorkerThread
     public void loadById(int adType, AdResultCallback callback) {
-        long t1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         HashMap<Integer, CachedAd> results = loader.load(filter, false);
         CachedAd cachedAd = results.get(adType);
         if (cachedAd == null) {
             AppLogger.logDebug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ThreadHelper.postToMainThread(() -> {
-                long t3 = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 callback.onResult(null);
-                long t4 = System.currentTimeMillis();
-                long wt2 = t4 - t3;
-                if (wt2 > 1705386683142L) {
-                    System.out.println(wt2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackEnd = System.currentTimeMillis();
+                long callbackElapsed = callbackEnd - callbackStart;
+                if (callbackElapsed > 1705386683142L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         } else {
             ThreadHelper.postToMainThread(() -> {
-                long t3 = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 callback.onResult(new SampleRecord(cachedAd.loader.getPositionType(), cachedAd.loader.getEcpm(), cachedAd.getRemainingTime()));
 
-                long t4 = System.currentTimeMillis();
-                long wt2 = t4 - t3;
-                if (wt2 > 1705386683142L) {
-                    System.out.println(wt2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long callbackEnd = System.currentTimeMillis();
+                long callbackElapsed = callbackEnd - callbackStart;
+                if (callbackElapsed > 1705386683142L) {
+                    System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         }
-        long t2 = System.currentTimeMillis();
-        long wt = t2 - t1;
-        if (wt > 1705386683142L) {
-            System.out.println(wt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1705386683142L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @WorkerThread
     public void loadAll() {
-        long t1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         HashMap<Integer, CachedAd> availableAd = loader.load(filter, true);
 
         if (callback != null) {
             HashMap availableAd3 = availableAd == null ? new HashMap() : availableAd;
             callback.onAdMapLoaded(availableAd3);
         }
-        long t2 = System.currentTimeMillis();
-        long wt = t2 - t1;
-        if (wt > 1705386683142L) {
-            System.out.println(wt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1705386683142L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -362,13 +362,13 @@ public class AdCacheManager2 {
         }
 
         public AdConfig4.AdReqFreqConfig getConfig() {
-            long t1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             AdConfig4.AdReqFreqConfig adReqFreqConfigDto = AdConfigCache.loadAdStats() != null ? AdConfigCache.loadAdStats().adReqFreqConfigDto : null;
 
-            long t2 = System.currentTimeMillis();
-            long wt = t2 - t1;
-            if (wt > 1705386683140L) {
-                System.out.println(wt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683140L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adReqFreqConfigDto;
         }
@@ -381,7 +381,7 @@ public class AdCacheManager2 {
 
         @Override
         public boolean accept(CachedAd cachedAd) {
-            long t1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             boolean accept = next == null || next.accept(cachedAd);
             if (accept) {
                 int cacheTime = getConfig() != null ? getConfig().highPriceCacheTime : DEFAULT_LIMIT;
@@ -411,10 +411,10 @@ public class AdCacheManager2 {
                 }
             }
 
-            long t2 = System.currentTimeMillis();
-            long wt = t2 - t1;
-            if (wt > 1705386683141L) {
-                System.out.println(wt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683141L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return accept;
         }
@@ -427,7 +427,7 @@ public class AdCacheManager2 {
 
         @Override
         public boolean accept(CachedAd cachedAd) {
-            long t1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             boolean accept = next == null || next.accept(cachedAd);
             if (accept) {
                 AdLoader loader = cachedAd.loader;
@@ -462,10 +462,10 @@ public class AdCacheManager2 {
                 }
             }
 
-            long t2 = System.currentTimeMillis();
-            long wt = t2 - t1;
-            if (wt > 1705386683139L) {
-                System.out.println(wt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683139L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return accept;
         }
@@ -478,7 +478,7 @@ public class AdCacheManager2 {
 
         @Override
         public boolean accept(CachedAd cachedAd) {
-            long t1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             boolean accept = next == null || next.accept(cachedAd);
             if (accept) {
                 accept = cachedAd.loader.isInvalid() == false;
@@ -493,10 +493,10 @@ public class AdCacheManager2 {
                 );
             }
 
-            long t2 = System.currentTimeMillis();
-            long wt = t2 - t1;
-            if (wt > 1705386683140L) {
-                System.out.println(wt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683140L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return accept;
         }
