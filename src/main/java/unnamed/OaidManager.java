@@ -22,23 +22,23 @@ public class OaidManager {
     public static long requestStartTime = -1;
 
     public static void notifyOaidTimed(OaidManager oaidManager,String s, Runnable runnable){
-        long t1=System.currentTimeMillis();
+        long startTime=System.currentTimeMillis();
         oaidManager.notifyOaid(s,runnable);
-        long t2=System.currentTimeMillis();
-        if (t2-t1>1705386683396L)
-            System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime=System.currentTimeMillis();
+        if (endTime-startTime>1705386683396L)
+            System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void reportResult(Context context,int resultCode, String oaid) {
-        long t1=System.currentTimeMillis();
+        long startTime=System.currentTimeMillis();
         long duration = SystemClock.elapsedRealtime() - requestStartTime;
         AppLogger.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{},new byte[]{})+duration + StringDecoder.decode(new byte[]{},new byte[]{}) + resultCode + StringDecoder.decode(new byte[]{},new byte[]{})+oaid);
         requestStartTime = -1;
         if (this.reported) {
-            long t2=System.currentTimeMillis();
-            if (t2-t1>1705386683396L)
-                System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime=System.currentTimeMillis();
+            if (endTime-startTime>1705386683396L)
+                System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -84,33 +84,33 @@ public class OaidManager {
             this.retryPending = true;
             this.storage.putBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), true);
         }
-        long t2=System.currentTimeMillis();
-        if (t2-t1>1705386683396L)
-            System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime=System.currentTimeMillis();
+        if (endTime-startTime>1705386683396L)
+            System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void reportResultTimed(OaidManager oaidManager, Context context, int i, String s){
-        long t1=System.currentTimeMillis();
+        long startTime=System.currentTimeMillis();
         oaidManager.reportResult(context,i,s);
-        long t2=System.currentTimeMillis();
-        if (t2-t1>1705386683396L)
-            System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime=System.currentTimeMillis();
+        if (endTime-startTime>1705386683396L)
+            System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private boolean isOaidCached() {
-        long t1=System.currentTimeMillis();
-        long t2=System.currentTimeMillis();
-        if (t2-t1>1705386683396L)
-            System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime=System.currentTimeMillis();
+        long endTime=System.currentTimeMillis();
+        if (endTime-startTime>1705386683396L)
+            System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return false;
     }
 
     public static String setOaid(OaidManager oaidManager, String s){
-        long t1=System.currentTimeMillis();
+        long startTime=System.currentTimeMillis();
         oaidManager.oaid=s;
-        long t2=System.currentTimeMillis();
-        if (t2-t1>1705386683396L)
-            System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime=System.currentTimeMillis();
+        if (endTime-startTime>1705386683396L)
+            System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return s;
     }
 
@@ -122,7 +122,7 @@ public class OaidManager {
     }
 
     public static OaidManager getInstance(Context context) {
-        long t1=System.currentTimeMillis();
+        long startTime=System.currentTimeMillis();
         if(instance == null) {
             try {
                 synchronized(OaidManager.class) {
@@ -131,21 +131,21 @@ public class OaidManager {
                     }
                 }
             } catch (Throwable e) {
-                long t2=System.currentTimeMillis();
-                if (t2-t1>1705386683396L)
-                    System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long endTime=System.currentTimeMillis();
+                if (endTime-startTime>1705386683396L)
+                    System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 throw e;
             }
         }
 
-        long t2=System.currentTimeMillis();
-        if (t2-t1>1705386683396L)
-            System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime=System.currentTimeMillis();
+        if (endTime-startTime>1705386683396L)
+            System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return instance;
     }
 
     private void notifyOaid(String oaid, Runnable runnable) {
-        long t1=System.currentTimeMillis();
+        long startTime=System.currentTimeMillis();
         AppSdk.cachePage(oaid);
         if (runnable != null) {
             runnable.run();
@@ -153,38 +153,38 @@ public class OaidManager {
 
         this.storage.putString(StringDecoder.decode(new byte[]{},new byte[]{}), oaid);
         UserSessionManager.getInstance().postStateChange(3);
-        long t2=System.currentTimeMillis();
-        if (t2-t1>1705386683396L)
-            System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime=System.currentTimeMillis();
+        if (endTime-startTime>1705386683396L)
+            System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static PrefStore getStorage(OaidManager oaidManager){
-        long t1=System.currentTimeMillis();
+        long startTime=System.currentTimeMillis();
         PrefStore p=oaidManager.storage;
-        long t2=System.currentTimeMillis();
-        if (t2-t1>1705386683396L)
-            System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime=System.currentTimeMillis();
+        if (endTime-startTime>1705386683396L)
+            System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return p;
     }
 
     private void initOnce(Context context) {
-        long t1=System.currentTimeMillis();
+        long startTime=System.currentTimeMillis();
         if (this.loadStarted) {
-            long t2=System.currentTimeMillis();
-            if (t2-t1>1705386683396L)
-                System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime=System.currentTimeMillis();
+            if (endTime-startTime>1705386683396L)
+                System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         this.loadStarted = true;
         this.fetchOaid(context, true, null);
-        long t2=System.currentTimeMillis();
-        if (t2-t1>1705386683396L)
-            System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime=System.currentTimeMillis();
+        if (endTime-startTime>1705386683396L)
+            System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void fetchOaid(Context context, boolean is_refresh, Runnable notify) {
-        long t1=System.currentTimeMillis();
+        long startTime=System.currentTimeMillis();
         AdConfig9 cfg = AppSdk.getConfig();
         // without an OpenId config the MiitHelper path is used
         if (this.isOaidCached() || cfg == null || TextUtils.isEmpty(cfg.getCustomTitle())) {
@@ -200,16 +200,16 @@ public class OaidManager {
                     this.reportResult(context, 1008611, "");
                     UserSessionManager.getInstance().postStateChange(4);
                 }
-                long t2=System.currentTimeMillis();
-                if (t2-t1>1705386683396L)
-                    System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long endTime=System.currentTimeMillis();
+                if (endTime-startTime>1705386683396L)
+                    System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
 
             MiitHelper helper2 = new MiitHelper(new MiitHelper.OaidListener() {
                 @Override
                 public void onSuccess(@NonNull String oaid) {
-                    long t1=System.currentTimeMillis();
+                    long callbackStart=System.currentTimeMillis();
                     if (is_refresh) {
                         AppSdk.cachePage(oaid);
                         setOaid(OaidManager.this,oaid);
@@ -218,21 +218,21 @@ public class OaidManager {
                         reportResultTimed(OaidManager.this,context, 200, oaid);
                         notifyOaidTimed(OaidManager.this,oaid, notify);
                     }
-                    long t2=System.currentTimeMillis();
-                    if (t2-t1>1705386683395L)
-                        System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackEnd=System.currentTimeMillis();
+                    if (callbackEnd-callbackStart>1705386683395L)
+                        System.out.println(callbackEnd-callbackStart+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 @Override
                 public void onFailure(int errcode) {
-                    long t1=System.currentTimeMillis();
+                    long callbackStart=System.currentTimeMillis();
                     if (!is_refresh) {
                         reportResultTimed(OaidManager.this,context, errcode, "");
                         UserSessionManager.getInstance().postStateChange(4);
                     }
-                    long t2=System.currentTimeMillis();
-                    if (t2-t1>1705386683395L)
-                        System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackEnd=System.currentTimeMillis();
+                    if (callbackEnd-callbackStart>1705386683395L)
+                        System.out.println(callbackEnd-callbackStart+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
             helper2.loadOaid(context);
@@ -240,7 +240,7 @@ public class OaidManager {
             OpenIdFetcher helper = new OpenIdFetcher(new OpenIdFetcher.OpenIdCallback() {
                 @Override
                 public void onSuccess(@NonNull String oaid) {
-                    long t1=System.currentTimeMillis();
+                    long callbackStart=System.currentTimeMillis();
                     if (is_refresh) {
                         AppSdk.cachePage(oaid);
                         setOaid(OaidManager.this,oaid);
@@ -249,39 +249,39 @@ public class OaidManager {
                         reportResultTimed(OaidManager.this,context, 200, oaid);
                         notifyOaidTimed(OaidManager.this,oaid, notify);
                     }
-                    long t2=System.currentTimeMillis();
-                    if (t2-t1>1705386683395L)
-                        System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackEnd=System.currentTimeMillis();
+                    if (callbackEnd-callbackStart>1705386683395L)
+                        System.out.println(callbackEnd-callbackStart+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 @Override
                 public void onFailure(int errcode) {
-                    long t1=System.currentTimeMillis();
+                    long callbackStart=System.currentTimeMillis();
                     if (!is_refresh) {
                         reportResultTimed(OaidManager.this,context, errcode, "");
                         UserSessionManager.getInstance().postStateChange(4);
                     }
-                    long t2=System.currentTimeMillis();
-                    if (t2-t1>1705386683395L)
-                        System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackEnd=System.currentTimeMillis();
+                    if (callbackEnd-callbackStart>1705386683395L)
+                        System.out.println(callbackEnd-callbackStart+StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
             helper.loadOpenId(context, cfg.getCustomTitle());
         }
-        long t2=System.currentTimeMillis();
-        if (t2-t1>1705386683396L)
-            System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime=System.currentTimeMillis();
+        if (endTime-startTime>1705386683396L)
+            System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void requestOaid(Context context, Runnable notify) {
-        long t1=System.currentTimeMillis();
+        long startTime=System.currentTimeMillis();
         if (!TextUtils.isEmpty(this.oaid)) {
             AppLogger.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{})+ this.oaid);
             this.notifyOaid(this.oaid, notify);
             this.initOnce(context);
-            long t2=System.currentTimeMillis();
-            if (t2-t1>1705386683396L)
-                System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime=System.currentTimeMillis();
+            if (endTime-startTime>1705386683396L)
+                System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -289,23 +289,23 @@ public class OaidManager {
             AppLogger.logWarn(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
             UserSessionManager.getInstance().postStateChange(4);
             this.initOnce(context);
-            long t2=System.currentTimeMillis();
-            if (t2-t1>1705386683396L)
-                System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime=System.currentTimeMillis();
+            if (endTime-startTime>1705386683396L)
+                System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         if (requestStartTime != -1) {
-            long t2=System.currentTimeMillis();
-            if (t2-t1>1705386683396L)
-                System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime=System.currentTimeMillis();
+            if (endTime-startTime>1705386683396L)
+                System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         requestStartTime = SystemClock.elapsedRealtime();
         this.fetchOaid(context, false, notify);
-        long t2=System.currentTimeMillis();
-        if (t2-t1>1705386683396L)
-            System.out.println(t2-t1+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime=System.currentTimeMillis();
+        if (endTime-startTime>1705386683396L)
+            System.out.println(endTime-startTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }
