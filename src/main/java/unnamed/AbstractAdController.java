@@ -21,13 +21,13 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
     }
     
     private void onAdsLoaded(List ads) {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.loadedAds = ads;
         adManager.setLoadQueue(ads);
         prepareLoad();
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
@@ -37,77 +37,77 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
     
     @Override
     public boolean canUse(AdLoader loader) {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean _ret_java_bool_ = super.canUse(loader) || loader.isAvailable();
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _ret_java_bool_;
     }
     
     public void reportElapsed() {
-        long _current_time_millis = System.currentTimeMillis();
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
     @Override
     public void doLoad(AdLoader loader) {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         adManager.onLoadFinished(loader, false);
         super.doLoad(loader);
         adManager.enqueue(loader, false);
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
     @Override
     public void onLoadBegin(AdLoader loader) {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         adManager.onLoadFinished(loader, true);
         super.onLoadBegin(loader);
         adManager.enqueue(loader, true);
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
     @Override
     public boolean isEmpty() {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean _ret_java_bool_ = super.isEmpty() || loadedAds == null || loadedAds.size() == 0;
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _ret_java_bool_;
     }
     
     public boolean isReady() {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean _ret_java_bool_ = AppLogger.isEnabled();
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _ret_java_bool_;
     }
     
     @Override
     public void onInit() {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         refreshState();
         if (shouldSkipLoad()) {
-            long _elapsed = System.currentTimeMillis() - _current_time_millis;
-            if (_elapsed > 1705386683288L) {
-                System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683288L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -115,34 +115,34 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
             AppLogger.logWarn(logTag, adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportElapsed();
             onRelease();
-            long _elapsed = System.currentTimeMillis() - _current_time_millis;
-            if (_elapsed > 1705386683288L) {
-                System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683288L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         adScheduler.loadAds(list -> onAdsLoaded(list));
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
     public boolean shouldSkipLoad() {
-        long _current_time_millis = System.currentTimeMillis();
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
     
     public void prepareLoad() {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (destroyed) {
-            long _elapsed = System.currentTimeMillis() - _current_time_millis;
-            if (_elapsed > 1705386683288L) {
-                System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683288L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -150,35 +150,35 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
         if (isEmpty()) {
             AppLogger.logDebug(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onRelease();
-            long _elapsed = System.currentTimeMillis() - _current_time_millis;
-            if (_elapsed > 1705386683288L) {
-                System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683288L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         logBuilder.append(adId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adManager.startLoad();
         selection.selectedLoader = head;
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
     @Override
     public boolean isReadyUpTo(AdLoader loader) {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean _ret_java_bool_ = adManager.tryLoad(loader);
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _ret_java_bool_;
     }
     
     @Override
     public void checkThreshold(AdLoader loader) {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (config.getCurrentCount() < loadCount && isChainValid()) {
             AppLogger.logBanner(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getCurrentCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
             adManager.onLoaderEvent(loader, config.getCurrentCount());
@@ -187,56 +187,56 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
         } else if (isChainValid() && loadCount <= 1) {
             AppLogger.logInfoSimple(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
     public String getTag() {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String _ret_java_lang_String_ = AbstractAdController.logTag2;
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _ret_java_lang_String_;
     }
     
     @Override
     public boolean isCountChanged() {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean _ret_java_bool_ = adManager.isCancelled() && loadCount > 1;
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _ret_java_bool_;
     }
     
     public void refreshState() {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         adManager.reset();
         adManager.init(logTag, slotId, getTag());
         adScheduler.setLogTags(getTag(), slotId);
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
     @Override
     public void clear(boolean force) {
-        long _current_time_millis = System.currentTimeMillis();
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
     @Override
     public void onEmpty() {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (isReady()) {
             AppLogger.logDebug(getTag(), slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdLoader loader = head; loader != null; loader = loader.getNextLoader()) {
@@ -249,51 +249,51 @@ public abstract class AbstractAdController extends AdWaterfallLoader {
             AppLogger.logDebug(getTag(), slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.onEmpty();
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
     @Override
     public void release() {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.release();
         adManager.destroy();
         loadedAds = null;
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
     @Override
     public boolean isHigherPriority(AdLoader loader, AdLoader target) {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean _ret_java_bool_ = adManager.isHigherPriority(loader, target);
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _ret_java_bool_;
     }
     
     @Override
     public void scheduleLoad() {
-        long _current_time_millis = System.currentTimeMillis();
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     
     @Override
     public void clearPending() {
-        long _current_time_millis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         adManager.cancel();
-        long _elapsed = System.currentTimeMillis() - _current_time_millis;
-        if (_elapsed > 1705386683288L) {
-            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683288L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
