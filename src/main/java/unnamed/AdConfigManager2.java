@@ -69,9 +69,9 @@ public class AdConfigManager2 {
      * 获取缓存锁
      */
     public static ReadWriteLock getCacheLock(AdConfigManager2 manager) {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ReadWriteLock result = manager.cacheLock;
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -79,7 +79,7 @@ public class AdConfigManager2 {
      * 后台从 assets 读取 productID→positionId 映射并写入缓存。
      */
     private void loadProductMapFromAssets() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String jsonStr = ResourceUtils.readAssets2String(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (jsonStr != null) {
             List<AdProdID2PosAdIDBean> beans = null;
@@ -100,7 +100,7 @@ public class AdConfigManager2 {
                 }
             }
         }
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
 
     }
 
@@ -108,14 +108,14 @@ public class AdConfigManager2 {
      * 初始化 productToPosition：优先缓存，缺失则后台加载。
      */
     private void loadProductMap() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Map<String, String> cachedMap = AdConfigCache.loadSourceIdMap();
         if (cachedMap != null && !cachedMap.isEmpty()) {
             productToPosition.putAll(cachedMap);
         } else {
             BackgroundExecutor.execute(this::loadProductMapFromAssets);
         }
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
 
     }
 
@@ -123,14 +123,14 @@ public class AdConfigManager2 {
      * 从缓存快照读取 shareEcpm。
      */
     public static Double getShareEcpm() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig4 snapshot = AdConfigCache.loadAdStats();
         if (snapshot != null && snapshot.adReqFreqConfigDto != null) {
             Double result = snapshot.adReqFreqConfigDto.shareEcpm;
-            long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return result;
         }
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return null;
     }
 
@@ -138,9 +138,9 @@ public class AdConfigManager2 {
      * 设置远程配置同步时间。
      */
     public static long setLastRemoteSync(AdConfigManager2 manager, long timeRealtime) {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         manager.lastRemoteSyncMs = timeRealtime;
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return timeRealtime;
     }
 
@@ -148,7 +148,7 @@ public class AdConfigManager2 {
      * 检查是否应刷新配置。
      */
     private void refreshIfExpired() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean isExpired = false;
         if (lastLoadMs == 0) {
             isExpired = true;
@@ -161,29 +161,29 @@ public class AdConfigManager2 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestConfig();
         }
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     /**
      * 触发后台远程配置拉取任务。
      */
     public static void runFetchRemote(AdConfigManager2 manager) {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         manager.fetchRemoteConfig();
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public static Map getOverridePositions(AdConfigManager2 manager) {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Map result = manager.overridePositions;
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
     public static AdConfigManager2 getInstance() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfigManager2 result = InstanceHolder.getInstance();
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -191,36 +191,36 @@ public class AdConfigManager2 {
      * 配置应用回调
      */
     public static void applyConfig(AdConfigManager2 page, AdConfig4 config) {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         page.applyConfigInternal(config);
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     /**
      * 从 AdSourceConfigStore 读取广告源 ID 的 bidType。
      */
     private void loadBidType() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceConfigManager store = AdSourceConfigManager.getInstance();
         AdSourceIDConfig sourceConfig = store.getConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (sourceConfig != null) {
             bidType = sourceConfig.bidType;
         }
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     /**
      * 从缓存快照读取 shareStatus。
      */
     public static boolean isShareEnabled() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig4 snapshot = AdConfigCache.loadAdStats();
         if (snapshot != null && snapshot.adReqFreqConfigDto != null) {
             boolean result = snapshot.adReqFreqConfigDto.shareStatus;
-            long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return result;
         }
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return false;
     }
 
@@ -228,18 +228,18 @@ public class AdConfigManager2 {
      * 拉取配置失败：记录日志并重置状态。
      */
     private void onLoadError(VolleyError error) {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
         loading.set(false);
         lastLoadMs = 0L;
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public static Map getProductToPosition(AdConfigManager2 manager) {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Map result = manager.productToPosition;
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -247,7 +247,7 @@ public class AdConfigManager2 {
      * 配置快照的应用逻辑
      */
     private void applyConfigInternal(AdConfig4 config) {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int defaultPercent = 100;
         if (config != null) {
             exclusions = config.uploadMissPosition;
@@ -288,40 +288,40 @@ public class AdConfigManager2 {
             showPercent = 100;
         }
         EventBus.getDefault().post(new AdSessionGuard(config));
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     /**
      * 远程拉取产品到广告位映射。
      */
     private void fetchRemoteConfig() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         SessionRecord session = new SessionRecord();
         session.setTimestamp(SystemClock.uptimeMillis());
         AdConfigLoader.getInstance(AppSdk.getApp()).loadProdIdMapping(new ResultCallback4() {
             @Override
             public void onError(String errorMsg) {
-                long _st = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 session.setPageNumber(-1);
                 session.setExpiresAt(SystemClock.uptimeMillis());
                 EventReporter.printElapsed(session);
-                long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683337L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+                long callbackEnd = System.currentTimeMillis(); long callbackElapsed = callbackEnd - callbackStart; if (callbackElapsed > 1705386683337L) { System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             }
 
             @Override
             public void onSuccess(Object result) {
-                long _st = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 handleProductList((List<AdProdID2PosAdIDBean>) result);
-                long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683337L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+                long callbackEnd = System.currentTimeMillis(); long callbackElapsed = callbackEnd - callbackStart; if (callbackElapsed > 1705386683337L) { System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             }
 
             private void handleProductList(List<AdProdID2PosAdIDBean> list) {
-                long _st = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 if (list.isEmpty()) {
-                    long _et = System.currentTimeMillis();
-                    long _tt = _et - _st;
-                    if (_tt > 1705386683337L) {
-                        System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackEnd = System.currentTimeMillis();
+                    long callbackElapsed = callbackEnd - callbackStart;
+                    if (callbackElapsed > 1705386683337L) {
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -340,22 +340,22 @@ public class AdConfigManager2 {
                     }
                 } finally {
                     getCacheLock(AdConfigManager2.this).writeLock().unlock();
-                    long _et = System.currentTimeMillis();
-                    long _tt = _et - _st;
-                    if (_tt > 1705386683337L) {
-                        System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long callbackEnd = System.currentTimeMillis();
+                    long callbackElapsed = callbackEnd - callbackStart;
+                    if (callbackElapsed > 1705386683337L) {
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
         });
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     /**
      * 远程拉取配置成功回调：落盘并更新状态。
      */
     private void onRemoteConfigReceived(Catalog catalog) {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (AppLogger.isEnabled()) {
             AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyMapper.serialize(catalog));
@@ -363,14 +363,14 @@ public class AdConfigManager2 {
         loading.set(false);
         AdConfigCache.saveCacheEntry(catalog);
         lastLoadMs = SystemClock.elapsedRealtime();
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     /**
      * 触发远程配置拉取，拉取中时不重复发起。
      */
     public void requestConfig() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean canLoad = loading.compareAndSet(false, true);
         if (canLoad) {
             AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -380,17 +380,17 @@ public class AdConfigManager2 {
                     error -> onLoadError(error)
             );
         }
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     /**
      * 读取配置中的定位标识（ip）。
      */
     public String getPositionTag() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig4 snapshot = AdConfigCache.loadAdStats();
         String result = (snapshot != null) ? snapshot.ip : "";
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -398,22 +398,22 @@ public class AdConfigManager2 {
      * 根据广告类型ID获取广告位配置，不存在返回默认配置。
      */
     public AdConfig4.PositionAdTypeConfig getSlotConfig(int adSlotId) {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig4.PositionAdTypeConfig resultConfig;
         if (slotConfigs.containsKey(adSlotId)) {
             resultConfig = slotConfigs.get(adSlotId);
-            long _et = System.currentTimeMillis();
-            long _tt = _et - _st;
-            if (_tt > 1705386683338L) {
-                System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683338L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return resultConfig;
         }
         resultConfig = ((AdConfig4.PositionAdTypeConfig) null).createDefault();
-        long _et = System.currentTimeMillis();
-        long _tt = _et - _st;
-        if (_tt > 1705386683338L) {
-            System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1705386683338L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return resultConfig;
     }
@@ -436,9 +436,9 @@ public class AdConfigManager2 {
             }
         }
         long endTime = System.currentTimeMillis();
-        long elapsedTime = endTime - startTime;
-        if (elapsedTime > 1705386683338L) {
-            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = endTime - startTime;
+        if (elapsed > 1705386683338L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -446,10 +446,10 @@ public class AdConfigManager2 {
      * 读取配置中的渠道标识。
      */
     public String getChannelTag() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig4 snapshot = AdConfigCache.loadAdStats();
         String result = (snapshot != null) ? snapshot.channelTag : "";
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -458,7 +458,7 @@ public class AdConfigManager2 {
      * 在 exclusions 中的ID直接放行，其余按展示百分比随机决定。
      */
     public boolean shouldShowAd(String adId) {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (lastRemoteSyncMs >= 0 && SystemClock.elapsedRealtime() - lastRemoteSyncMs > REFRESH_INTERVAL_MS) {
             refreshConfig();
         }
@@ -466,10 +466,10 @@ public class AdConfigManager2 {
 
         if (exclusions != null && exclusions.contains(adId)) {
             AppLogger.logDebug(EventReporter.TAG, adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long _et = System.currentTimeMillis();
-            long _tt = _et - _st;
-            if (_tt > 1705386683338L) {
-                System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683338L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -479,19 +479,19 @@ public class AdConfigManager2 {
         AppLogger.logDebug(EventReporter.TAG, adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + showPercent);
         if (randomValue < showPercent) {
             AppLogger.logDebug(EventReporter.TAG, adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long _et = System.currentTimeMillis();
-            long _tt = _et - _st;
-            if (_tt > 1705386683338L) {
-                System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683338L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         } else {
             AppLogger.logDebug(EventReporter.TAG, adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        long _et = System.currentTimeMillis();
-        long _tt = _et - _st;
-        if (_tt > 1705386683338L) {
-            System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1705386683338L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -500,9 +500,9 @@ public class AdConfigManager2 {
      * 读取项目标识（channel）。
      */
     public String getChannel() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String result = channel;
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -510,9 +510,9 @@ public class AdConfigManager2 {
      * 判断广告ID是否在允许列表中（列表为空时为 false）。
      */
     public boolean isAllowed(String adId) {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(adId)) {
-            long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return false;
         }
         boolean result = false;
@@ -522,7 +522,7 @@ public class AdConfigManager2 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
         }
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -530,27 +530,27 @@ public class AdConfigManager2 {
      * 再次触发远程配置拉取。
      */
     public void refreshConfig() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdManager3 prefetchManager = AdManager3.getInstance(AppSdk.getApp());
         prefetchManager.fetchConfigWithCallback(new ResultCallback4() {
             @Override
             public void onError(String errorMsg) {
-                long _st = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AdConfig4 cachedConfig = AdConfigCache.loadAdStats();
                 AdConfigManager2.applyConfig(AdConfigManager2.this, cachedConfig);
                 AdConfigManager2.setLastRemoteSync(AdConfigManager2.this, 0L);
-                long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683337L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+                long callbackEnd = System.currentTimeMillis(); long callbackElapsed = callbackEnd - callbackStart; if (callbackElapsed > 1705386683337L) { System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             }
 
             @Override
             public void onSuccess(Object result) {
-                long _st = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 handleConfig((AdConfig4) result);
-                long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683337L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+                long callbackEnd = System.currentTimeMillis(); long callbackElapsed = callbackEnd - callbackStart; if (callbackElapsed > 1705386683337L) { System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             }
 
             private void handleConfig(AdConfig4 config) {
-                long _st = System.currentTimeMillis();
+                long callbackStart = System.currentTimeMillis();
                 AdConfigManager2.applyConfig(AdConfigManager2.this, config);
                 AdConfigCache.saveAdStats(config);
                 AdConfigManager2.setLastRemoteSync(AdConfigManager2.this, SystemClock.elapsedRealtime());
@@ -558,25 +558,25 @@ public class AdConfigManager2 {
                 if (freqCfg != null) {
                     FreqRecorder.record(freqCfg.freqTime, freqCfg.freqAdIdCeil, freqCfg.fillSkipRate, freqCfg.fillAudience);
                 }
-                long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683337L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+                long callbackEnd = System.currentTimeMillis(); long callbackElapsed = callbackEnd - callbackStart; if (callbackElapsed > 1705386683337L) { System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             }
         });
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     /**
      * 读取重试次数（小于1时返回默认值 3）。
      */
     public int getRetryCount() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int result;
         if (retryCount < 1) {
             result = 3;
-            long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return result;
         }
         result = retryCount;
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -584,7 +584,7 @@ public class AdConfigManager2 {
      * 满足缓存条件时跳过拉取并记录加载时间；否则触发拉取。
      */
     public void tryLoadFromCache() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean canUseCache = AdConfigCache.isCacheReady() && !AppSdk.isDebugMode();
         if (canUseCache) {
             Calendar calendar = Calendar.getInstance();
@@ -594,7 +594,7 @@ public class AdConfigManager2 {
             if (isMatchMidnight) {
                 AppLogger.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastLoadMs = SystemClock.elapsedRealtime();
-                long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+                long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 return;
             }
             MMKV prefs = KeyValueStore.getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -603,19 +603,19 @@ public class AdConfigManager2 {
             if (lastShowTime > 0 && (System.currentTimeMillis() - lastShowTime) < twoHoursMs) {
                 AppLogger.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastLoadMs = SystemClock.elapsedRealtime();
-                long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+                long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 return;
             }
         }
         requestConfig();
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     /**
      * 尝试应用未过期的缓存配置，否则触发刷新。
      */
     public void restoreOrRefresh() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         initializing.set(true);
         AdConfig4 cachedConfig = AdConfigCache.loadAdStats();
         if (cachedConfig != null && !AppSdk.isDebugMode()) {
@@ -626,79 +626,79 @@ public class AdConfigManager2 {
                 applyConfigInternal(cachedConfig);
                 lastRemoteSyncMs = SystemClock.elapsedRealtime();
                 AppLogger.logDebug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+                long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 return;
             }
         }
         initializing.set(false);
         refreshConfig();
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     /** 获取风险展示ECPM配置 */
     public AdConfig4.RiskEcpmConfig getDisplayConfig() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig4 snapshot = AdConfigCache.loadAdStats();
         AdConfig4.RiskEcpmConfig result = null;
         if (snapshot != null) {
             result = snapshot.riskShowEcpm;
         }
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
     /** 从缓存快照读取 mergeStatus。 */
     public boolean isPreloadEnabled() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig4 snapshot = AdConfigCache.loadAdStats();
         if (snapshot != null && snapshot.adReqFreqConfigDto != null) {
             boolean result = snapshot.adReqFreqConfigDto.mergeStatus;
-            long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return result;
         }
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return false;
     }
 
     public BigDecimal getMultiplier() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (multiplier == null) {
             multiplier = BigDecimal.valueOf(1);
         }
         BigDecimal result = multiplier;
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
     /** 启用覆盖。 */
     public void enableOverride() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         overrideEnabled = true;
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     /**
      * 基于产品ID触发配置拉取（每个ID一次 + 联网检查 + 并发保护）。
      */
     public synchronized void requestProductConfig(String productId) {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(productId)) {
-            long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
         if (requestedKeys.contains(productId)) {
-            long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
         if (loading.get()) {
-            long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
         if (!DeviceInfo.isNetworkConnected(AppSdk.getApp())) {
             AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + productId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return;
         }
         AppLogger.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -706,14 +706,14 @@ public class AdConfigManager2 {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
         requestedKeys.add(productId);
         requestConfig();
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     /**
      * 若存在覆盖位置则优先使用，否则返回原始 productId。
      */
     public String getPositionId(String productId) {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String resultPositionId = productId;
         try {
             cacheLock.readLock().lock();
@@ -730,27 +730,27 @@ public class AdConfigManager2 {
         } finally {
             cacheLock.readLock().unlock();
         }
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return resultPositionId;
     }
 
     public BigDecimal getCoefficient() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (coefficient == null) {
             coefficient = BigDecimal.valueOf(1);
         }
         BigDecimal result = coefficient;
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
     public int getBidType() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (bidType == null) {
             loadBidType();
         }
         int result = bidType != null ? bidType : 1;
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -760,34 +760,34 @@ public class AdConfigManager2 {
     }
 
     public void warmUp() {
-        long _st = System.currentTimeMillis();
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     /**
      * 是否启用覆盖策略；未启用时从统计配置读取竞价缓存开关。
      */
     public boolean isOverrideEnabled() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (overrideEnabled) {
             AppLogger.logInfoSimple(EventReporter.TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return true;
         }
         AdConfig4 snapshot = AdConfigCache.loadAdStats();
         if (snapshot != null && snapshot.adReqFreqConfigDto != null) {
             boolean result = snapshot.adReqFreqConfigDto.bidCacheStatus;
-            long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return result;
         }
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return false;
     }
 
     public boolean isAutoLoad() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean result = autoLoad;
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -795,23 +795,23 @@ public class AdConfigManager2 {
      * 处理挂起的拉取动作：投递远程拉取任务。
      */
     public void flushPendingLoad() {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (pendingLoad) {
             pendingLoad = false;
             BackgroundExecutor.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    long _st = System.currentTimeMillis();
+                    long callbackStart = System.currentTimeMillis();
                     AdConfigManager2.runFetchRemote(AdConfigManager2.this);
-                    long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683337L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+                    long callbackEnd = System.currentTimeMillis(); long callbackElapsed = callbackEnd - callbackStart; if (callbackElapsed > 1705386683337L) { System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 }
             });
         }
-        long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+        long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public boolean hasPosition(String adId) {
-        long _st = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             cacheLock.readLock().lock();
             Map<String, String> map = productToPosition;
@@ -824,7 +824,7 @@ public class AdConfigManager2 {
             return map.containsKey(adId);
         } finally {
             cacheLock.readLock().unlock();
-            long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683338L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683338L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         }
     }
 
@@ -837,9 +837,9 @@ public class AdConfigManager2 {
         private InstanceHolder() {}
 
         public static AdConfigManager2 getInstance() {
-            long _st = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             AdConfigManager2 result = instance;
-            long _et = System.currentTimeMillis(); long _tt = _et - _st; if (_tt > 1705386683337L) { System.out.println(_tt + StringDecoder.decode(new byte[]{}, new byte[]{})); }
+            long endTime = System.currentTimeMillis(); long elapsed = endTime - startTime; if (elapsed > 1705386683337L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return result;
         }
     }
