@@ -26,11 +26,11 @@ public class CachedAd implements Comparable {
 
     public static CachedAd wrap(AdLoader loader) {
         long loadTime = SystemClock.elapsedRealtime();
-        final long _methodStartTime = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         try {
             return create(loader, loadTime);
         } finally {
-            final long _elapsed = System.currentTimeMillis() - _methodStartTime;
+            final long _elapsed = System.currentTimeMillis() - startTime;
             if (_elapsed > SLOW_THRESHOLD_MS) {
                 System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -42,14 +42,14 @@ public class CachedAd implements Comparable {
      * 创建临时CachedAd以重用过期逻辑
      */
     public static boolean checkExpired(AdLoader loader) {
-        final long _methodStartTime = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         try {
             if (loader == null || loader.getCacheTime() == 0) {
                 return false;
             }
             return create(loader, loader.getCacheTime()).isExpired();
         } finally {
-            final long _elapsed = System.currentTimeMillis() - _methodStartTime;
+            final long _elapsed = System.currentTimeMillis() - startTime;
             if (_elapsed > SLOW_THRESHOLD_MS) {
                 System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -60,11 +60,11 @@ public class CachedAd implements Comparable {
      * 判断加载器是否可用（优先级为 0）
      */
     private boolean isAvailable(AdLoader loader) {
-        final long _methodStartTime = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         try {
             return loader != null && loader.getPriority() == 0;
         } finally {
-            final long _elapsed = System.currentTimeMillis() - _methodStartTime;
+            final long _elapsed = System.currentTimeMillis() - startTime;
             if (_elapsed > SLOW_THRESHOLD_MS) {
                 System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -75,12 +75,11 @@ public class CachedAd implements Comparable {
      * 使用指定的加载时间创建CachedAd的静态工厂方法
      */
     public static CachedAd create(AdLoader loader, long loadTime) {
-        final long _methodStartTime = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         try {
-            CachedAd cachedAd = new CachedAd(loader, loadTime);
-            return cachedAd;
+            return new CachedAd(loader, loadTime);
         } finally {
-            final long _elapsed = System.currentTimeMillis() - _methodStartTime;
+            final long _elapsed = System.currentTimeMillis() - startTime;
             if (_elapsed > SLOW_THRESHOLD_MS) {
                 System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -88,13 +87,13 @@ public class CachedAd implements Comparable {
     }
 
     public long getRemainingTime() {
-        final long _methodStartTime = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         try {
             long elapsed = SystemClock.elapsedRealtime() - loadTime;
             long totalTime = (long) loader.getCacheExpireMinutes() * 60 * 1000;
             return Math.max(0, totalTime - elapsed);
         } finally {
-            final long _elapsed = System.currentTimeMillis() - _methodStartTime;
+            final long _elapsed = System.currentTimeMillis() - startTime;
             if (_elapsed > SLOW_THRESHOLD_MS) {
                 System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -103,11 +102,11 @@ public class CachedAd implements Comparable {
 
     @Override
     public int compareTo(Object other) {
-        final long _methodStartTime = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         try {
             return compareWith((CachedAd) other);
         } finally {
-            final long _elapsed = System.currentTimeMillis() - _methodStartTime;
+            final long _elapsed = System.currentTimeMillis() - startTime;
             if (_elapsed > SLOW_THRESHOLD_MS) {
                 System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -115,11 +114,11 @@ public class CachedAd implements Comparable {
     }
 
     public long getLoadTime() {
-        final long _methodStartTime = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         try {
             return loadTime;
         } finally {
-            final long _elapsed = System.currentTimeMillis() - _methodStartTime;
+            final long _elapsed = System.currentTimeMillis() - startTime;
             if (_elapsed > SLOW_THRESHOLD_MS) {
                 System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -127,11 +126,11 @@ public class CachedAd implements Comparable {
     }
 
     public boolean isBlocked() {
-        final long _methodStartTime = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         try {
             return blocked;
         } finally {
-            final long _elapsed = System.currentTimeMillis() - _methodStartTime;
+            final long _elapsed = System.currentTimeMillis() - startTime;
             if (_elapsed > SLOW_THRESHOLD_MS) {
                 System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -139,7 +138,7 @@ public class CachedAd implements Comparable {
     }
 
     public int compareWith(CachedAd other) {
-        final long _methodStartTime = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         try {
             AdLoader me = this.loader;
             AdLoader otherLoader = other.loader;
@@ -165,7 +164,7 @@ public class CachedAd implements Comparable {
             if (me.getEcpm() >= otherLoader.getEcpm()) return -1;
             return 1;
         } finally {
-            final long _elapsed = System.currentTimeMillis() - _methodStartTime;
+            final long _elapsed = System.currentTimeMillis() - startTime;
             if (_elapsed > SLOW_THRESHOLD_MS) {
                 System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -176,12 +175,11 @@ public class CachedAd implements Comparable {
      * 检查广告是否基于间隔或槽位配置已过期
      */
     public boolean isExpired() {
-        final long _methodStartTime = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         try {
-            boolean _retVal = _isExpired_impl();
-            return _retVal;
+            return _isExpired_impl();
         } finally {
-            final long _elapsed = System.currentTimeMillis() - _methodStartTime;
+            final long _elapsed = System.currentTimeMillis() - startTime;
             if (_elapsed > SLOW_THRESHOLD_MS) {
                 System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -245,11 +243,11 @@ public class CachedAd implements Comparable {
     private static final long SLOW_THRESHOLD_MS = 1705386683334L;
 
     public void setBlocked(boolean blocked) {
-        final long _methodStartTime = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         try {
             this.blocked = blocked;
         } finally {
-            final long _elapsed = System.currentTimeMillis() - _methodStartTime;
+            final long _elapsed = System.currentTimeMillis() - startTime;
             if (_elapsed > SLOW_THRESHOLD_MS) {
                 System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -258,7 +256,7 @@ public class CachedAd implements Comparable {
 
     @Override
     public String toString() {
-        final long _methodStartTime = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         try {
             return StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() +
@@ -270,7 +268,7 @@ public class CachedAd implements Comparable {
                     (loader.getSlotConfig() == null ? "" : loader.getSlotConfig().getDescription()) +
                     StringDecoder.decode(new byte[]{}, new byte[]{});
         } finally {
-            final long _elapsed = System.currentTimeMillis() - _methodStartTime;
+            final long _elapsed = System.currentTimeMillis() - startTime;
             if (_elapsed > SLOW_THRESHOLD_MS) {
                 System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
