@@ -16,13 +16,13 @@ public class AdStatsRecorder {
         }
 
         public static AdStatsRecorder getInstance() {
-            long hashtag = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             {
                 AdStatsRecorder result = INSTANCE;
-                long lashtag = System.currentTimeMillis();
-                long timeCost = lashtag - hashtag;
-                if (timeCost > 1705386683309L) {
-                    System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1705386683309L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
@@ -40,7 +40,7 @@ public class AdStatsRecorder {
     }
 
     public void recordLoad(AdLoader loader) {
-        long hashtag = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         {
             int type = loader.getAdType();
 
@@ -121,15 +121,15 @@ public class AdStatsRecorder {
 
 
         }
-        long lashtag = System.currentTimeMillis();
-        long timeCost = lashtag - hashtag;
-        if (timeCost > 1705386683309L) {
-            System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1705386683309L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private AdConfigCache.TypeShowRecord getIntStats() {
-        long hashtag = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         {
             if (intStats == null) {
                 intStats = AdConfigCache.loadTypeShowStats();
@@ -150,23 +150,23 @@ public class AdStatsRecorder {
             AdConfigCache.TypeShowRecord typeShowRecord = intStats;
 
 
-            long lashtag = System.currentTimeMillis();
-            long timeCost = lashtag - hashtag;
-            if (timeCost > 1705386683309L) {
-                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683309L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return typeShowRecord;
         }
     }
 
     public void recordString(String position) {
-        long hashtag = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         {
             if (position == null) {
-                long lashtag = System.currentTimeMillis();
-                long timeCost = lashtag - hashtag;
-                if (timeCost > 1705386683309L) {
-                    System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1705386683309L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -185,16 +185,16 @@ public class AdStatsRecorder {
 
             AdConfigCache.savePositionShowStats(loaderStats);
         }
-        long lashtag = System.currentTimeMillis();
-        long timeCost = lashtag - hashtag;
-        if (timeCost > 1705386683309L) {
-            System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1705386683309L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @NonNull
     private ConcurrentHashMap<String, Integer> getStringCountMap() {
-        long hashtag = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         {
             if (loaderStats == null) {
                 loaderStats = AdConfigCache.loadPositionShowStats();
@@ -218,17 +218,17 @@ public class AdStatsRecorder {
             }
 
             ConcurrentHashMap<String, Integer> positionConcurrentHashMap = loaderStats.adPositionCurrentShowCountMap;
-            long lashtag = System.currentTimeMillis();
-            long timeCost = lashtag - hashtag;
-            if (timeCost > 1705386683309L) {
-                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683309L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return positionConcurrentHashMap;
         }
     }
 
     private AdConfigCache.SourceShowRecord getStringStats() {
-        long hashtag = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         {
             if (stringStats == null) {
                 stringStats = AdConfigCache.loadSourceShowStats();
@@ -245,82 +245,82 @@ public class AdStatsRecorder {
 
             AdConfigCache.SourceShowRecord sourceShowRecord = stringStats;
 
-            long lashtag = System.currentTimeMillis();
-            long timeCost = lashtag - hashtag;
-            if (timeCost > 1705386683309L) {
-                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683309L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return sourceShowRecord;
         }
     }
 
     public int getSecondaryIntCount(int type) {
-        long hashtag = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         {
             ConcurrentHashMap<Integer, Integer> adTypesShowCountSecondMap = getIntStats().todayTypeShowCountMapExcludeBingomobi;
             Integer integer;
             if (!adTypesShowCountSecondMap.isEmpty() && adTypesShowCountSecondMap.containsKey(type)) {
                 if ((integer = adTypesShowCountSecondMap.get(type)) != null) {
-                    long lashtag = System.currentTimeMillis();
-                    long timeCost = lashtag - hashtag;
-                    if (timeCost > 1705386683309L) {
-                        System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long endTime = System.currentTimeMillis();
+                    long elapsed = endTime - startTime;
+                    if (elapsed > 1705386683309L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return integer;
                 }
             }
-            long lashtag = System.currentTimeMillis();
-            long timeCost = lashtag - hashtag;
-            if (timeCost > 1705386683309L) {
-                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683309L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
     }
 
     public int getPrimaryIntCount(int type) {
-        long hashtag = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         {
             ConcurrentHashMap<Integer, Integer> todayTypesShowCountMap = getIntStats().todayTypeShowCountMap;
             Integer integer;
             if (!todayTypesShowCountMap.isEmpty() && todayTypesShowCountMap.containsKey(type)) {
                 if ((integer = todayTypesShowCountMap.get(type)) != null) {
-                    long lashtag = System.currentTimeMillis();
-                    long timeCost = lashtag - hashtag;
-                    if (timeCost > 1705386683309L) {
-                        System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long endTime = System.currentTimeMillis();
+                    long elapsed = endTime - startTime;
+                    if (elapsed > 1705386683309L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return integer;
                 }
             }
-            long lashtag = System.currentTimeMillis();
-            long timeCost = lashtag - hashtag;
-            if (timeCost > 1705386683309L) {
-                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683309L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
     }
 
     public int getStringCount(String string) {
-        long hashtag = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         {
             ConcurrentHashMap<String, Integer> positionConcurrentHashMap = getStringCountMap();
             Integer integer;
             if (!positionConcurrentHashMap.isEmpty() && positionConcurrentHashMap.containsKey(string)) {
                 if ((integer = positionConcurrentHashMap.get(string)) != null) {
-                    long lashtag = System.currentTimeMillis();
-                    long timeCost = lashtag - hashtag;
-                    if (timeCost > 1705386683309L) {
-                        System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long endTime = System.currentTimeMillis();
+                    long elapsed = endTime - startTime;
+                    if (elapsed > 1705386683309L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return integer;
                 }
             }
-            long lashtag = System.currentTimeMillis();
-            long timeCost = lashtag - hashtag;
-            if (timeCost > 1705386683309L) {
-                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683309L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -328,83 +328,83 @@ public class AdStatsRecorder {
 
 
     public int getStringStatCount(String source) {
-        long hashtag = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         {
             ConcurrentHashMap<String, Integer> concurrentHashMap = getStringStats().todaySourcesShowCountMap;
             Integer integer;
             if (!concurrentHashMap.isEmpty() && concurrentHashMap.containsKey(source)) {
                 if ((integer = concurrentHashMap.get(source)) != null) {
-                    long lashtag = System.currentTimeMillis();
-                    long timeCost = lashtag - hashtag;
-                    if (timeCost > 1705386683309L) {
-                        System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long endTime = System.currentTimeMillis();
+                    long elapsed = endTime - startTime;
+                    if (elapsed > 1705386683309L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return integer;
                 }
             }
-            long lashtag = System.currentTimeMillis();
-            long timeCost = lashtag - hashtag;
-            if (timeCost > 1705386683309L) {
-                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683309L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
     }
 
     public int getDefaultStringCount() {
-        long hashtag = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         {
             int result = getStringStatCount(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long lashtag = System.currentTimeMillis();
-            long timeCost = lashtag - hashtag;
-            if (timeCost > 1705386683309L) {
-                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683309L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
     }
 
     public static AdStatsRecorder getInstance() {
-        long hashtag = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         {
             AdStatsRecorder read = InstanceHolder.getInstance();
-            long lashtag = System.currentTimeMillis();
-            long timeCost = lashtag - hashtag;
-            if (timeCost > 1705386683309L) {
-                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683309L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return read;
         }
     }
 
     public int getTotalIntCount(int type) {
-        long hashtag = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         {
             ConcurrentHashMap<Integer, Integer> Map = getIntStats().totalTypeShowCountMap;
             Integer adTypeCount;
             if (!Map.isEmpty() && Map.containsKey(type)) {
                 if ((adTypeCount = Map.get(type)) != null) {
-                    long lashtag = System.currentTimeMillis();
-                    long timeCost = lashtag - hashtag;
-                    if (timeCost > 1705386683309L) {
-                        System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long endTime = System.currentTimeMillis();
+                    long elapsed = endTime - startTime;
+                    if (elapsed > 1705386683309L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return adTypeCount;
 
                 }
             }
             //没有记录直接算0
-            long lashtag = System.currentTimeMillis();
-            long timeCost = lashtag - hashtag;
-            if (timeCost > 1705386683309L) {
-                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683309L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
     }
 
     public String getStringCountSummary() {
-        long hashtag = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         {
             StringBuilder builder = new StringBuilder();
             ConcurrentHashMap<String, Integer> positionConcurrentHashMap = getStringCountMap();
@@ -419,10 +419,10 @@ public class AdStatsRecorder {
                 }
             }
             String summary = builder.toString();
-            long lashtag = System.currentTimeMillis();
-            long timeCost = lashtag - hashtag;
-            if (timeCost > 1705386683309L) {
-                System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683309L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return summary;
         }
