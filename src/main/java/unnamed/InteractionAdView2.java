@@ -47,107 +47,107 @@ public class InteractionAdView2 extends BannerViewBase {
 
     @Override
     public int getLayoutId() {
-        long curTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int yg_sdk_interction_style_5 = R.layout.yg_sdk_interction_style_5;
-        long lastTime = System.currentTimeMillis() - curTime;
-        if (lastTime > 1705386683473L) {
-            System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683473L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return yg_sdk_interction_style_5;
     }
 
     @Override
     public TextView getTitleView() {
-        long curTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.ad_des);
-        long lastTime = System.currentTimeMillis() - curTime;
-        if (lastTime > 1705386683473L) {
-            System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683473L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        long curTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.banner_container);
-        long lastTime = System.currentTimeMillis() - curTime;
-        if (lastTime > 1705386683473L) {
-            System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683473L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return viewGroup;
     }
 
     @Override
     public TextView getDescriptionView() {
-        long curTime = System.currentTimeMillis();
-        long lastTime = System.currentTimeMillis() - curTime;
-        if (lastTime > 1705386683473L) {
-            System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683473L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
 
     @Override
     public TextView getTextView() {
-        long curTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView textView = (TextView) rootView.findViewById(R.id.countdown_tv);
-        long lastTime = System.currentTimeMillis() - curTime;
-        if (lastTime > 1705386683473L) {
-            System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683473L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
 
     @Override
     public View getCallToActionView() {
-        long curTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View view = rootView.findViewById(R.id.close_btn);
-        long lastTime = System.currentTimeMillis() - curTime;
-        if (lastTime > 1705386683473L) {
-            System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683473L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
 
     @Override
     public TextView getAdvertiserView() {
-        long curTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView adButton = this.adButton;
-        long lastTime = System.currentTimeMillis() - curTime;
-        if (lastTime > 1705386683473L) {
-            System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683473L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adButton;
     }
 
     @Override
     public void init() {
-        long curTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         setListener(new CountdownUpdater(getTextView()));
-        long lastTime = System.currentTimeMillis() - curTime;
-        if (lastTime > 1705386683473L) {
-            System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683473L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public ImageView getIconView() {
-        long curTime = System.currentTimeMillis();
-        long lastTime = System.currentTimeMillis() - curTime;
-        if (lastTime > 1705386683473L) {
-            System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683473L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
 
     @Override
     public ImageView getImageView() {
-        long curTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView imageView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
-        long lastTime = System.currentTimeMillis() - curTime;
-        if (lastTime > 1705386683473L) {
-            System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683473L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
@@ -155,28 +155,28 @@ public class InteractionAdView2 extends BannerViewBase {
     @NonNull
     @Override
     public View getAdChoiceView() {
-        long curTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView adButton = this.adButton;
-        long lastTime = System.currentTimeMillis() - curTime;
-        if (lastTime > 1705386683473L) {
-            System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683473L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adButton;
     }
 
     @Override
     public int getImageStyle() {
-        long curTime = System.currentTimeMillis();
-        long lastTime = System.currentTimeMillis() - curTime;
-        if (lastTime > 1705386683473L) {
-            System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683473L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 1;
     }
 
     @Override
     public void setNativeDate(AbstractAdLoader<?> mBaseNative) {
-        long curTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.setNativeDate(mBaseNative);
         final String msg = mBaseNative.getDeviceMake();
         if (adButton != null && msg != null &&
@@ -187,9 +187,9 @@ public class InteractionAdView2 extends BannerViewBase {
            }
             adButton.setText(adChoiceText);
         }
-        long lastTime = System.currentTimeMillis() - curTime;
-        if (lastTime > 1705386683473L) {
-            System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1705386683473L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -201,7 +201,7 @@ public class InteractionAdView2 extends BannerViewBase {
 
         @Override
         public void onTick(int countdown) {
-            long curTime = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             TextView textView = getTextView();
             if (textView != null) {
                 textView.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), countdown)));
@@ -209,9 +209,9 @@ public class InteractionAdView2 extends BannerViewBase {
             if (countdown < 0) {
                 ViewUtils.hide(textView);
             }
-            long lastTime = System.currentTimeMillis() - curTime;
-            if (lastTime > 1705386683473L) {
-                System.out.println(lastTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1705386683473L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
