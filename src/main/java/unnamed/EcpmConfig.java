@@ -24,48 +24,48 @@ public class EcpmConfig {
 
         @Override
         public int compareTo(Object o) {
-            long in = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             int result = this.compareWith((AdEcpm) o);
-            long out = System.currentTimeMillis();
-            long time = out - in;
-            if (time > 1705386683157L) {
-                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683157L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
 
         public int compareWith(AdEcpm coalEcpm) {
-            long in = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             if (this == coalEcpm)
             {
-                long out = System.currentTimeMillis();
-                long time = out - in;
-                if (time > 1705386683157L) {
-                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1705386683157L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 0;
             }
             if (!adPlatform.equals(coalEcpm.adPlatform)){
-                long out = System.currentTimeMillis();
-                long time = out - in;
-                if (time > 1705386683157L) {
-                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1705386683157L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 1;
             }
             if (!codeId.equals(coalEcpm.codeId)){
-                long out = System.currentTimeMillis();
-                long time = out - in;
-                if (time > 1705386683157L) {
-                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1705386683157L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 1;
             }
             int compare = Long.compare(coalEcpm.execTime, execTime);
-            long out = System.currentTimeMillis();
-            long time = out - in;
-            if (time > 1705386683157L) {
-                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683157L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return compare;
         }
@@ -83,40 +83,40 @@ public class EcpmConfig {
 
         @Override
         public int compareTo(Object o) {
-            long in = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             int result = this.compareWith((SeriesEcpm) o);
-            long out = System.currentTimeMillis();
-            long time = out - in;
-            if (time > 1705386683158L) {
-                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683158L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
 
         public int compareWith(SeriesEcpm seriesEcpm) {
-            long in = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             if (this == seriesEcpm)
             {
-                long out = System.currentTimeMillis();
-                long time = out - in;
-                if (time > 1705386683158L) {
-                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1705386683158L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 0;
             }
             if (adType != seriesEcpm.adType){
-                long out = System.currentTimeMillis();
-                long time = out - in;
-                if (time > 1705386683158L) {
-                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1705386683158L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 1;
             }
             int compare = Long.compare(seriesEcpm.execTime, execTime);
-            long out = System.currentTimeMillis();
-            long time = out - in;
-            if (time > 1705386683158L) {
-                System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1705386683158L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return compare;
         }
