@@ -7,48 +7,48 @@ import java.util.List;
 
 public interface DownloadStore {
 	public static interface DownloadModelList extends Iterable<FileDownloadModel> {
-		void insertAt(int index, FileDownloadModel m);
-		void addModel(FileDownloadModel m);
-		void removeModel(FileDownloadModel m);
+		void insertAt(int index, FileDownloadModel model);
+		void addModel(FileDownloadModel model);
+		void removeModel(FileDownloadModel model);
 		void release();
 	}
 
-	boolean remove(int m);
+	boolean remove(int id);
 
-	void setStatus(int m, int size);
+	void setStatus(int id, int status);
 
-	void updateTotalBytes(int m, long bytes);
+	void updateTotalBytes(int id, long totalBytes);
 
-	FileDownloadModel findModel(int m);
+	FileDownloadModel findModel(int id);
 
-	void insert(FileDownloadModel m);
+	void insert(FileDownloadModel model);
 
-	void updateConnected(int m, String ETag, long url, long bool, int shouldn);
+	void updateConnected(int id, String etag, long totalBytes, long soFarBytes, int connectionCount);
 
-	void updateSoFar(int m, long outSoFar);
+	void updateSoFar(int id, long soFarBytes);
 
-	void updateProgress(int m, long contentLength);
+	void updateProgress(int id, long soFarBytes);
 
 	void clear();
 
-	void markErrorWithProgress(int m, Throwable a, long isUser);
+	void markErrorWithProgress(int id, Throwable throwable, long soFarBytes);
 
-	void markCompleted(int m);
+	void markCompleted(int id);
 
-	void markError(int m, Throwable int2Bytes);
+	void markError(int id, Throwable throwable);
 
-	void update(FileDownloadModel m);
+	void update(FileDownloadModel model);
 
 	DownloadModelList openSnapshot();
 
-	void delete(int m);
+	void delete(int id);
 
-	List<ConnectionModel> findSegments(int m);
+	List<ConnectionModel> findSegments(int id);
 
 	void insertSegment(ConnectionModel dbSegment);
 
-	void updateTarget(final int c, long r4, String fileName, String targetFilePath);
-	void updateSegmentProgress(int segment,int id,long a);
+	void updateTarget(final int id, long totalBytes, String fileName, String targetFilePath);
+	void updateSegmentProgress(int id,int index,long byteCount);
 
 	void deleteTask(int taskId);
 }
