@@ -152,15 +152,15 @@ class InnerAutoLeanStepCounter private constructor() {
         if (!loaded) {
             LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             previousToday = loadToday()
-            val todayBegin = System.currentTimeMillis()
+            val currentTime = System.currentTimeMillis()
             val fullModuleToday = ModuleToday()
-            fullModuleToday.createTime = todayBegin
+            fullModuleToday.createTime = currentTime
             currentToday = fullModuleToday
-            val lastUploadTime = lastSyncTime
-            if (null == lastUploadTime) {
-                copyHourlySteps(DateUtils.beginTimeOf(Date(todayBegin)), todayBegin)
+            val uploadedSteps = lastSyncTime
+            if (null == uploadedSteps) {
+                copyHourlySteps(DateUtils.beginTimeOf(Date(currentTime)), currentTime)
             } else {
-                recordSteps(DateUtils.beginTimeOf(Date(todayBegin)), todayBegin, lastUploadTime.toDouble())
+                recordSteps(DateUtils.beginTimeOf(Date(currentTime)), currentTime, uploadedSteps.toDouble())
             }
             saveToday(currentToday)
         }
@@ -367,10 +367,10 @@ class InnerAutoLeanStepCounter private constructor() {
             try {
                 val today = JSON.parseObject(raw, ModuleFull::class.java)
                 val saveToday = today.stepRecord
-                val referenceMode1 = System.currentTimeMillis()
+                val currentTime = System.currentTimeMillis()
 
                 // 使用7天前的数据
-                DateUtils.truncateToDay(DateUtils.truncateToDay(referenceMode1) - 7 * 24 * 60 * 60 * 1000).also {
+                DateUtils.truncateToDay(DateUtils.truncateToDay(currentTime) - 7 * 24 * 60 * 60 * 1000).also {
                     val set = saveToday.get(it)
                     if (set != null) {
                         val referenceMode = it
@@ -388,7 +388,7 @@ class InnerAutoLeanStepCounter private constructor() {
                     }
                 }
                 // 使用昨天的数据
-                DateUtils.truncateToDay(DateUtils.truncateToDay(referenceMode1) - 24 * 60 * 60 * 1000).also {
+                DateUtils.truncateToDay(DateUtils.truncateToDay(currentTime) - 24 * 60 * 60 * 1000).also {
                     val set = saveToday.get(it)
                     if (set != null) {
                         val referenceMode = it
@@ -514,10 +514,10 @@ class InnerAutoLeanStepCounter private constructor() {
 
         private fun distributeSteps(module: InnerAutoLeanStepCounter, counterStep: Double, stepToday: Long, lastStepToday: Long, referenceMode: Long, startDate: Long) {
             LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            val todayLong = System.currentTimeMillis()
-            val i = DateUtils.daysBetween(DateUtils.truncateToDay(stepToday), DateUtils.truncateToDay(referenceMode))
+            val currentTime = System.currentTimeMillis()
+            val daysApart = DateUtils.daysBetween(DateUtils.truncateToDay(stepToday), DateUtils.truncateToDay(referenceMode))
             when {
-                i == 0 -> {
+                daysApart == 0 -> {
                     //同一天
                     LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -527,19 +527,19 @@ class InnerAutoLeanStepCounter private constructor() {
                 else -> {
                     //跨天
                     LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    var dateAdate = DateUtils.endTimeOf(Date(referenceMode))
-                    module.recordSteps(startDate, dateAdate, BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(dateAdate - startDate)).toDouble())
+                    var dayBoundary = DateUtils.endTimeOf(Date(referenceMode))
+                    module.recordSteps(startDate, dayBoundary, BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(dayBoundary - startDate)).toDouble())
                     module.saveCurrentToday()
-                    when (i) {
+                    when (daysApart) {
                         1 -> {
                             //隔天
                             LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             module.previousToday = module.loadToday()
                             val fullModuleToday = ModuleToday()
-                            fullModuleToday.createTime = todayLong
+                            fullModuleToday.createTime = currentTime
                             module.currentToday = fullModuleToday
-                            dateAdate = DateUtils.beginTimeOf(Date(todayLong))
-                            module.recordSteps(dateAdate, stepToday, BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(stepToday - dateAdate)).toDouble())
+                            dayBoundary = DateUtils.beginTimeOf(Date(currentTime))
+                            module.recordSteps(dayBoundary, stepToday, BigDecimal(counterStep).divide(BigDecimal(stepToday - lastStepToday), 100, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal(stepToday - dayBoundary)).toDouble())
                             module.saveCurrentToday()
                         }
                         else -> {
@@ -565,10 +565,10 @@ class InnerAutoLeanStepCounter private constructor() {
             response.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.also { ds ->
                 var decy = ds.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 var enc = ds.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val userInfo2 = ComponentManager.getInstance().getUserProvider().userInfo
+                val userInfo = ComponentManager.getInstance().getUserProvider().userInfo
                 var dec: String? = null
                 try {
-                    dec = AesCrypto.decrypt(decy, userInfo2?.userId, enc)
+                    dec = AesCrypto.decrypt(decy, userInfo?.userId, enc)
                 } catch (ignored: Exception) {
                     //ignore
                 }
@@ -581,12 +581,12 @@ class InnerAutoLeanStepCounter private constructor() {
                     //ignore
                 }
                 td?.also { t ->
-                    val then = System.currentTimeMillis()
-                    if (DateUtils.isSameDay(then, t.uploadTime)) {
-                        val lastUploadTime: Long = t.uploadSteps
-                        if (lastUploadTime > 0) {
+                    val currentTime = System.currentTimeMillis()
+                    if (DateUtils.isSameDay(currentTime, t.uploadTime)) {
+                        val uploadedSteps: Long = t.uploadSteps
+                        if (uploadedSteps > 0) {
                             // 上报的值有效，记录下来
-                            module.lastSyncTime = lastUploadTime
+                            module.lastSyncTime = uploadedSteps
                         }
                     }
                     module.restartCounter()
