@@ -40,11 +40,7 @@ public class MiitHelper implements IIdentifierListener {
         if (listener == null) {
             return;
         }
-        if (supplier == null) {
-            listener.onFailure(1008612);
-            return;
-        }
-        String oaid = supplier.getOAID();
+        String oaid = supplier != null ? supplier.getOAID() : null;
         if (isSupport && oaid != null && !oaid.isEmpty()) {
             listener.onSuccess(oaid);
         } else {
