@@ -320,7 +320,7 @@ public class WebViewUtils {
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setLoadsImagesAutomatically(true);
         //设置缓存模式
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -331,14 +331,14 @@ public class WebViewUtils {
         webSettings.setGeolocationEnabled(true);
         // 设置字体为100%
         webSettings.setTextZoom(100);
-        // 允许file协议的页面跨域访问
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        // 不允许file协议的页面跨域访问
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         // 注册webview，用于后面直接调用，例如setBlockNetworkImageAll(false);
         registerWebView(mWebView);
-        // 支持http和https混合使用
+        // http和https混合使用按兼容模式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         WebViewUtils.removeJavascriptInterfaces(mWebView);
     }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -208,5 +209,17 @@ public class DownloadWebDebugTest {
             assertEquals(offWifi, rule.handleEvent(new AdEvent()));
             assertEquals(offWifi, rule.isRestricted());
         }
+    }
+
+    /** The web page screen's settings: a file page reaches no other file or origin, an https page runs no plain-http script. */
+    @Test
+    public void webPageScreenKeepsFilePagesLocalAndMixedContentCompatible() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YGSdkWebActivity.class)
+                .putExtra(YGSdkWebActivity.KEY_URL, "file:///android_asset/page.html");
+        Activity activity = Robolectric.buildActivity(YGSdkWebActivity.class, intent).setup().get();
+        WebSettings settings = find(activity.findViewById(android.R.id.content), BaseWebView.class).get(0).getSettings();
+        assertFalse(settings.getAllowFileAccess());
+        assertFalse(settings.getAllowUniversalAccessFromFileURLs());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, settings.getMixedContentMode());
     }
 }
