@@ -192,7 +192,7 @@ public class LocationPermissionActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (isLaunchSettingPage) {
-            if (hasDenied()) {
+            if (PermissionUtils.isGranted(permission)) {
                 permissionCallback.onGranted2();
                 finish();
             } else {
