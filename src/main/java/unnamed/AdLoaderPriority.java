@@ -57,7 +57,7 @@ public class AdLoaderPriority implements Comparable {
         if(time > 1705386683336L){
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return 1;
+        return 0;
     }
 
     @Override

@@ -258,4 +258,13 @@ public class AdcoreLoadTest {
         assertSame(fresh, cache.takeLoader("seat-fresh"));
         assertEquals(null, cache.getLoader("seat-fresh"));
     }
+
+    /** Two loaders of one price rank as equal either way round; a dearer one comes first. */
+    @Test
+    public void loadersOfOnePriceRankAsEqualEitherWayRound() {
+        AdLoaderPriority first = new AdLoaderPriority(loader(1, 5)), second = new AdLoaderPriority(loader(2, 5));
+        assertEquals(0, first.compareTo(second));
+        assertEquals(0, second.compareTo(first));
+        assertTrue(new AdLoaderPriority(loader(3, 9)).compareTo(first) < 0);
+    }
 }
