@@ -35,7 +35,7 @@ public class AdLoaderSelector {
     /**
      * Get the Priority of The Ad Loader, used when two loaders have the same price
      * @param loader The Ad Loader that Needs to calculate the Priority
-     * @return -1 when there is no loader; 10 when it is not valid; 9 to 6 for its state; 0 otherwise
+     * @return -1 when there is no loader; 0 when it is not valid; 9 to 6 for its state; 0 otherwise
      */
     private static int getLoaderPriority(@Nullable AdLoader loader) {
         long tm = System.currentTimeMillis();
@@ -49,7 +49,7 @@ public class AdLoaderSelector {
         boolean isApplying = loader.isApplying();
         boolean isCacheValid = loader.isValid() && !isWaterfallProcessing && !isClosed && !isApplying;
 
-        int priority = !loader.isValid() ? 10 :
+        int priority = !loader.isValid() ? 0 :
             isCacheValid ? 9 :
             isWaterfallProcessing ? 8 :
             isClosed ? 7 :

@@ -267,4 +267,19 @@ public class AdcoreLoadTest {
         assertEquals(0, second.compareTo(first));
         assertTrue(new AdLoaderPriority(loader(3, 9)).compareTo(first) < 0);
     }
+
+    /** At one price, a valid cached ad is chosen over a current loader that is no longer valid. */
+    @Test
+    public void aValidCachedAdIsChosenOverAnInvalidCurrentLoaderOfOnePrice() {
+        PositionConfigBean position = position("s", 0, 0);
+        position.setEnableCache(true);
+        AdConfigCache.savePositionConfig("pos-equal", position);
+        AdSlotManager slot = new AdSlotManager(app, new TextWrapper("pos-equal"));
+        AdLoader cached = loader(1, 5), current = loader(2, 5);
+        cached.markSelected();
+        AdLoaderFactory4.store().putLoader("pos-equal", cached);
+        current.setValid(false);
+        ReflectionHelpers.setField(slot, "loader", current);
+        assertSame(cached, slot.selectLoader(false, true));
+    }
 }
