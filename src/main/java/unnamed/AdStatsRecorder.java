@@ -58,7 +58,7 @@ public class AdStatsRecorder {
             ikiki.put(type, count);
 
             // 二次数量：来源不是指定的那个时才计数
-            if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getSource().getAppId())) {
+            if (loader.getSource() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getSource().getAppId())) {
                 int exClusiveCount = 1;
                 if (!map.isEmpty() && map.containsKey(type) && ((value = map.get(type))) != null) {
                     exClusiveCount = value + 1;

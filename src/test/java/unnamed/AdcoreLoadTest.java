@@ -282,4 +282,13 @@ public class AdcoreLoadTest {
         ReflectionHelpers.setField(slot, "loader", current);
         assertSame(cached, slot.selectLoader(false, true));
     }
+
+    /** A loaded ad whose loader has no source is counted by its type. */
+    @Test
+    public void aLoadWithoutASourceIsCountedByItsType() {
+        AdLoader noSource = loader(1, 1);
+        int before = AdStatsRecorder.getInstance().getPrimaryIntCount(noSource.getAdType());
+        AdStatsRecorder.getInstance().recordLoad(noSource);
+        assertEquals(before + 1, AdStatsRecorder.getInstance().getPrimaryIntCount(noSource.getAdType()));
+    }
 }
