@@ -113,8 +113,8 @@ public class AdLoaderInfo {
 
     public AdLoaderInfo(AdConfig5 adConfigItem, int kindOfSplash, int priority) {
         this.price = adConfigItem.getEcpm();
-        this.unitId = adConfigItem.getSourceName();
-        this.network = adConfigItem.getAdUnitId();
+        this.unitId = adConfigItem.getAdUnitId();
+        this.network = adConfigItem.getSourceName();
         this.kind = kindOfSplash;
         this.priority = priority;
     }

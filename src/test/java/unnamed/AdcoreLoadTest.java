@@ -291,4 +291,18 @@ public class AdcoreLoadTest {
         AdStatsRecorder.getInstance().recordLoad(noSource);
         assertEquals(before + 1, AdStatsRecorder.getInstance().getPrimaryIntCount(noSource.getAdType()));
     }
+
+    /** A pooled position's load tells the listeners its ad unit id and its source. */
+    @Test
+    public void aPooledLoadTellsItsUnitIdAndSource() {
+        AdConfig5 item = new AdConfig5();
+        item.setAdUnitId("unit-9");
+        item.setSourceName("source-9");
+        PositionPoolManager pool = new PositionPoolManager();
+        List<AdLoaderInfo> heard = new ArrayList<>();
+        pool.addListener(heard::add);
+        PositionPoolManager.notifyListeners(pool, item, 3);
+        assertEquals("unit-9", heard.get(0).unitId);
+        assertEquals("source-9", heard.get(0).network);
+    }
 }
