@@ -110,7 +110,7 @@ public class AdExtraStore {
                     arrayMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 arrayMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" +
-                        ((int) ((bidRecordBean.ecpm +
+                        ((int) ((bidRecordBean.ecpm *
                                 AdConfigManager2.getInstance().getMultiplier().doubleValue()) *
                                 100)));
                 arrayMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isEcpm ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
