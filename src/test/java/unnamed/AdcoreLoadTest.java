@@ -258,4 +258,51 @@ public class AdcoreLoadTest {
         assertSame(fresh, cache.takeLoader("seat-fresh"));
         assertEquals(null, cache.getLoader("seat-fresh"));
     }
+
+    /** Two loaders of one price rank as equal either way round; a dearer one comes first. */
+    @Test
+    public void loadersOfOnePriceRankAsEqualEitherWayRound() {
+        AdLoaderPriority first = new AdLoaderPriority(loader(1, 5)), second = new AdLoaderPriority(loader(2, 5));
+        assertEquals(0, first.compareTo(second));
+        assertEquals(0, second.compareTo(first));
+        assertTrue(new AdLoaderPriority(loader(3, 9)).compareTo(first) < 0);
+    }
+
+    /** At one price, a valid cached ad is chosen over a current loader that is no longer valid. */
+    @Test
+    public void aValidCachedAdIsChosenOverAnInvalidCurrentLoaderOfOnePrice() {
+        PositionConfigBean position = position("s", 0, 0);
+        position.setEnableCache(true);
+        AdConfigCache.savePositionConfig("pos-equal", position);
+        AdSlotManager slot = new AdSlotManager(app, new TextWrapper("pos-equal"));
+        AdLoader cached = loader(1, 5), current = loader(2, 5);
+        cached.markSelected();
+        AdLoaderFactory4.store().putLoader("pos-equal", cached);
+        current.setValid(false);
+        ReflectionHelpers.setField(slot, "loader", current);
+        assertSame(cached, slot.selectLoader(false, true));
+    }
+
+    /** A loaded ad whose loader has no source is counted by its type. */
+    @Test
+    public void aLoadWithoutASourceIsCountedByItsType() {
+        AdLoader noSource = loader(1, 1);
+        int before = AdStatsRecorder.getInstance().getPrimaryIntCount(noSource.getAdType());
+        AdStatsRecorder.getInstance().recordLoad(noSource);
+        assertEquals(before + 1, AdStatsRecorder.getInstance().getPrimaryIntCount(noSource.getAdType()));
+    }
+
+    /** A pooled position's load tells the listeners its ad unit id and its source. */
+    @Test
+    public void aPooledLoadTellsItsUnitIdAndSource() {
+        AdConfig5 item = new AdConfig5();
+        item.setAdUnitId("unit-9");
+        item.setSourceName("source-9");
+        PositionPoolManager pool = new PositionPoolManager();
+        List<AdLoaderInfo> heard = new ArrayList<>();
+        pool.addListener(heard::add);
+        PositionPoolManager.notifyListeners(pool, item, 3);
+        assertEquals("unit-9", heard.get(0).unitId);
+        assertEquals("source-9", heard.get(0).network);
+    }
 }
