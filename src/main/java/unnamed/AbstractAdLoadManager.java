@@ -2080,7 +2080,7 @@ public abstract class AbstractAdLoadManager extends AdChain implements Observer 
         if (adSlot.isBit64Set() && loader.hasAd()) {
             Double limit = adSlot.getBidLimitEcpm();
             Double ecpm = loader.getEcpm();
-            if (ecpm < limit) {
+            if (limit != null && ecpm < limit) {
                 loader.expired = true;
                 loader.pending = false;
                 loader.blocked = true;

@@ -258,4 +258,28 @@ public class AdcoreLoadTest {
         assertSame(fresh, cache.takeLoader("seat-fresh"));
         assertEquals(null, cache.getLoader("seat-fresh"));
     }
+
+    /** A loader of the given price with a source, its load ended with an ad (as its network's answer ends it). */
+    private AdLoader loadedWithSource(String adId, double ecpm) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        item.setEcpmPrice(ecpm);
+        AdLoader loader = new BaiduBannerLoader(app, new DefaultChannelConfig(), item, null, null, "pos");
+        ReflectionHelpers.callInstanceMethod(AdLoader.class, loader, "setResult", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        return loader;
+    }
+
+    /** A position flagged for a bid limit whose config sets no limit price: an ad that loads is taken, not dropped. */
+    @Test
+    public void anAdThatLoadsIsKeptWhenTheBidLimitHasNoPrice() {
+        AdSlotManager slot = new AdSlotManager(app, new TextWrapper("pos-limit-flag"));
+        ReflectionHelpers.setField(slot, "flags", AdSlotManager.FLAG_BID_LIMIT);
+        CacheConfig2 config = new CacheConfig2();
+        config.setPage(slot);
+        WaterfallAdChain chain = new WaterfallAdChain(config);
+        chain.appendLoader(loader(1, 1)); // still loading
+        AdLoader loaded = loadedWithSource("unit-loaded", 5);
+        chain.handleLoader(loaded);
+        assertFalse(loaded.expired);
+    }
 }
