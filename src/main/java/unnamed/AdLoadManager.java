@@ -614,6 +614,8 @@ public class AdLoadManager implements AdManager2 {
             AppLogger.logInfoSimple(this.logCategory, this.logTag + StringCodec.decode(new byte[]{}, new byte[]{}) + logMsg
                     + StringCodec.decode(new byte[]{}, new byte[]{}) + t);
             pendingLoad.set(true);
+        } else {
+            pendingLoad.set(true);
         }
         long end = System.currentTimeMillis();
         long cost = end - start;

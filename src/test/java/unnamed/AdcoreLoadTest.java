@@ -282,4 +282,13 @@ public class AdcoreLoadTest {
         chain.handleLoader(loaded);
         assertFalse(loaded.expired);
     }
+
+    /** A load asked for while one runs follows it, whether or not the request is logged. */
+    @Test
+    public void aLoadAskedForWhileOneRunsIsKeptForAfterIt() {
+        AdLoadManager manager = new AdLoadManager(null);
+        ((java.util.concurrent.atomic.AtomicBoolean) ReflectionHelpers.getField(manager, "loading")).set(true);
+        manager.requestLoad(null, -1);
+        assertTrue(manager.pendingLoad.get());
+    }
 }
