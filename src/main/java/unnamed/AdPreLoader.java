@@ -467,6 +467,7 @@ public class AdPreLoader {
                 recordInfo.setTimestamp(baseLoader.getCreatedAt());
                 AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + baseLoader.getEcpm());
                 slotCopy.setAdConfig(recordInfo);
+                slotCopy.reset();
             } else {
                 AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

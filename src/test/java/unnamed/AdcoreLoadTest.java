@@ -291,4 +291,23 @@ public class AdcoreLoadTest {
         manager.requestLoad(null, -1);
         assertTrue(manager.pendingLoad.get());
     }
+
+    /** With bidding on a cached ad, a position's bidding load starts its copy's load, above the cached ad's price. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aBiddingLoadOverACachedAdStartsALoad() {
+        AppSdk.init(app, AdConfig9.builder().setAppIdSupplier(() -> "1001").build());
+        PositionConfigBean position = position("stg-bid", 0, 0);
+        position.setCacheNotEmptyAutoBidding(true);
+        AdConfigCache.savePositionConfig("pos-bid", position);
+        AdLoader cached = loadedWithSource("unit-cached", 4);
+        cached.markSelected(); // the shown candidate, as the cache keeps only those
+        AdLoaderFactory4.registry().putLoader("pos-bid", cached);
+        NativeAdState params = new NativeAdState();
+        params.setSourceName("source-bid");
+        AdPreLoader.getInstance().loadBidding(new AdSlotManager(app, new TextWrapper("pos-bid"), params, null));
+        Map<String, List<?>> requests = ReflectionHelpers.getField(AdCacheManager.getInstance(), "pendingRequests");
+        List<?> started = requests.remove("source-bid");
+        assertEquals(1, started == null ? 0 : started.size());
+    }
 }
