@@ -655,7 +655,7 @@ public abstract class AdWaterfallLoader extends AdChain {
 
     public boolean isHigherPriority(AdLoader loader, AdLoader other) {
         long startTime = System.currentTimeMillis();
-        boolean isHigherPriority = loader.getWeight() > other.getWeight();
+        boolean isHigherPriority = other.getWeight() > loader.getWeight();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683283L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[] {}));

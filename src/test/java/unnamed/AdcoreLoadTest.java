@@ -310,4 +310,20 @@ public class AdcoreLoadTest {
         List<?> started = requests.remove("source-bid");
         assertEquals(1, started == null ? 0 : started.size());
     }
+
+    /** Of two ads that load behind one still loading, a waterfall keeps the dearer as its current ad. */
+    @Test
+    public void aWaterfallKeepsTheDearerOfTheAdsThatLoadBehindAnUnfinishedOne() {
+        CacheConfig2 config = new CacheConfig2();
+        config.setPage(new AdSlotManager(app, new TextWrapper("pos-dear")));
+        config.setStamp(new CacheConfig2.Revision());
+        WaterfallAdShower chain = new WaterfallAdShower(config);
+        AdLoader dear = loadedWithSource("unit-dear", 9), cheap = loadedWithSource("unit-cheap", 3);
+        chain.appendLoader(loader(1, 1)); // still loading
+        chain.appendLoader(dear);
+        chain.appendLoader(cheap);
+        chain.handleLoaded(dear);
+        chain.handleLoaded(cheap);
+        assertSame(dear, chain.currentLoader);
+    }
 }
