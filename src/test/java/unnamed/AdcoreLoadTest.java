@@ -305,4 +305,72 @@ public class AdcoreLoadTest {
         assertEquals("unit-9", heard.get(0).unitId);
         assertEquals("source-9", heard.get(0).network);
     }
+
+    /** A loader of the given price with a source, its load ended with an ad (as its network's answer ends it). */
+    private AdLoader loadedWithSource(String adId, double ecpm) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        item.setEcpmPrice(ecpm);
+        AdLoader loader = new BaiduBannerLoader(app, new DefaultChannelConfig(), item, null, null, "pos");
+        ReflectionHelpers.callInstanceMethod(AdLoader.class, loader, "setResult", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        return loader;
+    }
+
+    /** A position flagged for a bid limit whose config sets no limit price: an ad that loads is taken, not dropped. */
+    @Test
+    public void anAdThatLoadsIsKeptWhenTheBidLimitHasNoPrice() {
+        AdSlotManager slot = new AdSlotManager(app, new TextWrapper("pos-limit-flag"));
+        ReflectionHelpers.setField(slot, "flags", AdSlotManager.FLAG_BID_LIMIT);
+        CacheConfig2 config = new CacheConfig2();
+        config.setPage(slot);
+        WaterfallAdChain chain = new WaterfallAdChain(config);
+        chain.appendLoader(loader(1, 1)); // still loading
+        AdLoader loaded = loadedWithSource("unit-loaded", 5);
+        chain.handleLoader(loaded);
+        assertFalse(loaded.expired);
+    }
+
+    /** A load asked for while one runs follows it, whether or not the request is logged. */
+    @Test
+    public void aLoadAskedForWhileOneRunsIsKeptForAfterIt() {
+        AdLoadManager manager = new AdLoadManager(null);
+        ((java.util.concurrent.atomic.AtomicBoolean) ReflectionHelpers.getField(manager, "loading")).set(true);
+        manager.requestLoad(null, -1);
+        assertTrue(manager.pendingLoad.get());
+    }
+
+    /** With bidding on a cached ad, a position's bidding load starts its copy's load, above the cached ad's price. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aBiddingLoadOverACachedAdStartsALoad() {
+        AppSdk.init(app, AdConfig9.builder().setAppIdSupplier(() -> "1001").build());
+        PositionConfigBean position = position("stg-bid", 0, 0);
+        position.setCacheNotEmptyAutoBidding(true);
+        AdConfigCache.savePositionConfig("pos-bid", position);
+        AdLoader cached = loadedWithSource("unit-cached", 4);
+        cached.markSelected(); // the shown candidate, as the cache keeps only those
+        AdLoaderFactory4.registry().putLoader("pos-bid", cached);
+        NativeAdState params = new NativeAdState();
+        params.setSourceName("source-bid");
+        AdPreLoader.getInstance().loadBidding(new AdSlotManager(app, new TextWrapper("pos-bid"), params, null));
+        Map<String, List<?>> requests = ReflectionHelpers.getField(AdCacheManager.getInstance(), "pendingRequests");
+        List<?> started = requests.remove("source-bid");
+        assertEquals(1, started == null ? 0 : started.size());
+    }
+
+    /** Of two ads that load behind one still loading, a waterfall keeps the dearer as its current ad. */
+    @Test
+    public void aWaterfallKeepsTheDearerOfTheAdsThatLoadBehindAnUnfinishedOne() {
+        CacheConfig2 config = new CacheConfig2();
+        config.setPage(new AdSlotManager(app, new TextWrapper("pos-dear")));
+        config.setStamp(new CacheConfig2.Revision());
+        WaterfallAdShower chain = new WaterfallAdShower(config);
+        AdLoader dear = loadedWithSource("unit-dear", 9), cheap = loadedWithSource("unit-cheap", 3);
+        chain.appendLoader(loader(1, 1)); // still loading
+        chain.appendLoader(dear);
+        chain.appendLoader(cheap);
+        chain.handleLoaded(dear);
+        chain.handleLoaded(cheap);
+        assertSame(dear, chain.currentLoader);
+    }
 }
