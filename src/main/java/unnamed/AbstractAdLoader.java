@@ -255,7 +255,7 @@ public abstract class AbstractAdLoader<T> {
     private void notifyAdShown() {
         long start = System.currentTimeMillis();
         if (adListener != null) {
-            adListener.onAdRewarded();
+            adListener.onAdShown();
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1705386683270L) {

@@ -150,4 +150,13 @@ public class AdviewStylesTest {
             ReflectionHelpers.setStaticField(AppSdk.class, "config", null);
         }
     }
+
+    /** A native ad's impression reaches its listener as a show (the adapters' exposure hooks call postAdShown). */
+    @Test
+    public void aNativeAdsImpressionTellsTheListenerItWasShown() {
+        NativeResponseAdapter ad = loadBaiduAd();
+        ad.postAdShown();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[onAdShown]", events.toString());
+    }
 }
