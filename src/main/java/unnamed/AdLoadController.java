@@ -454,7 +454,7 @@ public class AdLoadController {
                         cancelTimeout();
 
                         if (stateListener != null) {
-                            stateListener.onAdLoaded();
+                            onAdLoaded();
                         }
                         return;
                     }
