@@ -131,7 +131,7 @@ class AdSlotController(loader: AdLoaderManager3) :
             adLoader.getRequestBuilder()?.let {
                 it.setHeaders(ErrorInfo().also { temp ->
                     temp.setMessage(errorInfo?.getLabel())
-                    temp.setCode(errorInfo?.getIndex()!!)
+                    temp.setCode(errorInfo?.getIndex() ?: 0)
                 })
             }
         }

@@ -258,4 +258,18 @@ public class AdcoreLoadTest {
         assertSame(fresh, cache.takeLoader("seat-fresh"));
         assertEquals(null, cache.getLoader("seat-fresh"));
     }
+
+    /** A slot's error without error info reaches the request's builder as an error of the default code. */
+    @Test
+    public void aSlotsErrorWithoutInfoReachesTheRequestAsAnError() {
+        AdLoaderManager3 request = new AdLoaderManager3();
+        request.setKey("pos-error");
+        request.setContext(app);
+        List<String> heard = new ArrayList<>();
+        request.setRequestBuilder(new RequestBuilder3() {
+            @Override public void setHeaders(ErrorInfo error) { heard.add("error " + error.getCode()); }
+        });
+        new AdSlotController.AdSlotListener(request, new AdSlotController(request)).onAdError(null);
+        assertEquals("[error 0]", heard.toString());
+    }
 }
