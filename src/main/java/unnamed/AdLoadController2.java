@@ -128,7 +128,7 @@ public class AdLoadController2 implements ProductListRepository {
             loaderParams.appendLoader(adLoader);
         }
         if (appearFail) {
-            Toast.makeText(AppSdk.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            ThreadHelper.postToMainThread(() -> Toast.makeText(AppSdk.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show());
         }
         if (AppLogger.isEnabled() && adListLoaded.size() > 0) {
             for (AdCandidate loadedData : adListLoaded) {

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -271,5 +272,28 @@ public class AdcoreLoadTest {
         });
         new AdSlotController.AdSlotListener(request, new AdSlotController(request)).onAdError(null);
         assertEquals("[error 0]", heard.toString());
+    }
+
+    /**
+     * A debug build leaves out a source whose network has no adapter and says so in a toast; a strategy node builds
+     * its sources on the worker thread, and the toast still shows (on the main thread).
+     */
+    @Test
+    public void aDebugLoadThatLeavesOutASourceShowsItsToast() throws Exception {
+        AppSdk.init(app, AdConfig9.builder().setAppIdSupplier(() -> "1001").setDebug(true).build());
+        CacheConfig2 request = new CacheConfig2();
+        request.setPage(new AdSlotManager(app, new TextWrapper("pos-debug")));
+        request.setContext(app);
+        request.setStamp(new CacheConfig2.Revision());
+        PositionConfigBean position = position("stg-d", 0, 0);
+        position.getAdConfig().get(0).setAdPlatform("no-such-network");
+        PositionAdLoader4 node = new PositionAdLoader4(request, position);
+        node.setPositionConfig(position); // as the strategy's config answer does
+        node.onInit();
+        for (int i = 0; i < 40 && ShadowToast.shownToastCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }
