@@ -206,7 +206,7 @@ public class AdLoadController2 implements ProductListRepository {
                 }
                 return rtnPrice;
             } else {
-                rtnPrice=rtnPriceTmp > rtnPriceTmp2 ? -1 : 1;
+                rtnPrice=Double.compare(rtnPriceTmp2, rtnPriceTmp);
             }
 
             long elapsed = System.currentTimeMillis() - startTime;

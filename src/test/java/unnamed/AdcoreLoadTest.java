@@ -296,4 +296,17 @@ public class AdcoreLoadTest {
         }
         assertEquals(1, ShadowToast.shownToastCount());
     }
+
+    /** Two sources of one price rank alike whichever comes first. */
+    @Test
+    public void sourcesOfOnePriceCompareAsEqual() {
+        AdCandidate first = new AdCandidate(), second = new AdCandidate();
+        first.item = new PositionConfigBean.PositionConfigItem();
+        second.item = new PositionConfigBean.PositionConfigItem();
+        first.item.setEcpmPrice(5);
+        second.item.setEcpmPrice(5);
+        AdLoadController2.AdPriceComparator byPrice = new AdLoadController2.AdPriceComparator();
+        assertEquals(0, byPrice.compare(first, second));
+        assertEquals(0, byPrice.compare(second, first));
+    }
 }
