@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -372,5 +373,55 @@ public class AdcoreLoadTest {
         chain.handleLoaded(dear);
         chain.handleLoaded(cheap);
         assertSame(dear, chain.currentLoader);
+    }
+
+    /** A slot's error without error info reaches the request's builder as an error of the default code. */
+    @Test
+    public void aSlotsErrorWithoutInfoReachesTheRequestAsAnError() {
+        AdLoaderManager3 request = new AdLoaderManager3();
+        request.setKey("pos-error");
+        request.setContext(app);
+        List<String> heard = new ArrayList<>();
+        request.setRequestBuilder(new RequestBuilder3() {
+            @Override public void setHeaders(ErrorInfo error) { heard.add("error " + error.getCode()); }
+        });
+        new AdSlotController.AdSlotListener(request, new AdSlotController(request)).onAdError(null);
+        assertEquals("[error 0]", heard.toString());
+    }
+
+    /**
+     * A debug build leaves out a source whose network has no adapter and says so in a toast; a strategy node builds
+     * its sources on the worker thread, and the toast still shows (on the main thread).
+     */
+    @Test
+    public void aDebugLoadThatLeavesOutASourceShowsItsToast() throws Exception {
+        AppSdk.init(app, AdConfig9.builder().setAppIdSupplier(() -> "1001").setDebug(true).build());
+        CacheConfig2 request = new CacheConfig2();
+        request.setPage(new AdSlotManager(app, new TextWrapper("pos-debug")));
+        request.setContext(app);
+        request.setStamp(new CacheConfig2.Revision());
+        PositionConfigBean position = position("stg-d", 0, 0);
+        position.getAdConfig().get(0).setAdPlatform("no-such-network");
+        PositionAdLoader4 node = new PositionAdLoader4(request, position);
+        node.setPositionConfig(position); // as the strategy's config answer does
+        node.onInit();
+        for (int i = 0; i < 40 && ShadowToast.shownToastCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    /** Two sources of one price rank alike whichever comes first. */
+    @Test
+    public void sourcesOfOnePriceCompareAsEqual() {
+        AdCandidate first = new AdCandidate(), second = new AdCandidate();
+        first.item = new PositionConfigBean.PositionConfigItem();
+        second.item = new PositionConfigBean.PositionConfigItem();
+        first.item.setEcpmPrice(5);
+        second.item.setEcpmPrice(5);
+        AdLoadController2.AdPriceComparator byPrice = new AdLoadController2.AdPriceComparator();
+        assertEquals(0, byPrice.compare(first, second));
+        assertEquals(0, byPrice.compare(second, first));
     }
 }
