@@ -54,7 +54,7 @@ public final class ApkSignatureReader {
         RandomAccessFile f = null;
         FileChannel fc = null;
         try {
-            f = new RandomAccessFile(apkFile, "");
+            f = new RandomAccessFile(apkFile, "r");
             fc = f.getChannel();
             blocks = ApkSignatureFinder.parseSignatureBlocks((ByteBuffer) ApkSignatureFinder.findSignatureBlock(fc).getBuffer());
         } catch (IOException ignored) {

@@ -74,7 +74,8 @@ public class AccountPayPrivacyTest {
     /**
      * The first launch stops at the privacy check without the SDK config (AppSdk.init stops at start). With the config
      * as AppSdk.init takes it, the privacy dialog shows as the splash is created: declining leaves the app; agreeing
-     * stores the agreement and goes on to the start's tracking, which stops at the channel (its hidden file mode).
+     * stores the agreement and goes on to the start's tracking, past the channel, to a store whose hidden key holds
+     * another's value (the OAID store's, or in a process with earlier tests, the crash reporting's build number).
      * The declined splash is only created: once a splash has started, AppSdk's lifecycle tracker has written its launch
      * record under the hidden key the session gate reads its auto-login flag from, and the next splash stops there.
      */
@@ -92,10 +93,11 @@ public class AccountPayPrivacyTest {
 
         Robolectric.buildActivity(SplashScreen.class).setup();
         View agree = ShadowDialog.getLatestDialog().findViewById(R.id.acct_privacy_positive);
-        RuntimeException agreedStop = assertThrows(IllegalArgumentException.class, agree::performClick);
+        RuntimeException agreedStop = assertThrows(RuntimeException.class, agree::performClick);
         assertTrue(PrivacyManager.getInstance().isAgreed());
-        assertEquals("launchMainActivity", Arrays.stream(agreedStop.getStackTrace())
-                .filter(at -> at.getClassName().equals(AppInitializer.class.getName())).findFirst().get().getMethodName());
+        assertTrue(Arrays.stream(agreedStop.getStackTrace()).anyMatch(at -> at.getMethodName().equals("startApp")));
+        assertTrue(Arrays.stream(agreedStop.getStackTrace())
+                .noneMatch(at -> at.getClassName().equals(ChannelManager.class.getName())));
         ReflectionHelpers.setStaticField(AppSdk.class, "app", null); // later tests get their own application
         ReflectionHelpers.setStaticField(AppSdk.class, "config", null);
     }

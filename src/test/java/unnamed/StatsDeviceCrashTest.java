@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,5 +47,13 @@ public class StatsDeviceCrashTest {
         assertEquals(SplashScreen.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    /** The channel is read from the APK's signing block: a file without one has no channel. */
+    @Test
+    public void aFileWithoutASigningBlockHasNoChannel() throws Exception {
+        File apk = File.createTempFile("plain", ".apk");
+        java.nio.file.Files.write(apk.toPath(), "not an apk".getBytes());
+        assertNull(ChannelFileParser.readChannelMap(apk));
     }
 }
