@@ -13,7 +13,7 @@ public class AdFileWriter implements SeekableWriter {
   private final FileDescriptor fileDescriptor;
 
   public AdFileWriter(File file) throws IOException {
-    this.file = new RandomAccessFile(file, "");
+    this.file = new RandomAccessFile(file, "rw");
     this.fileDescriptor = this.file.getFD();
     this.output = new BufferedOutputStream(new FileOutputStream(this.file.getFD()));
   }
