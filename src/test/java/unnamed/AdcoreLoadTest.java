@@ -56,7 +56,11 @@ public class AdcoreLoadTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        java.util.concurrent.ThreadPoolExecutor pool = ReflectionHelpers.getField(BackgroundExecutor2.getInstance(), "executor");
+        while (pool.getActiveCount() > 0) {
+            Thread.sleep(10); // the stats a load saves land in this test's store, not in the next test's
+        }
         ReflectionHelpers.setStaticField(AppSdk.class, "app", null); // as before the ad provider's init: later tests get their own application
         ReflectionHelpers.setStaticField(AppSdk.class, "config", null);
         ReflectionHelpers.setStaticField(ReportManager.class, "instance", null); // and a stats sink of their own
