@@ -144,9 +144,9 @@ public abstract class BiddingAdLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         BigDecimal multiplier = AdConfigManager2.getInstance().getMultiplier();
         int cents = BigDecimal.valueOf(adPrice)
-                .add(multiplier)
-                .setScale(0, RoundingMode.DOWN)
+                .multiply(multiplier)
                 .multiply(BigDecimal.valueOf(100))
+                .setScale(0, RoundingMode.DOWN)
                 .intValue();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1705386683279L) {

@@ -224,6 +224,14 @@ public class SourcesNetworksTest {
         assertEquals("[onAdFailed]", events.toString());
     }
 
+    /** A lost bid's price goes back in cents: the loser's price in yuan times the price multiplier (1 unless set). */
+    @Test
+    public void aLostBidsPriceGoesBackInCents() {
+        BiddingAdLoader2 loader = new BiddingAdLoader2(app, new AdSdkAdapter(), new PositionConfigBean.PositionConfigItem(),
+                null, null, "");
+        assertEquals(1234, loader.toCentPrice(12.34));
+    }
+
     /** Baidu's eCPM level is in cents: the loader's price is in yuan, -1 for none, -2 for one that does not parse. */
     @Test
     public void baiduPricesComeInCentsAndBadOnesAreMarked() {
