@@ -71,10 +71,10 @@ public class ContentGroup implements MatrixDrawable, PathProvider, AbstractListS
 
     @Override
     public void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
-        if (keyPath.fullyResolvesTo(this.getName(), depth) || "__container".equals(this.getName())) {
+        if (keyPath.matches(this.getName(), depth) || "__container".equals(this.getName())) {
             if (!"__container".equals(this.getName())) {
                 currentPartialKeyPath = currentPartialKeyPath.addKey(this.getName());
-                if (keyPath.matches(this.getName(), depth)) {
+                if (keyPath.fullyResolvesTo(this.getName(), depth)) {
                     accumulator.add(currentPartialKeyPath.resolve(this));
                 }
             }
