@@ -84,7 +84,7 @@ public class EllipseContent implements PathProvider, AbstractListSource.Animatio
     }
     path.reset();
 
-    if (ellipse.isReversed()) {
+    if (ellipse.isHidden()) {
       pathValid = true;
       return path;
     }
@@ -98,7 +98,7 @@ public class EllipseContent implements PathProvider, AbstractListSource.Animatio
     float cpw = (w * KAPPA) / 2;
     float cph = (h * KAPPA) / 2;
     path.reset();
-    if (ellipse.isHidden()) {
+    if (ellipse.isReversed()) {
       path.moveTo(0, -halfH);
       path.cubicTo(0 - cpw, -halfH, -halfW, 0 - cph, -halfW, 0);
       path.cubicTo(-halfW, 0 + cph, 0 - cpw, halfH, 0, halfH);

@@ -1,6 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.PointF;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +40,23 @@ public class LottieRulesTest {
         List<KeyPath> found = new ArrayList<>();
         outer.resolveKeyPath(new KeyPath("outer", "inner"), 0, found, new KeyPath());
         assertEquals("[KeyPath{keys=[outer, inner],resolved=true}]", found.toString());
+    }
+
+    /** A hidden ellipse has an empty path; a reversed one is drawn (only its winding turns). */
+    @Test
+    public void aHiddenEllipseIsNotDrawnAndAReversedOneIs() {
+        assertTrue(ellipse(true, false).getPath().isEmpty());
+        assertFalse(ellipse(false, true).getPath().isEmpty());
+    }
+
+    private static EllipseContent ellipse(boolean hidden, boolean reversed) {
+        BaseLayer layer = new BaseLayer(null, null) {
+            @Override
+            public void draw(Canvas canvas, Matrix matrix, int alpha) {
+            }
+        };
+        PointFKeyframeAnimator size = new PointFKeyframeAnimator(Collections.singletonList(new Keyframe<>(new PointF(10, 20))));
+        PointFKeyframeAnimator position = new PointFKeyframeAnimator(Collections.singletonList(new Keyframe<>(new PointF(5, 5))));
+        return new EllipseContent(null, layer, new RepeaterModel("ellipse", position, size, hidden, reversed));
     }
 }
