@@ -62,7 +62,7 @@ public class FpsCounter {
         }
 
         // 每 windowSeconds（例如 1 秒）更新和计算新的 FPS
-        if (frameTime >= this.lastUpdate + (windowSeconds * 1000)) {
+        if (this.windowStart >= this.lastUpdate + (windowSeconds * 1000)) {
             //更新时间
             this.lastUpdate = frameTime;
             //转换成帧率

@@ -60,4 +60,15 @@ public class UtilStoresTest {
         assertTrue(id, id.matches("\\d{18}"));
         assertEquals(id, AppHelper.loadOrCreateUniqueId());
     }
+
+    /** Over a two-second period at a frame every 30 ms, both one-second windows' 34 frames count: 34 a second, not half. */
+    @Test
+    public void aTwoSecondFpsCounterCountsTheFramesOfBothSeconds() {
+        FpsCounter counter = new FpsCounter(2);
+        long time = 1000;
+        while (!counter.onFrame(time)) {
+            time += 30;
+        }
+        assertEquals(34f, counter.getFps(), 0.01f);
+    }
 }
