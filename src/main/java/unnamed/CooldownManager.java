@@ -17,7 +17,7 @@ public class CooldownManager {
    * ✨ 登录成功同步方法
    */
   private void onSuccessResponse(String phone, Callbacks.DownloadCallback callback, JSONObject response) {
-    String token = phone;
+    String token = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     AppSdk.getInstance().uploadToken(token, new Callbacks.SuccessListener() {
       public void onTokenUploaded(String result) {

@@ -15,6 +15,7 @@ import com.talratra.guang.R;
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -158,5 +159,20 @@ public class AccountPayPrivacyTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("[error -1]", seen.toString()); // the payment stand-in is never reached: nothing is paid
+    }
+
+    /** A phone login the server accepts keeps (and reports) the session token of its answer, not the phone number. */
+    @Test
+    public void aPhoneLoginTheServerAcceptsKeepsTheAnswersSessionTokenNotThePhoneNumber() throws Exception {
+        final List<String> seen = new ArrayList<>();
+        CooldownManager cooldown = CooldownManager.getInstance();
+        // the login's success listener, with the server's answer (its token under the hidden key, "" here)
+        ReflectionHelpers.callInstanceMethod(cooldown, "onSuccessResponse",
+                ReflectionHelpers.ClassParameter.from(String.class, "13800000000"),
+                ReflectionHelpers.ClassParameter.from(Callbacks.DownloadCallback.class,
+                        (Callbacks.DownloadCallback) (ok, code, message, response) -> seen.add("login " + ok)),
+                ReflectionHelpers.ClassParameter.from(JSONObject.class, new JSONObject().put("", "session-token")));
+        assertEquals("[login true]", seen.toString());
+        assertEquals("session-token", cooldown.getToken());
     }
 }
