@@ -25,6 +25,7 @@ public class AuthUserInfo {
                 }
             }
             // extras holds prefixed entries; each known prefix fills one field
+            if (this.extras != null)
             for (String kvData : this.extras.split(StringDecoder.decode(new byte[]{23}, new byte[]{}))) {
                 if (kvData.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     this.nickname = cleanValue(stripPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), kvData), clean);

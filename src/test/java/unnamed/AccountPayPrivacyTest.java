@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.alipay.sdk.app.AuthTask;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.account.other.LoginCallback;
 import com.syvetor.main.view.SplashScreen;
@@ -174,5 +175,14 @@ public class AccountPayPrivacyTest {
                 ReflectionHelpers.ClassParameter.from(JSONObject.class, new JSONObject().put("", "session-token")));
         assertEquals("[login true]", seen.toString());
         assertEquals("session-token", cooldown.getToken());
+    }
+
+    /** Alipay's answer to a cancelled authorisation (no auth result under the hidden key) reads as a user without ids. */
+    @Test
+    public void alipaysAnswerWithoutAnAuthResultReadsAsAUserWithoutIds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AuthUserInfo userInfo = new AuthUserInfo(new AuthTask(activity).authV2("", true), true);
+        assertEquals(null, userInfo.getOpenId());
+        assertEquals(null, userInfo.getNickname());
     }
 }
