@@ -27,6 +27,8 @@ public class ConfigParser {
             }
         }
 
+        if(rawData == null)
+            return;
         String[] entries = rawData.split(StringDecoder.decode(new byte[]{23}, new byte[]{}));
         for (String entry : entries) {
             if(entry.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
