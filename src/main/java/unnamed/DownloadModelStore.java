@@ -124,12 +124,12 @@ public class DownloadModelStore implements DownloadStore {
 
     @Override
     public void updateProgress(int id, long sofarBytes) {
-        remove(id);
+        //ignored
     }
 
     @Override
     public void markCompleted(final int id) {
-        //ignored
+        remove(id);
     }
 
     @Override
