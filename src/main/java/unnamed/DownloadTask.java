@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,12 +16,14 @@ public abstract class DownloadTask implements Runnable{
 
 
     // 一个文件只能有一个下载数据
-    private static Map<DownloadTask, File> runningTasks = new HashMap<>();
+    private static Map<DownloadTask, File> runningTasks = Collections.synchronizedMap(new HashMap<>());
     private void registerFile(File t) {
+        synchronized (runningTasks) {
         if (runningTasks.containsValue(t)) {
             throw new RuntimeException(String.format("You can not download the same file using multiple download tasks simultaneously，the file path is %s", t.getAbsolutePath()));
         }
         runningTasks.put(this, t);
+        }
     }
 
     public static DownloadCallbackDispatcher getListener(DownloadTask task) {
