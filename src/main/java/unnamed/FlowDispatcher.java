@@ -75,7 +75,7 @@ public class FlowDispatcher {
                 @Override
                 public void run() {
                     dispatcher.onMessage(msg);
-                    ids.remove(Integer.valueOf(msg.getId()));
+                    synchronized (flows) { ids.remove(Integer.valueOf(msg.getId())); }
                 }
             });
         }
