@@ -371,7 +371,7 @@ public class BannerImageLoader extends BaseBannerRender {
                 boolean isDefaultStyle = (imageStyle == 1);
                 // 根据图片风格与横竖方向选择宽高比
                 double optimalRatio = (viewHeight >= viewWidth) ? (isDefaultStyle ? 1.7777777910232544 : viewRatio) :
-                        isDefaultStyle ? viewRatio : 0.5625;
+                        viewRatio;
                 // 获取容器的宽度和高度
                 int containerWidth = container.getWidth();
                 int containerHeight = container.getHeight();

@@ -428,4 +428,19 @@ public class AdcoreLoadTest {
         assertEquals(0, byPrice.compare(first, second));
         assertEquals(0, byPrice.compare(second, first));
     }
+
+    /** In the style that keeps the ad's own ratio, a wide ad view gets a container of its ratio, not a tall one. */
+    @Test
+    public void aWideAdViewInTheOwnRatioStyleGetsAContainerOfItsRatio() {
+        FrameLayout container = new FrameLayout(app);
+        container.setLayoutParams(new FrameLayout.LayoutParams(400, 400));
+        container.layout(0, 0, 400, 400);
+        BannerImageLoader banner = new BannerImageLoader(container);
+        banner.setImageStyle(0);
+        android.view.View adView = new android.view.View(app);
+        adView.layout(0, 0, 400, 200);
+        banner.adjustHeightToRatio(adView);
+        adView.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(200, container.getLayoutParams().height);
+    }
 }
