@@ -150,7 +150,7 @@ public class CachedAd implements Comparable {
                     (me.isMixedBidding() && otherLoader.isMixedBidding())) {
                 if (me.getEcpm() > otherLoader.getEcpm()) return -1;
                 if (me.getEcpm() < otherLoader.getEcpm()) return 1;
-                return this.loadTime <= other.getLoadTime() ? -1 : 1;
+                return this.loadTime != other.getLoadTime() ? Long.compare(this.loadTime, other.getLoadTime()) : Integer.compare(me.hashCode(), otherLoader.hashCode());
             }
 
             if (!isAvailable(me) && !isAvailable(otherLoader)) {
@@ -161,8 +161,8 @@ public class CachedAd implements Comparable {
                 return Integer.compare(me.hashCode(), otherLoader.hashCode());
             }
 
-            if (me.getEcpm() >= otherLoader.getEcpm()) return -1;
-            return 1;
+            if (me.getEcpm() > otherLoader.getEcpm()) return -1;
+            return me.getEcpm() < otherLoader.getEcpm() ? 1 : Integer.compare(me.hashCode(), otherLoader.hashCode());
         } finally {
             final long _elapsed = System.currentTimeMillis() - startTime;
             if (_elapsed > SLOW_THRESHOLD_MS) {

@@ -443,4 +443,21 @@ public class AdcoreLoadTest {
         adView.getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals(200, container.getLayoutParams().height);
     }
+
+    /** Cached ads of one price (plain ones, and bidding ones cached at one time) stay apart in the cache and each can be taken out. */
+    @Test
+    public void cachedAdsOfOnePriceCanEachBeTakenOutOfTheCache() {
+        PositionConfigBean.PositionConfigItem bidItem = new PositionConfigBean.PositionConfigItem();
+        bidItem.setEcpmPrice(5);
+        CachedAd[][] pairs = {{CachedAd.wrap(loader(0, 5)), CachedAd.wrap(loader(0, 5))},
+                {CachedAd.wrap(new CsjSplashAdLoader(app, null, bidItem, null, null, "pos")),
+                        CachedAd.wrap(new CsjSplashAdLoader(app, null, bidItem, null, null, "pos"))}};
+        for (CachedAd[] pair : pairs) {
+            java.util.concurrent.ConcurrentSkipListSet<CachedAd> cache = new java.util.concurrent.ConcurrentSkipListSet<>();
+            cache.add(pair[0]);
+            cache.add(pair[1]);
+            assertTrue(cache.remove(pair[0]));
+            assertTrue(cache.remove(pair[1]));
+        }
+    }
 }
