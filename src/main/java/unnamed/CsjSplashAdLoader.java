@@ -131,7 +131,6 @@ public class CsjSplashAdLoader extends CsjBiddingAd {
 
                                 if (listener != null) {
                                     listener.onAdClosed();
-                                    listener.onAdClosed();
                                 }
                                 break;
                             case 3:

@@ -460,4 +460,25 @@ public class AdcoreLoadTest {
             assertTrue(cache.remove(pair[1]));
         }
     }
+
+    /** A CSJ splash that runs to the end of its countdown tells its listener once that it closed. */
+    @Test
+    public void aCsjSplashThatEndsItsCountdownTellsItsListenerOnceThatItClosed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        NativeAdState state = new NativeAdState();
+        state.setContainer(container);
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("887001");
+        List<String> heard = new ArrayList<>();
+        CsjSplashAdLoader splash = new CsjSplashAdLoader(activity, null, item, new AdShowCallback(null, null) {
+            @Override public void onAdClosed() { heard.add("closed"); }
+        }, state, "pos");
+        splash.onLoadFinished();
+        shadowOf(Looper.getMainLooper()).idle();
+        splash.showSplash(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.bytedance.sdk.openadsdk.CSJSplashAd.COUNTDOWN_MILLIS));
+        assertEquals("[closed]", heard.toString());
+    }
 }
