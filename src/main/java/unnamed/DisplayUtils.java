@@ -98,8 +98,8 @@ public class DisplayUtils {
             boolean isLandscape = screenWidth > screenHeight;
             int designW = isLandscape ? 800 : 480;
             int designH = isLandscape ? 480 : 800;
-            widthScale = screenWidth / designW;
-            heightScale = screenHeight / designH;
+            widthScale = (float) screenWidth / designW;
+            heightScale = (float) screenHeight / designH;
 
             try {
                 ViewConfiguration config = ViewConfiguration.get(context);
