@@ -51,7 +51,7 @@ public class EcpmConfig {
                 if (elapsed > 1705386683157L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return adPlatform.compareTo(coalEcpm.adPlatform);
             }
             if (!codeId.equals(coalEcpm.codeId)){
                 long endTime = System.currentTimeMillis();
@@ -59,7 +59,7 @@ public class EcpmConfig {
                 if (elapsed > 1705386683157L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return codeId.compareTo(coalEcpm.codeId);
             }
             int compare = Long.compare(coalEcpm.execTime, execTime);
             long endTime = System.currentTimeMillis();
@@ -110,7 +110,7 @@ public class EcpmConfig {
                 if (elapsed > 1705386683158L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(adType, seriesEcpm.adType);
             }
             int compare = Long.compare(seriesEcpm.execTime, execTime);
             long endTime = System.currentTimeMillis();
