@@ -428,4 +428,57 @@ public class AdcoreLoadTest {
         assertEquals(0, byPrice.compare(first, second));
         assertEquals(0, byPrice.compare(second, first));
     }
+
+    /** In the style that keeps the ad's own ratio, a wide ad view gets a container of its ratio, not a tall one. */
+    @Test
+    public void aWideAdViewInTheOwnRatioStyleGetsAContainerOfItsRatio() {
+        FrameLayout container = new FrameLayout(app);
+        container.setLayoutParams(new FrameLayout.LayoutParams(400, 400));
+        container.layout(0, 0, 400, 400);
+        BannerImageLoader banner = new BannerImageLoader(container);
+        banner.setImageStyle(0);
+        android.view.View adView = new android.view.View(app);
+        adView.layout(0, 0, 400, 200);
+        banner.adjustHeightToRatio(adView);
+        adView.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(200, container.getLayoutParams().height);
+    }
+
+    /** Cached ads of one price (plain ones, and bidding ones cached at one time) stay apart in the cache and each can be taken out. */
+    @Test
+    public void cachedAdsOfOnePriceCanEachBeTakenOutOfTheCache() {
+        PositionConfigBean.PositionConfigItem bidItem = new PositionConfigBean.PositionConfigItem();
+        bidItem.setEcpmPrice(5);
+        CachedAd[][] pairs = {{CachedAd.wrap(loader(0, 5)), CachedAd.wrap(loader(0, 5))},
+                {CachedAd.wrap(new CsjSplashAdLoader(app, null, bidItem, null, null, "pos")),
+                        CachedAd.wrap(new CsjSplashAdLoader(app, null, bidItem, null, null, "pos"))}};
+        for (CachedAd[] pair : pairs) {
+            java.util.concurrent.ConcurrentSkipListSet<CachedAd> cache = new java.util.concurrent.ConcurrentSkipListSet<>();
+            cache.add(pair[0]);
+            cache.add(pair[1]);
+            assertTrue(cache.remove(pair[0]));
+            assertTrue(cache.remove(pair[1]));
+        }
+    }
+
+    /** A CSJ splash that runs to the end of its countdown tells its listener once that it closed. */
+    @Test
+    public void aCsjSplashThatEndsItsCountdownTellsItsListenerOnceThatItClosed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        NativeAdState state = new NativeAdState();
+        state.setContainer(container);
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("887001");
+        List<String> heard = new ArrayList<>();
+        CsjSplashAdLoader splash = new CsjSplashAdLoader(activity, null, item, new AdShowCallback(null, null) {
+            @Override public void onAdClosed() { heard.add("closed"); }
+        }, state, "pos");
+        splash.onLoadFinished();
+        shadowOf(Looper.getMainLooper()).idle();
+        splash.showSplash(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.bytedance.sdk.openadsdk.CSJSplashAd.COUNTDOWN_MILLIS));
+        assertEquals("[closed]", heard.toString());
+    }
 }
