@@ -652,7 +652,7 @@ public class RewardVideoAgent extends CsjBiddingAd {
                         boolean flagBeforeReward = am2.markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), key_);
                         getReporter4(RewardVideoAgent.this).setFlagged(flagBeforeReward);
                         if (getEventListener(RewardVideoAgent.this) != null) {
-                            getEventListener19(RewardVideoAgent.this).onAdRewarded();
+                            getEventListener19(RewardVideoAgent.this).onAdShown();
                         }
                         ApplicationHolder appHolder2 = ApplicationHolder.getInstance(getAppContext(RewardVideoAgent.this));
                         String ad2 = "";
@@ -703,7 +703,7 @@ public class RewardVideoAgent extends CsjBiddingAd {
                         long starty = System.currentTimeMillis();
                         AppLogger.logInfoSimple(getAdUnitId(RewardVideoAgent.this), RewardVideoAgent.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getEventListener10(RewardVideoAgent.this) != null) {
-                            getEventListener14(RewardVideoAgent.this).onAdShown();
+                            getEventListener14(RewardVideoAgent.this).onAdEnded();
                         }
                         ApplicationHolder appHolder_ = ApplicationHolder.getInstance(getAppContext3(RewardVideoAgent.this));
                         appHolder_.reportElapsed();
@@ -749,12 +749,12 @@ public class RewardVideoAgent extends CsjBiddingAd {
                             AppLogger.logDebug(getAdUnitId2(RewardVideoAgent.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount);
                             if ((getEventListener12(RewardVideoAgent.this)) != null) {
                                 if (rewardReported.compareAndSet(false, true)) {
-                                    getEventListener4(RewardVideoAgent.this).onAdStarted();
+                                    getEventListener4(RewardVideoAgent.this).onAdRewarded();
                                 }
                             }
                         } else if (getEventListener11(RewardVideoAgent.this) != null) {
                             if (rewardReported.compareAndSet(false, true)) {
-                                getEventListener15(RewardVideoAgent.this).onAdStarted();
+                                getEventListener15(RewardVideoAgent.this).onAdRewarded();
                             }
                         }
                         long endy = System.currentTimeMillis();

@@ -9,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import standin.StandInAdView;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -240,5 +244,33 @@ public class SourcesNetworksTest {
         assertEquals(12.34, loader.parsePrice("1234"), 1e-9);
         assertEquals(-1, loader.parsePrice(""), 0);
         assertEquals(-2, loader.parsePrice("n/a"), 0);
+    }
+
+    /** What the listener hears when the loaded ad is shown, then (after "|") when it is closed on its close mark. */
+    private String showThenClose(AdLoader ad) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        ad.load();
+        main.idle();
+        events.clear();
+        ad.show(activity, 0);
+        main.idle();
+        String shown = events.toString();
+        events.clear();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ((StandInAdView) content.getChildAt(content.getChildCount() - 1)).close();
+        main.idle();
+        return shown + "|" + events;
+    }
+
+    /** A CSJ reward video is shown on its show and rewarded only when a valid reward arrives (its show granted it, the reward only started). */
+    @Test
+    public void aCsjRewardVideoIsRewardedWhenItsRewardArrivesNotWhenItIsShown() {
+        AdSdkAdapter csj = new AdSdkAdapter();
+        csj.initialize(app, config("1001"));
+        RewardVideoAgent reward = (RewardVideoAgent) loader(new CsjSourceLoader(), csj, 9);
+        assertEquals("[onAdShown]|[onAdEnded, onAdError, onAdEnded, onAdClosed]", showThenClose(reward)); // its reward arrives not valid
+        events.clear();
+        reward.interactionListener.onRewardArrived(true, 0, new Bundle()); // as the SDK tells of a verified reward
+        assertEquals("[onAdRewarded]", events.toString());
     }
 }
