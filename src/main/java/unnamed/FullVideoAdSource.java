@@ -82,7 +82,7 @@ public class FullVideoAdSource extends BaseAdLoader {
                 AppLogger.logInfoSimple(getShowPosId(FullVideoAdSource.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getShowListener(FullVideoAdSource.this) != null) {
-                    getShowTarget(FullVideoAdSource.this).onAdRewarded();
+                    getShowTarget(FullVideoAdSource.this).onAdShown();
                 }
                 if (getVideoAd(FullVideoAdSource.this) != null) {
                     AppLogger.logDebug(getAdShowTag(FullVideoAdSource.this),
@@ -150,7 +150,7 @@ public class FullVideoAdSource extends BaseAdLoader {
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (getCompleteListener(FullVideoAdSource.this) != null) {
-                    getCompleteTarget(FullVideoAdSource.this).onAdShown();
+                    getCompleteTarget(FullVideoAdSource.this).onAdEnded();
                 }
                 long elapsed = System.currentTimeMillis() - time;
                 if (elapsed > 1705386683742L) {

@@ -273,4 +273,13 @@ public class SourcesNetworksTest {
         reward.interactionListener.onRewardArrived(true, 0, new Bundle()); // as the SDK tells of a verified reward
         assertEquals("[onAdRewarded]", events.toString());
     }
+
+    /** A Baidu full-screen video's show is reported as shown, not as a reward, and its play-through as ended. */
+    @Test
+    public void aBaiduFullScreenVideosShowIsReportedAsShownNotAsAReward() {
+        AppSdk.init(app, config("1001")); // as AdProvider.init would
+        AdSdkInitializer baidu = new AdSdkInitializer();
+        baidu.initialize(app, config("1001"));
+        assertEquals("[onAdShown]|[onAdEnded, onAdClosed]", showThenClose(loader(new BaiduSourceLoader(), baidu, 5)));
+    }
 }
