@@ -262,7 +262,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                         long mediaCallbackStart = System.currentTimeMillis();
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getVideoCompleteCallback(GdtInterstitialAd.this) != null) {
-                            getVideoCompleteCallbackTarget(GdtInterstitialAd.this).onAdShown();
+                            getVideoCompleteCallbackTarget(GdtInterstitialAd.this).onAdEnded();
                         }
                         long mediaCallbackElapsed = System.currentTimeMillis() - mediaCallbackStart;
                         if (mediaCallbackElapsed > 1705386683688L) {
@@ -385,7 +385,7 @@ public class GdtInterstitialAd extends AbstractRewardVideoAd {
                 long callbackStart = System.currentTimeMillis();
                 AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposureCallback(GdtInterstitialAd.this) != null) {
-                    getExposureCallbackTarget(GdtInterstitialAd.this).onAdRewarded();
+                    getExposureCallbackTarget(GdtInterstitialAd.this).onAdShown();
                 }
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683688L) {

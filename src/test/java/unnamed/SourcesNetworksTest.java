@@ -282,4 +282,13 @@ public class SourcesNetworksTest {
         baidu.initialize(app, config("1001"));
         assertEquals("[onAdShown]|[onAdEnded, onAdClosed]", showThenClose(loader(new BaiduSourceLoader(), baidu, 5)));
     }
+
+    /** A GDT full-screen interstitial's exposure is reported as shown, not as a reward, and its video's end as ended. */
+    @Test
+    public void aGdtFullScreenInterstitialsExposureIsReportedAsShownNotAsAReward() {
+        AdSourceConfigManager.init(app); // as AdConfigManager2.init
+        GdtSdkInitializer gdt = new GdtSdkInitializer();
+        gdt.initialize(app, config("1001"));
+        assertEquals("[onAdShown]|[onAdEnded, onAdEnded, onAdClosed]", showThenClose(loader(new GdtSourceLoader(), gdt, 5)));
+    }
 }
