@@ -394,7 +394,7 @@ public class FullScreenVideoAd2 extends CsjBiddingAd {
                                 AppLogger.logInfoSimple(getShowTag(FullScreenVideoAd2.this),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + getShowSlot(FullScreenVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getShowSlotId(FullScreenVideoAd2.this));
                                 if (getShowListener(FullScreenVideoAd2.this) != null) {
-                                    getShowCallback(FullScreenVideoAd2.this).onAdRewarded();
+                                    getShowCallback(FullScreenVideoAd2.this).onAdShown();
                                 }
                                 ApplicationHolder.getInstance(getApplication(FullScreenVideoAd2.this))
                                         .recordEvent(getShowAdInfo(FullScreenVideoAd2.this) != null ? getAdInfo(FullScreenVideoAd2.this).getTitle() : "");
@@ -439,7 +439,7 @@ public class FullScreenVideoAd2 extends CsjBiddingAd {
                                 AppLogger.logInfoSimple(getVideoCompleteTag(FullScreenVideoAd2.this),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (getCompleteCallback(FullScreenVideoAd2.this) != null) {
-                                    getVideoCompleteListener(FullScreenVideoAd2.this).onAdShown();
+                                    getVideoCompleteListener(FullScreenVideoAd2.this).onAdEnded();
                                 }
                                 ApplicationHolder.getInstance(getApplicationForStats(FullScreenVideoAd2.this)).reportElapsed();
                                 long elapsed = System.currentTimeMillis() - startTime;

@@ -291,4 +291,12 @@ public class SourcesNetworksTest {
         gdt.initialize(app, config("1001"));
         assertEquals("[onAdShown]|[onAdEnded, onAdEnded, onAdClosed]", showThenClose(loader(new GdtSourceLoader(), gdt, 5)));
     }
+
+    /** A CSJ full-screen video's show is reported as shown, not as a reward, and its video's end as ended. */
+    @Test
+    public void aCsjFullScreenVideosShowIsReportedAsShownNotAsAReward() {
+        AdSdkAdapter csj = new AdSdkAdapter();
+        csj.initialize(app, config("1001"));
+        assertEquals("[onAdShown]|[onAdEnded, onAdEnded, onAdClosed]", showThenClose(loader(new CsjSourceLoader(), csj, 5)));
+    }
 }
