@@ -69,7 +69,7 @@ public class GdtInterstitialAdapter2 extends AbstractRewardVideoAd {
             public void onADExposure() {
                 AppLogger.logInfoSimple(getExposureCodeId(GdtInterstitialAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposureListener(GdtInterstitialAdapter2.this) != null) {
-                    getExposureListenerRef(GdtInterstitialAdapter2.this).onAdRewarded();
+                    getExposureListenerRef(GdtInterstitialAdapter2.this).onAdShown();
                 }
             }
 

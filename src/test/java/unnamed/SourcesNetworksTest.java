@@ -299,4 +299,15 @@ public class SourcesNetworksTest {
         csj.initialize(app, config("1001"));
         assertEquals("[onAdShown]|[onAdEnded, onAdEnded, onAdClosed]", showThenClose(loader(new CsjSourceLoader(), csj, 5)));
     }
+
+    /** A GDT half-screen interstitial's exposure is reported as shown, not as a reward. */
+    @Test
+    public void aGdtHalfScreenInterstitialsExposureIsReportedAsShownNotAsAReward() {
+        AdSourceConfigManager.init(app); // as AdConfigManager2.init
+        GdtSdkInitializer gdt = new GdtSdkInitializer();
+        gdt.initialize(app, config("1001"));
+        AdLoader halfScreen = loader(new GdtSourceLoader(), gdt, 4);
+        halfScreen.appId = "1001"; // it asks with this (the source's hidden name) as its position id
+        assertEquals("[onAdShown]|[onAdClosed]", showThenClose(halfScreen));
+    }
 }
