@@ -83,7 +83,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
                         AppLogger.logInfoSimple(getAdCodeForShow(FullScreenVideoAdapter2.this),
                                 StringCipher.decode(new byte[0], new byte[0]) + getSlotIdForShow(FullScreenVideoAdapter2.this) + StringCipher.decode(new byte[0], new byte[0]) + getCodeIdForShow(FullScreenVideoAdapter2.this));
                         if (getShowListener(FullScreenVideoAdapter2.this) != null) {
-                            getShowTarget(FullScreenVideoAdapter2.this).onAdRewarded();
+                            getShowTarget(FullScreenVideoAdapter2.this).onAdShown();
                         }
                         ApplicationHolder.getInstance(getAppContextForShow(FullScreenVideoAdapter2.this)).recordEvent(getAdResult(FullScreenVideoAdapter2.this) != null ? getAdResultHolder(FullScreenVideoAdapter2.this).getTitle() : "");
                         long eventElapsed = System.currentTimeMillis() - eventStart;
@@ -127,7 +127,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
                         AppLogger.logInfoSimple(getAdCodeForComplete(FullScreenVideoAdapter2.this),
                                 StringCipher.decode(new byte[0], new byte[0]));
                         if (getVideoCompleteListener(FullScreenVideoAdapter2.this) != null) {
-                            getVideoCompleteTarget(FullScreenVideoAdapter2.this).onAdShown();
+                            getVideoCompleteTarget(FullScreenVideoAdapter2.this).onAdEnded();
                         }
                         ApplicationHolder.getInstance(getAppContextForComplete(FullScreenVideoAdapter2.this)).reportElapsed();
                         long eventElapsed = System.currentTimeMillis() - eventStart;
