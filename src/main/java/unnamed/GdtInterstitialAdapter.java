@@ -156,7 +156,7 @@ public class GdtInterstitialAdapter extends AbstractRewardVideoAd {
                         //输出日志
                         AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getVideoCallbackCheck(GdtInterstitialAdapter.this) != null) {
-                            getVideoCompleteCallback(GdtInterstitialAdapter.this).onAdShown();
+                            getVideoCompleteCallback(GdtInterstitialAdapter.this).onAdEnded();
                         }
                         long diffMs = System.currentTimeMillis() - nowMs;
                         if (diffMs > 1705386683689L) {
@@ -215,7 +215,7 @@ public class GdtInterstitialAdapter extends AbstractRewardVideoAd {
                 //输出日志
                 AppLogger.logInfoSimple(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposureCheckCallback(GdtInterstitialAdapter.this) != null) {
-                        getExposureCallback(GdtInterstitialAdapter.this).onAdRewarded();
+                        getExposureCallback(GdtInterstitialAdapter.this).onAdShown();
                 }
                 long diffMs = System.currentTimeMillis() - nowMs;
                 if (diffMs > 1705386683689L) {
