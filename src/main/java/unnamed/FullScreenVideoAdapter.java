@@ -189,7 +189,7 @@ public class FullScreenVideoAdapter extends KsBiddingAd {
                 long startTime = System.currentTimeMillis();
                 AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdShown();
+                    adListener.onAdEnded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1705386683669L) {
@@ -218,7 +218,7 @@ public class FullScreenVideoAdapter extends KsBiddingAd {
                 long startTime = System.currentTimeMillis();
                 AppLogger.logInfoSimple(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdRewarded();
+                    adListener.onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1705386683669L) {

@@ -310,4 +310,12 @@ public class SourcesNetworksTest {
         halfScreen.appId = "1001"; // it asks with this (the source's hidden name) as its position id
         assertEquals("[onAdShown]|[onAdClosed]", showThenClose(halfScreen));
     }
+
+    /** A Kuaishou full-screen video is shown when it starts playing (one closed before its end was never counted), and not again at its end. */
+    @Test
+    public void aKuaishouFullScreenVideoIsReportedShownWhenItStartsAndNotRewarded() {
+        KsAdInitializer ks = new KsAdInitializer();
+        ks.initialize(app, config("1001"));
+        assertEquals("[onAdShown]|[onAdEnded, onAdEnded, onAdClosed]", showThenClose(loader(new AdLoaderCreator2(), ks, 5)));
+    }
 }
