@@ -187,6 +187,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                     getPlayStateTracker(KsRewardVideoAdapter.this).setFlagged(tracked);
                     if (getAdListener(KsRewardVideoAdapter.this) != null) {
                         getStartListener(KsRewardVideoAdapter.this).onAdStarted();
+                        getStartListener(KsRewardVideoAdapter.this).onAdShown();
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1705386683670L) {
@@ -199,7 +200,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                     long callbackStart = System.currentTimeMillis();
                     AppLogger.logInfoSimple(getAdSourceName(KsRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getCompleteListener(KsRewardVideoAdapter.this) != null) {
-                        getCloseListener(KsRewardVideoAdapter.this).onAdShown();
+                        getCloseListener(KsRewardVideoAdapter.this).onAdEnded();
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1705386683670L) {

@@ -318,4 +318,12 @@ public class SourcesNetworksTest {
         ks.initialize(app, config("1001"));
         assertEquals("[onAdShown]|[onAdEnded, onAdEnded, onAdClosed]", showThenClose(loader(new AdLoaderCreator2(), ks, 5)));
     }
+
+    /** A Kuaishou reward video is shown when it starts playing (one closed before its end was never counted), and not again at its end. */
+    @Test
+    public void aKuaishouRewardVideoIsReportedShownWhenItStarts() {
+        KsAdInitializer ks = new KsAdInitializer();
+        ks.initialize(app, config("1001"));
+        assertEquals("[onAdStarted, onAdShown]|[onAdEnded, onAdEnded, onAdClosed]", showThenClose(loader(new AdLoaderCreator2(), ks, 9)));
+    }
 }
