@@ -83,7 +83,7 @@ public class BaiduExpressAd extends BaseAdLoader {
                         AppLogger.logErrorSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             //回调曝光
-                            adListener.onAdRewarded();
+                            adListener.onAdShown();
                         }
                         if (expressResponse != null) {
                             AppLogger.logDebug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getPositionId()

@@ -14,7 +14,10 @@ import android.widget.TextView;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -158,5 +161,48 @@ public class AdviewStylesTest {
         ad.postAdShown();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[onAdShown]", events.toString());
+    }
+
+    /**
+     * What the listener hears when the network's adapter for this ad type (made by its factory as the core asks it:
+     * the activity, the initialised source, the position item, the listener, the position's state) loads against the
+     * stand-in SDK and is shown on the activity: the SDK's show (exposure) callback fires as its view is attached.
+     */
+    private String heardOnShow(AdLoaderFactory factory, BaseInitializer source, int adType) {
+        source.initialize(activity.getApplication(), AdConfig9.builder().setAppName("step").setAppIdSupplier(() -> "1001").build());
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("1001");
+        item.setAdType(adType);
+        return heardOnShow(factory.createLoader(activity, source, item, listener, inContainer(), "pos"));
+    }
+
+    /** The position's state, with the container as its place on the screen. */
+    private NativeAdState inContainer() {
+        NativeAdState state = new NativeAdState();
+        state.setContainer(container);
+        return state;
+    }
+
+    private String heardOnShow(AdLoader ad) {
+        ad.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        events.clear();
+        ad.show(activity, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return events.toString();
+    }
+
+    @After
+    public void tearDown() {
+        ReflectionHelpers.setStaticField(AppSdk.class, "app", null);
+        ReflectionHelpers.setStaticField(AppSdk.class, "config", null);
+        ReflectionHelpers.setStaticField(AdSourceConfigManager.class, "instance", null);
+    }
+
+    /** Baidu's express feed ad (7): its exposure reaches the listener as a show, not as a reward. */
+    @Test
+    public void aBaiduExpressFeedAdsExposureTellsTheListenerItWasShown() {
+        AppSdk.init(activity.getApplication(), AdConfig9.builder().setAppName("step").setAppIdSupplier(() -> "1001").build());
+        assertEquals("[onAdShown]", heardOnShow(new BaiduSourceLoader(), new AdSdkInitializer(), 7));
     }
 }
