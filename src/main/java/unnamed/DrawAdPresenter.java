@@ -120,7 +120,7 @@ public class DrawAdPresenter extends KsBiddingAd {
                             AppLogger.logInfoSimple(DrawAdPresenter.getShowLogId(DrawAdPresenter.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (DrawAdPresenter.getShowCallback(DrawAdPresenter.this) != null) {
-                                DrawAdPresenter.getShowListener(DrawAdPresenter.this).onAdRewarded();
+                                DrawAdPresenter.getShowListener(DrawAdPresenter.this).onAdShown();
                             }
                             long elapsed = System.currentTimeMillis() - callbackStartTime;
                             if (elapsed > 1705386683655L) {

@@ -205,4 +205,10 @@ public class AdviewStylesTest {
         AppSdk.init(activity.getApplication(), AdConfig9.builder().setAppName("step").setAppIdSupplier(() -> "1001").build());
         assertEquals("[onAdShown]", heardOnShow(new BaiduSourceLoader(), new AdSdkInitializer(), 7));
     }
+
+    /** Kuaishou's draw video ad (3): the SDK's show reaches the listener as a show, not as a reward. */
+    @Test
+    public void aKuaishouDrawAdsShowTellsTheListenerItWasShown() {
+        assertEquals("[onAdShown]", heardOnShow(new AdLoaderCreator2(), new KsAdInitializer(), 3));
+    }
 }
