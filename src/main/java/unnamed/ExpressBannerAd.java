@@ -147,7 +147,7 @@ public class ExpressBannerAd extends CsjBiddingAd {
                         setExposed(ExpressBannerAd.this, false);
                         setShowing(ExpressBannerAd.this, false);
                         if (getShowListener(ExpressBannerAd.this) != null) {
-                            getShowAdListener(ExpressBannerAd.this).onAdRewarded();
+                            getShowAdListener(ExpressBannerAd.this).onAdShown();
                         }
                         AppLogger.logInfoSimple(getPositionId(ExpressBannerAd.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));

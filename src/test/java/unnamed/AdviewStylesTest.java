@@ -211,4 +211,10 @@ public class AdviewStylesTest {
     public void aKuaishouDrawAdsShowTellsTheListenerItWasShown() {
         assertEquals("[onAdShown]", heardOnShow(new AdLoaderCreator2(), new KsAdInitializer(), 3));
     }
+
+    /** CSJ's express banner (6): the SDK's show reaches the listener as a show, not as a reward. */
+    @Test
+    public void aCsjExpressBannersShowTellsTheListenerItWasShown() {
+        assertEquals("[onAdShown]", heardOnShow(new CsjSourceLoader(), new AdSdkAdapter(), 6));
+    }
 }
