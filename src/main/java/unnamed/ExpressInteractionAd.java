@@ -253,7 +253,7 @@ public class ExpressInteractionAd extends CsjBiddingAd {
                             AppLogger.logInfoSimple(getShowSlotId(currentAd),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getShowListenerRef(currentAd) != null) {
-                                getShowListener(currentAd).onAdRewarded();
+                                getShowListener(currentAd).onAdShown();
                             }
                             long interactionElapsed = System.currentTimeMillis() - interactionStart;
                             if (interactionElapsed > 1705386683060L) {

@@ -217,4 +217,10 @@ public class AdviewStylesTest {
     public void aCsjExpressBannersShowTellsTheListenerItWasShown() {
         assertEquals("[onAdShown]", heardOnShow(new CsjSourceLoader(), new AdSdkAdapter(), 6));
     }
+
+    /** CSJ's express interstitial (4): the SDK's show reaches the listener as a show, not as a reward. */
+    @Test
+    public void aCsjExpressInterstitialsShowTellsTheListenerItWasShown() {
+        assertEquals("[onAdShown]", heardOnShow(new CsjSourceLoader(), new AdSdkAdapter(), 4));
+    }
 }
