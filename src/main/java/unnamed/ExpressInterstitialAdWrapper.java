@@ -79,7 +79,7 @@ public class ExpressInterstitialAdWrapper extends BaseAdLoader {
                 AppLogger.logInfoSimple(ExpressInterstitialAdWrapper.getPosIdOnExposed(ExpressInterstitialAdWrapper.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ExpressInterstitialAdWrapper.getAdListener(ExpressInterstitialAdWrapper.this) != null) {
-                    ExpressInterstitialAdWrapper.getShowListener(ExpressInterstitialAdWrapper.this).onAdRewarded();
+                    ExpressInterstitialAdWrapper.getShowListener(ExpressInterstitialAdWrapper.this).onAdShown();
                 }
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1705386683737L) {

@@ -223,4 +223,11 @@ public class AdviewStylesTest {
     public void aCsjExpressInterstitialsShowTellsTheListenerItWasShown() {
         assertEquals("[onAdShown]", heardOnShow(new CsjSourceLoader(), new AdSdkAdapter(), 4));
     }
+
+    /** Baidu's express interstitial (4): its exposure reaches the listener as a show, not as a reward. */
+    @Test
+    public void aBaiduExpressInterstitialsExposureTellsTheListenerItWasShown() {
+        AppSdk.init(activity.getApplication(), AdConfig9.builder().setAppName("step").setAppIdSupplier(() -> "1001").build());
+        assertEquals("[onAdShown]", heardOnShow(new BaiduSourceLoader(), new AdSdkInitializer(), 4));
+    }
 }
