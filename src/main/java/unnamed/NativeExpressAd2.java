@@ -85,7 +85,7 @@ public class NativeExpressAd2 extends CsjBiddingAd {
         public void onAdShow(View view, int type) {
             long startTime = System.currentTimeMillis();
             if (NativeExpressAd2.getListenerForShow(NativeExpressAd2.this) != null) {
-                NativeExpressAd2.getShowListener(NativeExpressAd2.this).onAdRewarded();
+                NativeExpressAd2.getShowListener(NativeExpressAd2.this).onAdShown();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683087L) {

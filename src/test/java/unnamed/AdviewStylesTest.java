@@ -230,4 +230,10 @@ public class AdviewStylesTest {
         AppSdk.init(activity.getApplication(), AdConfig9.builder().setAppName("step").setAppIdSupplier(() -> "1001").build());
         assertEquals("[onAdShown]", heardOnShow(new BaiduSourceLoader(), new AdSdkInitializer(), 4));
     }
+
+    /** CSJ's express feed ad (7): the SDK's show reaches the listener as a show, not as a reward. */
+    @Test
+    public void aCsjExpressFeedAdsShowTellsTheListenerItWasShown() {
+        assertEquals("[onAdShown]", heardOnShow(new CsjSourceLoader(), new AdSdkAdapter(), 7));
+    }
 }
