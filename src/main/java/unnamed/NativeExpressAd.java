@@ -116,7 +116,7 @@ public class NativeExpressAd extends CsjBiddingAd {
                         @Override
                         public void onAdShow(View view, int i) {
                             if (NativeExpressAd.peekListenerOnShow(NativeExpressAd.this) != null) {
-                                NativeExpressAd.listenerOnShow(NativeExpressAd.this).onAdRewarded();
+                                NativeExpressAd.listenerOnShow(NativeExpressAd.this).onAdShown();
                             }
                         }
 

@@ -236,4 +236,15 @@ public class AdviewStylesTest {
     public void aCsjExpressFeedAdsShowTellsTheListenerItWasShown() {
         assertEquals("[onAdShown]", heardOnShow(new CsjSourceLoader(), new AdSdkAdapter(), 7));
     }
+
+    /** CSJ's other express feed adapter: the SDK's show reaches the listener as a show, not as a reward. */
+    @Test
+    public void aCsjNativeExpressAdsShowTellsTheListenerItWasShown() {
+        AdSdkAdapter csj = new AdSdkAdapter();
+        csj.initialize(activity.getApplication(), AdConfig9.builder().setAppName("step").setAppIdSupplier(() -> "1001").build());
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("1001");
+        item.setAdType(7);
+        assertEquals("[onAdShown]", heardOnShow(new NativeExpressAd(activity, csj, item, listener, inContainer(), "pos")));
+    }
 }
