@@ -69,7 +69,7 @@ public class NativeExpressAdapter extends AbstractRewardVideoAd{
             public void onADExposure(NativeExpressADView adView) {
                 AppLogger.logInfoSimple(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdRewarded();
+                    adListener.onAdShown();
                 }
 
             }

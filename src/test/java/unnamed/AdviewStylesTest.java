@@ -247,4 +247,11 @@ public class AdviewStylesTest {
         item.setAdType(7);
         assertEquals("[onAdShown]", heardOnShow(new NativeExpressAd(activity, csj, item, listener, inContainer(), "pos")));
     }
+
+    /** GDT's express feed ad (7): its exposure reaches the listener as a show, not as a reward. */
+    @Test
+    public void aGdtExpressFeedAdsExposureTellsTheListenerItWasShown() {
+        AdSourceConfigManager.init(activity.getApplication()); // as AdConfigManager2.init
+        assertEquals("[onAdShown]", heardOnShow(new GdtSourceLoader(), new GdtSdkInitializer(), 7));
+    }
 }
