@@ -143,7 +143,7 @@ public class KsFeedAdHolder extends KsBiddingAd {
                             long startTime = System.currentTimeMillis();
                             AppLogger.logInfoSimple(getPositionIdForShow(KsFeedAdHolder.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getShowCheckCallback(KsFeedAdHolder.this) != null) {
-                                getShowCallback(KsFeedAdHolder.this).onAdRewarded();
+                                getShowCallback(KsFeedAdHolder.this).onAdShown();
                             }
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1705386683662L)

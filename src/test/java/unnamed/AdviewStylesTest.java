@@ -254,4 +254,10 @@ public class AdviewStylesTest {
         AdSourceConfigManager.init(activity.getApplication()); // as AdConfigManager2.init
         assertEquals("[onAdShown]", heardOnShow(new GdtSourceLoader(), new GdtSdkInitializer(), 7));
     }
+
+    /** Kuaishou's express feed ad (7): the SDK's show reaches the listener as a show, not as a reward. */
+    @Test
+    public void aKuaishouFeedAdsShowTellsTheListenerItWasShown() {
+        assertEquals("[onAdShown]", heardOnShow(new AdLoaderCreator2(), new KsAdInitializer(), 7));
+    }
 }
