@@ -84,7 +84,7 @@ public class SplashAdWrapper extends BaseAdLoader {
                 long methodTimestamp = System.currentTimeMillis();
                 AppLogger.logInfoSimple(getPresentLogTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getPresentListenerOrNull(SplashAdWrapper.this) != null) {
-                    getPresentCallback(SplashAdWrapper.this).onAdRewarded();
+                    getPresentCallback(SplashAdWrapper.this).onAdShown();
                 }
                 if (getSplashAd(SplashAdWrapper.this) != null) {
                     AppLogger.logDebug(getPresentLogTagForShow(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdItem().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(SplashAdWrapper.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(SplashAdWrapper.this).getECPMLevel());

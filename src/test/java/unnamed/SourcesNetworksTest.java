@@ -167,7 +167,7 @@ public class SourcesNetworksTest {
      * Baidu: its adapters read AppSdk's config (the app sid) on load, null at run time (AppSdk.init stops). With
      * it, splash, reward video, interstitial (4), native feed (11) and express feed (7) load; the feed loader (1)
      * asks with the source's (hidden, empty) name as its position id: a load error. The splash's show reaches the
-     * listener as onAdRewarded.
+     * listener as onAdShown.
      */
     @Test
     public void baiduAdaptersLoadEachAdTypeWithTheSdkConfigAndShowTheSplash() {
@@ -176,7 +176,7 @@ public class SourcesNetworksTest {
         AppSdk.init(app, config("1001")); // as AdProvider.init would
         assertEquals("2[onAdLoaded]9[onAdLoaded]4[onAdLoaded]11[onAdLoaded]7[onAdLoaded]1[onAdFailed(-1place id is empty)]",
                 load(baidu, new AdSdkInitializer(), 2, 9, 4, 11, 7, 1));
-        assertEquals("[onAdRewarded]", showSplash(baidu, new AdSdkInitializer()));
+        assertEquals("[onAdShown]", showSplash(baidu, new AdSdkInitializer()));
     }
 
     /**
