@@ -169,11 +169,16 @@ public class AdviewStylesTest {
      * stand-in SDK and is shown on the activity: the SDK's show (exposure) callback fires as its view is attached.
      */
     private String heardOnShow(AdLoaderFactory factory, BaseInitializer source, int adType) {
-        source.initialize(activity.getApplication(), AdConfig9.builder().setAppName("step").setAppIdSupplier(() -> "1001").build());
+        source.initialize(activity.getApplication(), config());
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("1001");
         item.setAdType(adType);
         return heardOnShow(factory.createLoader(activity, source, item, listener, inContainer(), "pos"));
+    }
+
+    /** The app's ad config, as the app gives it to AppSdk and the sources. */
+    private static AdConfig9 config() {
+        return AdConfig9.builder().setAppName("step").setAppIdSupplier(() -> "1001").build();
     }
 
     /** The position's state, with the container as its place on the screen. */
@@ -202,7 +207,7 @@ public class AdviewStylesTest {
     /** Baidu's express feed ad (7): its exposure reaches the listener as a show, not as a reward. */
     @Test
     public void aBaiduExpressFeedAdsExposureTellsTheListenerItWasShown() {
-        AppSdk.init(activity.getApplication(), AdConfig9.builder().setAppName("step").setAppIdSupplier(() -> "1001").build());
+        AppSdk.init(activity.getApplication(), config());
         assertEquals("[onAdShown]", heardOnShow(new BaiduSourceLoader(), new AdSdkInitializer(), 7));
     }
 
@@ -227,7 +232,7 @@ public class AdviewStylesTest {
     /** Baidu's express interstitial (4): its exposure reaches the listener as a show, not as a reward. */
     @Test
     public void aBaiduExpressInterstitialsExposureTellsTheListenerItWasShown() {
-        AppSdk.init(activity.getApplication(), AdConfig9.builder().setAppName("step").setAppIdSupplier(() -> "1001").build());
+        AppSdk.init(activity.getApplication(), config());
         assertEquals("[onAdShown]", heardOnShow(new BaiduSourceLoader(), new AdSdkInitializer(), 4));
     }
 
@@ -240,12 +245,7 @@ public class AdviewStylesTest {
     /** CSJ's other express feed adapter: the SDK's show reaches the listener as a show, not as a reward. */
     @Test
     public void aCsjNativeExpressAdsShowTellsTheListenerItWasShown() {
-        AdSdkAdapter csj = new AdSdkAdapter();
-        csj.initialize(activity.getApplication(), AdConfig9.builder().setAppName("step").setAppIdSupplier(() -> "1001").build());
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId("1001");
-        item.setAdType(7);
-        assertEquals("[onAdShown]", heardOnShow(new NativeExpressAd(activity, csj, item, listener, inContainer(), "pos")));
+        assertEquals("[onAdShown]", heardOnShow(NativeExpressAd::new, new AdSdkAdapter(), 7)); // no factory makes it
     }
 
     /** GDT's express feed ad (7): its exposure reaches the listener as a show, not as a reward. */
