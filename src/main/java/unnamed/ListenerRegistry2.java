@@ -11,7 +11,7 @@ public class ListenerRegistry2 {
         return Holder.getInstance();
     }
 
-    public boolean register(ListenerHandle<AdLoaderInfo> handle) {
+    public boolean unregister(ListenerHandle<AdLoaderInfo> handle) {
         return PositionPoolManager.getShared().removeListener(handle);
     }
 
@@ -19,7 +19,7 @@ public class ListenerRegistry2 {
         return AdLoaderSelector.getCachedAdItems(__adPlaceDesc, __positionIndex);
     }
 
-    public void unregister(ListenerHandle<AdLoaderInfo> handle) {
+    public void register(ListenerHandle<AdLoaderInfo> handle) {
         PositionPoolManager.getShared().addListener(handle);
     }
 

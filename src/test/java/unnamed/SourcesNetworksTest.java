@@ -326,4 +326,17 @@ public class SourcesNetworksTest {
         ks.initialize(app, config("1001"));
         assertEquals("[onAdStarted, onAdShown]|[onAdEnded, onAdEnded, onAdClosed]", showThenClose(loader(new AdLoaderCreator2(), ks, 9)));
     }
+
+    /** A handle registered with the position pool hears its loads until it is unregistered (register once took it out, unregister put it in). */
+    @Test
+    public void aHandleRegisteredWithThePoolHearsItsLoadsUntilUnregistered() {
+        List<AdLoaderInfo> heard = new ArrayList<>();
+        ListenerHandle<AdLoaderInfo> handle = heard::add;
+        ListenerRegistry2.getInstance().register(handle);
+        PositionPoolManager.notifyListeners(PositionPoolManager.getShared(), new AdConfig5(), 1);
+        assertEquals(1, heard.size());
+        ListenerRegistry2.getInstance().unregister(handle);
+        PositionPoolManager.notifyListeners(PositionPoolManager.getShared(), new AdConfig5(), 1);
+        assertEquals(1, heard.size());
+    }
 }
