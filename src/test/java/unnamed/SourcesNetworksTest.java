@@ -339,4 +339,13 @@ public class SourcesNetworksTest {
         PositionPoolManager.notifyListeners(PositionPoolManager.getShared(), new AdConfig5(), 1);
         assertEquals(1, heard.size());
     }
+
+    /** A Baidu reward video closed by the user tells its listener once that it closed. */
+    @Test
+    public void aBaiduRewardVideoClosedTellsItsListenerOnceThatItClosed() {
+        AppSdk.init(app, config("1001")); // as AdProvider.init would
+        AdSdkInitializer baidu = new AdSdkInitializer();
+        baidu.initialize(app, config("1001"));
+        assertEquals("[onAdShown]|[onAdEnded, onAdError, onAdClosed]", showThenClose(loader(new BaiduSourceLoader(), baidu, 9)));
+    }
 }
