@@ -742,7 +742,7 @@ public class RewardVideoAgent extends CsjBiddingAd {
                         AppLogger.logInfoSimple(getAdUnitId10(RewardVideoAgent.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardName + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardAmount + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraFloat);
                         if (!isRewardValid) {
                             AppLogger.logWarn(getAdUnitId3(RewardVideoAgent.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errType + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-                            if (getEventListener9(RewardVideoAgent.this) != null) {
+                            if (getEventListener9(RewardVideoAgent.this) instanceof AdEventListener2) {
                                 ((AdEventListener2) getEventListener16(RewardVideoAgent.this)).onVerifyError(new ItemInfo(errType, errMsg));
                             }
                         } else if (rewardType == 0) {

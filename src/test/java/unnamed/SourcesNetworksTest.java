@@ -348,4 +348,19 @@ public class SourcesNetworksTest {
         baidu.initialize(app, config("1001"));
         assertEquals("[onAdShown]|[onAdEnded, onAdError, onAdClosed]", showThenClose(loader(new BaiduSourceLoader(), baidu, 9)));
     }
+
+    /** A CSJ reward video whose reward arrives not valid, with a listener that is not an AdEventListener2, goes on (it threw ClassCastException). */
+    @Test
+    public void aCsjRewardThatArrivesNotValidWithAPlainListenerDoesNotThrow() {
+        AdSdkAdapter csj = new AdSdkAdapter();
+        csj.initialize(app, config("1001"));
+        RewardVideoAgent reward = (RewardVideoAgent) loader(new CsjSourceLoader(), csj, 9);
+        reward.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        reward.adListener = (AdListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{AdListener.class},
+                (proxy, method, args) -> events.add(method.getName()));
+        events.clear();
+        reward.interactionListener.onRewardArrived(false, 0, new Bundle()); // as the SDK tells of a reward not verified
+        assertEquals("[]", events.toString());
+    }
 }
