@@ -260,4 +260,13 @@ public class AdviewStylesTest {
     public void aKuaishouFeedAdsShowTellsTheListenerItWasShown() {
         assertEquals("[onAdShown]", heardOnShow(new AdLoaderCreator2(), new KsAdInitializer(), 7));
     }
+
+    /** The style-2 holder is made (its constructor threw) and is filled from the ad's data. */
+    @Test
+    public void theStyle2HolderIsMadeAndFilledFromTheAdData() {
+        NativeResponseAdapter ad = loadBaiduAd();
+        NativeAdLayout style = new NativeAdStyle2Holder(activity, container); // no factory makes it
+        style.setNativeDate(ad);
+        assertEquals("Baidu ad P1", style.getDescriptionView().getText().toString());
+    }
 }
