@@ -13,7 +13,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONException;
-import org.json.JSONTokener;
 
 public class SafeJsonArray {
     private final List<Object> values;
@@ -419,7 +418,7 @@ public class SafeJsonArray {
      * @param json A JSON-encoded array value (starting with '[').
      */
     public SafeJsonArray(String json) throws JSONException {
-        this(new JSONTokener(json));
+        this(new JsonTokener(json));
     }
 
 
@@ -441,7 +440,7 @@ public class SafeJsonArray {
      *
      * @param readFrom a tokener whose next value must be an array.
      */
-    public SafeJsonArray(JSONTokener readFrom) throws JSONException {
+    public SafeJsonArray(JsonTokener readFrom) throws JSONException {
         Object object = readFrom.nextValue();
         if (object instanceof SafeJsonArray) {
             this.values = ((SafeJsonArray) object).values;

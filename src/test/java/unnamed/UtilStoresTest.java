@@ -71,4 +71,14 @@ public class UtilStoresTest {
         }
         assertEquals(34f, counter.getFps(), 0.01f);
     }
+
+    /** A JSON array string is read by the project's own tokener, whose arrays are SafeJsonArrays. */
+    @Test
+    public void aJsonArrayStringIsReadIntoItsValues() throws Exception {
+        SafeJsonArray array = new SafeJsonArray("[1,\"x\",true]");
+        assertEquals(3, array.length());
+        assertEquals(1, array.getInt(0));
+        assertEquals("x", array.getString(1));
+        assertTrue(array.getBoolean(2));
+    }
 }
