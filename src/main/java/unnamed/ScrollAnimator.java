@@ -43,7 +43,7 @@ public class ScrollAnimator extends ScrollAnimatorBase {
                 ViewScrollHelper.scrollAbsListBy((AbsListView) view, currentValue - lastValue);
             }
             else {
-                view.scrollBy(currentValue - lastValue, 0);
+                view.scrollBy(0, currentValue - lastValue);
             }
 
         }

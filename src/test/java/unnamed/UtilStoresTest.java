@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.widget.ScrollView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,5 +84,20 @@ public class UtilStoresTest {
         assertEquals(1, array.getInt(0));
         assertEquals("x", array.getString(1));
         assertTrue(array.getBoolean(2));
+    }
+
+    /** A scroll view that can scroll down is scrolled down by the animation, not sideways. */
+    @Test
+    public void aScrollAnimationScrollsAScrollViewVertically() {
+        ScrollView scrollView = new ScrollView(AppHelper.getApplication());
+        View child = new View(AppHelper.getApplication());
+        child.setMinimumHeight(1000);
+        scrollView.addView(child);
+        scrollView.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        scrollView.layout(0, 0, 100, 200);
+        ValueAnimator animator = ValueAnimator.ofInt(50, 80);
+        animator.addUpdateListener(new ScrollAnimator(scrollView).createListener(50));
+        animator.setCurrentFraction(1f);
+        assertEquals(30, scrollView.getScrollY());
     }
 }
