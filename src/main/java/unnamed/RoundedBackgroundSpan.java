@@ -112,7 +112,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
                 break;
 
             case MODE_GRADIENT:
-                paint.setShader(new LinearGradient(x, top, y, bottom, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP));
+                paint.setShader(new LinearGradient(x, top, x + getSize(paint, text, start, end, null) - extraWidth, bottom, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP));
                 paint.setStyle(Paint.Style.FILL);
                 break;
 

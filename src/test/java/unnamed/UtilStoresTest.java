@@ -6,12 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ScrollView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -99,5 +104,19 @@ public class UtilStoresTest {
         animator.addUpdateListener(new ScrollAnimator(scrollView).createListener(50));
         animator.setCurrentFraction(1f);
         assertEquals(30, scrollView.getScrollY());
+    }
+
+    /** A gradient badge runs from its start colour at the left to its end colour at the right: half-way at its middle. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGradientBadgeIsHalfWayBetweenItsColoursAtItsMiddle() {
+        RoundedBackgroundSpan span = new RoundedBackgroundSpan.Builder(40).setTextSize(20).setPaddingX(100)
+                .setGradientColors(Color.RED, Color.BLUE).build();
+        Bitmap bitmap = Bitmap.createBitmap(400, 40, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        span.draw(new Canvas(bitmap), "ab", 0, 2, 0, 0, 30, 40, paint);
+        int middle = bitmap.getPixel(span.getSize(paint, "ab", 0, 2, null) / 2, 2);
+        assertEquals(128, Color.red(middle), 24);
+        assertEquals(128, Color.blue(middle), 24);
     }
 }
