@@ -120,7 +120,7 @@ public class Keyframe<T> {
         }
         if (startProgress == Float.MIN_VALUE) {
             startProgress =
-                    (startFrame - composition.getStartFrame()) / composition.getFrameRate();
+                    (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
         }
         return startProgress;
     }
@@ -143,7 +143,7 @@ public class Keyframe<T> {
             } else {
                 float startProgress = getStartProgress();
                 float durationProgress =
-                        (endFrame - startFrame) / composition.getFrameRate();
+                        (endFrame - startFrame) / composition.getDurationFrames();
                 endProgress =
                         startProgress + durationProgress;
             }

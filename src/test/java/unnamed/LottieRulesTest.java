@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PointF;
+import android.graphics.Rect;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +59,15 @@ public class LottieRulesTest {
         PointFKeyframeAnimator size = new PointFKeyframeAnimator(Collections.singletonList(new Keyframe<>(new PointF(10, 20))));
         PointFKeyframeAnimator position = new PointFKeyframeAnimator(Collections.singletonList(new Keyframe<>(new PointF(5, 5))));
         return new EllipseContent(null, layer, new RepeaterModel("ellipse", position, size, hidden, reversed));
+    }
+
+    /** A keyframe's progress is its place in the composition's frames (100 frames at 30 fps: frames 40 to 60 are 0.4 to 0.6). */
+    @Test
+    public void aKeyframesProgressIsItsShareOfTheCompositionsFrames() {
+        AnimationContext composition = new AnimationContext();
+        composition.init(new Rect(), 0f, 100f, 30f, null, null, null, null, null, null, null);
+        Keyframe<Float> keyframe = new Keyframe<>(composition, 1f, 2f, null, 40f, 60f);
+        assertEquals(0.4f, keyframe.getStartProgress(), 1e-6f);
+        assertEquals(0.6f, keyframe.getEndProgress(), 1e-6f);
     }
 }
