@@ -41,6 +41,6 @@ public interface LottieExtractor {
 
     public static final int MODE_SEEK_START = 1;
     public static final int MODE_SEEK_CURRENT = 2;
-    public static final int MODE_SEEK_END = 2;
+    public static final int MODE_SEEK_END = 3;
   }
 }
