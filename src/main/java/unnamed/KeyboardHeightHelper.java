@@ -81,9 +81,7 @@ public final class KeyboardHeightHelper {
         final Rect rect = new Rect();
         decorView.getWindowVisibleDisplayFrame(rect);
 
-        if (fullHeight == 0) {
-            fullHeight = Math.max(decorView.getBottom(), rect.bottom);
-        }
+        fullHeight = Math.max(decorView.getBottom(), rect.bottom);
 
         int keyboardHeight = fullHeight - rect.bottom;
         if (keyboardHeight <= getStatusBarHeight() + getNavigationBarHeight()) {
