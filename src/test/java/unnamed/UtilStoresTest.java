@@ -5,9 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.ValueAnimator;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.ScrollView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -70,5 +79,44 @@ public class UtilStoresTest {
             time += 30;
         }
         assertEquals(34f, counter.getFps(), 0.01f);
+    }
+
+    /** A JSON array string is read by the project's own tokener, whose arrays are SafeJsonArrays. */
+    @Test
+    public void aJsonArrayStringIsReadIntoItsValues() throws Exception {
+        SafeJsonArray array = new SafeJsonArray("[1,\"x\",true]");
+        assertEquals(3, array.length());
+        assertEquals(1, array.getInt(0));
+        assertEquals("x", array.getString(1));
+        assertTrue(array.getBoolean(2));
+    }
+
+    /** A scroll view that can scroll down is scrolled down by the animation, not sideways. */
+    @Test
+    public void aScrollAnimationScrollsAScrollViewVertically() {
+        ScrollView scrollView = new ScrollView(AppHelper.getApplication());
+        View child = new View(AppHelper.getApplication());
+        child.setMinimumHeight(1000);
+        scrollView.addView(child);
+        scrollView.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        scrollView.layout(0, 0, 100, 200);
+        ValueAnimator animator = ValueAnimator.ofInt(50, 80);
+        animator.addUpdateListener(new ScrollAnimator(scrollView).createListener(50));
+        animator.setCurrentFraction(1f);
+        assertEquals(30, scrollView.getScrollY());
+    }
+
+    /** A gradient badge runs from its start colour at the left to its end colour at the right: half-way at its middle. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aGradientBadgeIsHalfWayBetweenItsColoursAtItsMiddle() {
+        RoundedBackgroundSpan span = new RoundedBackgroundSpan.Builder(40).setTextSize(20).setPaddingX(100)
+                .setGradientColors(Color.RED, Color.BLUE).build();
+        Bitmap bitmap = Bitmap.createBitmap(400, 40, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        span.draw(new Canvas(bitmap), "ab", 0, 2, 0, 0, 30, 40, paint);
+        int middle = bitmap.getPixel(span.getSize(paint, "ab", 0, 2, null) / 2, 2);
+        assertEquals(128, Color.red(middle), 24);
+        assertEquals(128, Color.blue(middle), 24);
     }
 }
