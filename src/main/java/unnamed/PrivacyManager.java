@@ -392,7 +392,7 @@ public class PrivacyManager {
             return;
         }
         AdConfig9 config = AppSdk.getConfig();
-        if (config.hasAnySources()) {
+        if (config != null && config.hasAnySources()) {
             // step: 有来源信息
             showDialogIfNeeded(activity, launchConfig);
             DeviceRiskManager.saveLastCheck(2000);

@@ -74,18 +74,15 @@ public class AccountPayPrivacyTest {
     }
 
     /**
-     * The first launch stops at the privacy check without the SDK config (AppSdk.init stops at start). With the config
-     * as AppSdk.init takes it, the privacy dialog shows as the splash is created: declining leaves the app; agreeing
-     * stores the agreement and goes on to the start's tracking, past the channel, to a store whose hidden key holds
-     * another's value (the OAID store's, or in a process with earlier tests, the crash reporting's build number).
-     * The declined splash is only created: once a splash has started, AppSdk's lifecycle tracker has written its launch
-     * record under the hidden key the session gate reads its auto-login flag from, and the next splash stops there.
+     * With the SDK config as AppSdk.init takes it, the privacy dialog shows as the splash is created: declining leaves
+     * the app; agreeing stores the agreement and goes on to the start's tracking, past the channel, to a store whose
+     * hidden key holds another's value (the OAID store's, or in a process with earlier tests, the crash reporting's
+     * build number). The declined splash is only created: once a splash has started, AppSdk's lifecycle tracker has
+     * written its launch record under the hidden key the session gate reads its auto-login flag from, and the next
+     * splash stops there.
      */
     @Test
     public void firstLaunchPassesThePrivacyGateWithTheSdkConfig() {
-        NullPointerException stop = assertThrows(NullPointerException.class,
-                () -> Robolectric.buildActivity(SplashScreen.class).setup());
-        assertEquals("checkPrivacyPolicy", stop.getStackTrace()[0].getMethodName());
         AppSdk.init(RuntimeEnvironment.getApplication(), AdConfig9.builder().build()); // as AdProvider.init would
         SplashScreen declined = Robolectric.buildActivity(SplashScreen.class).create().get();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PrivacyPolicyDialog);
@@ -184,5 +181,17 @@ public class AccountPayPrivacyTest {
         AuthUserInfo userInfo = new AuthUserInfo(new AuthTask(activity).authV2("", true), true);
         assertEquals(null, userInfo.getOpenId());
         assertEquals(null, userInfo.getNickname());
+    }
+
+    /**
+     * The first launch without the SDK config (AppSdk.init stops at start) goes past the privacy check's sources to the
+     * user's info, which answers at once without a network, and the privacy dialog shows.
+     */
+    @Test
+    public void firstLaunchWithoutTheSdkConfigShowsThePrivacyDialog() {
+        ReflectionHelpers.setField(PrivacyManager.getInstance(), "agreed", false); // not agreed in an earlier test
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PrivacyPolicyDialog);
+        assertFalse(splash.isFinishing());
     }
 }
