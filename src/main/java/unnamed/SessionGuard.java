@@ -38,10 +38,12 @@ public class SessionGuard {
 
     private void flushPending(boolean active) {
         long startTime = System.currentTimeMillis();
-        for (LifecycleCallback2 callback : pendingCallbacks) {
-            callback.setActive(active);
+        synchronized (pendingCallbacks) {
+            for (LifecycleCallback2 callback : pendingCallbacks) {
+                callback.setActive(active);
+            }
+            pendingCallbacks.clear();
         }
-        pendingCallbacks.clear();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1705386683423L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,8 +140,10 @@ public class SessionGuard {
                     this.showUnusableNotice();
                 } else if (response.showNotice) {
                     if (this.keepPending) {
-                        for (LifecycleCallback2 callback : this.pendingCallbacks) {
-                            this.deferredCallbacks.add(callback);
+                        synchronized (this.pendingCallbacks) {
+                            for (LifecycleCallback2 callback : this.pendingCallbacks) {
+                                this.deferredCallbacks.add(callback);
+                            }
                         }
                     }
 
