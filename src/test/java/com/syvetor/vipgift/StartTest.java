@@ -11,6 +11,8 @@ import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.Utils;
@@ -37,6 +39,7 @@ import unnamed.AdProvider;
 import unnamed.ConfigData;
 import unnamed.FeatureFlags;
 import unnamed.SessionGuard;
+import unnamed.SettingsOpener;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -118,5 +121,24 @@ public class StartTest {
         second.pause().stop().destroy();
         assertSame(first.get(), ActivityTracker2.getInstance().getTopActivity());
         first.pause().stop().destroy();
+    }
+
+    /** Where the vendor's settings screen can't start, the fallback settings screen opens from the App too. */
+    @Test
+    public void theSettingsFallbackOpensFromTheApplication() {
+        SettingsOpener.openManufacturerSettings(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            boolean vendorScreen = true;
+
+            @Override
+            public void startActivity(Intent intent) {
+                if (vendorScreen) {
+                    vendorScreen = false;
+                    throw new ActivityNotFoundException(); // the device has no such screen
+                }
+                super.startActivity(intent);
+            }
+        });
+        Intent fallback = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, fallback.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 }
