@@ -38,7 +38,7 @@ public class MmkvRecordSync {
         try {
             var store = MmkvFactory.getMmkv(storeName);
             // 尝试读取数据，如果为null或空字符串，说明不存在
-            data = store.decodeString(dataKey, null);
+            data = store.decodeString(itemIdsKey, null);
             return !TextUtils.isEmpty(data);
         } catch (Exception e) {
             ErrorRecord record = new ErrorRecord();
