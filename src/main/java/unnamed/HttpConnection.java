@@ -63,7 +63,7 @@ public class HttpConnection implements HttpConnection2 {
 
 	@Override
 	public Map<String, List<String>> getResponseHeaders() {
-		return connection.getRequestProperties();
+		return connection.getHeaderFields();
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public class HttpConnection implements HttpConnection2 {
 
 	@Override
 	public Map<String, List<String>> getRequestProperties() {
-		return connection.getHeaderFields();
+		return connection.getRequestProperties();
 	}
 
 	public URLConnection connection;

@@ -222,4 +222,27 @@ public class DownloadWebDebugTest {
         assertFalse(settings.getAllowUniversalAccessFromFileURLs());
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, settings.getMixedContentMode());
     }
+
+    /** The downloader's connection keeps what it sends apart from what it gets: its request headers, then the answer's. */
+    @Test
+    public void aDownloadConnectionTellsItsRequestHeadersFromTheResponseHeaders() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.getResponseHeaders().add("Etag", "\"v1\"");
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            HttpConnection2 connection = new HttpConnection.ConnectionFactory()
+                    .create("http://localhost:" + server.getAddress().getPort() + "/app.apk");
+            connection.addHeader("Range", "bytes=0-");
+            assertEquals("[bytes=0-]", String.valueOf(connection.getRequestProperties().get("Range")));
+            connection.execute();
+            assertEquals(200, connection.getResponseCode());
+            assertEquals("[\"v1\"]", String.valueOf(connection.getResponseHeaders().get("Etag")));
+        } finally {
+            server.stop(0);
+        }
+    }
 }
