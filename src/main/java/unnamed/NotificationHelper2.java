@@ -100,7 +100,7 @@ public class NotificationHelper2 {
         return instance;
     }
 
-    private void configureChannelSound(boolean silent, NotificationChannel channel) {
+    private void configureChannelSound(boolean silent, boolean enableVibrate, NotificationChannel channel) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (silent) {
                 channel.setSound(null, null);
@@ -112,7 +112,7 @@ public class NotificationHelper2 {
                 channel.setVibrationPattern(pattern);
             }
             channel.enableLights(!silent);
-            channel.enableVibration(!silent);
+            channel.enableVibration(enableVibrate && !silent);
         }
     }
 
@@ -355,12 +355,12 @@ public class NotificationHelper2 {
             NotificationChannel channel = manager.getNotificationChannel(channelId);
             if (channel == null) {
                 channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
-                configureChannelSound(silent, channel);
+                configureChannelSound(silent, enableVibrate, channel);
                 manager.createNotificationChannel(channel);
             } else {
                 manager.deleteNotificationChannel(channelId);
                 channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
-                configureChannelSound(silent, channel);
+                configureChannelSound(silent, enableVibrate, channel);
                 manager.createNotificationChannel(channel);
             }
         }

@@ -1,11 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Process;
@@ -55,5 +59,18 @@ public class StatsDeviceCrashTest {
         File apk = File.createTempFile("plain", ".apk");
         java.nio.file.Files.write(apk.toPath(), "not an apk".getBytes());
         assertNull(ChannelFileParser.readChannelMap(apk));
+    }
+
+    /** A notification asked for without vibration (and not silent) gets a channel that doesn't vibrate. */
+    @Test
+    public void aNotificationAskedForWithoutVibrationGetsAChannelThatDoesNotVibrate() {
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationHelper2 helper = ReflectionHelpers.callConstructor(NotificationHelper2.class,
+                ReflectionHelpers.ClassParameter.from(Context.class, app));
+        ReflectionHelpers.setField(helper, "manager", manager); // it asks for its manager by a hidden (empty) name
+        helper.notifyBuilder(1, new ChannelInfo("steps", "Steps"),
+                new Notification.Builder(app).setSmallIcon(android.R.drawable.ic_dialog_info), false, false);
+        assertFalse(manager.getNotificationChannel("steps").shouldVibrate());
     }
 }
