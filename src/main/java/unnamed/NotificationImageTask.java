@@ -31,6 +31,6 @@ public class NotificationImageTask implements Runnable {
     @Override
     public void run() {
         Context appContext = context.getApplicationContext();
-        Glide.with(appContext).asBitmap().load(imageUrl).listener(new ImageLoadListener(this));
+        Glide.with(appContext).asBitmap().load(imageUrl).listener(new ImageLoadListener(this)).submit();
     }
 }
