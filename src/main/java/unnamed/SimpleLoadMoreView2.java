@@ -42,7 +42,7 @@ public class SimpleLoadMoreView2 extends SimpleLoadMoreView {
 
     @Override
     public void convert(BaseViewHolder helper) {
-
+        super.convert(helper);
         helper.setText(R.id.tv_no_more_data, StringUtils.decode(new byte[]{}, new byte[]{}));
 
         if (!TextUtils.isEmpty(noMoreText)) {
@@ -55,6 +55,5 @@ public class SimpleLoadMoreView2 extends SimpleLoadMoreView {
         }
 
         helper.setText(R.id.loading_text, StringUtils.decode(new byte[]{}, new byte[]{}));
-        super.convert(helper);
     }
 }

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -26,6 +27,8 @@ import com.syvetor.web.view.BaseWebView;
 import com.talratra.guang.pack.activity.YGSdkWebActivity;
 
 import com.blankj.utilcode.util.Utils;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syvetor.basis.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -244,5 +247,17 @@ public class DownloadWebDebugTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** A list's "load more" footer shows the no-more-data text it was given, and its fail prompt starts with the one given. */
+    @Test
+    public void aLoadMoreFooterShowsTheTextsItWasGiven() {
+        SimpleLoadMoreView2 loadMore = new SimpleLoadMoreView2();
+        loadMore.setNoMoreDataText("that's all");
+        loadMore.setFailPrompt("no network");
+        View footer = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(loadMore.getLayoutId(), null);
+        loadMore.convert(new BaseViewHolder(footer));
+        assertEquals("that's all", ((TextView) footer.findViewById(R.id.tv_no_more_data)).getText().toString());
+        assertTrue(((TextView) footer.findViewById(R.id.tv_fail_prompt)).getText().toString().startsWith("no network"));
     }
 }
