@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
+import android.provider.MediaStore;
 
 import com.syvetor.main.view.SplashScreen;
 
@@ -24,6 +28,10 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.concurrent.ExecutorService;
 
 /** Crash reports: the handler the Application installs at start writes a caught crash's report and restarts the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +80,28 @@ public class StatsDeviceCrashTest {
         helper.notifyBuilder(1, new ChannelInfo("steps", "Steps"),
                 new Notification.Builder(app).setSmallIcon(android.R.drawable.ic_dialog_info), false, false);
         assertFalse(manager.getNotificationChannel("steps").shouldVibrate());
+    }
+
+    /** On Android 10+ a log line goes to the log kept in MediaStore's downloads: the entries already there stay. */
+    @Test
+    public void aLogAppendKeepsTheEntriesAlreadyInTheLog() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues download = new ContentValues();
+        download.put(MediaStore.MediaColumns.DISPLAY_NAME, "log.txt");
+        Uri log = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, download); // the log, with an entry
+        File file = File.createTempFile("log", ".txt");
+        java.nio.file.Files.write(file.toPath(), "old entry\n".getBytes());
+        // its streams as the media provider opens them ("w" truncates); this JVM can't close a ParcelFileDescriptor
+        shadowOf(resolver).registerInputStream(log, new FileInputStream(file));
+        shadowOf(resolver).registerOutputStreamSupplier(log, () -> {
+            try {
+                return new FileOutputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        LogFileWriter.appendLog("step", "1");
+        ((ExecutorService) ReflectionHelpers.getStaticField(LogFileWriter.class, "executor")).submit(() -> { }).get();
+        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath())).startsWith("old entry\n"));
     }
 }
