@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -26,6 +27,8 @@ import com.syvetor.web.view.BaseWebView;
 import com.talratra.guang.pack.activity.YGSdkWebActivity;
 
 import com.blankj.utilcode.util.Utils;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syvetor.basis.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -221,5 +224,40 @@ public class DownloadWebDebugTest {
         assertFalse(settings.getAllowFileAccess());
         assertFalse(settings.getAllowUniversalAccessFromFileURLs());
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, settings.getMixedContentMode());
+    }
+
+    /** The downloader's connection keeps what it sends apart from what it gets: its request headers, then the answer's. */
+    @Test
+    public void aDownloadConnectionTellsItsRequestHeadersFromTheResponseHeaders() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.getResponseHeaders().add("Etag", "\"v1\"");
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            HttpConnection2 connection = new HttpConnection.ConnectionFactory()
+                    .create("http://localhost:" + server.getAddress().getPort() + "/app.apk");
+            connection.addHeader("Range", "bytes=0-");
+            assertEquals("[bytes=0-]", String.valueOf(connection.getRequestProperties().get("Range")));
+            connection.execute();
+            assertEquals(200, connection.getResponseCode());
+            assertEquals("[\"v1\"]", String.valueOf(connection.getResponseHeaders().get("Etag")));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** A list's "load more" footer shows the no-more-data text it was given, and its fail prompt starts with the one given. */
+    @Test
+    public void aLoadMoreFooterShowsTheTextsItWasGiven() {
+        SimpleLoadMoreView2 loadMore = new SimpleLoadMoreView2();
+        loadMore.setNoMoreDataText("that's all");
+        loadMore.setFailPrompt("no network");
+        View footer = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(loadMore.getLayoutId(), null);
+        loadMore.convert(new BaseViewHolder(footer));
+        assertEquals("that's all", ((TextView) footer.findViewById(R.id.tv_no_more_data)).getText().toString());
+        assertTrue(((TextView) footer.findViewById(R.id.tv_fail_prompt)).getText().toString().startsWith("no network"));
     }
 }

@@ -1,14 +1,22 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
+import android.provider.MediaStore;
 
 import com.syvetor.main.view.SplashScreen;
 
@@ -20,6 +28,10 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.concurrent.ExecutorService;
 
 /** Crash reports: the handler the Application installs at start writes a caught crash's report and restarts the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +67,41 @@ public class StatsDeviceCrashTest {
         File apk = File.createTempFile("plain", ".apk");
         java.nio.file.Files.write(apk.toPath(), "not an apk".getBytes());
         assertNull(ChannelFileParser.readChannelMap(apk));
+    }
+
+    /** A notification asked for without vibration (and not silent) gets a channel that doesn't vibrate. */
+    @Test
+    public void aNotificationAskedForWithoutVibrationGetsAChannelThatDoesNotVibrate() {
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationHelper2 helper = ReflectionHelpers.callConstructor(NotificationHelper2.class,
+                ReflectionHelpers.ClassParameter.from(Context.class, app));
+        ReflectionHelpers.setField(helper, "manager", manager); // it asks for its manager by a hidden (empty) name
+        helper.notifyBuilder(1, new ChannelInfo("steps", "Steps"),
+                new Notification.Builder(app).setSmallIcon(android.R.drawable.ic_dialog_info), false, false);
+        assertFalse(manager.getNotificationChannel("steps").shouldVibrate());
+    }
+
+    /** On Android 10+ a log line goes to the log kept in MediaStore's downloads: the entries already there stay. */
+    @Test
+    public void aLogAppendKeepsTheEntriesAlreadyInTheLog() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues download = new ContentValues();
+        download.put(MediaStore.MediaColumns.DISPLAY_NAME, "log.txt");
+        Uri log = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, download); // the log, with an entry
+        File file = File.createTempFile("log", ".txt");
+        java.nio.file.Files.write(file.toPath(), "old entry\n".getBytes());
+        // its streams as the media provider opens them ("w" truncates); this JVM can't close a ParcelFileDescriptor
+        shadowOf(resolver).registerInputStream(log, new FileInputStream(file));
+        shadowOf(resolver).registerOutputStreamSupplier(log, () -> {
+            try {
+                return new FileOutputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        LogFileWriter.appendLog("step", "1");
+        ((ExecutorService) ReflectionHelpers.getStaticField(LogFileWriter.class, "executor")).submit(() -> { }).get();
+        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath())).startsWith("old entry\n"));
     }
 }
