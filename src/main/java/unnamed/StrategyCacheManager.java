@@ -58,7 +58,8 @@ public class StrategyCacheManager {
         for (Catalog.Section section : sectionsLoadOnFail) {
             String sectionTitle = section.getTitle();
             String sectionId = section.getId();
-            sections.add(section);
+            if (!sections.contains(section))
+                sections.add(section);
             // 所需数据为空时需要加载数据
             if (!(section.getBlocks() != null && section.getBlocks().size() > 0)) {
                 loader.fetchStrategy(sectionId, sectionTitle, new ResultCallback4(){

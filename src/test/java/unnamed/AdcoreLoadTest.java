@@ -481,4 +481,17 @@ public class AdcoreLoadTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.bytedance.sdk.openadsdk.CSJSplashAd.COUNTDOWN_MILLIS));
         assertEquals("[closed]", heard.toString());
     }
+
+    /** A cached position whose strategy is not in the strategy cache reaches the caller's list once. */
+    @Test
+    public void aCachedPositionMissingFromTheStrategyCacheIsListedOnce() {
+        StrategyCacheManager manager = ReflectionHelpers.callConstructor(StrategyCacheManager.class,
+                ReflectionHelpers.ClassParameter.from(android.content.Context.class, app));
+        Catalog.Section section = new Catalog.Section();
+        section.setId("sec-missing");
+        section.setBlocks(new ArrayList<>(java.util.Collections.singletonList(new Catalog.Block())));
+        List<List<Catalog.Section>> heard = new ArrayList<>();
+        manager.processCachedAds(new ArrayList<>(java.util.Collections.singletonList(section)), heard::add);
+        assertEquals(1, heard.get(0).size());
+    }
 }
