@@ -73,6 +73,7 @@ public class WaterfallAdChain extends AbstractAdLoadManager {
                 if (nextLoader != null) {
                     AppLogger.logInfo(logTag, slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getDescription(), hasPriority);
                     replacement = nextLoader;
+                    pendingLoaders.remove(nextLoader);
                 } else {
                     removeLoader(current);
                     replacement = pollLoader(current.isPrimary(), true);

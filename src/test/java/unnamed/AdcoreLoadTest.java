@@ -494,4 +494,25 @@ public class AdcoreLoadTest {
         manager.processCachedAds(new ArrayList<>(java.util.Collections.singletonList(section)), heard::add);
         assertEquals(1, heard.get(0).size());
     }
+
+    /** A position's waterfall whose current ad and next loaded ad have both expired ends with a show failure. */
+    @Test
+    public void aWaterfallWhoseCurrentAndNextAdsExpiredFailsTheShow() {
+        CacheConfig2 config = new CacheConfig2();
+        config.setPage(new AdSlotManager(app, new TextWrapper("pos-expired")));
+        WaterfallAdChain chain = new WaterfallAdChain(config);
+        long old = SystemClock.elapsedRealtime() - java.util.concurrent.TimeUnit.DAYS.toMillis(1);
+        AdLoader current = loadedWithSource("unit-old", 5), next = loadedWithSource("unit-older", 3);
+        current.setCacheTime(old);
+        next.setCacheTime(old);
+        chain.appendLoader(current);
+        chain.filled = true;
+        chain.pendingLoaders.add(next);
+        List<Integer> heard = new ArrayList<>();
+        chain.eventListener = new AdEventListener2() {
+            @Override public void onEvent(ItemInfo event) { heard.add(event.getIndex()); }
+        };
+        chain.showAd(null, 0);
+        assertEquals("[503]", heard.toString());
+    }
 }
