@@ -929,10 +929,10 @@ public abstract class AdChain {
         AdChain currentChain = nextChainParam;
         while (currentChain != null) {
             currentChain.resultMap = platformMap;
-            currentChain = currentChain.nextChain;
             if (currentChain instanceof PositionAdLoader) {
                 ((PositionAdLoader) currentChain).adResponse = resultPlatform;
             }
+            currentChain = currentChain.nextChain;
         }
 
         long timeCost = System.currentTimeMillis() - l;

@@ -515,4 +515,18 @@ public class AdcoreLoadTest {
         chain.showAd(null, 0);
         assertEquals("[503]", heard.toString());
     }
+
+    /** A position chain's price update gives that chain the price result too. */
+    @Test
+    public void aPositionChainsPriceUpdateGivesItThePriceResult() {
+        CacheConfig2 request = new CacheConfig2();
+        request.setPage(new AdSlotManager(app, new TextWrapper("pos-price")));
+        request.setTitle("pos-price");
+        request.setStamp(new CacheConfig2.Revision());
+        PositionConfigBean position = position("stg-p", 0, 0);
+        PositionAdLoader2 node = new PositionAdLoader2(request, position);
+        node.updatePriceMap(new java.util.HashMap<>(), node);
+        Map<String, AdEventHub.AdPlatform> saved = ReflectionHelpers.getField(node.getAdSlot(), "results");
+        assertSame(saved.get("pos-price"), node.adResponse);
+    }
 }
