@@ -142,6 +142,7 @@ public class AdExtraStore {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + isFinalResult
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestTime);
         if (sourceLoaderHashCode_ == null ||
+                sourceLoaderHashCode == null ||
                 sourceType == null) {
             final long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1705386683390L) {

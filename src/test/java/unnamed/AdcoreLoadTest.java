@@ -529,4 +529,15 @@ public class AdcoreLoadTest {
         Map<String, AdEventHub.AdPlatform> saved = ReflectionHelpers.getField(node.getAdSlot(), "results");
         assertSame(saved.get("pos-price"), node.adResponse);
     }
+
+    /** A bid without its first loader id, over a fresh record of its key, is left out and the record kept. */
+    @Test
+    public void aBidWithoutItsLoaderIdLeavesTheFreshRecordOfItsKey() {
+        AdExtraStore store = AdExtraStore.getInstance();
+        long now = System.currentTimeMillis();
+        store.recordBid(true, "loader-1", "session-1", "source", "type", 9401, 2, "ad", true, now);
+        store.recordBid(true, null, "session-2", "source", "type", 9401, 5, "ad", true, now);
+        Map<Integer, com.talratra.guang.pack.bean.BidRecordBean> records = ReflectionHelpers.getField(store, "bidRecords");
+        assertEquals("session-1", records.get(9401).sourceSessionId);
+    }
 }
