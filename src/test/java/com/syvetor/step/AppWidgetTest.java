@@ -1,6 +1,7 @@
 package com.syvetor.step;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.PermissionFlags;
 
@@ -61,5 +65,14 @@ public class AppWidgetTest {
         Intent settings = shadowOf(page).getNextStartedActivity();
         assertEquals(app.getPackageName(), settings.getData().getSchemeSpecificPart());
         assertEquals(0, AppWidgetManager.getInstance(app).getAppWidgetIds(new ComponentName(app, RechargeAppWidgetProvider4x1.class)).length);
+    }
+
+    @Test
+    public void settingsPageLeavesTheEventBusWhenItCloses() {
+        // (its onResume stops at Color.parseColor of a hidden colour: the page is created and destroyed)
+        ActivityController<DeskComponentsSettingActivity> page = Robolectric.buildActivity(DeskComponentsSettingActivity.class).create();
+        assertTrue(EventBus.getDefault().isRegistered(page.get()));
+        page.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(page.get()));
     }
 }

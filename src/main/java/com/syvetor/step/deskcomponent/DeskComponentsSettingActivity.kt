@@ -294,6 +294,11 @@ class DeskComponentsSettingActivity : BaseTransparentActivity() {
         }
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun layoutResID(): Int {
         return R.layout.recharge_desk_components_setting_activity
     }
