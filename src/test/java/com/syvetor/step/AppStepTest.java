@@ -16,6 +16,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.step.consts.debug.InformationEdit;
 import com.syvetor.step.consts.debug.StepDebugInformationActivity;
 import com.syvetor.step.main.StepMainFragment;
+import com.syvetor.step.step.StepCounterService;
+import com.syvetor.step.step.inner.InnerStepCounter;
 import com.syvetor.step.step.inner.ModuleHour;
 import com.syvetor.step.step.inner.ModuleToday;
 import com.talratra.guang.pack.activity.YGSdkWebActivity;
@@ -26,11 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -103,6 +109,22 @@ public class AppStepTest {
         ModuleHour early = hour(9, noon), late = hour(10, noon - 3600_000L), nextDay = hour(1, noon + 86_400_000L);
         assertTrue(early.compareTo(late) < 0 && late.compareTo(early) > 0);
         assertTrue(late.compareTo(nextDay) < 0 && nextDay.compareTo(early) > 0);
+    }
+
+    /** A listener stopped on the step service is let go: the service keeps no callback for it. */
+    @Test
+    public void stoppedStepListenerIsLetGo() throws Exception {
+        // (the service's constructor stops at the hidden sensor service name: it is made without it, counting inside)
+        Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        StepCounterService service = (StepCounterService) ((sun.misc.Unsafe) unsafeField.get(null)).allocateInstance(StepCounterService.class);
+        InnerStepCounter inner = new InnerStepCounter();
+        ReflectionHelpers.setField(service, "stepCounter", inner);
+        ReflectionHelpers.setField(service, "callbackMap", new HashMap<>());
+        StepCounterService.OnStepChangeListener listener = step -> { };
+        assertTrue(service.startStepCounter(listener));
+        service.stopStepCounter(listener);
+        assertTrue(((Map<?, ?>) ReflectionHelpers.getField(service, "callbackMap")).isEmpty());
     }
 
     private static ModuleHour hour(int hours, long createTime) {

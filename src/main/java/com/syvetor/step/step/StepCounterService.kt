@@ -137,6 +137,7 @@ class StepCounterService {
         callbackMap[listener]?.let {
             stepCounter.stopStepCounter(it)
         }
+        callbackMap.remove(listener)
     }
 
     fun getCurrentStep(listener: OnStepChangeListener) {
