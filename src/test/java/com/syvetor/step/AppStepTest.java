@@ -125,6 +125,7 @@ public class AppStepTest {
         assertTrue(service.startStepCounter(listener));
         service.stopStepCounter(listener);
         assertTrue(((Map<?, ?>) ReflectionHelpers.getField(service, "callbackMap")).isEmpty());
+        assertTrue(((Map<?, ?>) ReflectionHelpers.getField(inner, "subscriptions")).isEmpty());
     }
 
     private static ModuleHour hour(int hours, long createTime) {

@@ -64,6 +64,7 @@ class InnerStepCounter : StepCounter {
 
     override fun stopStepCounter(callback: (Int) -> Unit) {
         subscriptions[callback]?.dispose()
+        subscriptions.remove(callback)
     }
 
 }
