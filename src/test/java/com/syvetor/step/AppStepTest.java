@@ -20,6 +20,7 @@ import com.syvetor.step.step.StepCounterService;
 import com.syvetor.step.step.inner.InnerStepCounter;
 import com.syvetor.step.step.inner.ModuleHour;
 import com.syvetor.step.step.inner.ModuleToday;
+import com.syvetor.step.step.miui.MIUIStepCounter;
 import com.talratra.guang.pack.activity.YGSdkWebActivity;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
 
@@ -39,6 +40,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import wendu.dsbridge.DWebView;
 
@@ -126,6 +130,12 @@ public class AppStepTest {
         service.stopStepCounter(listener);
         assertTrue(((Map<?, ?>) ReflectionHelpers.getField(service, "callbackMap")).isEmpty());
         assertTrue(((Map<?, ?>) ReflectionHelpers.getField(inner, "subscriptions")).isEmpty());
+        // and so does Xiaomi's counter, stopped
+        MIUIStepCounter miui = new MIUIStepCounter();
+        Function1<Integer, Unit> steps = step -> Unit.INSTANCE;
+        miui.startStepCounter(steps);
+        miui.stopStepCounter(steps);
+        assertTrue(((Map<?, ?>) ReflectionHelpers.getField(miui, "disposables")).isEmpty());
     }
 
     private static ModuleHour hour(int hours, long createTime) {

@@ -119,6 +119,7 @@ class MIUIStepCounter : StepCounter {
   override fun stopStepCounter(callback: (steps: Int) -> Unit) {
     val disposable: Disposable? = disposables.get(callback)
     disposable?.dispose()
+    disposables.remove(callback)
   }
 
   class StepRecord(var id: Int = 0, val beginTime: Long = 0, val endTime: Long = 0, val mode: Int = 0, val steps: Int = 0) {
