@@ -172,7 +172,9 @@ public class Live1WallpaperService extends WallpaperService {
             @Override
             public boolean quit() {
                 running = false;
-                handler.removeCallbacksAndMessages(null);
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(null);
+                }
                 return super.quit();
             }
         }
@@ -217,6 +219,10 @@ public class Live1WallpaperService extends WallpaperService {
 
             private void drawBottomAnimation(Canvas canvas) {
                 canvas.save();
+                if (bottomAnimation != null) {
+                    bottomAnimation.cancelAnimation();
+                    bottomAnimation.clearComposition();
+                }
                 bottomAnimation = new LottieDrawable();
                 bottomAnimation.enableMergePathsForKitKatAndAbove(true);
                 bottomAnimation.setCallback(this);
@@ -277,6 +283,9 @@ public class Live1WallpaperService extends WallpaperService {
                     drawBottomAnimation(canvas);
                     drawTopAnimation(canvas);
                     holder.unlockCanvasAndPost(canvas);
+                    if (renderThread != null) {
+                        renderThread.quit();
+                    }
                     renderThread = new RenderThread(new Runnable() {
                         @Override
                         public void run() {

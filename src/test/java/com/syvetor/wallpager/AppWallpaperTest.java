@@ -1,6 +1,7 @@
 package com.syvetor.wallpager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.HandlerThread;
 import android.service.wallpaper.WallpaperService;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -68,5 +70,45 @@ public class AppWallpaperTest {
         }
         // the frame is the background (black: no wallpaper is stored)
         assertEquals(Color.BLACK, screen.getPixel(50, 50));
+    }
+
+    @Test
+    public void previewShownAgainQuitsItsEarlierRenderThread() throws Exception {
+        Live1WallpaperService service = Robolectric.buildService(Live1WallpaperService.class).create().get();
+        WallpaperService.Engine engine = service.onCreateEngine();
+        // a preview engine with a surface over a bitmap, as above
+        Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Object wrapper = ((sun.misc.Unsafe) unsafeField.get(null)).allocateInstance(
+                Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper"));
+        ReflectionHelpers.setField(wrapper, "mIsPreview", true);
+        ReflectionHelpers.setField(engine, "mIWallpaperEngine", wrapper);
+        Bitmap screen = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        SurfaceHolder holder = engine.getSurfaceHolder();
+        ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
+        ReflectionHelpers.setField(holder, "mSurface", new Surface() {
+            @Override
+            public Canvas lockCanvas(Rect dirty) {
+                return new Canvas(screen);
+            }
+
+            @Override
+            public void unlockCanvasAndPost(Canvas canvas) {
+            }
+        });
+        engine.onCreate(holder);
+        engine.onVisibilityChanged(true);
+        HandlerThread first = ReflectionHelpers.getField(ReflectionHelpers.getField(engine, "surfaceView"), "renderThread");
+        for (int i = 0; i < 500 && ReflectionHelpers.getField(first, "handler") == null; i++) {
+            Thread.sleep(10);
+        }
+        // the preview is hidden and shown again: its new render thread replaces the first, which quits
+        engine.onVisibilityChanged(false);
+        engine.onVisibilityChanged(true);
+        first.join(2000);
+        assertFalse(first.isAlive());
+        for (SurfaceHolder.Callback callback : (SurfaceHolder.Callback[]) ReflectionHelpers.callInstanceMethod(holder, "getCallbacks")) {
+            callback.surfaceDestroyed(holder);
+        }
     }
 }
