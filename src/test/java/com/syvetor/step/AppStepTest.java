@@ -17,9 +17,12 @@ import com.syvetor.step.consts.debug.InformationEdit;
 import com.syvetor.step.consts.debug.StepDebugInformationActivity;
 import com.syvetor.step.main.StepMainFragment;
 import com.syvetor.step.step.StepCounterService;
+import com.syvetor.step.step.inner.CommonModel;
+import com.syvetor.step.step.inner.InnerAutoLeanStepCounter;
 import com.syvetor.step.step.inner.InnerStepCounter;
 import com.syvetor.step.step.inner.ModuleHour;
 import com.syvetor.step.step.inner.ModuleToday;
+import com.syvetor.step.step.inner.SensorCounter;
 import com.syvetor.step.step.miui.MIUIStepCounter;
 import com.talratra.guang.pack.activity.YGSdkWebActivity;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
@@ -136,6 +139,51 @@ public class AppStepTest {
         miui.startStepCounter(steps);
         miui.stopStepCounter(steps);
         assertTrue(((Map<?, ?>) ReflectionHelpers.getField(miui, "disposables")).isEmpty());
+    }
+
+    /** Uploaded steps spread over a span where the reference day walked none follow the default day's shares. */
+    @Test
+    public void uploadedStepsSpreadOverAReferenceWithoutStepsInTheSpan() throws Exception {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.set(2026, 0, 1, 0, 0, 0);
+        long midnight = calendar.getTimeInMillis();
+        Method distribute = InnerAutoLeanStepCounter.class.getDeclaredMethod("distributeHourlySteps",
+                long.class, long.class, double.class, ModuleToday.class, ModuleToday.class);
+        distribute.setAccessible(true);
+        ModuleToday today = new ModuleToday();
+        // 500 steps uploaded at 02:30; the reference (a new day) has no steps by then
+        distribute.invoke(InnerAutoLeanStepCounter.Companion.getInstance(), midnight, midnight + 150 * 60_000L, 500.0, today, new ModuleToday());
+        assertEquals(500, today.getTotalSteps(), 2);
+    }
+
+    /** A sensor record adds the steps walked in its interval, not the sensor's count since boot. */
+    @Test
+    public void sensorRecordAddsTheStepsOfItsInterval() throws Exception {
+        InnerAutoLeanStepCounter counter = InnerAutoLeanStepCounter.Companion.getInstance();
+        long now = System.currentTimeMillis();
+        ModuleToday today = new ModuleToday();
+        today.setCreateTime(now);
+        today.setLastUpdateTime(now - 3 * 60_000L);
+        ModuleToday reference = new ModuleToday();
+        reference.setStepRecord(new CommonModel().getCommonRecord());
+        ReflectionHelpers.setField(counter, "currentToday", today);
+        ReflectionHelpers.setField(counter, "previousToday", reference);
+        // the sensor's registration stops at the hidden sensor service name, after the record callback is set
+        assertThrows(NullPointerException.class, () -> ReflectionHelpers.callInstanceMethod(counter, "startSensorCounter"));
+        Function1<SensorCounter, Unit> record = ReflectionHelpers.getField(ReflectionHelpers.getField(counter, "sensorStatistics"), "callback");
+        // 30 steps in the last 3 minutes; 50000 since boot
+        SensorCounter sensor = new SensorCounter();
+        sensor.setCounterStep(50000);
+        sensor.setLastCounterStep(49970);
+        sensor.setStepOffset(30);
+        sensor.setLastStepToday(now - 3 * 60_000L);
+        sensor.setStepToday(now);
+        record.invoke(sensor);
+        // the record is taken on the counter's own thread: wait for it
+        java.util.concurrent.CountDownLatch taken = new java.util.concurrent.CountDownLatch(1);
+        ((kotlin.Lazy<android.os.Handler>) ReflectionHelpers.getField(counter, "threadHandler$delegate")).getValue().post(taken::countDown);
+        assertTrue(taken.await(5, java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals(30, counter.getTodaySteps(), 1);
     }
 
     private static ModuleHour hour(int hours, long createTime) {

@@ -206,8 +206,8 @@ class InnerAutoLeanStepCounter private constructor() {
                                 LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 return@post
                             }
-                            addStepsBetween(this@InnerAutoLeanStepCounter, counter.counterStep, counter.stepToday, counter.lastStepToday, current.lastUpdateTime)
-                            distributeSteps(this@InnerAutoLeanStepCounter, counter.counterStep, counter.stepToday, counter.lastStepToday, current.lastUpdateTime, current.lastUpdateTime)
+                            addStepsBetween(this@InnerAutoLeanStepCounter, counter.stepOffset, counter.stepToday, counter.lastStepToday, current.lastUpdateTime)
+                            distributeSteps(this@InnerAutoLeanStepCounter, counter.stepOffset, counter.stepToday, counter.lastStepToday, current.lastUpdateTime, current.lastUpdateTime)
                             return@post
                         }
                         // 多天跨度检测
@@ -227,7 +227,7 @@ class InnerAutoLeanStepCounter private constructor() {
                             copyHourlySteps(current.lastUpdateTime, counter.lastStepToday)
                         }
                         // 计算到现在的步数
-                        distributeSteps(this@InnerAutoLeanStepCounter, counter.counterStep, counter.stepToday, counter.lastStepToday, current.lastUpdateTime, counter.lastStepToday)
+                        distributeSteps(this@InnerAutoLeanStepCounter, counter.stepOffset, counter.stepToday, counter.lastStepToday, current.lastUpdateTime, counter.lastStepToday)
                     }
                 }
             }
@@ -324,6 +324,10 @@ class InnerAutoLeanStepCounter private constructor() {
                     countSteps = countSteps.add(BigDecimal(s))
                 }
             }
+            // 参考数据在时间段内没有步数时，按默认模型的比例分配
+            if (countSteps.signum() == 0 && startMinute < endMinute) {
+                return distributeHourlySteps(start, end, total, current, ModuleToday().apply { stepRecord = CommonModel().commonRecord })
+            }
             for (m in startMinute until endMinute) {
                 val s = empty.stepRecord.get(startHour).stepMinute.get(m)
                 if (s != null) {
@@ -344,6 +348,10 @@ class InnerAutoLeanStepCounter private constructor() {
                         countSteps = countSteps.add(BigDecimal(s))
                     }
                 }
+            }
+            // 参考数据在时间段内没有步数时，按默认模型的比例分配
+            if (countSteps.signum() == 0) {
+                return distributeHourlySteps(start, end, total, current, ModuleToday().apply { stepRecord = CommonModel().commonRecord })
             }
             for (i in startHour..endHour) {
                 val sMinute = if (i == startHour) startMinute else 0
