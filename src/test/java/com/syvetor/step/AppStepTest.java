@@ -23,6 +23,7 @@ import com.syvetor.step.step.inner.InnerStepCounter;
 import com.syvetor.step.step.inner.ModuleHour;
 import com.syvetor.step.step.inner.ModuleToday;
 import com.syvetor.step.step.inner.SensorCounter;
+import com.syvetor.step.step.inner.SensorCounterStatistics;
 import com.syvetor.step.step.miui.MIUIStepCounter;
 import com.talratra.guang.pack.activity.YGSdkWebActivity;
 import com.talratra.guang.debugtools.model.subitem.DebugModelItem;
@@ -184,6 +185,23 @@ public class AppStepTest {
         ((kotlin.Lazy<android.os.Handler>) ReflectionHelpers.getField(counter, "threadHandler$delegate")).getValue().post(taken::countDown);
         assertTrue(taken.await(5, java.util.concurrent.TimeUnit.SECONDS));
         assertEquals(30, counter.getTodaySteps(), 1);
+    }
+
+    /** After a reboot the next record counts the steps from the sensor's count at the reboot. */
+    @Test
+    public void recordAfterARebootCountsFromTheCountAtTheReboot() {
+        SensorCounterStatistics statistics = new SensorCounterStatistics();
+        SensorCounter saved = new SensorCounter();
+        saved.setCounterStep(50000);
+        saved.setLastCounterStep(49970);
+        saved.setStepOffset(30);
+        saved.setElapsedRealtime(android.os.SystemClock.elapsedRealtime() + 3600_000L); // recorded before a reboot
+        ReflectionHelpers.setField(statistics, "counter", saved);
+        ReflectionHelpers.setField(statistics, "rawCounter", 100.0);
+        ReflectionHelpers.callInstanceMethod(statistics, "recordStep");
+        ReflectionHelpers.setField(statistics, "rawCounter", 160.0);
+        ReflectionHelpers.callInstanceMethod(statistics, "recordStep");
+        assertEquals(60.0, saved.getStepOffset(), 0);
     }
 
     private static ModuleHour hour(int hours, long createTime) {

@@ -139,6 +139,7 @@ class SensorCounterStatistics : SensorEventListener {
             if (isCounterReset || isTimestampInFuture || isTimeInFuture) {
                 // 重新计数
                 it.stepToday = now
+                it.counterStep = counterRawSteps
                 it.lastCounterStep = -1.toDouble()
                 it.lastStepToday = -1.toLong()
                 it.stepOffset = -1.toDouble()
