@@ -262,6 +262,13 @@ public class AdLoadController {
             }
 
             @Override
+            public void setHeaders(ErrorInfo e) {
+                super.setHeaders(e);
+
+                adListener.onAdExpired();
+            }
+
+            @Override
             public void clearCache() {
                 super.clearCache();
                 StringDecoder.decode(new byte[]{}, new byte[]{});

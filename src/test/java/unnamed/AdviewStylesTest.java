@@ -269,4 +269,18 @@ public class AdviewStylesTest {
         style.setNativeDate(ad);
         assertEquals("Baidu ad P1", style.getDescriptionView().getText().toString());
     }
+
+    /** A splash's backup ad that errors or is dismissed tells the state listener it was dismissed, as the main ad does. */
+    @Test
+    public void aBackupSplashAdsDismissalReachesTheStateListener() {
+        AdLoadController controller = new AdLoadController();
+        controller.setStateListener((AdLoadController.AdStateListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AdLoadController.AdStateListener.class}, (proxy, method, args) -> events.add(method.getName())));
+        controller.loadAd(activity, "pos-splash-main", "pos-splash-backup", container);
+        AdViewHolder backup = ReflectionHelpers.getField(controller, "backupAd");
+        events.clear();
+        backup.getAdLoader().getRequestBuilder().setHeaders(new ErrorInfo()); // as its slot's listener passes the ad's error on
+        controller.destroy(); // the splash is done: its slots load no more
+        assertEquals("[onAdDismissed]", events.toString());
+    }
 }
