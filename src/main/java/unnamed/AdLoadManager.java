@@ -632,7 +632,7 @@ public class AdLoadManager implements AdManager2 {
         AdCandidate candidate = findNextLoader(index);
         if (candidate == null) {
             if (AppLogger.isEnabled()) {
-                int lastGroup = index == NO_INDEX ? loadQueue.get(loadQueue.size() - 1).position : index;
+                int lastGroup = index == NO_INDEX && !loadQueue.isEmpty() ? loadQueue.get(loadQueue.size() - 1).position : index;
                 String msg0 = index > 0
                         ? StringCodec.decode(new byte[]{}, new byte[]{}) + lastGroup + StringCodec.decode(new byte[]{}, new byte[]{})
                         : StringCodec.decode(new byte[]{}, new byte[]{});

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -362,5 +363,19 @@ public class SourcesNetworksTest {
         events.clear();
         reward.interactionListener.onRewardArrived(false, 0, new Bundle()); // as the SDK tells of a reward not verified
         assertEquals("[]", events.toString());
+    }
+
+    /** A load of an empty queue while logging is on finds nothing to load (its log line read the queue's last entry and threw). */
+    @Test
+    public void aLoadOfAnEmptyQueueWhileLoggingFindsNothingToLoad() {
+        AdLoadManager manager = new AdLoadManager(null);
+        manager.setLoadQueue(new ArrayList<>());
+        boolean logging = AppLogger.isEnabled();
+        AppLogger.setEnabled(true);
+        try {
+            assertNull(manager.getLoadRange()); // as doLoad asks on its worker thread
+        } finally {
+            AppLogger.setEnabled(logging);
+        }
     }
 }
