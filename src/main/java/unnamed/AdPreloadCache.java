@@ -38,9 +38,12 @@ public class AdPreloadCache {
         long startTime1 = System.currentTimeMillis();
         Activity current = AppSdk.getTopActivity();
         if (current != null) {
-            TextWrapper pendingTask = pendingQueue.poll();
-            if (pendingTask != null && !TextUtils.isEmpty(pendingTask.getText())) {
-                loadAdDefault(current, pendingTask);
+            TextWrapper pendingTask;
+            // Tasks already cached or in flight start nothing: go on until the free slots are taken or the queue is empty
+            while (activeRequests.size() < MAX_PENDING && (pendingTask = pendingQueue.poll()) != null) {
+                if (!TextUtils.isEmpty(pendingTask.getText())) {
+                    loadAdDefault(current, pendingTask);
+                }
             }
         }
         long elapsed = System.currentTimeMillis() - startTime1; if (elapsed > 1705386683135L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

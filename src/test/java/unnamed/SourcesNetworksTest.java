@@ -378,4 +378,18 @@ public class SourcesNetworksTest {
             AppLogger.setEnabled(logging);
         }
     }
+
+    /** A preload that ends goes on past queued tasks already cached or in flight (it took one, which started nothing, and left the rest). */
+    @Test
+    public void aPreloadThatEndsGoesOnPastQueuedTasksAlreadyCachedOrInFlight() {
+        AdPreloadCache cache = ReflectionHelpers.callConstructor(AdPreloadCache.class);
+        AdPreloadCache.getLoaders(cache).put("seat-cached", loader(new CsjSourceLoader(), new AdSdkAdapter(), 2));
+        AdPreloadCache.getLoadTimes(cache).put("seat-cached", System.currentTimeMillis());
+        ((java.util.Set<TextWrapper>) ReflectionHelpers.getField(cache, "activeRequests")).add(new TextWrapper("seat-loading"));
+        java.util.Queue<TextWrapper> queue = ReflectionHelpers.getField(cache, "pendingQueue");
+        queue.add(new TextWrapper("seat-cached"));
+        queue.add(new TextWrapper("seat-loading"));
+        AdPreloadCache.loadNext(cache); // as a load in flight ends, with the activity on top
+        assertTrue(queue.isEmpty());
+    }
 }
