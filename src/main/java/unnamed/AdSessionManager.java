@@ -287,6 +287,9 @@ public class AdSessionManager {
 
         if (hasTimer()) {
             AppLogger.logInfoSimple(TAG, StringCipher.decode(new byte[]{}, new byte[]{}));
+            if (this.exitExistFlag) {
+                startSession(); // 타이머가 중지된 뒤라면 세션을 초기화하여 아래에서 다시 시작
+            }
             if (this.sessionStart != 0L) {
                 this.elapsedMs = measureElapsed();
                 AppLogger.logInfoSimple(TAG, StringCipher.decode(new byte[]{}, new byte[]{})

@@ -392,4 +392,17 @@ public class SourcesNetworksTest {
         AdPreloadCache.loadNext(cache); // as a load in flight ends, with the activity on top
         assertTrue(queue.isEmpty());
     }
+
+    /** The session timer stopped when the app went to the background starts again when an activity comes back. */
+    @Test
+    public void theSessionTimerStartsAgainWhenTheAppComesBack() {
+        AppSdk.getApp().getSharedPreferences("", 0).edit().clear().commit(); // its store's (hidden, empty) name and keys hold another store's long
+        AdSessionManager session = new AdSessionManager(activity.getClass().getCanonicalName());
+        session.onActivityCreated(activity, 1); // as ActivityTracker at the activity's start
+        session.onActivityStart(activity, 0); // the last activity stopped: the timer stops
+        session.onActivityCreated(activity, 1); // the app comes back
+        RepeatingTimer timer = ReflectionHelpers.getField(session, "timer");
+        android.os.Handler handler = ReflectionHelpers.getField(timer, "handler");
+        assertTrue(handler.hasCallbacks(ReflectionHelpers.getField(timer, "tick")));
+    }
 }
