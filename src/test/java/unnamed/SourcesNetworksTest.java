@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -362,5 +363,46 @@ public class SourcesNetworksTest {
         events.clear();
         reward.interactionListener.onRewardArrived(false, 0, new Bundle()); // as the SDK tells of a reward not verified
         assertEquals("[]", events.toString());
+    }
+
+    /** A load of an empty queue while logging is on finds nothing to load (its log line read the queue's last entry and threw). */
+    @Test
+    public void aLoadOfAnEmptyQueueWhileLoggingFindsNothingToLoad() {
+        AdLoadManager manager = new AdLoadManager(null);
+        manager.setLoadQueue(new ArrayList<>());
+        boolean logging = AppLogger.isEnabled();
+        AppLogger.setEnabled(true);
+        try {
+            assertNull(manager.getLoadRange()); // as doLoad asks on its worker thread
+        } finally {
+            AppLogger.setEnabled(logging);
+        }
+    }
+
+    /** A preload that ends goes on past queued tasks already cached or in flight (it took one, which started nothing, and left the rest). */
+    @Test
+    public void aPreloadThatEndsGoesOnPastQueuedTasksAlreadyCachedOrInFlight() {
+        AdPreloadCache cache = ReflectionHelpers.callConstructor(AdPreloadCache.class);
+        AdPreloadCache.getLoaders(cache).put("seat-cached", loader(new CsjSourceLoader(), new AdSdkAdapter(), 2));
+        AdPreloadCache.getLoadTimes(cache).put("seat-cached", System.currentTimeMillis());
+        ((java.util.Set<TextWrapper>) ReflectionHelpers.getField(cache, "activeRequests")).add(new TextWrapper("seat-loading"));
+        java.util.Queue<TextWrapper> queue = ReflectionHelpers.getField(cache, "pendingQueue");
+        queue.add(new TextWrapper("seat-cached"));
+        queue.add(new TextWrapper("seat-loading"));
+        AdPreloadCache.loadNext(cache); // as a load in flight ends, with the activity on top
+        assertTrue(queue.isEmpty());
+    }
+
+    /** The session timer stopped when the app went to the background starts again when an activity comes back. */
+    @Test
+    public void theSessionTimerStartsAgainWhenTheAppComesBack() {
+        AppSdk.getApp().getSharedPreferences("", 0).edit().clear().commit(); // its store's (hidden, empty) name and keys hold another store's long
+        AdSessionManager session = new AdSessionManager(activity.getClass().getCanonicalName());
+        session.onActivityCreated(activity, 1); // as ActivityTracker at the activity's start
+        session.onActivityStart(activity, 0); // the last activity stopped: the timer stops
+        session.onActivityCreated(activity, 1); // the app comes back
+        RepeatingTimer timer = ReflectionHelpers.getField(session, "timer");
+        android.os.Handler handler = ReflectionHelpers.getField(timer, "handler");
+        assertTrue(handler.hasCallbacks(ReflectionHelpers.getField(timer, "tick")));
     }
 }
