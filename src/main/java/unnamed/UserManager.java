@@ -301,7 +301,7 @@ public class UserManager {
             }
         }, errorx -> {
             long s3 = System.currentTimeMillis();
-            if (success != null) {
+            if (error != null) {
                 AppLogger.logWarn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorx.getMessage());
                 error.onError(errorx);
             }

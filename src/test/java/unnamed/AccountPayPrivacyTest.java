@@ -143,6 +143,21 @@ public class AccountPayPrivacyTest {
         assertEquals(1, ShadowLog.getLogsForTag("Volley").stream().filter(log -> log.msg.contains("Bad URL")).count());
     }
 
+    /** A user-info request with a success listener and no error listener fails (hidden server) without a crash. */
+    @Test
+    public void aUserInfoRequestWithoutAnErrorListenerFailsWithoutACrash() throws Exception {
+        final List<String> seen = new ArrayList<>();
+        new UserManager(RuntimeEnvironment.getApplication()).fetchUserInfo(info -> seen.add("success"), null);
+        for (int i = 0; i < 200 && ShadowLog.getLogsForTag("Volley").stream().noneMatch(log -> log.msg.contains("Bad URL")); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper(); // the failure reaches the request's error listener on the main thread
+        assertTrue(seen.isEmpty());
+        assertEquals(1, ShadowLog.getLogsForTag("Volley").stream().filter(log -> log.msg.contains("Bad URL")).count());
+    }
+
     /** A purchase through the module the start registered: the order request fails (hidden server), nothing is paid. */
     @Test
     public void purchaseEndsUnpaidAtTheOrderRequest() throws Exception {
