@@ -76,6 +76,10 @@ public class AccountManager2 {
 
     private void handleUserInfoResponse(JSONObject jSONObject) {
         UserInfo2 user = JSON.parseObject(jSONObject.optString(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{})), UserInfo2.class);
+        if (user == null) {
+            notifyFailed();
+            return;
+        }
         saveUserInfo(jSONObject.optString(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}), ""), user);
         loading.set(false);
         for (DownloadCallback listener : listeners) {

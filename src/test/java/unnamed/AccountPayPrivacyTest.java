@@ -30,6 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Part account-pay-privacy: WeChat, Alipay and phone login, the SMS resend cooldown, purchase, the privacy check. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +157,30 @@ public class AccountPayPrivacyTest {
         ShadowLooper.idleMainLooper(); // the failure reaches the request's error listener on the main thread
         assertTrue(seen.isEmpty());
         assertEquals(1, ShadowLog.getLogsForTag("Volley").stream().filter(log -> log.msg.contains("Bad URL")).count());
+    }
+
+    /** A user-info answer without the user object ends the request at its listeners' error: the next request can start. */
+    @Test
+    public void aUserInfoAnswerWithoutTheUserEndsAtTheListenersError() {
+        final List<String> seen = new ArrayList<>();
+        AccountManager2 manager = AccountManager2.getInstance();
+        ReflectionHelpers.<List<DownloadCallback>>getField(manager, "listeners").add(new DownloadCallback() {
+            @Override
+            public void onResult(UserInfo2 userInfo) {
+                seen.add("result");
+            }
+
+            @Override
+            public void onError(String msg) {
+                seen.add("error");
+            }
+        });
+        ReflectionHelpers.<AtomicBoolean>getField(manager, "loading").set(true); // as the request's start sets it
+        ReflectionHelpers.callInstanceMethod(manager, "postUserInfoResponse",
+                ReflectionHelpers.ClassParameter.from(JSONObject.class, new JSONObject()));
+        ShadowLooper.idleMainLooper();
+        assertEquals("[error]", seen.toString());
+        assertFalse(ReflectionHelpers.<AtomicBoolean>getField(manager, "loading").get());
     }
 
     /** A purchase through the module the start registered: the order request fails (hidden server), nothing is paid. */
