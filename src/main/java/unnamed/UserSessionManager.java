@@ -432,7 +432,7 @@ public class UserSessionManager {
         this.accountType = accountType;
         if (loggedIn) {
             if (!this.loggedIn || configRefreshPending) {
-                if (!PrivacyManager.getInstance().isAgreed()) {
+                if (PrivacyManager.getInstance().isAgreed()) {
                     AdConfigManager2.getInstance().refreshConfig();
                     configRefreshPending = false;
                 } else {

@@ -183,6 +183,38 @@ public class AccountPayPrivacyTest {
         assertFalse(ReflectionHelpers.<AtomicBoolean>getField(manager, "loading").get());
     }
 
+    /** A login saved after the privacy agreement refreshes the ad config at once; its request fails (hidden server). */
+    @Test
+    public void aLoginAfterTheAgreementRefreshesTheAdConfig() throws Exception {
+        ReflectionHelpers.setStaticField(AppSdk.class, "config", AdConfig9.builder().build()); // as AdProvider.init would
+        boolean agreed = PrivacyManager.getInstance().isAgreed();
+        ReflectionHelpers.setField(PrivacyManager.getInstance(), "agreed", true);
+        AdConfigManager2 adConfig = AdConfigManager2.getInstance();
+        ReflectionHelpers.setField(adConfig, "lastRemoteSyncMs", -1L); // never synced
+        UserSessionManager session = UserSessionManager.getInstance();
+        boolean loggedIn = session.loggedIn;
+        session.loggedIn = false; // the session as it is before the login
+        try {
+            ReflectionHelpers.callInstanceMethod(session, "saveSession",
+                    ReflectionHelpers.ClassParameter.from(String.class, session.getUserId()),
+                    ReflectionHelpers.ClassParameter.from(boolean.class, ReflectionHelpers.getField(session, "cachedLoginFlag")),
+                    ReflectionHelpers.ClassParameter.from(int.class, session.accountType),
+                    ReflectionHelpers.ClassParameter.from(boolean.class, true),
+                    ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                    ReflectionHelpers.ClassParameter.from(Boolean.class, session.overrideFlag));
+            for (int i = 0; i < 200 && (long) ReflectionHelpers.getField(adConfig, "lastRemoteSyncMs") != 0L; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            // the refresh's failure falls back to the cached config and marks the sync as failed
+            assertEquals(0L, (long) ReflectionHelpers.getField(adConfig, "lastRemoteSyncMs"));
+        } finally {
+            session.loggedIn = loggedIn;
+            ReflectionHelpers.setField(PrivacyManager.getInstance(), "agreed", agreed);
+            ReflectionHelpers.setStaticField(AppSdk.class, "config", null);
+        }
+    }
+
     /** A purchase through the module the start registered: the order request fails (hidden server), nothing is paid. */
     @Test
     public void purchaseEndsUnpaidAtTheOrderRequest() throws Exception {
