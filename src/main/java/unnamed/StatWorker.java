@@ -49,7 +49,9 @@ public final class StatWorker implements Handler.Callback, Callable {
             MessageBox messageBox = (MessageBox) payload;
 
             if (messageBox.what == 1) {
-                DatabaseManager.getDatabase().endTransaction();
+                if (DatabaseManager.getDatabase().inTransaction()) {
+                    DatabaseManager.getDatabase().endTransaction();
+                }
 
                 AppLogger.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));

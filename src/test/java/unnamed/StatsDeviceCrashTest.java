@@ -13,10 +13,15 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabaseLockedException;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
 import android.os.Process;
 import android.provider.MediaStore;
+
+import androidx.room.Room;
 
 import com.syvetor.main.view.SplashScreen;
 
@@ -103,5 +108,30 @@ public class StatsDeviceCrashTest {
         LogFileWriter.appendLog("step", "1");
         ((ExecutorService) ReflectionHelpers.getStaticField(LogFileWriter.class, "executor")).submit(() -> { }).get();
         assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath())).startsWith("old entry\n"));
+    }
+
+    /** A save the locked database refuses a second time waits for another retry: no transaction is open to end. */
+    @Test
+    public void aSaveTheLockedDatabaseRefusesTwiceIsRetriedAgain() {
+        StatDatabase database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), StatDatabase.class)
+                .allowMainThreadQueries().build();
+        ReflectionHelpers.setField(database, "_statDao", java.lang.reflect.Proxy.newProxyInstance(StatDao.class.getClassLoader(),
+                new Class<?>[]{StatDao.class}, (proxy, method, args) -> {
+                    throw new SQLiteDatabaseLockedException("database is locked"); // another connection holds the lock
+                }));
+        ReflectionHelpers.setStaticField(DatabaseManager.class, "database", database);
+        StatWorker worker = new StatWorker(null, null);
+        Handler handler = ReflectionHelpers.getField(worker, "handler");
+        try {
+            StatWorker.MessageBox retried = ReflectionHelpers.callConstructor(StatWorker.MessageBox.class);
+            retried.what = 1; // the message as the first lock wrapped it
+            retried.payload = StatHelper.createStat("step", null);
+            worker.handleMessage(Message.obtain(handler, 104, retried));
+            assertTrue(handler.hasMessages(104));
+        } finally {
+            handler.removeCallbacksAndMessages(null);
+            ReflectionHelpers.setStaticField(DatabaseManager.class, "database", null);
+            database.close();
+        }
     }
 }
