@@ -30,6 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Part account-pay-privacy: WeChat, Alipay and phone login, the SMS resend cooldown, purchase, the privacy check. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +142,77 @@ public class AccountPayPrivacyTest {
         assertEquals("[error]", seen.toString());
         // the auth-info request fails first, at Volley's dispatcher: the hidden server leaves its address empty
         assertEquals(1, ShadowLog.getLogsForTag("Volley").stream().filter(log -> log.msg.contains("Bad URL")).count());
+    }
+
+    /** A user-info request with a success listener and no error listener fails (hidden server) without a crash. */
+    @Test
+    public void aUserInfoRequestWithoutAnErrorListenerFailsWithoutACrash() throws Exception {
+        final List<String> seen = new ArrayList<>();
+        new UserManager(RuntimeEnvironment.getApplication()).fetchUserInfo(info -> seen.add("success"), null);
+        for (int i = 0; i < 200 && ShadowLog.getLogsForTag("Volley").stream().noneMatch(log -> log.msg.contains("Bad URL")); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper(); // the failure reaches the request's error listener on the main thread
+        assertTrue(seen.isEmpty());
+        assertEquals(1, ShadowLog.getLogsForTag("Volley").stream().filter(log -> log.msg.contains("Bad URL")).count());
+    }
+
+    /** A user-info answer without the user object ends the request at its listeners' error: the next request can start. */
+    @Test
+    public void aUserInfoAnswerWithoutTheUserEndsAtTheListenersError() {
+        final List<String> seen = new ArrayList<>();
+        AccountManager2 manager = AccountManager2.getInstance();
+        ReflectionHelpers.<List<DownloadCallback>>getField(manager, "listeners").add(new DownloadCallback() {
+            @Override
+            public void onResult(UserInfo2 userInfo) {
+                seen.add("result");
+            }
+
+            @Override
+            public void onError(String msg) {
+                seen.add("error");
+            }
+        });
+        ReflectionHelpers.<AtomicBoolean>getField(manager, "loading").set(true); // as the request's start sets it
+        ReflectionHelpers.callInstanceMethod(manager, "postUserInfoResponse",
+                ReflectionHelpers.ClassParameter.from(JSONObject.class, new JSONObject()));
+        ShadowLooper.idleMainLooper();
+        assertEquals("[error]", seen.toString());
+        assertFalse(ReflectionHelpers.<AtomicBoolean>getField(manager, "loading").get());
+    }
+
+    /** A login saved after the privacy agreement refreshes the ad config at once; its request fails (hidden server). */
+    @Test
+    public void aLoginAfterTheAgreementRefreshesTheAdConfig() throws Exception {
+        ReflectionHelpers.setStaticField(AppSdk.class, "config", AdConfig9.builder().build()); // as AdProvider.init would
+        boolean agreed = PrivacyManager.getInstance().isAgreed();
+        ReflectionHelpers.setField(PrivacyManager.getInstance(), "agreed", true);
+        AdConfigManager2 adConfig = AdConfigManager2.getInstance();
+        ReflectionHelpers.setField(adConfig, "lastRemoteSyncMs", -1L); // never synced
+        UserSessionManager session = UserSessionManager.getInstance();
+        boolean loggedIn = session.loggedIn;
+        session.loggedIn = false; // the session as it is before the login
+        try {
+            ReflectionHelpers.callInstanceMethod(session, "saveSession",
+                    ReflectionHelpers.ClassParameter.from(String.class, session.getUserId()),
+                    ReflectionHelpers.ClassParameter.from(boolean.class, ReflectionHelpers.getField(session, "cachedLoginFlag")),
+                    ReflectionHelpers.ClassParameter.from(int.class, session.accountType),
+                    ReflectionHelpers.ClassParameter.from(boolean.class, true),
+                    ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                    ReflectionHelpers.ClassParameter.from(Boolean.class, session.overrideFlag));
+            for (int i = 0; i < 200 && (long) ReflectionHelpers.getField(adConfig, "lastRemoteSyncMs") != 0L; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            // the refresh's failure falls back to the cached config and marks the sync as failed
+            assertEquals(0L, (long) ReflectionHelpers.getField(adConfig, "lastRemoteSyncMs"));
+        } finally {
+            session.loggedIn = loggedIn;
+            ReflectionHelpers.setField(PrivacyManager.getInstance(), "agreed", agreed);
+            ReflectionHelpers.setStaticField(AppSdk.class, "config", null);
+        }
     }
 
     /** A purchase through the module the start registered: the order request fails (hidden server), nothing is paid. */
