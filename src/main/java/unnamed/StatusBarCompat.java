@@ -171,8 +171,8 @@ public class StatusBarCompat {
 
     public void setStatusBarTintEnabled(boolean enable) {
         this.statusBarTintEnabled = enable;
-        if (this.translucentNavigation) {
-            this.navBarView.setVisibility(enable ? View.VISIBLE : View.GONE);
+        if (this.translucentStatus) {
+            this.statusBarView.setVisibility(enable ? View.VISIBLE : View.GONE);
         }
 
     }
@@ -204,8 +204,8 @@ public class StatusBarCompat {
 
     public void setNavBarTintEnabled(boolean enable) {
         this.navBarTintEnabled = enable;
-        if (this.translucentStatus) {
-            this.statusBarView.setVisibility(enable ? View.VISIBLE : View.GONE);
+        if (this.translucentNavigation) {
+            this.navBarView.setVisibility(enable ? View.VISIBLE : View.GONE);
         }
 
     }

@@ -6,17 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ScrollView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -118,5 +122,15 @@ public class UtilStoresTest {
         int middle = bitmap.getPixel(span.getSize(paint, "ab", 0, 2, null) / 2, 2);
         assertEquals(128, Color.red(middle), 24);
         assertEquals(128, Color.blue(middle), 24);
+    }
+
+    /** On a window with a translucent status bar, enabling the status bar tint shows the status bar's tint view. */
+    @Test
+    public void enablingTheStatusBarTintShowsTheStatusBarView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        StatusBarCompat compat = new StatusBarCompat(activity);
+        compat.setStatusBarTintEnabled(true);
+        assertEquals(View.VISIBLE, ((View) ReflectionHelpers.getField(compat, "statusBarView")).getVisibility());
     }
 }
