@@ -196,7 +196,7 @@ public class TextFormatUtils {
                 for (int i = 0; i != line.length(); ++i) {
                     char ch = line.charAt(i);
                     lineWidth += paint.measureText(String.valueOf(ch));
-                    if (lineWidth <= maxWidth) {
+                    if (lineWidth <= maxWidth || lineWidth == paint.measureText(String.valueOf(ch))) {
                         textBuilder.append(ch);
                     } else {
                         textBuilder.append("\n");

@@ -11,9 +11,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.text.TextPaint;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,5 +134,27 @@ public class UtilStoresTest {
         StatusBarCompat compat = new StatusBarCompat(activity);
         compat.setStatusBarTintEnabled(true);
         assertEquals(View.VISIBLE, ((View) ReflectionHelpers.getField(compat, "statusBarView")).getVisibility());
+    }
+
+    /** A character wider than the wrap width gets a line of its own: the wrap goes on to the next one. */
+    @Test
+    public void aCharacterWiderThanTheWrapWidthTakesALineOfItsOwn() {
+        final TextPaint tenPerChar = new TextPaint() {
+            int measured;
+
+            @Override
+            public float measureText(String text) {
+                assertTrue("the wrap measures without end", ++measured < 100);
+                return 10f * text.length();
+            }
+        };
+        TextView view = new TextView(AppHelper.getApplication()) {
+            @Override
+            public TextPaint getPaint() {
+                return tenPerChar;
+            }
+        };
+        TextFormatUtils.setWrappedText(view, "ab", 5);
+        assertEquals("a\nb", view.getText().toString());
     }
 }
