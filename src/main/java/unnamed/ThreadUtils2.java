@@ -29,7 +29,7 @@ public class ThreadUtils2 {
             return;
         }
         ensureTaskQueue();
-        taskQueue.removeCallbacks(task);
+        taskQueue.post(task);
     }
 
     public static void postToMainDelayed(final Runnable task, final long delayMillis) {

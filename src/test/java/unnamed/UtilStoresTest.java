@@ -26,6 +26,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilStoresTest {
@@ -156,5 +158,13 @@ public class UtilStoresTest {
         };
         TextFormatUtils.setWrappedText(view, "ab", 5);
         assertEquals("a\nb", view.getText().toString());
+    }
+
+    /** A task given to execute runs on the task queue's threads. */
+    @Test
+    public void anExecutedTaskRuns() throws Exception {
+        CountDownLatch ran = new CountDownLatch(1);
+        ThreadUtils2.execute(ran::countDown);
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
     }
 }
