@@ -210,6 +210,7 @@ public class WebViewUtils {
     public static void evaluateJsBoolean(final WebView webView, String mark, final ValueCallback<Boolean> receiveValue) {
         if (TextUtils.isEmpty(mark) && receiveValue != null) {
             receiveValue.onReceiveValue(false);
+            return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {

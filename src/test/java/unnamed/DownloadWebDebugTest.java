@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -259,5 +260,13 @@ public class DownloadWebDebugTest {
         loadMore.convert(new BaseViewHolder(footer));
         assertEquals("that's all", ((TextView) footer.findViewById(R.id.tv_no_more_data)).getText().toString());
         assertTrue(((TextView) footer.findViewById(R.id.tv_fail_prompt)).getText().toString().startsWith("no network"));
+    }
+
+    /** A script check without a script answers false once: the check stops there. */
+    @Test
+    public void aScriptCheckWithoutAScriptAnswersFalseOnce() {
+        List<Boolean> answers = new ArrayList<>();
+        WebViewUtils.evaluateJsBoolean(new WebView(RuntimeEnvironment.getApplication()), null, answers::add);
+        assertEquals("[false]", answers.toString());
     }
 }
