@@ -283,7 +283,9 @@ public class ImageUtils {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(image), null, options);
+            try (FileInputStream in = new FileInputStream(image)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
 
             int scale = 1;
             while (options.outWidth / scale / 2 >= dstWidth && options.outHeight / scale / 2 >= dstHeight)
@@ -291,8 +293,10 @@ public class ImageUtils {
 
             BitmapFactory.Options options2 = new BitmapFactory.Options();
             options2.inSampleSize = scale;
-            reBitmap = BitmapFactory.decodeStream(new FileInputStream(image), null, options2);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(image)) {
+                reBitmap = BitmapFactory.decodeStream(in, null, options2);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
             time = System.currentTimeMillis() - time;
             if(time > 1705386683402L){

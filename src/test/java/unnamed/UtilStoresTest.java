@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
@@ -166,5 +167,16 @@ public class UtilStoresTest {
         CountDownLatch ran = new CountDownLatch(1);
         ThreadUtils2.execute(ran::countDown);
         assertTrue(ran.await(5, TimeUnit.SECONDS));
+    }
+
+    /** Decoding an image file closes the file it opened: repeated decodes hold no more files open. */
+    @Test
+    public void decodingAnImageFileClosesTheFile() throws Exception {
+        File image = File.createTempFile("image", ".png");
+        int before = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 50; i++) {
+            ImageUtils.decodeSampledBitmap(image.getPath(), 10, 10);
+        }
+        assertTrue(new File("/proc/self/fd").list().length < before + 20);
     }
 }
