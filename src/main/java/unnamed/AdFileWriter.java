@@ -38,11 +38,13 @@ public class AdFileWriter implements SeekableWriter {
 
   @Override
   public void seek(long offset) throws IOException {
+    output.flush();
     file.seek(offset);
   }
 
   @Override
   public void setLength(long length) throws IOException {
+    output.flush();
     file.setLength(length);
   }
 

@@ -269,4 +269,16 @@ public class DownloadWebDebugTest {
         WebViewUtils.evaluateJsBoolean(new WebView(RuntimeEnvironment.getApplication()), null, answers::add);
         assertEquals("[false]", answers.toString());
     }
+
+    /** The download file's writer puts the bytes written before a seek where they were written, not at the new place. */
+    @Test
+    public void aDownloadFileWriterKeepsTheBytesWrittenBeforeASeek() throws Exception {
+        File file = File.createTempFile("download", ".apk");
+        AdFileWriter writer = new AdFileWriter(file);
+        writer.write("abc".getBytes(StandardCharsets.UTF_8), 0, 3);
+        writer.seek(0);
+        writer.write("X".getBytes(StandardCharsets.UTF_8), 0, 1);
+        writer.close();
+        assertEquals("Xbc", new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
 }
