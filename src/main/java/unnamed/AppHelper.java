@@ -108,6 +108,7 @@ public class AppHelper {
                 new byte[]{}));
 
         Intent shareIntent = Intent.createChooser(sendIntent, null);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(shareIntent);
     }
 

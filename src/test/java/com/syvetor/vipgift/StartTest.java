@@ -36,6 +36,7 @@ import unnamed.ActivityConfig;
 import unnamed.ActivityTracker2;
 import unnamed.AdLoaderProvider;
 import unnamed.AdProvider;
+import unnamed.AppHelper;
 import unnamed.ConfigData;
 import unnamed.FeatureFlags;
 import unnamed.SessionGuard;
@@ -140,5 +141,13 @@ public class StartTest {
         });
         Intent fallback = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, fallback.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /** Sharing starts the chooser from the App, so in a task of its own. */
+    @Test
+    public void sharingStartsTheChooserInANewTask() {
+        AppHelper.shareContent("https://example.com", "steps");
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, chooser.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 }
