@@ -6,20 +6,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.text.TextPaint;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilStoresTest {
@@ -118,5 +127,56 @@ public class UtilStoresTest {
         int middle = bitmap.getPixel(span.getSize(paint, "ab", 0, 2, null) / 2, 2);
         assertEquals(128, Color.red(middle), 24);
         assertEquals(128, Color.blue(middle), 24);
+    }
+
+    /** On a window with a translucent status bar, enabling the status bar tint shows the status bar's tint view. */
+    @Test
+    public void enablingTheStatusBarTintShowsTheStatusBarView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        StatusBarCompat compat = new StatusBarCompat(activity);
+        compat.setStatusBarTintEnabled(true);
+        assertEquals(View.VISIBLE, ((View) ReflectionHelpers.getField(compat, "statusBarView")).getVisibility());
+    }
+
+    /** A character wider than the wrap width gets a line of its own: the wrap goes on to the next one. */
+    @Test
+    public void aCharacterWiderThanTheWrapWidthTakesALineOfItsOwn() {
+        final TextPaint tenPerChar = new TextPaint() {
+            int measured;
+
+            @Override
+            public float measureText(String text) {
+                assertTrue("the wrap measures without end", ++measured < 100);
+                return 10f * text.length();
+            }
+        };
+        TextView view = new TextView(AppHelper.getApplication()) {
+            @Override
+            public TextPaint getPaint() {
+                return tenPerChar;
+            }
+        };
+        TextFormatUtils.setWrappedText(view, "ab", 5);
+        assertEquals("a\nb", view.getText().toString());
+    }
+
+    /** A task given to execute runs on the task queue's threads. */
+    @Test
+    public void anExecutedTaskRuns() throws Exception {
+        CountDownLatch ran = new CountDownLatch(1);
+        ThreadUtils2.execute(ran::countDown);
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+    }
+
+    /** Decoding an image file closes the file it opened: repeated decodes hold no more files open. */
+    @Test
+    public void decodingAnImageFileClosesTheFile() throws Exception {
+        File image = File.createTempFile("image", ".png");
+        int before = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 50; i++) {
+            ImageUtils.decodeSampledBitmap(image.getPath(), 10, 10);
+        }
+        assertTrue(new File("/proc/self/fd").list().length < before + 20);
     }
 }
