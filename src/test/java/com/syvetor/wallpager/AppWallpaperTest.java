@@ -30,33 +30,10 @@ public class AppWallpaperTest {
 
     @Test
     public void previewEngineDrawsTheBackgroundWithoutItsAnimations() throws Exception {
-        Live1WallpaperService service = Robolectric.buildService(Live1WallpaperService.class).create().get();
-        WallpaperService.Engine engine = service.onCreateEngine();
-        // the system attaches each engine to its wallpaper connection (here a preview: WallpaperManager does not load under Robolectric)
-        Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        Object wrapper = ((sun.misc.Unsafe) unsafeField.get(null)).allocateInstance(
-                Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper"));
-        ReflectionHelpers.setField(wrapper, "mIsPreview", true);
-        ReflectionHelpers.setField(engine, "mIWallpaperEngine", wrapper);
-        // and gives it its window's surface, drawing allowed: here a surface over a bitmap
         Bitmap screen = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         AtomicInteger frames = new AtomicInteger();
+        WallpaperService.Engine engine = shownPreviewEngine(screen, frames);
         SurfaceHolder holder = engine.getSurfaceHolder();
-        ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
-        ReflectionHelpers.setField(holder, "mSurface", new Surface() {
-            @Override
-            public Canvas lockCanvas(Rect dirty) {
-                frames.incrementAndGet();
-                return new Canvas(screen);
-            }
-
-            @Override
-            public void unlockCanvasAndPost(Canvas canvas) {
-            }
-        });
-        engine.onCreate(holder);
-        engine.onVisibilityChanged(true);
         LottieDrawable top = ReflectionHelpers.getField(ReflectionHelpers.getField(engine, "surfaceView"), "topAnimation");
         // the preview's render thread redraws the frame in a loop
         for (int i = 0; i < 500 && frames.get() < 2; i++) {
@@ -74,30 +51,8 @@ public class AppWallpaperTest {
 
     @Test
     public void previewShownAgainQuitsItsEarlierRenderThread() throws Exception {
-        Live1WallpaperService service = Robolectric.buildService(Live1WallpaperService.class).create().get();
-        WallpaperService.Engine engine = service.onCreateEngine();
-        // a preview engine with a surface over a bitmap, as above
-        Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        Object wrapper = ((sun.misc.Unsafe) unsafeField.get(null)).allocateInstance(
-                Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper"));
-        ReflectionHelpers.setField(wrapper, "mIsPreview", true);
-        ReflectionHelpers.setField(engine, "mIWallpaperEngine", wrapper);
-        Bitmap screen = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        WallpaperService.Engine engine = shownPreviewEngine(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), new AtomicInteger());
         SurfaceHolder holder = engine.getSurfaceHolder();
-        ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
-        ReflectionHelpers.setField(holder, "mSurface", new Surface() {
-            @Override
-            public Canvas lockCanvas(Rect dirty) {
-                return new Canvas(screen);
-            }
-
-            @Override
-            public void unlockCanvasAndPost(Canvas canvas) {
-            }
-        });
-        engine.onCreate(holder);
-        engine.onVisibilityChanged(true);
         HandlerThread first = ReflectionHelpers.getField(ReflectionHelpers.getField(engine, "surfaceView"), "renderThread");
         for (int i = 0; i < 500 && ReflectionHelpers.getField(first, "handler") == null; i++) {
             Thread.sleep(10);
@@ -110,5 +65,35 @@ public class AppWallpaperTest {
         for (SurfaceHolder.Callback callback : (SurfaceHolder.Callback[]) ReflectionHelpers.callInstanceMethod(holder, "getCallbacks")) {
             callback.surfaceDestroyed(holder);
         }
+    }
+
+    /** A wallpaper preview engine, created and shown, drawing on a surface over the given bitmap; frames counts the frames locked. */
+    private static WallpaperService.Engine shownPreviewEngine(Bitmap screen, AtomicInteger frames) throws Exception {
+        Live1WallpaperService service = Robolectric.buildService(Live1WallpaperService.class).create().get();
+        WallpaperService.Engine engine = service.onCreateEngine();
+        // the system attaches each engine to its wallpaper connection (here a preview: WallpaperManager does not load under Robolectric)
+        Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Object wrapper = ((sun.misc.Unsafe) unsafeField.get(null)).allocateInstance(
+                Class.forName("android.service.wallpaper.WallpaperService$IWallpaperEngineWrapper"));
+        ReflectionHelpers.setField(wrapper, "mIsPreview", true);
+        ReflectionHelpers.setField(engine, "mIWallpaperEngine", wrapper);
+        // and gives it its window's surface, drawing allowed: here a surface over a bitmap
+        SurfaceHolder holder = engine.getSurfaceHolder();
+        ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
+        ReflectionHelpers.setField(holder, "mSurface", new Surface() {
+            @Override
+            public Canvas lockCanvas(Rect dirty) {
+                frames.incrementAndGet();
+                return new Canvas(screen);
+            }
+
+            @Override
+            public void unlockCanvasAndPost(Canvas canvas) {
+            }
+        });
+        engine.onCreate(holder);
+        engine.onVisibilityChanged(true);
+        return engine;
     }
 }
